@@ -1,0 +1,12 @@
+package app;
+
+import a6.w.p.a;
+
+public final class DatabaseModule {
+
+    /**
+     * The single migration registered by every database provider, covering schema version 1 to
+     * version 2.
+     */
+    public final a migration = new MigrationV1ToV2(1, 2);
+}

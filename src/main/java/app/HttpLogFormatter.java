@@ -1,0 +1,98 @@
+package app;
+
+import d6.r.c.e;
+import d6.r.c.g;
+
+import e6.j0;
+
+import f6.f;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+public final class HttpLogFormatter {
+
+    /**
+     * Headers may be null and are then left blank, but a null body fails at the first call on it.
+     */
+    public final String formatMessage(e6.y headers, j0 body) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("HEADERS");
+        sb.append(" : ");
+        if (headers != null) {
+            sb.append(headers.toString());
+        }
+        sb.append("\n");
+
+        f buffered = new f();
+        try {
+            e6.b0 contentType = body.b();
+            // The whole body is copied into a local buffer so it can be inspected and decoded
+            // without reading the request body a second time.
+            body.f(buffered);
+            Charset charset = utf8;
+            if (contentType != null) {
+                // A charset named by the content type is used; the UTF-8 default applies only when
+                // no content type is given.
+                charset = contentType.a(utf8);
+            }
+            sb.append("BODY");
+            sb.append(" : ");
+            boolean isutf8Body = false;
+            if (charset != null) {
+                // The body counts as text when its first code points hold no control characters.
+                try {
+                    f buffer = new f();
+                    // At most 64 bytes are sampled; a 10-byte body copies 10.
+                    buffered.r(buffer, 0, buffered.g < 64 ? buffered.g : 64);
+                    int i = 0;
+                    while (true) {
+                        // Up to 16 code points are examined; reaching that limit, or running out
+                        // of bytes first, counts the body as text.
+                        if (i > 15 || buffer.B()) {
+                            isutf8Body = true;
+                            break;
+                        }
+                        int codePoint = buffer.i0();
+                        // Whitespace controls such as tab and newline still count as text; any
+                        // other control character marks the body as non-text.
+                        if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                            break;
+                        }
+                        i++;
+                    }
+                } catch (EOFException ignore) {
+                }
+
+                if (!isutf8Body) {
+                    sb.append("non-text");
+                } else {
+                    sb.append(buffered.d0(charset));
+                }
+            } else {
+                sb.append("non-text");
+            }
+            sb.append("\n");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        String built = sb.toString();
+        g.b(built, "sb.toString()");
+        return built;
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final Charset utf8;
+
+    public static final class Companion {
+        public Companion(e eVar) {
+        }
+    }
+
+    static {
+        utf8 = Charset.forName("UTF-8");
+    }
+
+}

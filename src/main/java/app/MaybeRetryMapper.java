@@ -1,0 +1,27 @@
+package app;
+
+import app.AuthErrorHandler.MaybeRetryScope;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+public final class MaybeRetryMapper<T, R> implements i {
+    public final MaybeRetryScope owner;
+
+    public MaybeRetryMapper(MaybeRetryScope owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Turns each upstream error into the delayed recovery built by the shared handler; a null
+        // error throws.
+        Throwable ex = (Throwable) t;
+        if (ex != null) {
+            return AuthErrorHandler.handleError(this.owner.handler, ex);
+        }
+        g.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app;
+
+import app.AuthErrorHandler.SingleRetryScope;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+public final class SingleRetryMapper<T, R> implements i {
+    public final SingleRetryScope owner;
+
+    public SingleRetryMapper(SingleRetryScope owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Turns each upstream error into the delayed recovery built by the shared handler; a null
+        // error throws.
+        Throwable ex = (Throwable) t;
+        if (ex != null) {
+            return AuthErrorHandler.handleError(this.owner.handler, ex);
+        }
+        g.g("it");
+        throw null;
+    }
+}

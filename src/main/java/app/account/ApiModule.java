@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Stateless holder passed to ApiServiceProvider; it has no members.
+ */
+public final class ApiModule {
+}

@@ -1,0 +1,22 @@
+package app.account;
+
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+import d6.w.g;
+
+/**
+ * Stream predicate that passes a string only when it is not blank, so whitespace-only values are
+ * rejected.
+ */
+public final class NonBlankStringFilter<T, R> implements Function<T, R> {
+    public static final NonBlankStringFilter INSTANCE = new NonBlankStringFilter();
+
+    public final Object apply(Object obj) {
+        String str = (String) obj;
+        if (str != null) {
+            return !g.i(str);
+        }
+        Intrinsics.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.account;
+
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+import io.venti.data.Response;
+import io.venti.data.user.UserTransactionHistoryResp;
+
+/**
+ * Unwraps a Response into the UserTransactionHistoryResp page.
+ */
+public final class TransactionHistoryExtractor<T, R> implements Function<T, R> {
+    public static final TransactionHistoryExtractor INSTANCE = new TransactionHistoryExtractor();
+
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (UserTransactionHistoryResp) response.getResult();
+        }
+        Intrinsics.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.account;
+
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+import io.venti.data.Response;
+import io.venti.data.user.UserContentsResp;
+
+/**
+ * Unwraps a Response into the UserContentsResp page.
+ */
+public final class UserContentsExtractor<T, R> implements Function<T, R> {
+    public static final UserContentsExtractor INSTANCE = new UserContentsExtractor();
+
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (UserContentsResp) response.getResult();
+        }
+        Intrinsics.g("it");
+        throw null;
+    }
+}

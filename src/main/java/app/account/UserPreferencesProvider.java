@@ -1,0 +1,21 @@
+package app.account;
+
+import android.content.Context;
+
+import b6.d.Factory;
+import c6.a.Provider;
+
+/**
+ * Factory building a new UserPreferences from the injected context on every get().
+ */
+public final class UserPreferencesProvider implements Factory<UserPreferences> {
+    public final Provider<Context> contextProvider;
+
+    public UserPreferencesProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public UserPreferences get() {
+        return new UserPreferences(this.contextProvider.get());
+    }
+}

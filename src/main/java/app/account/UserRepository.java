@@ -1,0 +1,149 @@
+package app.account;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+import io.venti.data.user.UserMyResp;
+import io.venti.data.user.UserNicknameReq;
+import io.venti.data.user.UserVerifyResp;
+
+/**
+ * Wraps the user API calls and copies their results into the session store; the API, store and
+ * session factory are injected after construction.
+ */
+public final class UserRepository {
+    public final c.b.d0.b<Throwable> primaryErrorSubject;
+    public final c.b.d0.b<Throwable> secondaryErrorSubject;
+    public SessionFactory snsTokenVerifierProvider;
+    public UserApi userApi;
+    public UserStore userSessionManager;
+
+    public UserRepository() {
+        // Two separate publish subjects, each relaying errors only to subscribers present when
+        // they are emitted.
+        c.b.d0.b<Throwable> create = new c.b.d0.b<>();
+        Intrinsics.b(create, "PublishSubject.create()");
+        this.primaryErrorSubject = create;
+        c.b.d0.b<Throwable> create2 = new c.b.d0.b<>();
+        Intrinsics.b(create2, "PublishSubject.create()");
+        this.secondaryErrorSubject = create2;
+    }
+
+    /**
+     * Throws if the store was never injected, instead of returning null.
+     */
+    public final UserStore getUserSessionManager() {
+        UserStore userStore = this.userSessionManager;
+        if (userStore != null) {
+            return userStore;
+        }
+        Intrinsics.h("userSessionManager");
+        throw null;
+    }
+
+    // Bit 0 of the mask defaults the start to 0, bit 1 defaults the size to 50.
+    public static c.b.r fetchMyContents$default(UserRepository userRepository, long fromSubset, int size, int mask) {
+        // Example: a mask of 3 with any arguments requests items from 0 with a size of 50.
+        if ((mask & 1) != 0) {
+            fromSubset = (long) 0;
+        }
+        if ((mask & 2) != 0) {
+            size = 50;
+        }
+        UserApi userApi = userRepository.userApi;
+        if (userApi != null) {
+            c.b.r result = userApi.getMyContentList(fromSubset, size).n(UserContentsExtractor.INSTANCE);
+            Intrinsics.b(result, "userApi.myContents(fromS\u2026       .map { it.result }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+
+    // Bit 0 of the mask defaults the start to 0, bit 1 defaults the size to 50.
+    public static c.b.r fetchTransactionHistory$default(UserRepository userRepository, long fromSubset, int size, int mask) {
+        if ((mask & 1) != 0) {
+            fromSubset = (long) 0;
+        }
+        if ((mask & 2) != 0) {
+            size = 50;
+        }
+        UserApi userApi = userRepository.userApi;
+        if (userApi != null) {
+            c.b.r result = userApi.getTransactionHistory(fromSubset, size).n(TransactionHistoryExtractor.INSTANCE);
+            Intrinsics.b(result, "userApi.transactionHisto\u2026       .map { it.result }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+
+    public final c.b.r<Object> updateNickname(final String nickname) {
+        UserApi userApi = this.userApi;
+        if (userApi != null) {
+            // The local nickname changes only after the server accepts it; a failed request leaves
+            // it untouched.
+            c.b.r result = userApi.updateNickname(new UserNicknameReq(nickname)).h(new Consumer() {
+                @Override
+                public void f(Object obj) {
+                    UserRepository.this.getUserSessionManager().setNickname(nickname);
+                }
+            }).n(NicknameUpdateMapper.INSTANCE);
+            Intrinsics.b(result, "userApi.updateNickname(U\u2026            .map { true }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+
+    public final c.b.r<UserVerifyResp> verifyNickname(String nickname) {
+        UserApi userApi = this.userApi;
+        if (userApi != null) {
+            // Only checks the nickname through the API; nothing is stored locally.
+            c.b.r result = userApi.verifyNickname(new UserNicknameReq(nickname)).n(NicknameVerifyExtractor.INSTANCE);
+            Intrinsics.b(result, "userApi.verifyNickname(U\u2026       .map { it.result }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+
+    public final c.b.r<UserMyResp> fetchMyProfile() {
+        UserApi userApi = this.userApi;
+        if (userApi != null) {
+            // Every successful fetch overwrites the cached profile fields and counters.
+            c.b.r result = userApi.getMyInfo().n(MyProfileExtractor.INSTANCE).h(new Consumer() {
+                @Override
+                public void f(Object obj) {
+                    UserMyResp userMyResp = (UserMyResp) obj;
+                    UserRepository.this.getUserSessionManager().setProfilePath(userMyResp.getUserProfileImagePath());
+                    UserRepository.this.getUserSessionManager().setNickname(userMyResp.getNickname());
+                    UserRepository.this.getUserSessionManager().setUsername(userMyResp.getUsername());
+                    UserStore userSessionManager = UserRepository.this.getUserSessionManager();
+                    String userBio = userMyResp.getUserBio();
+                    // A null bio is stored as the empty string, keeping the preference non-null.
+                    userSessionManager.saveBio(userBio == null ? "" : userBio);
+                    UserRepository.this.getUserSessionManager().setFollowingCount(userMyResp.getFollowingCount());
+                    UserRepository.this.getUserSessionManager().setFollowerCount(userMyResp.getFollowerCount());
+                    UserRepository.this.getUserSessionManager().setUpvoteCount(userMyResp.getUpvoteCount());
+                }
+            });
+            Intrinsics.b(result, "userApi.my().map { it.re\u2026voteCount)\n             }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+
+    public final c.b.r<Boolean> logout() {
+        UserApi userApi = this.userApi;
+        if (userApi != null) {
+            // The server logout runs first; the social sign-out and the session swap follow in
+            // LogoutHandler.
+            c.b.r result = userApi.logout().n(LogoutRespExtractor.INSTANCE).k(new LogoutHandler(this));
+            Intrinsics.b(result, "userApi.logout()\n       \u2026          }\n            }");
+            return result;
+        }
+        Intrinsics.h("userApi");
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.account;
+
+/**
+ * Consumer that stores the username captured at construction once the request emits, ignoring the
+ * response contents.
+ */
+public final class UsernameSaver<T> implements c.b.x.f {
+    public final UserRepository repository;
+    public final String username;
+
+    public UsernameSaver(UserRepository UserRepository, String username) {
+        this.repository = UserRepository;
+        this.username = username;
+    }
+
+    @Override
+    public final void f(Object response) {
+        this.repository.getUserSessionManager()
+                .setUsername(this.username);
+    }
+}

@@ -1,0 +1,22 @@
+package app.account;
+
+import d6.r.c.e;
+
+/**
+ * Validation outcome codes: zero for valid, one for invalid.
+ */
+public enum ValidationResult {
+    VALID(0),
+    INVALID(1);
+    public static final ValidationResultCompanion Companion = new ValidationResultCompanion(null);
+    public final int code;
+
+    public static final class ValidationResultCompanion {
+        public ValidationResultCompanion(e marker) {
+        }
+    }
+
+    ValidationResult(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,45 @@
+package app.analytics.event;
+
+import app.amplitude.AmplitudeLogger;
+
+import app.amplitude.event.AmplitudeEvent;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+/**
+ * Event "home_tab_enter"; unlike several siblings it can log itself through track.
+ */
+public final class HomeTabEnterEvent implements AmplitudeEvent {
+
+  public final String eventName = "home_tab_enter";
+  public final JSONObject properties = new JSONObject();
+
+  @NotNull @Override public String getEventName() {
+    return eventName;
+  }
+
+  @NotNull @Override public JSONObject getEventProperties() {
+    return properties;
+  }
+
+  @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
+    if (dataSet == null) {
+      d6.r.c.g.g("dataSet");
+      throw null;
+    }
+    k3.k.b.c.f.d.a.p0(this, dataSet);
+    return this;
+  }
+
+  /**
+   * Hands this event to the logger; a null logger fails before logging.
+   */
+  public void track(@NotNull AmplitudeLogger ventiAmplitude) {
+    if (ventiAmplitude == null) {
+      d6.r.c.g.g("ventiAmplitude");
+      throw null;
+    }
+    ventiAmplitude.logEvent(this);
+  }
+}

@@ -1,0 +1,48 @@
+package app.analytics.event.login;
+
+import k3.k.b.c.f.d;
+
+import app.amplitude.event.AmplitudeEvent;
+
+import org.json.JSONObject;
+
+/**
+ * Verified-login event whose properties live in one object held for the event's life, keyed by
+ * LoginVerifiedKey.
+ */
+public final class LoginVerifiedEvent implements AmplitudeEvent {
+
+    public final JSONObject data = new JSONObject();
+
+    /**
+     * Property keys this event carries; key is the literal name sent with the event.
+     */
+    public static enum LoginVerifiedKey {
+
+        LOGIN_TYPE("login_type");
+
+        public final String key;
+
+        LoginVerifiedKey(String value) {
+            key = value;
+        }
+
+    }
+
+    @Override
+    public JSONObject getEventProperties() {
+        return data;
+    }
+
+    @Override
+    public AmplitudeEvent setProperties(JSONObject dataSet) {
+        d.a.p0(this, dataSet);
+        return this;
+    }
+
+    @Override
+    public String getEventName() {
+        return "login_verified";
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.analytics.event.profile;
+
+import org.json.JSONObject;
+
+/**
+ * Profile unblock event; properties accumulate in its own data object.
+ */
+public final class ProfileUnblockEvent extends ProfileEvent {
+
+    public final JSONObject data = new JSONObject();
+    public final String name = "profile_unblock";
+
+    @Override
+    public JSONObject getEventProperties() {
+        return data;
+    }
+
+    @Override
+    public String getEventName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.cache;
+
+import app.ApiClientBuilder;
+
+import app.account.UserStore;
+
+import c.b.r;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.data.noti.NotiListResp;
+
+public final class NotiRepository {
+    public ApiClientBuilder apiProvider;
+    public UserStore userSessionManager;
+
+    /**
+     * Creates a new authenticated client per call using the current auth token; fails if either
+     * field is still unset.
+     */
+    public final NotiApi notiApi() {
+        ApiClientBuilder apiClientBuilder = this.apiProvider;
+        if (apiClientBuilder == null) {
+            Intrinsics.h("apiProvider");
+            throw null;
+        }
+        UserStore userStore = this.userSessionManager;
+        if (userStore != null) {
+            return apiClientBuilder.createAuthService(userStore.getAuthToken(), true, NotiApi.class);
+        }
+        Intrinsics.h("userSessionManager");
+        throw null;
+    }
+
+    public final r<NotiListResp> getNotiList() {
+        // Calls notiList with the default page size (default mask 2).
+        r mapped = k3.k.b.c.f.d.a.a0(notiApi(), 0L, 0, 2, null).n(NotiListMapper.INSTANCE);
+        Intrinsics.b(mapped, "notiApi.notiList(fromSeq\u2026       .map { it.result }");
+        return mapped;
+    }
+
+    /**
+     * Stores the unread count in the user store; a missing user store throws.
+     */
+    public final void setUnreadCount(int count) {
+        UserStore userStore = this.userSessionManager;
+        if (userStore != null) {
+            userStore.setUnreadNotiCount(count);
+        } else {
+            Intrinsics.h("userSessionManager");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.camera.editor;
+
+import android.hardware.camera2.CameraCaptureSession;
+
+import d6.r.c.Intrinsics;
+
+/**
+ * Stores the configured capture session on the fragment and starts the preview, or shows a failure
+ * toast.
+ */
+public final class CameraSessionCallback extends CameraCaptureSession.StateCallback {
+    public final CameraFragment fragment;
+
+    public CameraSessionCallback(CameraFragment cameraFragment) {
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
+        if (cameraCaptureSession == null) {
+            Intrinsics.g("session");
+            throw null;
+        }
+        // The toast is skipped when the fragment's r() returns null.
+        if (this.fragment.r() != null) {
+            CameraFragment.showToast(this.fragment, "Failed");
+        }
+    }
+
+    @Override
+    public void onConfigured(CameraCaptureSession cameraCaptureSession) {
+        if (cameraCaptureSession == null) {
+            Intrinsics.g("session");
+            throw null;
+        }
+        // The session must be stored before startPreview, because the preview runs on this
+        // session.
+        this.fragment.captureSession = cameraCaptureSession;
+        CameraFragment.startPreview(this.fragment);
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera.editor;
+
+import android.app.Activity;
+
+import app.common.ui.ConfirmDialogFragment;
+
+/**
+ * Confirm action that finishes the host activity; does nothing once the dialog is detached.
+ */
+public final class CloseActivityAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+    public final ConfirmDialogFragment dialog;
+
+    public CloseActivityAction(ConfirmDialogFragment confirmDialogFragment) {
+        super(0);
+        this.dialog = confirmDialogFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Activity activity = this.dialog.r();
+        if (activity != null) {
+            activity.finish();
+        }
+        return d6.m.a;
+    }
+}

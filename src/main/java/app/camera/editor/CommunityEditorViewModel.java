@@ -1,0 +1,50 @@
+package app.camera.editor;
+
+import android.app.Application;
+
+import a6.q.AndroidViewModel;
+
+import app.camera.data.community.CommunityRepository;
+import app.upload.UploadManager;
+import app.lifecycle.SafeLiveData;
+
+import c.b.v.CompositeDisposable;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.data.community.CommunityMeta;
+
+/**
+ * Holds upload and community repositories and the LiveData the editor screen watches. The
+ * disposables should be cleared when the model is cleared.
+ */
+public final class CommunityEditorViewModel extends AndroidViewModel {
+    public UploadManager uploadRepository;
+    public CommunityRepository communityRepository;
+    public CommunityMeta community;
+    public final SafeLiveData<Boolean> uploadErrorLiveData = new SafeLiveData<>();
+    public final SafeLiveData<CommunityMeta> communityLiveData = new SafeLiveData<>();
+    public final SafeLiveData<Throwable> errorLiveData = new SafeLiveData<>();
+    /**
+     * Starts true so the first load can be told apart from later ones.
+     */
+    public boolean isFirstLoad = true;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public CommunityEditorViewModel(Application application) {
+        super(application);
+        if (application == null) {
+            Intrinsics.g("application");
+            throw null;
+        }
+    }
+
+    /**
+     * Keys for the uploaded images, used to map upload results to their role.
+     */
+    public enum ImageKind {
+        COVER,
+        ROUND,
+        BACKGROUND
+    }
+}

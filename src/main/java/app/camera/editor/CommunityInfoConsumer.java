@@ -1,0 +1,22 @@
+package app.camera.editor;
+
+import c.b.x.Consumer;
+import io.venti.data.community.CommunityInfoResp;
+
+/**
+ * Copies the community from a community info response into the publish view model.
+ */
+public final class CommunityInfoConsumer<T> implements Consumer {
+    public final PublishViewModel viewModel;
+
+    public CommunityInfoConsumer(PublishViewModel publishViewModel) {
+        this.viewModel = publishViewModel;
+    }
+
+    @Override
+    public void f(Object obj) {
+        CommunityInfoResp resp = (CommunityInfoResp) obj;
+        // Assumes a non-null response, because it is dereferenced directly.
+        PublishViewModel.setCommunity(this.viewModel, resp.getCommunity());
+    }
+}

@@ -1,0 +1,24 @@
+package app.camera.editor;
+
+/**
+ * Zips the "full" flag and the position into one pair; either value being null throws with its
+ * parameter name.
+ */
+public final class CompletePairFunction<T1, T2, R> implements c.b.x.c_2 {
+    public static final CompletePairFunction INSTANCE = new CompletePairFunction<>();
+
+    @Override
+    public Object a(Object bool, Object num) {
+        Boolean bool2 = (Boolean) bool;
+        Integer num2 = (Integer) num;
+        if (bool2 == null) {
+            d6.r.c.g.g("full");
+            throw null;
+        } else if (num2 != null) {
+            return new d6.f<>(bool2, num2);
+        } else {
+            d6.r.c.g.g("position");
+            throw null;
+        }
+    }
+}

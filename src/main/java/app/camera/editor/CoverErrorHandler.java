@@ -1,0 +1,32 @@
+package app.camera.editor;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+import k3.i.b.q.FirebaseCrashlytics;
+import k3.i.b.q.e.k.CrashlyticsController;
+import k3.i.b.q.e.k.n;
+
+import java.util.Date;
+
+/**
+ * Reports a failed cover extraction to Crashlytics as a non-fatal error, tagged with the operation
+ * name.
+ */
+public final class CoverErrorHandler<T> implements Consumer {
+    public static final CoverErrorHandler instance = new CoverErrorHandler<>();
+
+    @Override
+    public void f(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.b(th, "error");
+        // Logs the operation name first, so it appears next to the recorded exception.
+        FirebaseCrashlytics.a().b("createCoverFromVideo");
+        CrashlyticsController controller = FirebaseCrashlytics.a().a.g;
+        Thread currentThread = Thread.currentThread();
+        if (controller == null) {
+            throw null;
+        }
+        Date date = new Date();
+        k3.d.b.a.a.M(controller.f_3, new n(controller, date, th, currentThread));
+    }
+}

@@ -1,0 +1,38 @@
+package app.camera.editor;
+
+import io.venti.presentation.editor.EffectEditorFragment;
+
+import java.util.HashMap;
+
+/**
+ * Maps per-page flags to this fragment's flag. A missing page key gives false, and a key present
+ * with a null value throws.
+ */
+public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
+    public final EffectEditorFragment fragment;
+
+    public EffectEditorFlagMapper(EffectEditorFragment effectEditorFragment) {
+        this.fragment = effectEditorFragment;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        HashMap hashMap = (HashMap) obj;
+        if (hashMap != null) {
+            Boolean bool;
+            if (hashMap.containsKey(this.fragment.pageType)) {
+                Object value = hashMap.get(this.fragment.pageType);
+                if (value == null) {
+                    d6.r.c.g.f();
+                    throw null;
+                }
+                bool = (Boolean) value;
+            } else {
+                bool = Boolean.FALSE;
+            }
+            return bool;
+        }
+        d6.r.c.g.g("it");
+        throw null;
+    }
+}

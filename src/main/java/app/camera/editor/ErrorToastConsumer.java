@@ -1,0 +1,30 @@
+package app.camera.editor;
+
+import app.common.ui.ErrorToaster;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+
+/**
+ * Sends any stream error to the fragment's error toaster. It throws if the toaster was never
+ * injected.
+ */
+public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
+    public final CommunityEditorFragment viewModel;
+
+    public ErrorToastConsumer(CommunityEditorFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void f(Throwable error) {
+        ErrorToaster ventiErrorToast = viewModel.ventiErrorToast;
+        if (ventiErrorToast == null) {
+            Intrinsics.h("ventiErrorToast");
+            throw null;
+        }
+        Intrinsics.b(error, "it");
+        ErrorToaster.reportError$default(ventiErrorToast, error, false, 0, 6);
+    }
+}

@@ -1,0 +1,58 @@
+package app.camera.editor;
+
+import app.media.MediaItem;
+
+import d6.r.c.Intrinsics;
+
+/**
+ * A media item with its picked flag. The flag is mutable, so the hash changes when it flips. Don't
+ * toggle it while the item sits in a hashed collection.
+ */
+public final class MediaPickerItem {
+    public final MediaItem mediaItem;
+    public boolean picked;
+
+    public MediaPickerItem(MediaItem mediaItem, boolean picked) {
+        if (mediaItem != null) {
+            this.mediaItem = mediaItem;
+            this.picked = picked;
+            return;
+        }
+        Intrinsics.g("mediaItem");
+        throw null;
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        if (this != that) {
+            if (that instanceof MediaPickerItem) {
+                MediaPickerItem it = (MediaPickerItem) that;
+                if (Intrinsics.a(this.mediaItem, it.mediaItem) && this.picked == it.picked) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        MediaItem mediaItem = this.mediaItem;
+        int hash = (mediaItem != null ? mediaItem.hashCode() : 0) * 31;
+        // The picked flag adds 1 or 0 to the hash.
+        int pickedHash = this.picked ? 1 : 0;
+        return hash + pickedHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("MediaPickerItem(mediaItem=");
+        builder.append(this.mediaItem);
+        builder.append(", picked=");
+        builder.append(this.picked);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package app.camera.editor;
+
+/**
+ * Where picked media came from.
+ */
+public enum MediaSource {
+    CAMERA,
+    GALLERY,
+    YOUTUBE
+}

@@ -1,0 +1,37 @@
+package app.camera.editor;
+
+import app.camera.ResourceIds;
+
+import c.b.x.Predicate;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.presentation.editor.ContentEditorFragment;
+import io.venti.presentation.editor.ContentEditorWriter;
+
+/**
+ * Passes only non-blank incoming text while the writer view is still blank. An existing draft is
+ * never overwritten.
+ */
+public final class NonBlankWriterPredicate<T> implements Predicate<String> {
+    public final ContentEditorFragment fragment;
+
+    public NonBlankWriterPredicate(ContentEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(String text) {
+        if (text == null) {
+            Intrinsics.g("it");
+            throw null;
+        } else if (!d6.w.g.i(text)) {
+            ContentEditorWriter writer = (ContentEditorWriter) fragment.findCachedView(ResourceIds.fr_content_editor_writer);
+            Intrinsics.b(writer, "fr_content_editor_writer");
+            if (d6.w.g.i(String.valueOf(writer.getText()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.editor;
+
+import android.util.Size;
+
+import d6.Unit;
+import d6.r.b.Function2;
+
+/**
+ * Takes preview width and height and pushes them as one Size to the fragment's preview-size
+ * subject, so subscribers get both values at once.
+ */
+public final class ProgressSizeListener extends d6.r.c.h implements Function2<Integer, Integer, Unit> {
+    public final CameraFragment fragment;
+
+    public ProgressSizeListener(CameraFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Integer width, Integer height) {
+        int widthValue = ((Number) width).intValue();
+        int heightValue = ((Number) height).intValue();
+        fragment.previewSizeSubject.e(new Size(widthValue, heightValue));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera.editor;
+
+import android.util.Size;
+
+import c.b.x.BiFunction;
+
+import d6.Pair;
+import d6.r.c.Intrinsics;
+
+/**
+ * Joins the preview size with the text into one pair for combined streams. Both must be non-null.
+ */
+public final class SizeAndTextPairer<T1, T2, R> implements BiFunction<Size, String, Pair<Size, String>> {
+    public static final SizeAndTextPairer INSTANCE = new SizeAndTextPairer<>();
+
+    @Override
+    public Pair<Size, String> a(Size size, String text) {
+        if (size == null) {
+            Intrinsics.g("a");
+            throw null;
+        } else if (text != null) {
+            return new Pair<>(size, text);
+        } else {
+            Intrinsics.g("b");
+            throw null;
+        }
+    }
+}

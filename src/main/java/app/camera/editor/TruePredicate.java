@@ -1,0 +1,18 @@
+package app.camera.editor;
+
+/**
+ * Passes only true values. Null throws instead of being treated as false.
+ */
+public final class TruePredicate<T> implements c.b.x.k {
+    public static final TruePredicate INSTANCE = new TruePredicate<>();
+
+    @Override
+    public boolean a(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        d6.r.c.g.g("it");
+        throw null;
+    }
+}

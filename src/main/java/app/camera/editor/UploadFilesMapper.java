@@ -1,0 +1,46 @@
+package app.camera.editor;
+
+import app.upload.UploadManager;
+
+import c.b.Single;
+import c.b.x.Function;
+
+import d6.r.c.Intrinsics;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Uploads a batch of files through the repository. An empty list short-circuits to an empty result
+ * map, so no request is made.
+ */
+public final class UploadFilesMapper<T, R> implements Function<List, Single> {
+    public final PublishViewModel uploadPresenter;
+    public final UploadManager.UploadListener uploadRepositoryConfig;
+
+    public UploadFilesMapper(PublishViewModel uploadPresenter, UploadManager.UploadListener uploadRepositoryConfig) {
+        this.uploadPresenter = uploadPresenter;
+        this.uploadRepositoryConfig = uploadRepositoryConfig;
+    }
+
+    @Override
+    public Single apply(List files) {
+        if (files == null) {
+            Intrinsics.g("files");
+            throw null;
+        }
+        Single result;
+        if (!files.isEmpty()) {
+            UploadManager uploadRepository = this.uploadPresenter.uploadRepository;
+            if (uploadRepository == null) {
+                Intrinsics.h("uploadRepository");
+                throw null;
+            }
+            result = uploadRepository.upload(files, this.uploadRepositoryConfig);
+        } else {
+            result = Single.m(new HashMap<>());
+            Intrinsics.b(result, "Single.just(HashMap())");
+        }
+        return result;
+    }
+}

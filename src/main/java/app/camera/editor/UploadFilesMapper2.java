@@ -1,0 +1,44 @@
+package app.camera.editor;
+
+import app.upload.UploadManager;
+import c.b.Single;
+import c.b.x.Function;
+
+import d6.r.c.Intrinsics;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps a file list to an upload result; an empty list skips the upload and yields an empty map.
+ */
+public final class UploadFilesMapper2<T, R> implements Function {
+    public final CommunityEditorViewModel viewModel;
+
+    public UploadFilesMapper2(CommunityEditorViewModel communityEditorViewModel) {
+        this.viewModel = communityEditorViewModel;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        List list = (List) obj;
+        if (list != null) {
+            if (list.isEmpty()) {
+                // Uploading nothing gives an empty result at once, so the upload repository is not
+                // needed.
+                Single single = Single.m(new HashMap<>());
+                Intrinsics.b(single, "Single.just(HashMap())");
+                return single;
+            }
+            UploadManager uploadRepository = this.viewModel.uploadRepository;
+            if (uploadRepository != null) {
+                return uploadRepository.upload(list, null);
+            }
+            // Fails fast when the view model's repository was never injected.
+            Intrinsics.h("uploadRepository");
+            throw null;
+        }
+        Intrinsics.g("files");
+        throw null;
+    }
+}

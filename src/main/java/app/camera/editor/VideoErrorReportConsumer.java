@@ -1,0 +1,17 @@
+package app.camera.editor;
+
+/**
+ * Once the error video report succeeds, switches the publish view model into its loading state.
+ */
+public final class VideoErrorReportConsumer<T> implements c.b.x.f<Boolean> {
+    public final UploadPathMonitorMapper mapper;
+
+    public VideoErrorReportConsumer(UploadPathMonitorMapper mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void f(Boolean bool) {
+        this.mapper.viewModel.loadingState.o(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.common.ui
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ResourceIds
+import io.venti.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ShareOptionClickListener(private val shareDialog: ShareDialogFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val anim = AnimationUtils.loadAnimation(shareDialog.requireContext(), R.anim.slide_share_down)
+            shareDialog.requireView().findViewById<ConstraintLayout>(ResourceIds.fr_share_option_layout).startAnimation(anim)
+            // 300 ms gives the slide-down animation time to play before the dialog is dismissed;
+            // the delay must cover the length of slide_share_down.
+            delay(300)
+            shareDialog.dismiss()
+        }
+    }
+}

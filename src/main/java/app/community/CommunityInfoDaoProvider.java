@@ -1,0 +1,51 @@
+package app.community;
+
+import io.venti.data.InMemoryDatabase;
+import io.venti.data.InMemoryDatabase_Impl;
+
+/**
+ * Hands out one CommunityInfoDao per database instance.
+ */
+public final class CommunityInfoDaoProvider implements b6.d.c_2 {
+  private final DatabaseModule module;
+
+  private final c6.a.a<InMemoryDatabase> database;
+
+  public CommunityInfoDaoProvider(final DatabaseModule module,
+      final c6.a.a<InMemoryDatabase> database) {
+    this.module = module;
+    this.database = database;
+  }
+
+  @Override
+  public CommunityInfoDao get() {
+    DatabaseModule module = this.module;
+    InMemoryDatabase inMemoryDatabase = this.database.get();
+    if (module != null) {
+      if (inMemoryDatabase != null) {
+        InMemoryDatabase_Impl databaseImpl = (InMemoryDatabase_Impl) inMemoryDatabase;
+        CommunityInfoDao impl;
+        // create the DAO once per database, guarded by the database instance
+        if (databaseImpl.communityInfoDao != null) {
+          impl = databaseImpl.communityInfoDao;
+        } else {
+          synchronized (databaseImpl) {
+            if (databaseImpl.communityInfoDao == null) {
+              databaseImpl.communityInfoDao = new CommunityInfoDaoImpl(databaseImpl);
+            }
+            impl = databaseImpl.communityInfoDao;
+          }
+        }
+        // Fails if the DAO is null rather than handing null to injection.
+        k3.k.b.c.f.d.a.k(impl, "Cannot return null from a non-@Nullable @Provides method");
+        return impl;
+      } else {
+        // A null database is reported by name and then the method throws.
+        d6.r.c.g.g("inMemoryDatabase");
+        throw null;
+      }
+    } else {
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.community.contentbook;
+
+import android.content.Context;
+
+import app.paging.TypedItem;
+import app.referrer.HomeReferrer;
+
+import io.venti.presentation.community.CommunityActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the community screen for the community currently held in pageListSubject; the clicked item
+ * itself is not used.
+ */
+public final class CommunityOpenAction extends Lambda implements Function1<TypedItem<ContentBookItemType>, Unit> {
+  public final ContentBookFragment contentBookFragment;
+
+  public CommunityOpenAction(ContentBookFragment contentBookFragment) {
+    super(1);
+    this.contentBookFragment = contentBookFragment;
+  }
+
+  @Override
+  public Unit invoke(TypedItem<ContentBookItemType> typedItem) {
+    TypedItem<ContentBookItemType> it = typedItem;
+    if (it == null) {
+      Intrinsics.g("it");
+      throw null;
+    }
+    ContentPageCommunityInfo communityInfo = this.contentBookFragment.getContentBookViewModel().pageListSubject.getValue();
+    // Does nothing until community info has been published.
+    if (communityInfo != null) {
+      CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
+      Context context = this.contentBookFragment.requireContext();
+      Intrinsics.b(context, "requireContext()");
+      // The final argument 4 is the defaults mask handed to startWithDefaults together with the
+      // null argument.
+      CommunityActivity.CommunityLauncher.startWithDefaults(launcher, context, communityInfo.communityId, null, HomeReferrer.CONTENT_END_TOP, 4);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,36 @@
+package app.community.contentbook;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.content.page.ContentBookAdapter;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects the page at the emitted start position as if it had been clicked.
+ */
+public final class ContentPageSelectConsumer<T> implements Consumer {
+  public final ContentBookFragment contentBookFragment;
+
+  public ContentPageSelectConsumer(ContentBookFragment contentBookFragment2) {
+    this.contentBookFragment = contentBookFragment2;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    Integer startPosition = (Integer) obj;
+    ContentBookAdapter adapter = this.contentBookFragment.getContentPagerAdapter();
+    Intrinsics.b(startPosition, "startPosition");
+    ContentPageListener firstPageListener = adapter.getPageListener(startPosition.intValue());
+    // Skipped when the page at that position has no listener yet.
+    if (firstPageListener != null) {
+      ViewPager2.e pageChangeListener = this.contentBookFragment.pageChangeListener;
+      // Resets the pager callback's state to the start position before selectBy runs.
+      pageChangeListener.d = false;
+      pageChangeListener.a_5 = startPosition.intValue();
+      firstPageListener.selectBy(ContentPageChangeSource.CLICK);
+    }
+  }
+}

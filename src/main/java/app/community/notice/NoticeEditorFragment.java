@@ -1,0 +1,171 @@
+package app.community.notice;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ViewIds;
+import app.common.ui.BaseFragment;
+import app.common.ui.ErrorToaster;
+import app.paging.TaggedFragmentFactory;
+import io.venti.data.community.CommunityMeta;
+import io.venti.data.notice.NoticeMeta;
+import io.venti.presentation.common.widget.TitleBar;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import p5.a.j0;
+
+import unnamed.TitleBarClickConsumer;
+
+/**
+ * Edits an existing notice or creates a new one, depending on the fragment arguments.
+ */
+public final class NoticeEditorFragment extends BaseFragment {
+
+    public TaggedFragmentFactory taggedFragmentFactory;
+
+    public ErrorToaster errorToaster;
+
+    public NoticeEditorViewModel noticeEditorViewModel;
+
+    public boolean isSubmitting;
+
+    public HashMap viewCache;
+
+    public static final NoticeMeta editNoticeMetaOf(NoticeEditorFragment noticeEditorFragment) {
+        return noticeEditorFragment.getEditNoticeMeta();
+    }
+
+    /**
+     * Caches looked-up views by id; it returns null before the root view exists or after it is
+     * gone, and that null is not cached.
+     */
+    public View findViewCached(int i2) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i2);
+            this.viewCache.put(Integer.valueOf(i2), view);
+        }
+        return view;
+    }
+
+    public final NoticeMeta getEditNoticeMeta() {
+        Bundle bundle = this.k_2;
+        return bundle != null ? (NoticeMeta) bundle.getParcelable("key_edit_notice_meta") : null;
+    }
+
+    @Override
+    public void Y() {
+        // The cache is cleared with the view so no view from a destroyed layout is returned later.
+        super.Y();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onCloseRequested() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(io.venti.R.layout.fragment_notice_editor, viewGroup, false);
+        }
+        d6.r.c.g.g("inflater");
+        throw null;
+    }
+
+    @Override
+    public void n0(View view, Bundle bundle) {
+        if (view == null) {
+            d6.r.c.g.g("view");
+            throw null;
+        }
+        NoticeEditorViewModel viewModel = this.noticeEditorViewModel;
+        if (viewModel == null) {
+            d6.r.c.g.h("noticeEditorViewModel");
+            throw null;
+        }
+        Bundle arguments = this.k_2;
+        CommunityMeta communityMeta;
+        // Missing arguments or community fall back to CommunityMeta.EMPTY instead of failing.
+        if (arguments == null || (communityMeta = (CommunityMeta) arguments.getParcelable("key_community_meta")) == null) {
+            if (CommunityMeta.Companion == null) {
+                throw null;
+            }
+            communityMeta = CommunityMeta.EMPTY;
+        }
+        d6.r.c.g.b(communityMeta, "arguments?.getParcelable\u2026TA)?: CommunityMeta.EMPTY");
+        long communityId = communityMeta.getCommunityId();
+        Bundle creationArguments = this.k_2;
+        // With no arguments the editor defaults to creation mode.
+        boolean creationMode = creationArguments != null ? creationArguments.getBoolean("key_creation_mode") : true;
+        NoticeMeta editNoticeMeta = getEditNoticeMeta();
+        viewModel.communityId = communityId;
+        viewModel.creationMode = creationMode;
+        viewModel.editNoticeMeta = editNoticeMeta;
+        ((AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor)).addTextChangedListener(new NoticeTextWatcher(this));
+        // The submit click passes SubmitClickFilter before a 300 ms throttle, so repeated taps
+        // within that window send one submission.
+        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ViewIds.fr_notice_editor_titlebar)).getRightTv()).p(new SubmitClickFilter<>(this))
+                .C(300L, TimeUnit.MILLISECONDS).o(new TitleBarClickConsumer<>(0, this)).z();
+        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ViewIds.fr_notice_editor_titlebar)).getLeftTv()).C(300L, TimeUnit.MILLISECONDS)
+                .o(new TitleBarClickConsumer<>(1, this)).z();
+        Bundle editArguments = this.k_2;
+        // Here missing arguments count as creation mode, matching the default above; edit mode
+        // requires an edit NoticeMeta and throws without one.
+        if (editArguments != null ? !editArguments.getBoolean("key_creation_mode") : false) {
+            EditText editor = (AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor);
+            NoticeMeta meta = getEditNoticeMeta();
+            if (meta == null) {
+                d6.r.c.g.f();
+                throw null;
+            }
+            editor.setText(meta.getNoticeContent());
+            EditText selectionEditor = (AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor);
+            NoticeMeta selectionMeta = getEditNoticeMeta();
+            if (selectionMeta == null) {
+                d6.r.c.g.f();
+                throw null;
+            }
+            // Places the cursor after the existing text so the user continues at the end.
+            selectionEditor.setSelection(selectionMeta.getNoticeContent().length());
+        }
+        // The keyboard is shown from a coroutine on the main dispatcher rather than inline during
+        // view setup.
+        k3.k.b.c.f.d.a.S(k3.k.b.c.f.d.a.a(j0.a()), null, null, new ShowKeyboardCoroutine(this, null), 3, null);
+        NoticeEditorViewModel uploadStateViewModel = this.noticeEditorViewModel;
+        if (uploadStateViewModel == null) {
+            d6.r.c.g.h("noticeEditorViewModel");
+            throw null;
+        }
+        // Observers are bound to this fragment, so upload state and errors reach it only while its
+        // lifecycle allows.
+        uploadStateViewModel.uploadStateLiveData.toObservable(this).o(new UploadStateConsumer<>(this)).z();
+        NoticeEditorViewModel errorViewModel = this.noticeEditorViewModel;
+        if (errorViewModel == null) {
+            d6.r.c.g.h("noticeEditorViewModel");
+            throw null;
+        }
+        errorViewModel.errorLiveData.toObservable(this).o(new UploadErrorConsumer<>(this)).z();
+    }
+}

@@ -1,0 +1,5 @@
+package app.community.ui;
+
+public enum ScrollRegion {
+    SWIPE, CONTENT_TOP, CONTENT_BOTTOM, NONE
+}

@@ -1,0 +1,49 @@
+package app.confirm;
+
+import android.app.Application;
+
+import app.DeviceInfo;
+import app.account.UserRepository;
+import app.account.UserStore;
+import app.core.data.storage.FileRepository;
+import app.lifecycle.SafeLiveData;
+import c.b.v.b;
+
+import d6.r.c.g;
+
+public final class ConfirmViewModel extends a6.q.a {
+    public final SafeLiveData<Boolean> confirmed = new SafeLiveData<>(Boolean.FALSE);
+    public final b disposables = new b();
+    public final SafeLiveData<Throwable> errors;
+    public FileRepository preferences;
+    public UserRepository repository;
+    public final SafeLiveData<Boolean> sent = new SafeLiveData<>();
+    public UserStore session;
+    public DeviceInfo settings;
+
+    /**
+     * A null application never reaches a view model; it fails through the null-check helper with
+     * the parameter name, before errors is assigned.
+     */
+    public ConfirmViewModel(Application application) {
+        super(application);
+        if (application != null) {
+            this.errors = new SafeLiveData<>();
+        } else {
+            g.g("application");
+            throw null;
+        }
+    }
+
+    /**
+     * Treats a missing confirmed value as false, so callers always get a plain boolean.
+     */
+    public final boolean isConfirmed() {
+        Boolean bool = this.confirmed.d();
+        if (bool == null) {
+            bool = Boolean.FALSE;
+        }
+        g.b(bool, "confirmed.value?: false");
+        return bool.booleanValue();
+    }
+}

@@ -1,0 +1,59 @@
+package app.constant;
+
+import d6.r.c.e;
+import d6.r.c.g;
+
+public enum LoginType {
+    EMAIL("E"),
+    KAKAO_TALK("K"),
+    GOOGLE("G"),
+    FACEBOOK("F"),
+    APPLE("A"),
+    NONE("INVALID");
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Maps stored codes to LoginType and back; null input throws on either side.
+     */
+    public static final k3.g.a.a.d.a<LoginType> converter = new k3.g.a.a.d.a() {
+        @Override
+        public Object a(String serialized) {
+            LoginType match = null;
+            if (serialized == null) {
+                g.g("serialized");
+                throw null;
+            }
+            for (LoginType loginType : LoginType.values()) {
+                // Values are scanned in declaration order and the first equal code wins.
+                if (g.a(loginType.code, serialized)) {
+                    match = loginType;
+                    break;
+                }
+            }
+            // unknown codes fall back to NONE
+            return match == null ? LoginType.NONE : match;
+        }
+
+        @Override
+        public String b(Object o) {
+            LoginType loginType = (LoginType) o;
+            if (loginType == null) {
+                g.g("value");
+                throw null;
+            }
+            return loginType.code;
+        }
+    };
+    /**
+     * Each code is unique, so the lookup in the converter matches at most one entry.
+     */
+    public final String code;
+
+    LoginType(String code) {
+        this.code = code;
+    }
+
+    public static final class Companion {
+        public Companion(e marker) {}
+    }
+}

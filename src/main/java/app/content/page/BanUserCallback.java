@@ -1,0 +1,34 @@
+package app.content.page;
+
+import app.community.CommunityRepository2;
+import c.b.v.CompositeDisposable;
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Lambda;
+import io.venti.data.content.ContentMeta;
+
+public final class BanUserCallback extends Lambda implements Function0<Unit> {
+    public final BanUserAction owner;
+
+    public BanUserCallback(BanUserAction owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    /**
+     * Bans the content's author from its community. A missing content meta sends 0 for both ids
+     * instead of skipping the call.
+     */
+    @Override
+    public Object invoke() {
+        CommunityViewModel viewModel = owner.fragment.fragment.getContentViewModel();
+        CompositeDisposable disposables = viewModel.disposables;
+        CommunityRepository2 communityRepository = viewModel.communityRepository;
+        ContentMeta meta = viewModel.contentMetaLiveData.d();
+        long communityId = meta != null ? meta.getCommunityId() : 0L;
+        ContentMeta userMeta = viewModel.contentMetaLiveData.d();
+        disposables.c(communityRepository.banCommunityUser(communityId, userMeta != null ? userMeta.getUserId() : 0L)
+                .h(new BanUserSuccessConsumer<>(viewModel)).e(new BanUserErrorConsumer<>(viewModel)).o());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.content.page;
+
+import c.b.x.Consumer;
+
+public final class ContentJoinViewModelConsumer<T> implements Consumer {
+    public final ContentJoinFragment viewModel;
+
+    public ContentJoinViewModelConsumer(ContentJoinFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Any event reloads the community into the join view model.
+     */
+    @Override
+    public void accept(Object it) {
+        ContentJoinViewModel contentJoinViewModel = viewModel.contentJoinViewModel;
+        contentJoinViewModel.loadCommunity();
+    }
+}

@@ -1,0 +1,32 @@
+package app.content.page;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+import app.eldadex.ui.EldaDexDialog;
+import c.b.x.Consumer;
+import io.venti.push.PushData;
+
+public final class EldaDexConsumer<T> implements Consumer {
+    public final ContentPageFragment page;
+
+    public EldaDexConsumer(ContentPageFragment page) {
+        this.page = page;
+    }
+
+    /**
+     * Shows the in-app push dialog unless one tagged "eldadex" is already attached, so bursts of
+     * pushes do not stack dialogs.
+     */
+    @Override
+    public void accept(Object o) {
+        PushData it = (PushData) o;
+        FragmentManager manager = page.getChildFragmentManager();
+        EldaDexDialog dialog = EldaDexDialog.newInstance(it);
+        if (manager.findFragmentByTag("eldadex") == null) {
+            FragmentTransaction transaction = new BackStackRecord(manager);
+            transaction.doAddOp(0, dialog, "eldadex", 1);
+            transaction.f();
+        }
+    }
+}

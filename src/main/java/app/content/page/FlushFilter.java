@@ -1,0 +1,17 @@
+package app.content.page;
+
+import app.common.ui.UserAction;
+import c.b.x.Predicate;
+
+public final class FlushFilter<T> implements Predicate {
+    public static final FlushFilter INSTANCE = new FlushFilter<>();
+
+    /**
+     * Drops FLUSH actions and passes all others.
+     */
+    @Override
+    public boolean test(Object o) {
+        UserAction it = (UserAction) o;
+        return it != UserAction.FLUSH;
+    }
+}

@@ -1,0 +1,45 @@
+package app.content.page;
+
+import c.b.x.Consumer;
+import io.venti.data.community.CommunityMeta;
+
+public final class JoinStatusConsumer<T> implements Consumer {
+    public final CommunityViewModel viewModel;
+
+    public JoinStatusConsumer(CommunityViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Syncs the cached info with the community's join flag and only notifies when it actually
+     * changes, so observers see no repeat events.
+     */
+    @Override
+    public void accept(Object o) {
+        CommunityMeta it = (CommunityMeta) o;
+        if (it.getJoined()) {
+            ContentInfo info = viewModel.contentInfoLiveData.d();
+            if (info != null && !info.isJoined) {
+                ContentInfo current = viewModel.contentInfoLiveData.d();
+                if (current != null) {
+                    // Mutated in place, so observers are re-notified explicitly just after.
+                    current.isJoined = true;
+                }
+                viewModel.contentInfoLiveData.n();
+                viewModel.joinedLiveData.e(Boolean.TRUE);
+                return;
+            }
+        }
+        if (!it.getJoined()) {
+            ContentInfo info = viewModel.contentInfoLiveData.d();
+            if (info != null && info.isJoined) {
+                ContentInfo current = viewModel.contentInfoLiveData.d();
+                if (current != null) {
+                    current.isJoined = false;
+                }
+                viewModel.contentInfoLiveData.n();
+                viewModel.joinedLiveData.e(Boolean.FALSE);
+            }
+        }
+    }
+}

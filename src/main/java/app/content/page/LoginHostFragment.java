@@ -1,0 +1,247 @@
+package app.content.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.account.UserStore;
+import app.common.ui.BaseFragment;
+import app.community.contentbook.ContentBookScrollState;
+import app.community.contentbook.ContentBookViewModel;
+import app.community.contentbook.ContentPageChangeSource;
+import app.community.contentbook.ContentPageCommunityInfo;
+import app.community.contentbook.ContentPageListener;
+import app.entercode.LoginItem;
+import app.lifecycle.LifecycleLiveData;
+import app.lifecycle.SafeLiveData;
+import app.venti.ResourceIds;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.venti.R;
+import io.venti.data.community.CommunityMeta;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.CommunityRefreshConsumer;
+import unnamed.LoginFragmentConsumer;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Page shown when the community has no content for the list type. It shows an upload button, an
+ * animation and a guide text. It follows content, delete results, page state, login, scroll and
+ * session changes, and publishes the community info when selected.
+ */
+public final class LoginHostFragment extends BaseFragment implements ContentPageListener {
+    public ContentPageViewModel contentEmptyViewModel;
+    public ContentBookViewModel contentBookViewModel;
+    /**
+     * Must be assigned before onViewCreated(), which throws without it.
+     */
+    public SafeLiveData<LoginItem> loginItem;
+    public HashMap viewCache;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public ContentBookScrollState selectionState = ContentBookScrollState.NONE;
+
+    /**
+     * Unlike JoinFragment's getter, this one throws when the arguments or the view meta entry are
+     * missing, so the adapter must always supply it.
+     */
+    public final ContentCommunityViewMeta getCommunityViewMeta() {
+        ContentCommunityViewMeta contentCommunityViewMeta;
+        Bundle bundle = this.k_2;
+        if (bundle != null) {
+            contentCommunityViewMeta = (ContentCommunityViewMeta) bundle.getParcelable("key_content_community_view_meta");
+        } else {
+            contentCommunityViewMeta = null;
+        }
+        if (contentCommunityViewMeta != null) {
+            Intrinsics.b(contentCommunityViewMeta, "arguments?.getParcelable\u2026NT_COMMUNITY_VIEW_META)!!");
+            return contentCommunityViewMeta;
+        }
+        Intrinsics.f();
+        throw null;
+    }
+
+    public final ContentPageViewModel getContentEmptyViewModel() {
+        ContentPageViewModel contentPageViewModel = this.contentEmptyViewModel;
+        if (contentPageViewModel != null) {
+            return contentPageViewModel;
+        }
+        Intrinsics.h("contentEmptyViewModel");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_content_empty_page, viewGroup, false);
+        }
+        Intrinsics.g("inflater");
+        throw null;
+    }
+
+    /**
+     * Forget cached views so the next hierarchy is searched afresh.
+     */
+    @Override
+    public void Y() {
+        super.Y();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Only the state changes. This page has no player to pause.
+     */
+    @Override
+    public void onHide() {
+        this.selectionState = ContentBookScrollState.UNSELECTED;
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Serializable serializable;
+        if (view != null) {
+            TextView textView = (TextView) findCachedView(ResourceIds.fr_content_empty_page_upload);
+            k3.i.a.d.e.o.r.x(textView).C(300, TimeUnit.MILLISECONDS).o(new ContentWriteConsumer<>(this)).z();
+            ((LottieAnimationView) findCachedView(ResourceIds.fr_content_empty_page_lottie)).d();
+            TextView textView2 = (TextView) findCachedView(ResourceIds.fr_content_empty_page_desc);
+            Intrinsics.b(textView2, "fr_content_empty_page_desc");
+            Bundle bundle2 = this.k_2;
+            // A missing list type falls back to COMM_RECENT, so only an explicit COMM_POPULAR
+            // shows the popular guide text.
+            if (bundle2 == null || (serializable = bundle2.getSerializable("key_content_empty_desc")) == null) {
+                serializable = ContentListType.COMM_RECENT;
+            }
+            Intrinsics.b(serializable, "arguments?.getSerializab\u2026ntentFeedRule.COMM_RECENT");
+            textView2.setText(serializable == ContentListType.COMM_POPULAR ? requireContext().getString(R.string.no_video_popular_guide) : requireContext().getString(R.string.no_video_guide));
+            ContentPageViewModel contentPageViewModel = this.contentEmptyViewModel;
+            if (contentPageViewModel != null) {
+                // Content updates pass FlushFilter and are handled on the main thread, because the
+                // consumers change views.
+                contentPageViewModel.contentSubject.toObservable(this).p(FlushFilter.INSTANCE).x(AndroidSchedulers.mainThread()).o(new LoginFragmentRemover<>(this)).o(new LoginFragmentShower<>(this)).z();
+                ContentPageViewModel contentPageViewModel2 = this.contentEmptyViewModel;
+                if (contentPageViewModel2 != null) {
+                    contentPageViewModel2.deleteResultSubject.toObservable(this).x(AndroidSchedulers.mainThread()).o(new CommunityRefreshConsumer<>(1, this)).z();
+                    ContentBookViewModel contentBookViewModel2 = this.contentBookViewModel;
+                    if (contentBookViewModel2 != null) {
+                        contentBookViewModel2.pageStateSubject.toObservable(this).x(AndroidSchedulers.mainThread()).o(new LoginFragmentRemover2<>(this)).o(new LoginFragmentConsumer<>(0, this)).z();
+                        LifecycleLiveData lifecycleLiveData = this.loginItem;
+                        if (lifecycleLiveData != null) {
+                            lifecycleLiveData.toObservable(this).p(GuestFilter.INSTANCE).p(new OwnerFilter<>(this)).o(new LoginFragmentConsumer<>(1, this)).z();
+                            CompositeDisposable compositeDisposable = this.disposables;
+                            ContentBookViewModel contentBookViewModel3 = this.contentBookViewModel;
+                            if (contentBookViewModel3 != null) {
+                                // Only this subscription is added to the fragment's disposables.
+                                compositeDisposable.c(contentBookViewModel3.scrollEnabledSubject.p(new LoginStateFilter<>(this)).o(new CommunityRefreshConsumer<>(0, this)).z());
+                                ContentPageViewModel contentPageViewModel3 = this.contentEmptyViewModel;
+                                if (contentPageViewModel3 != null) {
+                                    // The view model's community id is taken from the arguments
+                                    // before its session subscription is made.
+                                    // getCommunityViewMeta() throws if the entry is missing.
+                                    contentPageViewModel3.communityId = getCommunityViewMeta().communityMeta.getCommunityId();
+                                    CompositeDisposable viewModelDisposables = contentPageViewModel3.disposables;
+                                    UserStore userStore = contentPageViewModel3.userSessionManager;
+                                    if (userStore != null) {
+                                        // Session changes and refreshTrigger pass through
+                                        // SessionCombiner and SessionFilter to SessionConsumer.
+                                        // The subscription is kept in the view model's own
+                                        // disposables, not this fragment's.
+                                        viewModelDisposables.c(c.b.k.i(userStore.observeSession(), contentPageViewModel3.refreshTrigger, SessionCombiner.INSTANCE).p(SessionFilter.INSTANCE).o(new SessionConsumer<>(contentPageViewModel3)).z());
+                                        return;
+                                    }
+                                    Intrinsics.h("userSessionManager");
+                                    throw null;
+                                }
+                                Intrinsics.h("contentEmptyViewModel");
+                                throw null;
+                            }
+                            Intrinsics.h("contentBookViewModel");
+                            throw null;
+                        }
+                        Intrinsics.h("loginItem");
+                        throw null;
+                    }
+                    Intrinsics.h("contentBookViewModel");
+                    throw null;
+                }
+                Intrinsics.h("contentEmptyViewModel");
+                throw null;
+            }
+            Intrinsics.h("contentEmptyViewModel");
+            throw null;
+        }
+        Intrinsics.g("view");
+        throw null;
+    }
+
+    @Override
+    public void selectBy(ContentPageChangeSource contentPageChangeSource) {
+        // Builds the page's community info from the argument meta, and a null meta throws. The
+        // info is pushed to pageListSubject before the state becomes SELECTED.
+        CommunityMeta communityMeta = getCommunityViewMeta().communityMeta;
+        if (communityMeta == null) {
+            Intrinsics.g("meta");
+            throw null;
+        }
+        ContentPageCommunityInfo contentPageCommunityInfo = new ContentPageCommunityInfo(communityMeta.getCommunityId(), communityMeta.getCommunityName(), communityMeta.getRoundLogoImagePath(), communityMeta.getMemberCount(), communityMeta.getJoined(), communityMeta.getCommunityAuthorityLevel(), null, null, 192);
+        ContentBookViewModel contentBookViewModel2 = this.contentBookViewModel;
+        if (contentBookViewModel2 != null) {
+            contentBookViewModel2.pageListSubject.o(contentPageCommunityInfo);
+            this.selectionState = ContentBookScrollState.SELECTED;
+            return;
+        }
+        Intrinsics.h("contentBookViewModel");
+        throw null;
+    }
+
+    /**
+     * Returns null without caching when there is no root view. A null lookup result is stored, but
+     * since null counts as a miss, it is searched again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.K;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    /**
+     * Drops cached views so later lookups do not return views of a closed page.
+     */
+    @Override
+    public void onCloseRequested() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

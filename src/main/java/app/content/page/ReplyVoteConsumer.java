@@ -1,0 +1,44 @@
+package app.content.page;
+
+import app.home2.ApplyAction;
+import app.home2.VoteType;
+import app.reply.ReplyItem;
+import app.reply.ReplyViewModel;
+import app.reply.ReplyVoteErrorConsumer;
+import c.a.y.reply.ReplyRepository;
+import c.a.y.reply.ReplyVoteMapper;
+import io.reactivex.functions.Consumer;
+import io.venti.data.reply.ReplyVoteReq;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sends an upvote for a reply and adds the subscription to the view model's disposables so it is
+ * released with them.
+ */
+public final class ReplyVoteConsumer<T> implements Consumer<ReplyItem> {
+    public final ContentPageFragment viewModel;
+
+    public ReplyVoteConsumer(ContentPageFragment contentPageFragment) {
+        this.viewModel = contentPageFragment;
+    }
+
+    @Override
+    public final void accept(ReplyItem replyItem) {
+        ReplyViewModel replyViewModel = this.viewModel.getReplyViewModel();
+        Intrinsics.b(replyItem, "it");
+        c.b.v.b disposables = replyViewModel.disposables;
+        ReplyRepository replyRepository = replyViewModel.replyRepository;
+        if (replyRepository != null) {
+            long id = replyItem.getId();
+            // An already upvoted reply gets its vote cancelled, otherwise the upvote is applied.
+            int action = (replyItem.isMine() ? ApplyAction.CANCEL : ApplyAction.APPLY).value;
+            c.b.r map = replyRepository.getReplyApi().vote(new ReplyVoteReq(id, action, VoteType.UP_VOTE.value)).n(ReplyVoteMapper.INSTANCE);
+            Intrinsics.b(map, "replyApi.vote(ReplyVoteR\u2026       .map { it.result }");
+            disposables.c(map.h(new app.reply.ReplyVoteConsumer<>(replyViewModel, replyItem)).e(new ReplyVoteErrorConsumer<>(replyViewModel)).o());
+            return;
+        }
+        // An unset repository throws before any request is made.
+        Intrinsics.h("replyRepository");
+        throw null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.contentend;
+
+import d6.r.c.Intrinsics;
+import io.venti.data.community.CommunityMeta;
+
+/**
+ * Combines two streams but keeps only the community meta; the Boolean is used only as a trigger
+ * and must be non-null.
+ */
+public final class CommunityMetaCombiner<T1, T2, R> implements c.b.x.c_2 {
+  public static final CommunityMetaCombiner INSTANCE = new CommunityMetaCombiner<>();
+
+  @Override
+  public Object a(Object o, Object o1) {
+    Boolean ignored = (Boolean) o;
+    CommunityMeta b = (CommunityMeta) o1;
+    if (ignored == null) {
+      Intrinsics.g("<anonymous parameter 0>");
+      throw null;
+    }
+    if (b == null) {
+      Intrinsics.g("b");
+      throw null;
+    }
+    return b;
+  }
+}

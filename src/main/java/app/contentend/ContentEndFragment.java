@@ -1,0 +1,542 @@
+package app.contentend;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import io.venti.R;
+import io.venti.data.content.ContentMeta;
+import io.venti.presentation.common.CustomDrawerLayout;
+import io.venti.presentation.community.CommunityDrawerView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.ResourceIds;
+import app.RxPreferencesStore;
+import app.account.UserStore;
+import app.amplitude.AmplitudeLogger;
+import app.common.ui.BaseFragment;
+import app.community.contentbook.ContentBookViewModel;
+import app.community.ui.CommunityViewModel;
+import app.content.page.ContentCommunityViewMeta;
+import app.content.page.ContentListType;
+import app.counter.CounterStore;
+import app.referrer.CommunityReferrer;
+
+import unnamed.DrawerActionConsumer2;
+import unnamed.NonNullBooleanFilter;
+import unnamed.SwipeTouchListener;
+import unnamed.ValueSetConsumer;
+
+/**
+ * Hosts a content book page and, unless the arguments turn it off, a community page next to it in
+ * one pager, with a right-side drawer and a first-use swipe guide.
+ */
+public final class ContentEndFragment extends BaseFragment {
+
+	public CounterStore countManager;
+	public UserStore userStore;
+	public k3.f.a.i requestManager;
+	public AmplitudeLogger ventiAmplitude;
+
+	public ContentBookViewModel contentBookViewModel;
+	public ContentEndViewModel contentEndViewModel;
+	public CommunityViewModel communityViewModel;
+	public final c.b.d0.a<Long> communityIdSubject = new c.b.d0.a<>();
+	public final c.b.d0.b<Boolean> drawerOpenSubject = new c.b.d0.b<>();
+	public final c.b.v.b disposables = new c.b.v.b();
+
+	public int pageIndex;
+	public ContentEndPagerAdapter contentPagerAdapter;
+
+	public GuideStep guideStep;
+	public boolean isGuideAnimating;
+	public final c.b.d0.a<Boolean> drawerVisibleSubject = new c.b.d0.a<>();
+
+	/**
+	 * Lazily filled map from view id to looked-up view; cleared when the view is torn down so
+	 * stale views are not returned.
+	 */
+	public HashMap viewCache;
+
+	@Override
+	public void onCloseRequested() {
+		HashMap viewCache = this.viewCache;
+		if (viewCache != null) {
+			viewCache.clear();
+		}
+	}
+
+	@Override
+	public boolean handlesBackPress() {
+		// Back press closes an open end-side drawer first, then returns the pager to page 0, and
+		// only then finishes the activity; it always reports the press as handled.
+		CustomDrawerLayout drawer = (CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer);
+		d6.r.c.g.b(drawer, "fr_content_end_drawer");
+		// 8388613 is the Gravity value for END, so this picks the drawer anchored at the end edge.
+		View drawerView = drawer.f(8388613);
+		if (drawerView != null ? drawer.n(drawerView) : false) {
+			((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).c();
+			return true;
+		}
+		ViewPager pager = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
+		d6.r.c.g.b(pager, "fr_content_end_pager");
+		if (pager.getCurrentItem() != 0) {
+			ViewPager pager1 = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
+			d6.r.c.g.b(pager1, "fr_content_end_pager");
+			pager1.setCurrentItem(0);
+			return true;
+		}
+		Activity activity = r();
+		if (activity != null) {
+			activity.finish();
+		}
+		return true;
+	}
+
+	/**
+	 * Injected fields are checked on access and throw through d6.r.c.g.h when not yet set.
+	 */
+	public final CommunityViewModel getCommunityViewModel() {
+		CommunityViewModel communityViewModel = this.communityViewModel;
+		if (communityViewModel == null) {
+			d6.r.c.g.h("communityViewModel");
+			throw null;
+		}
+		return communityViewModel;
+	}
+
+	public final ContentEndViewModel getContentEndViewModel() {
+		ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
+		if (contentEndViewModel == null) {
+			d6.r.c.g.h("contentEndViewModel");
+			throw null;
+		}
+		return contentEndViewModel;
+	}
+
+	public final AmplitudeLogger getVentiAmplitude() {
+		AmplitudeLogger ventiAmplitude = this.ventiAmplitude;
+		if (ventiAmplitude == null) {
+			d6.r.c.g.h("ventiAmplitude");
+			throw null;
+		}
+		return ventiAmplitude;
+	}
+
+	@Override
+	public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (inflater != null) {
+			return inflater.inflate(R.layout.fragment_content_end, container, false);
+		} else {
+			d6.r.c.g.g("inflater");
+			throw null;
+		}
+	}
+
+	@Override
+	public void Y() {
+		super.Y();
+		HashMap viewCache = this.viewCache;
+		if (viewCache != null) {
+			viewCache.clear();
+		}
+	}
+
+	@Override
+	public void n0(View view, Bundle savedInstanceState) {
+		if (view == null) {
+			d6.r.c.g.g("view");
+			throw null;
+		}
+		ViewPager pager = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
+		ContentEndPageChangeListener pageChangeListener = new ContentEndPageChangeListener(this);
+		// The pager's listener list is created on demand before adding, so this listener never
+		// meets a null list.
+		if (pager.W == null) {
+			pager.W = new ArrayList<>();
+		}
+		pager.W.add(pageChangeListener);
+		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).setOnTouchListener(new SwipeTouchListener(0, this));
+		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).setOnTouchListener(new SwipeTouchListener(1, this));
+		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).setOnTouchListener(new SwipeTouchListener(2, this));
+		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).w(false, new ContentEndPageTransformer(this));
+		((ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setOnTouchListener(new SwipeTouchListener(3, this));
+		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).setDrawerLockMode(1);
+		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).a(new ContentEndDrawerListener(this));
+
+		// Setup ViewModel outputs
+
+		if (getContentMeta().style.ordinal() != 0) {
+			ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
+			if (contentEndViewModel == null) {
+				d6.r.c.g.h("contentEndViewModel");
+				throw null;
+			}
+			contentEndViewModel.getViewMeta().m(this).x(c.b.u.b.a.a()).o(new ContentEndContentsConsumer<>(this)).z();
+			ContentBookViewModel contentBookViewModel = this.contentBookViewModel;
+			if (contentBookViewModel == null) {
+				d6.r.c.g.h("contentBookViewModel");
+				throw null;
+			}
+			contentBookViewModel.pageList.m(this).o(new ContentEndFlagConsumer<>(this)).o(new ValueSetConsumer<>(0, this)).o(new ValueSetConsumer<>(1, this)).z();
+		} else {
+			ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
+			if (contentEndViewModel == null) {
+				d6.r.c.g.h("contentEndViewModel");
+				throw null;
+			}
+			if (!(contentEndViewModel instanceof CommunityEndViewModel)) {
+				throw new IllegalArgumentException("Failed requirement.".toString());
+			}
+
+			contentEndViewModel.getViewMeta().m(this).x(c.b.u.b.a.a()).o(new CommunityJoinConsumer<>(this)).z();
+			ContentEndViewModel contentEndViewModel2 = this.contentEndViewModel;
+			if (contentEndViewModel2 == null) {
+				d6.r.c.g.h("contentEndViewModel");
+				throw null;
+			}
+			((CommunityEndViewModel) contentEndViewModel2).feedRuleLiveData.m(this).o(new ContentEndStyleConsumer<>(this)).z();
+		}
+
+		ContentEndViewModel contentEndViewModel3 = this.contentEndViewModel;
+		if (contentEndViewModel3 == null) {
+			d6.r.c.g.h("contentEndViewModel");
+			throw null;
+		}
+		contentEndViewModel3.getItems().m(this).o(new ContentEndItemsConsumer<>(this)).z();
+
+		ContentEndViewModel contentEndViewModel4 = this.contentEndViewModel;
+		if (contentEndViewModel4 == null) {
+			d6.r.c.g.h("contentEndViewModel");
+			throw null;
+		}
+		// Loading starts only after all view-model outputs above are observed, so the first
+		// emissions are not missed.
+		contentEndViewModel4.load(getContentMeta());
+		ContentBookViewModel contentBookViewModel = this.contentBookViewModel;
+		if (contentBookViewModel == null) {
+			d6.r.c.g.h("contentBookViewModel");
+			throw null;
+		}
+		// This subscription, unlike the lifecycle-bound ones, is held in disposables and must be
+		// released through them.
+		disposables.c(
+			contentBookViewModel.viewState.x(c.b.u.b.a.a()).o(new ContentEndNavigationConsumer<>(this)).z()
+		);
+
+		// Community outputs and drawer clicks are wired only when the community page is shown; the
+		// nine subscriptions go into one composite disposable.
+		if (shouldShowCommunity()) {
+			CommunityViewModel communityViewModel = this.communityViewModel;
+			if (communityViewModel == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			communityViewModel.communityLiveData.m(this).x(c.b.u.b.a.a()).o(new ContentEndCommunityConsumer<>(this)).z();
+			CommunityViewModel communityViewModel2 = this.communityViewModel;
+			if (communityViewModel2 == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			communityViewModel2.writeLiveData.m(this).p(NonNullBooleanFilter.INSTANCE).x(c.b.u.b.a.a()).o(new DrawerActionConsumer2<>(8, this)).z();
+			CommunityViewModel communityViewModel3 = this.communityViewModel;
+			if (communityViewModel3 == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			communityViewModel3.alertLiveData.m(this).x(c.b.u.b.a.a()).o(new DrawerActionConsumer2<>(9, this)).z();
+			CommunityViewModel communityViewModel4 = this.communityViewModel;
+			if (communityViewModel4 == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			communityViewModel4.leftLiveData.m(this).x(c.b.u.b.a.a()).p(NonNullBooleanFilter.ALT_INSTANCE).o(new DrawerActionConsumer2<>(10, this)).z();
+
+			c.b.v.b disposables = this.disposables;
+			c.b.v.c_2[] disposableArray = new c.b.v.c_2[9];
+
+			CommunityViewModel communityViewModel5 = this.communityViewModel;
+			if (communityViewModel5 == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			disposableArray[0] = communityViewModel5.state.n().x(c.b.u.b.a.a()).o(new ContentEndFeedRuleConsumer<>(this)).z();
+			c.b.d0.b<Boolean> drawerOpenSubject = this.drawerOpenSubject;
+			CommunityViewModel communityViewModel6 = this.communityViewModel;
+			if (communityViewModel6 == null) {
+				d6.r.c.g.h("communityViewModel");
+				throw null;
+			}
+			// Combines drawer open events with join events so drawer data is refreshed on either.
+			disposableArray[1] = c.b.k.F(drawerOpenSubject, communityViewModel6.joinEvent, CommunityMetaCombiner.INSTANCE).o(new ContentEndDrawerDataConsumer<>(this)).z();
+			// Drawer visibility is throttled by 300 ms before it acts.
+			disposableArray[2] = drawerVisibleSubject.m(300L, TimeUnit.MILLISECONDS).o(new DrawerActionConsumer2<>(0, this)).z();
+			disposableArray[3] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getJoinClick().o(new ContentEndJoinConsumer<>(this)).z();
+			disposableArray[4] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getEditClick().o(new DrawerActionConsumer2<>(1, this)).z();
+			disposableArray[5] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getUploadClick().o(new DrawerActionConsumer2<>(2, this)).z();
+			disposableArray[6] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getShareClick().o(new DrawerActionConsumer2<>(3, this)).z();
+			disposableArray[7] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getPopularClick().o(new DrawerActionConsumer2<>(4, this)).o(new DrawerActionConsumer2<>(5, this)).z();
+			disposableArray[8] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getRecentClick().o(new DrawerActionConsumer2<>(6, this)).o(new DrawerActionConsumer2<>(7, this)).z();
+
+			disposables.d(disposableArray);
+		}
+	}
+
+	/*
+	 * Args
+	 */
+	public final ContentEndMeta getContentMeta() {
+		Bundle arguments = super.k_2;
+		ContentEndMeta parcelable;
+		if (arguments != null) {
+			parcelable = (ContentEndMeta) arguments.getParcelable("key_content_end_meta");
+			if (parcelable != null) {
+				return parcelable;
+			}
+		}
+		ContentEndMeta empty = ContentEndMeta.EMPTY;
+		parcelable = ContentEndMeta.DEFAULT;
+		return parcelable;
+	}
+	/**
+	 * Falls back to ContentEndStyle.NONE when the arguments, the meta or its style is missing.
+	 */
+	public final ContentEndStyle getEntryPoint() {
+		Bundle arguments = super.k_2;
+		ContentEndStyle style;
+		if (arguments != null) {
+			ContentEndMeta parcelable = (ContentEndMeta) arguments.getParcelable("key_content_end_meta");
+			if (parcelable != null) {
+				style = parcelable.style;
+				if (style != null) {
+					return style;
+				}
+			}
+		}
+		style = ContentEndStyle.NONE;
+		return style;
+	}
+	public final boolean shouldShowCommunity() {
+		Bundle arguments = super.k_2;
+		// With no arguments the community page is shown; with arguments but no key, getBoolean
+		// yields false.
+		return arguments != null ? arguments.getBoolean("key_show_community") : true;
+	}
+
+	/**
+	 * Shows the guide step at pageIndex in the items list and moves pageIndex on; a missing list
+	 * or an index past the end yields DONE, which hides the guide.
+	 */
+	public static final void showNextGuide(ContentEndFragment fragment) {
+		// Find next step
+		GuideStep defaultStep = GuideStep.DONE;
+		ContentEndViewModel contentEndViewModel = fragment.contentEndViewModel;
+
+		if (contentEndViewModel == null) {
+			d6.r.c.g.h("contentEndViewModel");
+			throw null;
+		}
+		List<GuideStep> list = (List<GuideStep>) contentEndViewModel.getItems().d();
+		GuideStep step;
+		if (list != null && (step = (GuideStep) d6.n.a.d(list, fragment.pageIndex ++)) != null) {
+		} else {
+			step = defaultStep;
+		}
+
+		// Animate guide
+		switch (step) {
+			case SWIPE_VERTICAL: {
+				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.F(R.string.video_guide_swipe));
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).setAnimation("swipeguide.json");
+				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setVisibility(View.VISIBLE);
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).d();
+				fragment.guideStep = GuideStep.SWIPE_VERTICAL;
+				CounterStore countManager = fragment.countManager;
+				if (countManager == null) {
+					d6.r.c.g.h("countManager");
+					throw null;
+				}
+				RxPreferencesStore countPrefs = countManager.countPrefs;
+				if (countPrefs == null) {
+					d6.r.c.g.h("countPrefs");
+					throw null;
+				}
+				k3.g.a.a.d<Boolean> d1 = countPrefs.rxSharedPreferences.a("swipeVerticalGuideAppeared", Boolean.FALSE);
+				Boolean b = Boolean.TRUE;
+				((k3.g.a.a.e) d1).c(b);
+				break;
+			}
+			case SWIPE_HORIZONTAL: {
+				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.F(R.string.community_guide_swipe));
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).setAnimation("swipeguide_community.json");
+				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setVisibility(View.VISIBLE);
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).d();
+				fragment.guideStep = GuideStep.SWIPE_HORIZONTAL;
+				CounterStore countManager = fragment.countManager;
+				if (countManager == null) {
+					d6.r.c.g.h("countManager");
+					throw null;
+				}
+				RxPreferencesStore countPrefs = countManager.countPrefs;
+				if (countPrefs == null) {
+					d6.r.c.g.h("countPrefs");
+					throw null;
+				}
+				k3.g.a.a.d<Boolean> d1 = countPrefs.rxSharedPreferences.a("swipeDrawerGuideAppeared", Boolean.FALSE);
+				Boolean b = Boolean.TRUE;
+				((k3.g.a.a.e) d1).c(b);
+				break;
+			}
+			// Stops the Lottie animation and its listeners before the 200 ms fade-out, so the
+			// hidden guide does not keep animating.
+			default: {
+				fragment.guideStep = defaultStep;
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).j.h.g.clear();
+
+				LottieAnimationView view = (LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie);
+				view.n_2 = false;
+				k3.b.a.h drawable = view.j;
+				drawable.l.clear();
+				drawable.h.cancel();
+				view.b();
+
+				AlphaAnimation animation = new AlphaAnimation(1f, 0f);
+				animation.setInterpolator(new DecelerateInterpolator());
+				animation.setDuration(200);
+				animation.setAnimationListener(new ContentEndGuideAnimationListener(fragment));
+				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).startAnimation(animation);
+			}
+		}
+	}
+	public static final boolean isShowingCommunity(ContentEndFragment fragment) {
+		return fragment.shouldShowCommunity();
+	}
+	/**
+	 * Builds the page recipes and attaches the adapter to the pager; any exception, checked ones
+	 * included, is rethrown unchanged through sneakyThrow.
+	 */
+	public static final void setupPager(
+		ContentEndFragment fragment,
+		ContentListType rule,
+		List<Long> seq,
+		ArrayList<ContentMeta> contents,
+		long lastContentId,
+		ContentCommunityViewMeta contentJoinPageViewMeta,
+		ContentCommunityViewMeta contentEmptyPageViewMeta,
+		boolean openReply
+	) {
+		try {
+			// Arguments
+			Bundle arguments = fragment.k_2;
+			// Missing arguments fall back to start position 0, the OTHERS referrer channel and no
+			// enter animation.
+			int startPosition = arguments != null ? arguments.getInt("key_start_position") : 0;
+			Bundle referrerArguments = fragment.k_2;
+			String referrerChannel = referrerArguments != null ? referrerArguments.getString("key_referrer_channel") : null;
+			if (referrerChannel == null) {
+				referrerChannel = CommunityReferrer.OTHERS.value;
+			}
+			Bundle animationArguments = fragment.k_2;
+			boolean enterAnimation = animationArguments != null ? animationArguments.getBoolean("key_enter_animation") : false;
+
+			// Recipes
+			ContentBookRecipe recipe = new ContentBookRecipe(rule, seq, contents, startPosition, 0L, lastContentId, contentJoinPageViewMeta, contentEmptyPageViewMeta, referrerChannel, openReply, enterAnimation);
+			long communityId;
+			// Community id comes from the first content; with no contents, the empty-page meta
+			// must be present or this throws.
+			if (d6.n.a.c(contents) != null) {
+				communityId = ((ContentMeta) d6.n.a.b(contents)).getCommunityId();
+			} else {
+				if (contentEmptyPageViewMeta == null) {
+					d6.r.c.g.f();
+					throw null;
+				}
+				communityId = contentEmptyPageViewMeta.communityMeta.getCommunityId();
+			}
+			// The first two feed rules are kept, any other falls back to the recent feed
+			int ordinal = rule.ordinal();
+			// Example: rule ordinal 0 or 1 is kept, ordinal 2 becomes COMM_RECENT.
+			ContentListType initialFeedRule = ordinal != 0 && ordinal != 1 ? ContentListType.COMM_RECENT : rule;
+			CommunityRecipe communityRecipe = new CommunityRecipe(communityId, initialFeedRule);
+
+			// Adapter
+			a6.n.d.r childFragmentManager = fragment.t();
+			d6.r.c.g.b(childFragmentManager, "childFragmentManager");
+			a6.q.k lifecycle = fragment.U;
+			d6.r.c.g.b(lifecycle, "lifecycle");
+			fragment.contentPagerAdapter = new ContentEndPagerAdapter(childFragmentManager, lifecycle, fragment.communityIdSubject);
+			// The book recipe is always page 0; the community recipe, when shown, is page 1, which
+			// is the page back press returns from.
+			if (isShowingCommunity(fragment)) {
+				ContentEndPagerAdapter adapter = fragment.contentPagerAdapter;
+				if (adapter != null) {
+					adapter.setItems(d6.n.a.h(new Recipe[]{recipe, communityRecipe}));
+				}
+			} else {
+				ContentEndPagerAdapter adapter = fragment.contentPagerAdapter;
+				if (adapter != null) {
+					adapter.setItems(k3.k.b.c.f.d.a.U(recipe));
+				}
+			}
+
+			// Pager: tune fling distance and minimum velocity through reflection
+			d6.r.c.g.b((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), "fr_content_end_pager");
+			// Fields P and N are read under the names mFlingDistance and mMinimumVelocity; they
+			// are set to 10 and 400 before the adapter is attached.
+			Field field = ViewPager.class.getDeclaredField("P");
+			Field declaredField = ViewPager.class.getDeclaredField("N");
+			d6.r.c.g.b(field, "mFlingDistance");
+			field.setAccessible(true);
+			d6.r.c.g.b(declaredField, "mMinimumVelocity");
+			declaredField.setAccessible(true);
+			field.set((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), 10);
+			declaredField.set((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), 400);
+			ViewPager pager2 = (ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
+			d6.r.c.g.b(pager2, "fr_content_end_pager");
+			pager2.setAdapter(fragment.contentPagerAdapter);
+		} catch (Throwable throwable) {
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	/**
+	 * Returns null when the fragment has no view yet; a missing view id is cached as null and
+	 * looked up again next time.
+	 */
+	public View _$_findCachedViewById(int i) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+		View view = (View) this.viewCache.get(i);
+		if (view == null) {
+			View view2 = this.K;
+			if (view2 == null) {
+				return null;
+			}
+			view = view2.findViewById(i);
+			this.viewCache.put(i, view);
+		}
+		return view;
+	}
+
+	// Rethrows checked exceptions without declaring them
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,31 @@
+package app.contentend;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Acts on the result of a join: true opens the drawer and reports success, false reports
+ * cancellation.
+ */
+public final class ContentEndJoinConsumer<T> implements Consumer {
+  @Override
+  public void accept(Object o) {
+    Boolean joinEvent = (Boolean) o;
+    Intrinsics.b(joinEvent, "joinEvent");
+    if(joinEvent.booleanValue()) {
+      // The drawer open request is emitted before the success is reported to the view model.
+      this.fragment.drawerOpenSubject.e(Boolean.TRUE);
+      this.fragment.getCommunityViewModel().onJoinSucceeded();
+    } else {
+      this.fragment.getCommunityViewModel().onJoinCancelled();
+    }
+
+  }
+
+  public final ContentEndFragment fragment;
+
+  public ContentEndJoinConsumer(ContentEndFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+}

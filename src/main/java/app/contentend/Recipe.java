@@ -1,0 +1,6 @@
+package app.contentend;
+
+/**
+ * Marker type for pager page recipes.
+ */
+public interface Recipe {}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class ComponentProviderN1 implements c6.a.a {
+
+    public final AppComponent component;
+
+    public ComponentProviderN1(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override public Object get() {
+        // Each call builds a new subcomponent builder bound to the shared component.
+        return component.new SubcomponentBuilderN1(null);
+    }
+}

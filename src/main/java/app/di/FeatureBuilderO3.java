@@ -1,0 +1,9 @@
+package app.di;
+
+import app.home.MainTabFragment;
+
+/**
+ * Abstract injector builder type for MainTabFragment; adds no members.
+ */
+public abstract class FeatureBuilderO3 extends b6.c.a.a_2<MainTabFragment> {
+}

@@ -1,0 +1,49 @@
+package app.eldadex.ui;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.presentation.push.PushSettingActivity;
+import io.venti.push.PushData;
+
+/**
+ * Shows each incoming push as an in-app dialog on the activity's fragment manager, at most one
+ * dialog at a time.
+ */
+public final class EldaDexConsumer<T> implements Consumer<PushData> {
+    public final PushSettingActivity $activity;
+
+    @Override // c.b.x.Consumer
+    public void accept(PushData pushData) {
+        Object obj;
+        FragmentManager supportFragmentManager = this.$activity.getSupportFragmentManager();
+        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.b(pushData, "it");
+        EldaDexDialog newInstance = EldaDexDialog.newInstance(pushData);
+        // The "eldadex" tag is the only duplicate check, so a push that arrives while a dialog
+        // is shown is dropped, not queued.
+        if (supportFragmentManager.I("eldadex") != null) {
+            obj = true;
+        } else {
+            obj = null;
+        }
+        // Only add the dialog if one with this tag isn't shown yet
+        if (obj == null) {
+            FragmentTransaction fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            // Adds the dialog without a container under the same tag that the check above looks
+            // up, so renaming one tag means renaming both.
+            fragmentTransaction.g(0, newInstance, "eldadex", 1);
+            Intrinsics.b(fragmentTransaction, "fragmentManager\n        …      .add(fragment, tag)");
+            fragmentTransaction.f();
+        }
+    }
+
+    public EldaDexConsumer(PushSettingActivity pushSettingActivity) {
+        this.$activity = pushSettingActivity;
+    }
+}

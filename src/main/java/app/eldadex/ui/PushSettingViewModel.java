@@ -1,0 +1,34 @@
+package app.eldadex.ui;
+
+import android.app.Application;
+
+import a6.q.AndroidViewModel;
+
+import app.setting.SettingApiSource;
+import app.lifecycle.SafeLiveData;
+
+import c.b.v.CompositeDisposable;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.data.setting.SettingPush;
+
+/**
+ * settingRepository is not set by the constructor; it must be assigned before any load or save, or
+ * the fragment throws.
+ */
+public final class PushSettingViewModel extends AndroidViewModel {
+    public final SafeLiveData<Throwable> errorSubject = new SafeLiveData<>();
+    public final SafeLiveData<SettingPush> pushSubject = new SafeLiveData<>();
+    public SettingApiSource settingRepository;
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+
+    public PushSettingViewModel(Application application) {
+        super(application);
+        // A null application is rejected only after the superclass has already received it.
+        if (application == null) {
+            Intrinsics.g("application");
+            throw null;
+        }
+    }
+}

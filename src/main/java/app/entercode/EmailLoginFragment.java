@@ -1,0 +1,215 @@
+package app.entercode;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.ResourceIds;
+import app.amplitude.AmplitudeLogger;
+import app.format.CountDownHelper;
+import io.venti.R;
+
+/**
+ * Login screen with two stages, email entry then code entry; the code stage is shown when the view
+ * model emits on enterCodeSubject.
+ */
+public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelper.Listener {
+    public final String emailRegex;
+    public final TextWatcher emailWatcher;
+    public final String whitespaceRegex;
+    public final String codeRegex;
+    public final TextWatcher codeWatcher;
+    public HashMap viewCache;
+    public EnterCodeViewModel loginViewModel;
+    public AmplitudeLogger appAmplitude;
+    public CountDownHelper countDownTimer;
+    public boolean emailValid;
+    public boolean codeValid;
+
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            d6.r.c.g.g("inflater");
+            throw null;
+        }
+
+        return inflater.inflate(R.layout.fragment_login_email, container, false);
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        if (view != null) {
+            LoginItem loginItem;
+            Bundle arguments = this.k_2;
+            if (arguments != null) {
+                loginItem = (LoginItem)arguments.getParcelable("key_login_item");
+            } else {
+                loginItem = null;
+            }
+
+            // Submits straight away, skipping the send step, only when the arguments carry a
+            // non-blank email and code and expireAt is still in the future.
+            if (loginItem != null && !d6.w.g.i(loginItem.email) && !d6.w.g.i(loginItem.code) && loginItem.expireAt > System.currentTimeMillis()) {
+                EnterCodeViewModel viewModel = this.loginViewModel;
+                if (viewModel == null) {
+                    d6.r.c.g.h("loginViewModel");
+                    throw null;
+                }
+
+                viewModel.submitCode(new EnterCode(loginItem.email, loginItem.code));
+            }
+
+            // Taps on send are throttled to one per 300 ms, and a tap passes on to request a code
+            // only while the email field currently matches emailRegex.
+            k3.i.a.d.e.o.r.x((TextView)this.findCachedView(ResourceIds.fr_login_enter_email_send)).C(300L, TimeUnit.MILLISECONDS).p(new EmailValidPredicate<>(this)).o(new SendCodeConsumer<>(this)).z();
+            ((EditText)this.findCachedView(ResourceIds.fr_login_enter_email)).addTextChangedListener(this.emailWatcher);
+            ((TextView)this.findCachedView(ResourceIds.fr_login_enter_code_send)).setOnClickListener(new LoginClickListener(this));
+            ((EditText)this.findCachedView(ResourceIds.fr_login_enter_code)).addTextChangedListener(this.codeWatcher);
+            EnterCodeViewModel viewModel = this.loginViewModel;
+            if (viewModel == null) {
+                d6.r.c.g.h("loginViewModel");
+                throw null;
+            }
+
+            // Code-page updates are observed on the main thread, because the consumer touches
+            // views and starts the countdown.
+            viewModel.enterCodeSubject.m(this).x(c.b.u.b.a.a()).o(new ShowCodePageConsumer<>(this)).z();
+        } else {
+            d6.r.c.g.g("view");
+            throw null;
+        }
+    }
+
+    @Override
+    public void Y() {
+        // Views are gone after this point, so cached lookups would point at dead views; clearing
+        // forces fresh lookups on the next view.
+        super.Y();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public void onTick2(long millisUntilFinished) {
+        // Splits remaining milliseconds into minutes and seconds, e.g. 125000 ms gives minute 2,
+        // second 5, shown as "02:05".
+        long second = millisUntilFinished / (long) 1000 % (long) 60;
+        long minute = millisUntilFinished / (long) 1000 / (long) 60 % (long) 60;
+        TextView counterView = (TextView)this.findCachedView(ResourceIds.fr_login_enter_code_time_counter);
+        if (counterView != null) {
+            String format = "%02d:%02d";
+            Object[] args = new Object[]{minute, second};
+            format = String.format(format, Arrays.copyOf(args, args.length));
+            counterView.setText((CharSequence)format);
+        }
+
+    }
+
+    @Override
+    public void onFinished() {
+    }
+
+    /**
+     * Looks a view up by id once and caches it, including a null result. Returns null while the
+     * fragment has no root view, and that null is not cached.
+     */
+    public View findCachedView(int id) {
+        View root = null;
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View cachedView = (View)this.viewCache.get(id);
+        if (cachedView == null) {
+            root = this.K;
+            if (root == null) {
+                return null;
+            }
+
+            cachedView = root.findViewById(id);
+            this.viewCache.put(id, cachedView);
+        }
+
+        return cachedView;
+    }
+
+    public EmailLoginFragment() {
+        // A letter or digit, optionally separated by single -, _ or . characters, then @, a domain
+        // in the same form, and a final 2–3 letter suffix.
+        this.emailRegex = "[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*@[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*\\.[a-zA-Z]{2,3}$";     this.emailWatcher = (TextWatcher)(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                EmailLoginFragment fragment = EmailLoginFragment.this;
+                // Validity is recomputed on every edit and read later by EmailValidPredicate when
+                // send is tapped.
+                fragment.emailValid = (new d6.w.c_2(fragment.emailRegex)).b(String.valueOf(s));
+                TextView sendView = (TextView) EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_email_send);
+                d6.r.c.g.b(sendView, "fr_login_enter_email_send");
+                sendView.setBackground(EmailLoginFragment.this.emailValid ? w0().getDrawable(R.drawable.shape_common_login_active_button) : (w0().getDrawable(R.drawable.shape_common_login_inactive_button)));
+            }
+        });
+        // At least three letters, digits or hyphens; whitespace has already been stripped before
+        // this check.
+        this.codeRegex = "[0-9a-zA-Z-]{3,}$";
+        this.whitespaceRegex = "[\\s\\n]";
+        this.codeWatcher = (TextWatcher)(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int cursorPosition;
+
+                ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).removeTextChangedListener((TextWatcher)this);
+                // Strips spaces and newlines, for example from a pasted code.
+                String strippedCode = (new d6.w.c_2(EmailLoginFragment.this.whitespaceRegex)).c(String.valueOf(s), "");
+
+                String validCode = strippedCode;
+                // Whitespace was removed: put the cursor at the end of the cleaned code
+                if ((new d6.w.c_2(EmailLoginFragment.this.whitespaceRegex)).a(String.valueOf(s))) {
+                    cursorPosition = validCode.length();
+                } else {
+                    EditText codeView = (EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code);
+                    d6.r.c.g.b(codeView, "fr_login_enter_code");
+                    // With nothing stripped the text is unchanged, so the user's cursor position
+                    // is kept.
+                    cursorPosition = codeView.getSelectionEnd();
+                }
+
+                EmailLoginFragment fragment = EmailLoginFragment.this;
+                fragment.codeValid = (new d6.w.c_2(fragment.codeRegex)).b(validCode);
+                ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).setText((CharSequence)validCode);
+                ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).setSelection(cursorPosition);
+                TextView sendView = (TextView)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code_send);
+                d6.r.c.g.b(sendView, "fr_login_enter_code_send");
+                sendView.setBackground(EmailLoginFragment.this.codeValid ? EmailLoginFragment.this.w0().getDrawable(R.drawable.shape_common_login_active_button) : (EmailLoginFragment.this.w0().getDrawable(R.drawable.shape_common_login_inactive_button)));
+                ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).addTextChangedListener((TextWatcher)this);
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package app.entercode;
+
+/**
+ * Emits false on confirmedSubject whatever the result or error.
+ */
+public final class LoginFailureHandler<T1, T2> implements c.b.x.b {
+    public final EnterCodeViewModel viewModel;
+
+    @Override
+    public void a(Object loginResp, Object throwable) {
+
+        this.viewModel.confirmedSubject.o(false);
+    }
+
+    public LoginFailureHandler(EnterCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

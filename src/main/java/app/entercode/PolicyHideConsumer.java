@@ -1,0 +1,22 @@
+package app.entercode;
+
+import android.widget.TextView;
+
+import app.core.ResourceIds;
+
+/**
+ * Hides the policy text, keeping its space, once a code entry with an email arrives.
+ */
+public final class PolicyHideConsumer<T> implements c.b.x.f {
+    public final LoginDialogFragment this$0;
+
+    public PolicyHideConsumer(LoginDialogFragment loginDialogFragment) {
+        this.this$0 = loginDialogFragment;
+    }
+
+    @Override
+    public void f(Object o) {
+        TextView textView = (TextView) this.this$0.findCachedView(ResourceIds.fr_login_policy);
+        textView.setVisibility(4);
+    }
+}

@@ -1,0 +1,46 @@
+package app.entercode;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import d6.r.c.g;
+import io.venti.presentation.webview.VentiWebViewActivity;
+
+/**
+ * Clickable text that opens its url with the legal page options, the same as TermsLinkSpan, drawn
+ * without underline.
+ */
+public final class PolicyLinkSpan extends ClickableSpan {
+    public final LoginDialogFragment fragment;
+    public final String url;
+
+    public PolicyLinkSpan(String url, LoginDialogFragment loginDialogFragment) {
+        this.url = url;
+        this.fragment = loginDialogFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null) {
+            // Needs the fragment attached to a context when clicked; w0 is used for that context.
+            Context context = this.fragment.w0();
+            g.b(context, "requireContext()");
+            VentiWebViewActivity.start(context, this.url, this.fragment.getWebRepository().getLegalPageOptions());
+            return;
+        }
+        g.g("widget");
+        throw null;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        if (textPaint != null) {
+            textPaint.setUnderlineText(false);
+        } else {
+            g.g("ds");
+            throw null;
+        }
+    }
+}

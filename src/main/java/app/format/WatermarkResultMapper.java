@@ -1,0 +1,29 @@
+package app.format;
+
+import c.b.Single;
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+
+/**
+ * Turns the watermark Boolean into a Single that fails when the watermark step reported false.
+ */
+public final class WatermarkResultMapper<T, R> implements Function {
+    public static final WatermarkResultMapper INSTANCE = new WatermarkResultMapper<>();
+
+    public WatermarkResultMapper() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool == null) {
+            Intrinsics.g("watermarked");
+            throw null;
+        } else if (bool.booleanValue()) {
+            return Single.m(Boolean.TRUE);
+        } else {
+            // Downstream, the error is reported through CodecErrorReporter.
+            return Single.i(new IllegalStateException("Failed to watermark item"));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.home;
+
+import a6.n.d.FragmentActivity;
+import app.deeplink.ActionDispatcher;
+import app.deeplink.ActionRequest;
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Dispatches the action carried by each emitted ActionRequest through the fragment's dispatcher,
+ * using the hosting activity as context.
+ */
+public final class ActionResultConsumer<T> implements Consumer {
+    public final MainTabFragment fragment;
+
+    public ActionResultConsumer(MainTabFragment n) {
+        this.fragment = n;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ActionRequest action = (ActionRequest) o;
+        MainTabFragment owner = this.fragment;
+        ActionDispatcher actionExecutor = owner.actionExecutor;
+        // An unset dispatcher is treated as a programming error and throws rather than dropping
+        // the action.
+        if (actionExecutor == null) {
+            Intrinsics.h("actionExecutor");
+            throw null;
+        }
+        FragmentActivity e = owner.v0();
+        Intrinsics.b(e, "requireActivity()");
+        actionExecutor.dispatch(e, action.getAction(), null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.home;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.content.page.ContentListArgs;
+import app.content.page.ContentListFragment;
+import app.content.page.ContentListType;
+import app.res.ResourceIds;
+
+/**
+ * Shows the bottom title and puts a discover list fragment under the bottom container.
+ */
+public final class BottomContentShower<T> implements c.b.x.f<HomeContentList> {
+    public final HomeFragment fragment;
+
+    public BottomContentShower(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void f(HomeContentList it) {
+        TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_title);
+        d6.r.c.g.b(textView, "fr_home_bottom_title");
+        // 0 is View.VISIBLE.
+        textView.setVisibility(0);
+        a6.n.d.r fragmentManager = this.fragment.t();
+        d6.r.c.g.b(fragmentManager, "childFragmentManager");
+        FrameLayout frameLayout = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_content);
+        d6.r.c.g.b(frameLayout, "fr_home_bottom_content");
+        int id = frameLayout.getId();
+        // Passes an empty id array; the list content comes only from the args.
+        ContentListFragment newInstanceWithContents = ContentListFragment.newInstanceWithContents(new long[0], ContentListType.DISCOVER, new ContentListArgs(it.contentList, it.lastContentId, it.allowMore));
+        a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+        // Replace under one tag, so repeated emissions swap the fragment instead of stacking.
+        transaction.i(id, newInstanceWithContents, "discoverFragment");
+        // Makes the new fragment the primary navigation fragment.
+        transaction.l(newInstanceWithContents);
+        // Commit is async; the swap happens on a later main-thread pass.
+        transaction.f();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import io.venti.data.community.HomeCommunityListResp;
+
+/**
+ * Saves the paging cursor and the has-more flag from each response for the next page request.
+ */
+public final class CommunityListConsumer<T> implements c.b.x.f {
+    public final HomeViewModel viewModel;
+
+    public CommunityListConsumer(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void f(Object obj) {
+        HomeCommunityListResp homeCommunityListResp = (HomeCommunityListResp) obj;
+        // A null response throws here.
+        this.viewModel.lastCommunityId = homeCommunityListResp.getLastSeq();
+        this.viewModel.allowMoreCommunity = homeCommunityListResp.getAllowMore();
+    }
+}

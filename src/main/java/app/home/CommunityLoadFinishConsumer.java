@@ -1,0 +1,21 @@
+package app.home;
+
+import io.venti.data.community.HomeCommunityListResp;
+
+/**
+ * Clears the loading flag after both success and failure.
+ */
+public final class CommunityLoadFinishConsumer<T1, T2> implements c.b.x.b {
+    public final HomeViewModel viewModel;
+
+    public CommunityLoadFinishConsumer(HomeViewModel homeViewModel) {
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        HomeCommunityListResp homeCommunityListResp = (HomeCommunityListResp) obj;
+        Throwable th = (Throwable) obj2;
+        this.viewModel.isLoadingMore = false;
+    }
+}

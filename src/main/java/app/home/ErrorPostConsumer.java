@@ -1,0 +1,17 @@
+package app.home;
+
+/**
+ * Forwards every upstream error to errorSubject unchanged.
+ */
+public final class ErrorPostConsumer<T> implements c.b.x.f {
+    public final HomeViewModel2 viewModel;
+
+    public ErrorPostConsumer(HomeViewModel2 homeViewModel2) {
+        this.viewModel = homeViewModel2;
+    }
+
+    @Override
+    public void f(Object obj) {
+        this.viewModel.errorSubject.dispatchValue((Throwable) obj);
+    }
+}

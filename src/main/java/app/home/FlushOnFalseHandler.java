@@ -1,0 +1,27 @@
+package app.home;
+
+import app.common.ui.RequestLoginEvent;
+import app.common.ui.UserAction;
+import d6.Unit;
+import d6.r.b.Function1;
+import d6.r.c.Lambda;
+
+/**
+ * On false, posts a login request for the flush action; true does nothing.
+ */
+public final class FlushOnFalseHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final MainTabFragment fragment;
+
+    public FlushOnFalseHandler(MainTabFragment n) {
+        super(1);
+        this.fragment = n;
+    }
+
+    @Override
+    public Unit invoke(Boolean boolean0) {
+        if (!boolean0) {
+            this.fragment.getViewModel().eventRelay.e(new RequestLoginEvent(UserAction.FLUSH, null, false, 6));
+        }
+        return Unit.INSTANCE;
+    }
+}

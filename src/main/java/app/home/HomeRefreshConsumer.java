@@ -1,0 +1,25 @@
+package app.home;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Any emission triggers a home refresh; the value is ignored.
+ */
+public final class HomeRefreshConsumer<T> implements Consumer<Object> {
+    public final HomeFragment fragment;
+
+    public HomeRefreshConsumer(HomeFragment n) {
+        this.fragment = n;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        HomeViewModel homeViewModel = this.fragment.homeViewModel;
+        if (homeViewModel == null) {
+            Intrinsics.h("homeViewModel");
+            throw null;
+        }
+        homeViewModel.refresh();
+    }
+}

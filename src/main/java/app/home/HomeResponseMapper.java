@@ -1,0 +1,22 @@
+package app.home;
+
+import app.event.profile.HomeJsonSource;
+
+import io.venti.data.common.HomeResp;
+
+/**
+ * Wraps a home response into the source used for analytics identification.
+ */
+public final class HomeResponseMapper<T, R> implements c.b.x.i<HomeResp, HomeJsonSource> {
+    public static final HomeResponseMapper INSTANCE = new HomeResponseMapper();
+
+    @Override
+    public final HomeJsonSource apply(HomeResp it) {
+        // Null responses throw instead of mapping.
+        if (it == null) {
+            d6.r.c.g.g("it");
+            throw null;
+        }
+        return new HomeJsonSource(it);
+    }
+}

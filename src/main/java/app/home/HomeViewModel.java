@@ -1,0 +1,94 @@
+package app.home;
+
+import android.app.Application;
+
+import app.account.UserStore;
+import app.cache.NotiRepository;
+import app.community.CommunityRepository2;
+import app.community.list.CommunityAdapterItem;
+import app.home2.HomeDependencies;
+import app.home2.HomeMapper;
+import app.lifecycle.SafeLiveData;
+
+import io.venti.data.common.HomeResp;
+import io.venti.data.community.CommunityMeta;
+import io.venti.presentation.main.HomeTopView;
+
+import java.util.List;
+
+import unnamed.HomeRespHandler;
+
+/**
+ * Holds the home screen's state and starts the home request; disposables are released when the
+ * model is cleared.
+ */
+public final class HomeViewModel extends a6.q.a {
+    public final SafeLiveData<HomeContentList> discoverContent = new SafeLiveData<>();
+    public final SafeLiveData<d6.f<HomeTopView.CommunityTab, List<CommunityAdapterItem>>> discoverMerged = new SafeLiveData<>();
+    public final SafeLiveData<BannerMeta> bannerData = new SafeLiveData<>();
+    public final SafeLiveData<List<CommunityMeta>> browseCommunities = new SafeLiveData<>();
+    public HomeDependencies commonRepository;
+    public final c.b.v.b disposables = new c.b.v.b();
+    public final SafeLiveData<HomeResp> homeResp = new SafeLiveData<>();
+    public final SafeLiveData<List<CommunityMeta>> hotCommunities = new SafeLiveData<>();
+    public final SafeLiveData<Boolean> refreshing = new SafeLiveData<>();
+    public final c.b.d0.b<Boolean> npsPopupSignal = new c.b.d0.b<>();
+    public final SafeLiveData<List<CommunityMeta>> joinedCommunities = new SafeLiveData<>();
+    public final c.b.d0.b<Boolean> refreshSignal = new c.b.d0.b<>();
+    public NotiRepository notiRepository;
+    public UserStore userSessionManager;
+    public CommunityRepository2 settingsStore;
+    /**
+     * Paging cursor for more communities, taken from the last home response.
+     */
+    public long lastCommunityId;
+    /**
+     * Starts true so paging is allowed before the first response sets it.
+     */
+    public boolean allowMoreCommunity = true;
+    public boolean loadingMoreCommunity;
+    public c.b.v.c_2 moreCommunityDisposable;
+
+    public HomeViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public final void o() {
+        this.disposables.dispose();
+    }
+
+    /**
+     * Fetches the home payload once and fans it out to the live-data fields; the refreshing flag
+     * brackets the request.
+     */
+    public final void loadHome() {
+        c.b.v.b compositeDisposable = this.disposables;
+        HomeDependencies homeDependencies = this.commonRepository;
+        if (homeDependencies != null) {
+            // Asks for 50 and 50 items, maps the response, runs two dependency-side handlers, then
+            // moves the work to the io scheduler.
+            c.b.r home = homeDependencies.createApi().getHome(50, 50).n(HomeMapper.INSTANCE).h(new HomeRespHandler(0, homeDependencies)).h(new HomeRespHandler(1, homeDependencies)).q(c.b.c0.a.c_4);
+            d6.r.c.g.b(home, "commonApi.home(community…scribeOn(Schedulers.io())");
+            // Handlers run in mode order 0 to 5, so homeResp is set only after the banner, lists,
+            // paging cursor, discover list and unread count.
+            compositeDisposable.c(home.h(new HomeDataHandler(0, this)).h(new HomeDataHandler(1, this)).h(new HomeDataHandler(2, this)).h(new HomeDataHandler(3, this)).h(new HomeDataHandler(4, this)).h(new HomeDataHandler(5, this)).g(new c.b.x.f() {
+                @Override
+                public void f(Object o) {
+                    // Set on subscribe, so the spinner shows before any network work.
+                    refreshing.setValue(Boolean.TRUE);
+                }
+            }).f(new c.b.x.b() {
+                @Override
+                public void a(Object o, Object o1) {
+                    // Runs on both success and error, so the spinner always stops.
+                    refreshing.setValue(Boolean.FALSE);
+                }
+            }).o());
+            return;
+        }
+        // commonRepository must be injected by the factory before loadHome is called.
+        d6.r.c.g.h("commonRepository");
+        throw null;
+    }
+}

@@ -1,0 +1,69 @@
+package app.home;
+
+import app.common.ui.RequestLoginEvent;
+import app.common.ui.UserAction;
+import app.entercode.LoginItem;
+import app.referrer.MyPageReferrer;
+
+/**
+ * Handles each click once. When logged in, marks it consumed; when logged out, asks for login with
+ * a referrer.
+ */
+public final class LoginStateConsumer<T> implements c.b.x.f {
+    public final LoginViewModel viewModel;
+
+    public LoginStateConsumer(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+    }
+
+    @Override
+    public void f(Object obj) {
+        d6.f pair = (d6.f) obj;
+        boolean booleanValue = ((Boolean) pair.f).booleanValue();
+        RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.g_3;
+        boolean isConsumed = requestLoginEvent.consumed;
+        if (booleanValue && !isConsumed) {
+            // Only the first action type asks for a follow-up after login.
+            if (requestLoginEvent.event.ordinal() == 0) {
+                this.viewModel.loginRequestRelay.e(LoginViewModel.LoginMode.AFTER_LOGIN);
+            }
+            ((RequestLoginEvent) pair.g_3).consumed = true;
+        } else if (!booleanValue && !isConsumed) {
+            MyPageReferrer myPageReferrer;
+            UserAction event = ((RequestLoginEvent) pair.g_3).event;
+            // FLUSH never sends a login request.
+            if (event != UserAction.FLUSH) {
+                if (event == null) {
+                    d6.r.c.g.g("requestLoginEventType");
+                    throw null;
+                }
+                // referrer is chosen by the event's position in its enum
+                switch (event.ordinal()) {
+                    case 0:
+                    case 1:
+                        myPageReferrer = MyPageReferrer.UPLOAD;
+                        break;
+                    case 2:
+                        myPageReferrer = MyPageReferrer.JOIN;
+                        break;
+                    case 4:
+                    case 5:
+                        myPageReferrer = MyPageReferrer.REPLY_END;
+                        break;
+                    case 8:
+                        myPageReferrer = MyPageReferrer.CONTENT_UPVOTE;
+                        break;
+                    case 10:
+                        myPageReferrer = MyPageReferrer.REPLY_UPVOTE;
+                        break;
+                    default:
+                        myPageReferrer = MyPageReferrer.OTHERS;
+                        break;
+                }
+                // The event is not marked consumed here, so a later login state emission still
+                // handles it.
+                this.viewModel.eventRelay.e(LoginItem.Companion.create(myPageReferrer));
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import android.view.View;
+
+import app.account.UserRepository;
+import app.common.ui.ConfirmAction;
+import app.common.ui.ConfirmDialogFragment;
+import c.b.v.CompositeDisposable;
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Intrinsics;
+import d6.r.c.Lambda;
+
+/**
+ * Asks for confirmation before logging out; nothing runs unless the user confirms.
+ */
+public final class LogoutClickListener implements View.OnClickListener {
+    public final SettingFragment fragment;
+
+    public LogoutClickListener(SettingFragment n) {
+        this.fragment = n;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The mask 30 leaves every optional argument at its default except the action.
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.LOGOUT, null, null, null, null, 30);
+        final class LogoutAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                SettingViewModel viewModel = LogoutClickListener.this.fragment.getViewModel();
+                CompositeDisposable disposables = viewModel.disposables;
+                UserRepository userRepository = viewModel.userRepository;
+                if (userRepository == null) {
+                    Intrinsics.h("userRepository");
+                    throw null;
+                }
+                // The subscription is held in the view model's disposables so it is cleared with
+                // the view model rather than outliving it.
+                disposables.c(userRepository.logout().g(new LogoutSubscribeHandler<>(viewModel)).f(new LogoutSuccessHandler<>(viewModel)).e(new LogoutErrorHandler<>(viewModel)).o());
+                return Unit.INSTANCE;
+            }
+
+            public LogoutAction() {
+                super(0);
+            }
+        }
+        dialog.onConfirm = new LogoutAction();
+        dialog.R0(this.fragment.t(), null);
+    }
+}

@@ -1,0 +1,95 @@
+package app.home;
+
+import android.util.LongSparseArray;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.profile.MyProfileFragment;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pages are keyed by list position; item ids come from each tab's hashCode, so a tab identifies
+ * its page across list changes.
+ */
+public final class MainPagerAdapter extends FragmentStateAdapter {
+    public final LongSparseArray<TabPage> fragmentCache;
+    public final List<HomeTab> tabItems;
+
+    /**
+     * tabItems must be non-null; the check runs before the super call and throws immediately.
+     */
+    public MainPagerAdapter(a6.n.d.r fragmentManager, a6.q.e lifecycle, List<? extends HomeTab> list) {
+        if (list == null) {
+            d6.r.c.g.g("tabItems");
+            throw null;
+        }
+        super(fragmentManager, lifecycle);
+        // The list is kept as given, not copied, so later changes to it show through getItemCount
+        // and containsItem.
+        this.tabItems = (List<HomeTab>) list;
+        this.fragmentCache = new LongSparseArray<>();
+    }
+
+    public final TabPage getCachedFragment(int i) {
+        return this.fragmentCache.get((long) i);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.tabItems.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // An out-of-range position yields -1 instead of throwing.
+        HomeTab homeTab = (HomeTab) d6.n.a.d(this.tabItems, i);
+        // Enum hashCode is identity-based, so ids are stable only within one process run.
+        return homeTab != null ? (long) homeTab.hashCode() : -1;
+    }
+
+    @Override
+    public boolean containsItem(long j) {
+        Iterable<HomeTab> iterable = this.tabItems;
+        // An empty tab list never contains any id.
+        if ((iterable instanceof Collection) && ((Collection<HomeTab>) iterable).isEmpty()) {
+            return false;
+        }
+        Iterator<HomeTab> it = iterable.iterator();
+        while (it.hasNext()) {
+            if (j == ((long) it.next().hashCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Fragment createFragment(int i) {
+        Fragment fragment;
+        HomeTab homeTab = (HomeTab) d6.n.a.d(this.tabItems, i);
+        if (homeTab != null) {
+            // Choice is by ordinal: HOME gets HomeFragment, MY_PROFILE gets MyProfileFragment,
+            // every other tab an empty Fragment.
+            int ordinal = homeTab.ordinal();
+            if (ordinal == 0) {
+                fragment = new HomeFragment();
+            } else if (ordinal != 3) {
+                fragment = new Fragment();
+            } else {
+                fragment = new MyProfileFragment();
+            }
+            // Only TabPage fragments are cached, keyed by position; a recreated page replaces the
+            // older entry.
+            if (fragment instanceof TabPage) {
+                this.fragmentCache.put((long) i, (TabPage) fragment);
+            }
+        } else {
+            fragment = new Fragment();
+        }
+        return fragment;
+    }
+}

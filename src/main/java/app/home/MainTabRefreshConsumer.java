@@ -1,0 +1,26 @@
+package app.home;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Refreshes the main tab for each emission, regardless of whether the value is true or false.
+ */
+public final class MainTabRefreshConsumer<T> implements Consumer {
+    public final SettingFragment fragment;
+
+    public MainTabRefreshConsumer(SettingFragment n) {
+        this.fragment = n;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Boolean it = (Boolean) o;
+        MainTabViewModel mainTabViewModel = this.fragment.mainTabViewModel;
+        if (mainTabViewModel == null) {
+            Intrinsics.h("mainTabViewModel");
+            throw null;
+        }
+        mainTabViewModel.refresh();
+    }
+}

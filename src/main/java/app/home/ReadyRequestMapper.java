@@ -1,0 +1,110 @@
+package app.home;
+
+import app.DeviceInfo;
+import app.account.UserStore;
+import app.home2.HomeApi;
+import app.home2.HomeDependencies;
+import app.home2.ReadyConsumer;
+import app.home2.ReadyMapper;
+
+import io.venti.data.common.ReadyReq;
+
+/**
+ * Turns a trigger into the ready request, built from device and session data.
+ */
+public final class ReadyRequestMapper<T, R> implements c.b.x.i<Boolean, c.b.r> {
+    public final SplashViewModel viewModel;
+
+    public ReadyRequestMapper(SplashViewModel splashViewModel) {
+        this.viewModel = splashViewModel;
+    }
+
+    @Override
+    public final c.b.r apply(Boolean it) {
+        // The trigger value is only null-checked and otherwise unused.
+        if (it == null) {
+            d6.r.c.g.g("it");
+            throw null;
+        }
+        HomeDependencies homeDependencies = this.viewModel.commonRepository;
+        if (homeDependencies != null) {
+            HomeApi createApi = homeDependencies.createApi();
+            // deviceInfo is read anew for each field; each read must find it injected, or the call
+            // throws.
+            DeviceInfo deviceInfo = homeDependencies.deviceInfo;
+            if (deviceInfo != null) {
+                // The numeric version code goes out as decimal text.
+                String appVersionCode = String.valueOf(deviceInfo.getAppVersionCode());
+                DeviceInfo deviceInfo2 = homeDependencies.deviceInfo;
+                if (deviceInfo2 != null) {
+                    String appVersionName = deviceInfo2.getAppVersionName();
+                    DeviceInfo deviceInfo3 = homeDependencies.deviceInfo;
+                    if (deviceInfo3 != null) {
+                        String osVersion = deviceInfo3.getOsVersion();
+                        DeviceInfo deviceInfo4 = homeDependencies.deviceInfo;
+                        if (deviceInfo4 != null) {
+                            String deviceModel = deviceInfo4.getDeviceModel();
+                            DeviceInfo deviceInfo5 = homeDependencies.deviceInfo;
+                            if (deviceInfo5 != null) {
+                                String deviceBrand = deviceInfo5.getDeviceBrand();
+                                DeviceInfo deviceInfo6 = homeDependencies.deviceInfo;
+                                if (deviceInfo6 != null) {
+                                    String language = deviceInfo6.getLanguage();
+                                    DeviceInfo deviceInfo7 = homeDependencies.deviceInfo;
+                                    if (deviceInfo7 != null) {
+                                        String country = deviceInfo7.getCountry();
+                                        UserStore userStore = homeDependencies.userSessionManager;
+                                        if (userStore != null) {
+                                            // The push token comes from the user session store,
+                                            // which must also be injected.
+                                            String fcmToken = userStore.getFcmToken();
+                                            DeviceInfo deviceInfo8 = homeDependencies.deviceInfo;
+                                            if (deviceInfo8 != null) {
+                                                String timeZone = deviceInfo8.getTimeZone();
+                                                DeviceInfo deviceInfo9 = homeDependencies.deviceInfo;
+                                                if (deviceInfo9 != null) {
+                                                    // Field order must match the ReadyReq constructor:
+                                                    // version code, version name, OS, model, brand,
+                                                    // language, country, token, time zone, device id.
+                                                    c.b.r ready = createApi.ready(new ReadyReq(appVersionCode, appVersionName, osVersion, deviceModel, deviceBrand, language, country, fcmToken, timeZone, deviceInfo9.getDeviceId())).n(ReadyMapper.INSTANCE).h(new ReadyConsumer(homeDependencies));
+                                                    d6.r.c.g.b(ready, "commonApi.ready(createRe…t.userType)\n            }");
+                                                    // Errors are forwarded to the view model's error
+                                                    // holder as a side effect; the stream still sees the
+                                                    // error.
+                                                    return ready.h(new ReadyRespConsumer(this)).e(new LoadErrorConsumer(this));
+                                                }
+                                                d6.r.c.g.h("deviceInfo");
+                                                throw null;
+                                            }
+                                            d6.r.c.g.h("deviceInfo");
+                                            throw null;
+                                        }
+                                        d6.r.c.g.h("userSessionManager");
+                                        throw null;
+                                    }
+                                    d6.r.c.g.h("deviceInfo");
+                                    throw null;
+                                }
+                                d6.r.c.g.h("deviceInfo");
+                                throw null;
+                            }
+                            d6.r.c.g.h("deviceInfo");
+                            throw null;
+                        }
+                        d6.r.c.g.h("deviceInfo");
+                        throw null;
+                    }
+                    d6.r.c.g.h("deviceInfo");
+                    throw null;
+                }
+                d6.r.c.g.h("deviceInfo");
+                throw null;
+            }
+            d6.r.c.g.h("deviceInfo");
+            throw null;
+        }
+        // commonRepository must be set before the trigger fires.
+        d6.r.c.g.h("commonRepository");
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import app.res.ResourceIds;
+
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+
+/**
+ * Mirrors the refreshing flag onto the home swipe-refresh spinner.
+ */
+public final class RefreshingConsumer<T> implements c.b.x.f<Boolean> {
+    public final HomeFragment fragment;
+
+    public RefreshingConsumer(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void f(Boolean it) {
+        // Needs the fragment view to exist; a missing layout fails the null check.
+        VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_refresh_layout);
+        d6.r.c.g.b(ventiSwipeRefreshLayout, "fr_home_refresh_layout");
+        d6.r.c.g.b(it, "it");
+        ventiSwipeRefreshLayout.setRefreshing(it.booleanValue());
+    }
+}

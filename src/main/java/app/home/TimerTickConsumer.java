@@ -1,0 +1,18 @@
+package app.home;
+
+/**
+ * Each timer tick opens a new my-contents floating fragment.
+ */
+public final class TimerTickConsumer<T> implements c.b.x.f<Long> {
+    public final MainTabFragment fragment;
+
+    public TimerTickConsumer(MainTabFragment mainTabFragment) {
+        this.fragment = mainTabFragment;
+    }
+
+    @Override
+    public final void f(Long it) {
+        // The tick value is ignored; each emission adds another fragment.
+        MainTabFragment.showFloatingFragment(this.fragment, true, new MyContentsFragment());
+    }
+}

@@ -1,0 +1,86 @@
+package app.home;
+
+import android.view.View;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+import app.common.ui.CommonDialogFragment;
+import app.common.ui.CommonDialogItem;
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Intrinsics;
+import d6.r.c.Lambda;
+import io.venti.R;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a two-option dialog for allowing video downloads, with the current setting preselected.
+ */
+public final class VideoDownloadClickListener implements View.OnClickListener {
+    public final SettingFragment fragment;
+
+    public VideoDownloadClickListener(SettingFragment n) {
+        this.fragment = n;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Boolean saveEnabled = this.fragment.getViewModel().saveEnabled.d();
+        if (saveEnabled == null) {
+            // Before the setting has a value, downloads are shown as allowed.
+            saveEnabled = Boolean.TRUE;
+        }
+        Intrinsics.b(saveEnabled, "settingViewModel.saveEnabled.value?: true");
+        boolean enabled = saveEnabled;
+        ArrayList<CommonDialogItem> list = new ArrayList<>();
+        String onText = this.fragment.F(R.string.set_allow_video_download_on);
+        Intrinsics.b(onText, "getString(R.string.set_allow_video_download_on)");
+        final class EnableDownloadAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                VideoDownloadClickListener.this.fragment.getViewModel().setSaveEnabled(true);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * The current flag is taken but not stored; the action always sets true.
+             */
+            public EnableDownloadAction(boolean current) {
+                super(0);
+            }
+        }
+        EnableDownloadAction enableAction = new EnableDownloadAction(enabled);
+        // The "on" item is checked when downloads are currently enabled.
+        list.add(new CommonDialogItem(onText, enabled, enableAction));
+        String offText = this.fragment.F(R.string.set_allow_video_download_off);
+        Intrinsics.b(offText, "getString(R.string.set_allow_video_download_off)");
+        final class DisableDownloadAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                VideoDownloadClickListener.this.fragment.getViewModel().setSaveEnabled(false);
+                return Unit.INSTANCE;
+            }
+
+            public DisableDownloadAction(boolean current) {
+                super(0);
+            }
+        }
+        DisableDownloadAction disableAction = new DisableDownloadAction(enabled);
+        // Exactly one of the two items is checked, since they use opposite flags.
+        list.add(new CommonDialogItem(offText, !enabled, disableAction));
+        FragmentManager fragmentManager = this.fragment.t();
+        Intrinsics.b(fragmentManager, "childFragmentManager");
+        CommonDialogFragment dialog = new CommonDialogFragment();
+        dialog.addItems(list);
+        // Only add the dialog when no fragment with this tag is present yet
+        if ((fragmentManager.I("setting_save_dialog") != null ? 1 : 0) == 0) {
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            // Added without a container, so the fragment shows as a dialog, not inside a view.
+            transaction.g(0, dialog, "setting_save_dialog", 1);
+            Intrinsics.b(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
+            transaction.f();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home2;
+
+import android.content.Context;
+
+import b6.d.Factory;
+
+import c6.a.Provider;
+
+/**
+ * Each get call creates a new store from the current Context.
+ */
+public final class CommonPrefsStoreFactory implements Factory<CommonPrefsStore> {
+
+    public final Provider<Context> contextProvider;
+
+    public CommonPrefsStoreFactory(Provider<Context> contextProvider) { this.contextProvider = contextProvider; }
+
+    @Override
+    public CommonPrefsStore get() {
+        return new CommonPrefsStore(contextProvider.get());
+    }
+}

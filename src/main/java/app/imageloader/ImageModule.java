@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Marker module that the factories below require non-null.
+ */
+public final class ImageModule {
+}

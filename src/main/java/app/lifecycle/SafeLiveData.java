@@ -1,0 +1,42 @@
+package app.lifecycle;
+
+import android.os.Looper;
+
+import c.b.x.f;
+
+import d6.r.c.g;
+
+/**
+ * LiveData settable from any thread; null values are dropped.
+ */
+public class SafeLiveData<T> extends LifecycleLiveData<T> implements f<T> {
+  public SafeLiveData() {
+  }
+
+  public SafeLiveData(T value) {
+    dispatchValue(value);
+  }
+
+  public final void refresh() {
+    dispatchValue(d());
+  }
+
+  @Override public void f(T value) {
+    dispatchValue(value);
+  }
+
+  /**
+   * Posts to the main thread when called off it; sets directly on it.
+   */
+  public final void dispatchValue(T val) {
+    if (val == null) {
+      return;
+    }
+
+    if (g.a(Looper.myLooper(), Looper.getMainLooper())) {
+      k(val);
+    } else {
+      i(val);
+    }
+  }
+}

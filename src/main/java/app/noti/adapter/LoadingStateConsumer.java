@@ -1,0 +1,18 @@
+package app.noti.adapter;
+
+/**
+ * Copies each session value into busyState. It runs before TrueFilter, so false values arrive too.
+ */
+public final class LoadingStateConsumer<T> implements c.b.x.f {
+    public final NotiViewModel viewModel;
+
+    public LoadingStateConsumer( NotiViewModel notiViewModel ) {
+        this.viewModel = notiViewModel;
+    }
+
+    @Override
+    public void f( Object o ) {
+        Boolean bool = ( Boolean ) o;
+        this.viewModel.busyState.dispatchValue( bool );
+    }
+}

@@ -1,0 +1,47 @@
+package app.noti.adapter;
+
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import io.venti.data.noti.NotiNewFollower;
+
+/**
+ * Clickable span that sends a new-follower item tap to the callback as an ITEM target at the
+ * stored position.
+ */
+public final class NewFollowerItemSpan extends ClickableSpan{
+
+    public final d6.r.b.p callback;
+    public final int position;
+
+    /**
+     * Only the callback and position are kept; the other arguments are accepted but not stored.
+     */
+    public NewFollowerItemSpan(int i, String str, NotiNewFollower noti, SpannableString spannableString, d6.r.b.p pVar, int j){
+        super();
+        this.callback = pVar;
+        this.position = j;
+    }
+
+    @Override
+    public void onClick(View view){
+        if(view != null) {
+            this.callback.invoke(this.position, NotiAdapter.ClickTarget.ITEM);
+        }else{
+            d6.r.c.g.g("widget");
+            throw null;
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint){
+        if(textPaint != null){
+            textPaint.setUnderlineText(false);
+        }else{
+            d6.r.c.g.g("ds");
+            throw null;
+        }
+    }
+}

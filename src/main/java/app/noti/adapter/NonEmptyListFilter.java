@@ -1,0 +1,16 @@
+package app.noti.adapter;
+
+import java.util.List;
+
+/**
+ * Passes only non-empty lists. A null list would throw here.
+ */
+public final class NonEmptyListFilter<T> implements c.b.x.k {
+    public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter<>();
+
+    @Override
+    public boolean a( Object o ) {
+        List list = ( List ) o;
+        return !list.isEmpty();
+    }
+}

@@ -1,0 +1,36 @@
+package app.noti.adapter;
+
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import io.venti.data.noti.NotiNewFollower;
+
+/**
+ * Span for the profile part of a new-follower message. Clicks report PROFILE with the row position
+ * fixed when the span was built.
+ */
+public final class NotiNewFollowerSpan extends ClickableSpan {
+    public final d6.r.b.p listener;
+    public final int position;
+
+    /**
+     * Only the listener and position are kept; the other arguments are not stored.
+     */
+    public NotiNewFollowerSpan( int i, String str, NotiNewFollower notiNewFollower, SpannableString spannableString, d6.r.b.p listener, int position ) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        this.listener.invoke( Integer.valueOf( this.position ), NotiAdapter.ClickTarget.PROFILE );
+    }
+
+    @Override
+    public void updateDrawState( TextPaint textPaint ) {
+        // super is not called, so neither the link color nor the underline is applied.
+        textPaint.setUnderlineText( false );
+    }
+}

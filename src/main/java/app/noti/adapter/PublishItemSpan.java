@@ -1,0 +1,43 @@
+package app.noti.adapter;
+
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import io.venti.data.noti.NotiPublish;
+
+/**
+ * Span for the body of a publish notification: a tap reports an ITEM target.
+ */
+public final class PublishItemSpan extends ClickableSpan {
+
+    public final d6.r.b.p callback;
+    public final int position;
+
+    public PublishItemSpan(int i, String str, NotiPublish notiPublish, SpannableString spannableString, d6.r.b.p pVar, int j){
+        super();
+        this.callback = pVar;
+        this.position = j;
+    }
+
+    @Override
+    public void onClick(View view){
+        if(view != null) {
+            this.callback.invoke(this.position, NotiAdapter.ClickTarget.ITEM);
+        }else{
+            d6.r.c.g.g("widget");
+            throw null;
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint){
+        if(textPaint != null) {
+            textPaint.setUnderlineText(false);
+        }else{
+            d6.r.c.g.g("ds");
+            throw null;
+        }
+    }
+}

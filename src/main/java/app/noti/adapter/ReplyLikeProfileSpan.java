@@ -1,0 +1,49 @@
+package app.noti.adapter;
+
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import io.venti.data.noti.NotiReplyLike;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clickable profile part of a reply-like notification text; a tap reports the row position with
+ * the PROFILE target.
+ */
+public final class ReplyLikeProfileSpan extends ClickableSpan {
+    public final Function2<? super Integer, ? super NotiAdapter.ClickTarget, Unit> callback;
+    public final int position;
+
+    /**
+     * Only callback and position are kept; the other arguments are accepted but not stored.
+     */
+    public ReplyLikeProfileSpan(int start, String text, NotiReplyLike notiReplyLike, SpannableString spannableString, Function2<? super Integer, ? super NotiAdapter.ClickTarget, Unit> callback, int position) {
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        if (textPaint != null) {
+            // Removes the default link underline so the span looks like plain text.
+            textPaint.setUnderlineText(false);
+        } else {
+            Intrinsics.throwParameterIsNullNPE("ds");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null) {
+            this.callback.invoke(Integer.valueOf(this.position), NotiAdapter.ClickTarget.PROFILE);
+        } else {
+            Intrinsics.throwParameterIsNullNPE("widget");
+            throw null;
+        }
+    }
+}

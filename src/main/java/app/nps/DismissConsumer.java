@@ -1,0 +1,18 @@
+package app.nps;
+
+/**
+ * Dismisses the dialog on any emitted value; the Boolean itself is not checked.
+ */
+public final class DismissConsumer<T> implements c.b.x.f {
+    public final NpsDialogFragment fragment;
+
+    @Override
+    public final void f(Object obj) {
+        Boolean submitted = (Boolean) obj;
+        this.fragment.M0();
+    }
+
+    public DismissConsumer(NpsDialogFragment npsDialogFragment){
+        this.fragment = npsDialogFragment;
+    }
+}

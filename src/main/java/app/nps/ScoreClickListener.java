@@ -1,0 +1,25 @@
+package app.nps;
+
+import android.view.View;
+
+import d6.r.b.l;
+
+/**
+ * Passes the bound score to the listener when the view is clicked.
+ */
+public final class ScoreClickListener implements View.OnClickListener {
+
+    public final l listener;
+
+    public final int score;
+
+    public ScoreClickListener(l listener, int i){
+        this.listener = listener;
+        this.score = i;
+    }
+
+    @Override  // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        this.listener.c(this.score);
+    }
+}

@@ -1,0 +1,20 @@
+package app.presentation.youtube;
+
+import d6.r.c.g;
+
+/**
+ * Filter that passes only true values. A null value throws.
+ */
+public final class BooleanFilter<T> implements c.b.x.k {
+    public static final BooleanFilter instance = new BooleanFilter<>();
+
+    @Override
+    public boolean a(Object obj) {
+        Boolean bool = (Boolean) obj;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        g.g("it");
+        throw null;
+    }
+}

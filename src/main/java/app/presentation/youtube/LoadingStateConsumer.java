@@ -1,0 +1,26 @@
+package app.presentation.youtube;
+
+/**
+ * Runs when a search starts. It shows the spinner unless refreshing and marks the request
+ * unfinished.
+ */
+public final class LoadingStateConsumer<T> implements c.b.x.f {
+    public final EditorSearchViewModel viewModel;
+    public final boolean isRefresh;
+    public final EditorSearchViewModel.SearchRequest pageState;
+
+    @Override
+    public void f(Object obj) {
+        if (!this.isRefresh) {
+            EditorSearchViewModel editorSearchViewModel = this.viewModel;
+            editorSearchViewModel.loadingSubject.e(Boolean.TRUE);
+        }
+        this.pageState.finished = false;
+    }
+
+    public LoadingStateConsumer(EditorSearchViewModel editorSearchViewModel, boolean isRefresh, EditorSearchViewModel.SearchRequest searchRequest) {
+        this.viewModel = editorSearchViewModel;
+        this.isRefresh = isRefresh;
+        this.pageState = searchRequest;
+    }
+}

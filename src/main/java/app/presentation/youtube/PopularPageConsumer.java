@@ -1,0 +1,50 @@
+package app.presentation.youtube;
+
+import d6.r.c.g;
+import io.venti.data.youtube.PopularYoutube;
+import io.venti.data.youtube.PopularYoutubeResp;
+
+import java.util.ArrayList;
+
+/**
+ * Handles one page of popular videos: it stores the next-page token and converts the items into
+ * YoutubeItem values.
+ */
+public final class PopularPageConsumer<T> implements c.b.x.f {
+    public final EditorSearchViewModel viewModel;
+    public final EditorSearchViewModel.PopularRequest pageState;
+    public final long requestId;
+    public final boolean isRefresh;
+
+    @Override
+    public void f(Object obj) {
+        PopularYoutubeResp popularYoutubeResp = (PopularYoutubeResp) obj;
+        RequestKind requestKind = RequestKind.POPULAR;
+        EditorSearchViewModel.PopularRequest popularRequest = this.pageState;
+        String nextPageToken = popularYoutubeResp.getNextPageToken();
+        // A response with no next-page token throws, so the last page must still carry a non-null
+        // token.
+        if (nextPageToken == null) {
+            g.g("<set-?>");
+            throw null;
+        }
+        popularRequest.pageToken = nextPageToken;
+        Iterable<PopularYoutube> items = popularYoutubeResp.getItems();
+        ArrayList<YoutubeItem> arrayList = new ArrayList<>(k3.k.b.c.f.d.a.o(items, 10));
+        for (PopularYoutube popularYoutube : items) {
+            arrayList.add(YoutubeItem.fromYoutube(popularYoutube.getVideoId(), popularYoutube));
+        }
+        // updateResults takes the request id. requestType changes only when updateResults returns
+        // true.
+        if (EditorSearchViewModel.updateResults(this.viewModel, this.requestId, arrayList, this.isRefresh, requestKind)) {
+            this.viewModel.requestType = requestKind;
+        }
+    }
+
+    public PopularPageConsumer(EditorSearchViewModel editorSearchViewModel, EditorSearchViewModel.PopularRequest popularRequest, long requestId, boolean isRefresh) {
+        this.viewModel = editorSearchViewModel;
+        this.pageState = popularRequest;
+        this.requestId = requestId;
+        this.isRefresh = isRefresh;
+    }
+}

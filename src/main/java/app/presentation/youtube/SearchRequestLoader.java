@@ -1,0 +1,103 @@
+package app.presentation.youtube;
+
+import app.DeviceInfo;
+import app.core.data.youtube.YoutubeApi;
+import app.core.data.youtube.YoutubeRepository;
+import io.venti.VentiApp;
+
+public final class SearchRequestLoader<T, R> implements c.b.x.i {
+    public final EditorSearchViewModel $viewModel;
+
+    public SearchRequestLoader(EditorSearchViewModel editorSearchViewModel) {
+        this.$viewModel = editorSearchViewModel;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        EditorSearchViewModel.TimedRequest timedRequest = (EditorSearchViewModel.TimedRequest) o;
+        c.b.r single;
+        if (timedRequest != null) {
+            EditorSearchViewModel.Request request = timedRequest.request;
+            if (request instanceof EditorSearchViewModel.PopularRequest) {
+                EditorSearchViewModel viewModel = this.$viewModel;
+                EditorSearchViewModel.PopularRequest popularRequest = (EditorSearchViewModel.PopularRequest) request;
+                long requestTime = timedRequest.requestTime;
+                // A non-empty page token means a follow-up page; only the first page shows the
+                // loading indicator.
+                boolean nextPage = request.getPageToken().length() > 0;
+                YoutubeRepository youtubeRepository = viewModel.youtubeRepository;
+                if (youtubeRepository != null) {
+                    // The API key comes from app resources; a missing repository or device info
+                    // throws rather than sending a request.
+                    String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
+                    d6.r.c.g.b(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
+                    String pageToken = popularRequest.pageToken;
+                    if (pageToken != null) {
+                        YoutubeApi youtubeApi = youtubeRepository.getApi();
+                        DeviceInfo deviceInfo = youtubeRepository.deviceInfo;
+                        if (deviceInfo != null) {
+                            StringBuilder sb = new StringBuilder();
+                            // Page size of 20 results, sent as a string.
+                            sb.append(20);
+                            // Popular videos for the device region; the callbacks mark loading,
+                            // handle failure and publish the page with this request's time.
+                            c.b.r popularSingle = youtubeApi.fetchVideos("snippet,statistics,contentDetails", apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "mostPopular").g(new RequestDoneHandler<>(viewModel, nextPage, popularRequest)).f(new PopularLoadCallback<>(viewModel, nextPage, popularRequest)).h(new PopularPageConsumer<>(viewModel, popularRequest, requestTime, nextPage));
+                            d6.r.c.g.b(popularSingle, "youtubeRepository.mostPo\u2026          }\n            }");
+                            return popularSingle;
+                        }
+                        d6.r.c.g.h("deviceInfo");
+                        throw null;
+                    }
+                    d6.r.c.g.g("pageToken");
+                    throw null;
+                }
+                d6.r.c.g.h("youtubeRepository");
+                throw null;
+            } else if (request instanceof EditorSearchViewModel.SearchRequest) {
+                EditorSearchViewModel viewModel = this.$viewModel;
+                EditorSearchViewModel.SearchRequest searchRequest = (EditorSearchViewModel.SearchRequest) request;
+                long requestTime = timedRequest.requestTime;
+                boolean nextPage = request.getPageToken().length() > 0;
+                YoutubeRepository youtubeRepository = viewModel.youtubeRepository;
+                if (youtubeRepository != null) {
+                    String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
+                    d6.r.c.g.b(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
+                    String query = searchRequest.query;
+                    String pageToken = searchRequest.pageToken;
+                    if (query == null) {
+                        d6.r.c.g.g("query");
+                        throw null;
+                    } else if (pageToken != null) {
+                        YoutubeApi youtubeApi = youtubeRepository.getApi();
+                        DeviceInfo deviceInfo = youtubeRepository.deviceInfo;
+                        if (deviceInfo != null) {
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(20);
+                            // Searches videos only, with the same page size, region and callback
+                            // chain as the popular branch.
+                            c.b.r searchSingle = youtubeApi.searchVideos("snippet", query, apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "video").g(new LoadingStateConsumer<>(viewModel, nextPage, searchRequest)).f(new SearchLoadCallback<>(viewModel, nextPage, searchRequest)).h(new SearchPageConsumer<>(viewModel, searchRequest, requestTime, nextPage));
+                            d6.r.c.g.b(searchSingle, "youtubeRepository.search\u2026          }\n            }");
+                            return searchSingle;
+                        }
+                        d6.r.c.g.h("deviceInfo");
+                        throw null;
+                    } else {
+                        d6.r.c.g.g("pageToken");
+                        throw null;
+                    }
+                } else {
+                    d6.r.c.g.h("youtubeRepository");
+                    throw null;
+                }
+            } else {
+                // Reached for any request type other than popular or search.
+                single = c.b.r.i(new Throwable("Illegal load request"));
+                d6.r.c.g.b(single, "Single.error(Throwable(\"Illegal load request\"))");
+            }
+        } else {
+            d6.r.c.g.g("it");
+            throw null;
+        }
+        return single;
+    }
+}

@@ -1,0 +1,27 @@
+package app.presentation.youtube;
+
+import android.util.Size;
+
+import d6.r.c.g;
+
+/**
+ * Passes the size through once both inputs are present. The boolean's value itself is ignored.
+ */
+public final class SizeReadyCombiner<T1, T2, R> implements c.b.x.c_2 {
+    public static final SizeReadyCombiner instance = new SizeReadyCombiner<>();
+
+    @Override
+    public Object a(Object obj, Object obj2) {
+        Size size = (Size) obj;
+        Boolean bool = (Boolean) obj2;
+        if (size == null) {
+            g.g("size");
+            throw null;
+        } else if (bool != null) {
+            return size;
+        } else {
+            g.g("ready");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.presentation.youtube;
+
+import android.util.Size;
+import android.widget.TextView;
+
+import app.ResourceIds;
+import d6.r.c.g;
+import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
+
+/**
+ * Records the measured video size on the item, then makes the attach button clickable.
+ */
+public final class VideoSizeConsumer<T> implements c.b.x.f {
+    public final YoutubeEditorFragment fragment;
+
+    public VideoSizeConsumer(YoutubeEditorFragment youtubeEditorFragment) {
+        this.fragment = youtubeEditorFragment;
+    }
+
+    @Override
+    public void f(Object obj) {
+        Size size = (Size) obj;
+        YoutubeItem youtubeItem = YoutubeEditorFragment.getYoutubeItem(this.fragment);
+        g.b(size, "it");
+        youtubeItem.videoWidth = size.getWidth();
+        YoutubeEditorFragment.getYoutubeItem(this.fragment).videoHeight = size.getHeight();
+        TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_attach);
+        g.b(textView, "fr_youtube_editor_attach");
+        // Attaching is only possible after a size has arrived, so the item always has real
+        // dimensions by then.
+        textView.setClickable(true);
+    }
+}

@@ -1,0 +1,9 @@
+package app.presentation.youtube;
+
+/**
+ * View type keys for the result list.
+ */
+public enum YoutubeListType {
+    POPULAR,
+    SEARCH
+}

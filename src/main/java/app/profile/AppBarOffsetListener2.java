@@ -1,0 +1,30 @@
+package app.profile;
+
+import android.graphics.Rect;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ResourceIds;
+
+import io.venti.presentation.user.UserProfileDetailView;
+
+/**
+ * Reacts to app bar offset changes by working out the visible rect of the profile detail view.
+ */
+public final class AppBarOffsetListener2 implements AppBarLayout.c_2 {
+    public final UserProfileFragment fragment;
+
+    public AppBarOffsetListener2(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+        UserProfileDetailView userProfileDetailView = (UserProfileDetailView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_detail);
+        // The detail view can be absent when the layout is not inflated yet or has been torn down,
+        // so the call is skipped.
+        if (userProfileDetailView != null) {
+            a6.h.d.b.a(appBarLayout, userProfileDetailView, new Rect());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile;
+
+import app.community.CommunityRepository2;
+import c.b.v.CompositeDisposable;
+import d6.r.c.Intrinsics;
+
+/**
+ * Confirm callback for the ban dialog: bans the profile's user from the current community through
+ * the profile view model.
+ */
+public final class BanCommunityAction extends d6.r.c.Lambda implements d6.r.b.Function0<d6.Unit> {
+  public final BanDialogShower parent;
+
+  @Override // d6.r.b.Function0
+  public d6.Unit invoke() {
+    CommunityUserViewModel userProfileViewModel = this.parent.fragment.getUserProfileViewModel();
+    Long l = userProfileViewModel.communityId;
+    // With no community id set, the ban is skipped and the action does nothing.
+    if (l != null) {
+      long longValue = l.longValue();
+      CompositeDisposable compositeDisposable = userProfileViewModel.disposables;
+      CommunityRepository2 communityRepository2 = userProfileViewModel.communityRepository;
+      if (communityRepository2 != null) {
+        // The subscription goes into the view model's disposables, so clearing the view model
+        // cancels a pending ban request.
+        compositeDisposable.c(communityRepository2.banCommunityUser(longValue, userProfileViewModel.userId).h(new CommunityInfoEmitter<>(userProfileViewModel)).e(new ErrorForwarder<>(userProfileViewModel)).o());
+      } else {
+        Intrinsics.h("communityRepository");
+        throw null;
+      }
+    }
+    return d6.Unit.INSTANCE;
+  }
+
+  public BanCommunityAction(BanDialogShower banDialogShower) {
+    super(0);
+    this.parent = banDialogShower;
+  }
+}

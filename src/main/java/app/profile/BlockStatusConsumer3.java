@@ -1,0 +1,19 @@
+package app.profile;
+
+import app.account.BlockStatus;
+
+/**
+ * Any block status change reloads the profile without showing the refresh indicator.
+ */
+public final class BlockStatusConsumer3<T> implements c.b.x.f<BlockStatus> {
+    public final UserProfileFragment fragment;
+
+    public BlockStatusConsumer3(UserProfileFragment userProfileFragment) {
+        this.fragment = userProfileFragment;
+    }
+
+    @Override
+    public void f(BlockStatus blockStatus) {
+        this.fragment.getUserProfileViewModel().loadUserInfo(false);
+    }
+}

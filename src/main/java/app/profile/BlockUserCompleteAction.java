@@ -1,0 +1,38 @@
+package app.profile;
+
+import app.account.BlockAction;
+import app.core.data.community.CommunityRepository;
+import app.community.UserBlockRespMapper;
+import io.venti.data.community.CommunityUserBlockReq;
+
+/**
+ * Runs when the block confirmation dialog is dismissed. It sends a block request for the viewed
+ * user and updates block status and info from the result.
+ */
+public final class BlockUserCompleteAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+    public final BlockUserDialogAction action;
+
+    public BlockUserCompleteAction(BlockUserDialogAction blockUserDialogAction) {
+        super(0);
+        this.action = blockUserDialogAction;
+    }
+
+    @Override
+    public Object invoke() {
+        CommunityUserViewModel userProfileViewModel = this.action.presenter.getUserProfileViewModel();
+        c.b.v.b compositeDisposable = userProfileViewModel.disposables;
+        CommunityRepository communityRepository = userProfileViewModel.communityRepository;
+        if (communityRepository == null) {
+            d6.r.c.g.h("communityRepository");
+            throw null;
+        }
+        // The user id is read when the dialog closes, not when it was opened.
+        long j = userProfileViewModel.userId;
+        c.b.r n = communityRepository.getCommunityApi().blockUser(new CommunityUserBlockReq(j, BlockAction.BLOCK.code)).n(UserBlockRespMapper.INSTANCE);
+        d6.r.c.g.b(n, "communityApi.blockUser(C\u2026       .map { it.result }");
+        // The subscription is added to the view-model's disposables, so it is disposed with the
+        // view-model.
+        compositeDisposable.c(n.h(new BlockStatusConsumer<>(userProfileViewModel)).h(new BlockInfoConsumer<>(userProfileViewModel)).o());
+        return d6.m.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import app.account.BlockAction;
+import io.venti.data.community.CommunityUserInfo;
+
+/**
+ * Shows a block confirmation dialog for the given user and blocks them when it is dismissed.
+ */
+public final class BlockUserDialogAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+    public final CommunityUserInfo info;
+    public final UserProfileFragment presenter;
+
+    public BlockUserDialogAction(UserProfileFragment userProfileFragment, CommunityUserInfo communityUserInfo) {
+        super(0);
+        this.presenter = userProfileFragment;
+        this.info = communityUserInfo;
+    }
+
+    @Override
+    public Object invoke() {
+        BlockConfirmDialog newInstance = BlockConfirmDialog.newInstance(BlockAction.BLOCK.code, this.info.getNickname());
+        // The action is set before showing, so dismissing always triggers the block call.
+        newInstance.onDismiss = new BlockUserCompleteAction(this);
+        newInstance.R0(this.presenter.t(), null);
+        return d6.m.a;
+    }
+}

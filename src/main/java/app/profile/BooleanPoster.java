@@ -1,0 +1,19 @@
+package app.profile;
+
+import c.b.x.Consumer;
+
+/**
+ * Posts a boolean action result to the user info view model.
+ */
+public final class BooleanPoster<T> implements Consumer<Boolean> {
+  public final UserInfoViewModel viewModel;
+
+  @Override // c.b.x.Consumer
+  public final void accept(Boolean bool) {
+    this.viewModel.actionResult.setValueSafely(bool);
+  }
+
+  public BooleanPoster(UserInfoViewModel userInfoViewModel) {
+    this.viewModel = userInfoViewModel;
+  }
+}

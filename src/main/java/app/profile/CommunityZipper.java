@@ -1,0 +1,29 @@
+package app.profile;
+
+import app.follow.FollowStatus;
+import c.b.x.BiFunction;
+import d6.Pair;
+import d6.r.c.Intrinsics;
+import io.venti.data.community.CommunityUserInfoResp;
+
+/**
+ * Pairs a follow status with community user info so both reach a consumer together; nulls throw.
+ */
+public final class CommunityZipper<T1, T2, R> implements BiFunction {
+    public static final CommunityZipper INSTANCE = new CommunityZipper();
+
+    @Override
+    public Object a(Object a, Object b) {
+        FollowStatus followStatus = (FollowStatus) a;
+        CommunityUserInfoResp communityUserInfoResp = (CommunityUserInfoResp) b;
+        if (followStatus == null) {
+            Intrinsics.g("a");
+            throw null;
+        } else if (communityUserInfoResp != null) {
+            return new Pair(followStatus, communityUserInfoResp);
+        } else {
+            Intrinsics.g("b");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.profile;
+
+import app.common.ui.RequestLoginEvent;
+import app.common.ui.UserAction;
+import app.entercode.LoginItem;
+import app.follow.FollowRepository;
+import c.b.Single;
+import c.b.x.Function;
+import d6.Pair;
+import d6.r.c.Intrinsics;
+import unnamed.FollowCountUpdater;
+
+/**
+ * Runs a login-gated action for one user once the login state and the request arrive together.
+ */
+public final class FollowActionMapper<T, R> implements Function {
+    public final CommunityUserViewModel owner;
+    public final long userId;
+
+    public FollowActionMapper(CommunityUserViewModel communityUserViewModel, long j) {
+        this.owner = communityUserViewModel;
+        this.userId = j;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Single single;
+        Pair pair = (Pair) obj;
+        if (pair == null) {
+            Intrinsics.g("it");
+            throw null;
+        } else if (((Boolean) pair.first).booleanValue()) {
+            RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.second;
+            // Marked consumed before running so NotHandledFilter drops this request if it is
+            // emitted again.
+            requestLoginEvent.isConsumed = true;
+            UserAction userAction = requestLoginEvent.event;
+            // Ordinal 7 succeeds at once; ordinal 11 follows the user. Reordering UserAction
+            // changes these meanings.
+            if (userAction.ordinal() != 7) {
+                if (userAction.ordinal() != 11) {
+                    // Other action types become an error Single, not a thrown exception.
+                    single = Single.j(IllegalRequestSupplier.INSTANCE);
+                    Intrinsics.b(single, "Single.error { IllegalAr…in request type error \")}");
+                } else {
+                    FollowRepository followRepository = this.owner.followRepository;
+                    if (followRepository != null) {
+                        // Both count updaters run only after the follow succeeds.
+                        single = followRepository.follow(this.userId).h(new FollowCountUpdater<>(0, this)).h(new FollowCountUpdater<>(1, this));
+                        Intrinsics.b(single, "followRepository.follow(…                        }");
+                    } else {
+                        Intrinsics.h("followRepository");
+                        throw null;
+                    }
+                }
+            } else {
+                single = Single.m(Boolean.TRUE);
+                Intrinsics.b(single, "Single.just(true)");
+            }
+            return single;
+        } else {
+            // Publishes an empty login item on nickname to prompt login; true is returned so the
+            // chain does not fail.
+            this.owner.nickname.o(new LoginItem(null, null, 0L, null, false, 31));
+            return Single.m(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.profile;
+
+import c.b.Single;
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+
+/**
+ * Reloads the user list from page one, but only if it has loaded before; otherwise it passes on a
+ * plain true.
+ */
+public final class ListReloadMapper<T, R> implements Function<T, R> {
+  public final FollowResultMapper viewModel;
+
+  @Override
+  public final R apply(T obj) {
+    if (obj == null) {
+      Intrinsics.g("it");
+      throw null;
+    }
+    UserListViewModel userListViewModel = this.viewModel.viewModel;
+    if (userListViewModel.hasLoaded) {
+      // Clearing the flag and resetting paging before internalLoad makes the reload start from the
+      // first page.
+      userListViewModel.hasLoaded = false;
+      userListViewModel.paging.a();
+      Single single = this.viewModel.viewModel.internalLoad().h(new ListResultConsumer<>(this));
+      Intrinsics.b(single, "internalLoad()\n         \u2026List.setValueSafely(it) }");
+      return (R) single;
+    }
+    Single single = Single.just(Boolean.TRUE);
+    Intrinsics.b(single, "Single.just(true)");
+    return (R) single;
+  }
+
+  public ListReloadMapper(FollowResultMapper followResultMapper) {
+    this.viewModel = followResultMapper;
+  }
+}

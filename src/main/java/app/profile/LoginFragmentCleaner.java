@@ -1,0 +1,33 @@
+package app.profile;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import app.entercode.LoginItem;
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Same removal as LoginFragmentCloser, done for the user list screen's child fragments.
+ */
+public final class LoginFragmentCleaner<T> implements Consumer<LoginItem> {
+    public final UserListFragment owner;
+
+    public LoginFragmentCleaner(UserListFragment userListFragment) {
+        this.owner = userListFragment;
+    }
+
+    @Override
+    public final void f(LoginItem loginItem) {
+        FragmentManager fragmentManager = this.owner.t();
+        Intrinsics.b(fragmentManager, "childFragmentManager");
+        // The tag must match the one LoginFragmentShower adds under.
+        Fragment fragment = fragmentManager.I("loginFragment");
+        if (fragment != null) {
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            transaction.h(fragment);
+            transaction.f();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import app.entercode.LoginItem;
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Removes the login dialog fragment from the child fragment manager, if one is attached.
+ */
+public final class LoginFragmentCloser<T> implements Consumer<LoginItem> {
+    public final UserProfileFragment owner;
+
+    public LoginFragmentCloser(UserProfileFragment userProfileFragment) {
+        this.owner = userProfileFragment;
+    }
+
+    @Override
+    public final void f(LoginItem loginItem) {
+        FragmentManager fragmentManager = this.owner.t();
+        Intrinsics.b(fragmentManager, "childFragmentManager");
+        // The tag must match the one LoginFragmentAdder uses when adding, or nothing is found to
+        // remove.
+        Fragment fragment = fragmentManager.I("loginFragment");
+        // Nothing attached means nothing to remove, so a repeat call has no effect.
+        if (fragment != null) {
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            transaction.h(fragment);
+            transaction.f();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.profile;
+
+public final class NonNegativePredicate<T> implements c.b.x.k<Integer> {
+    @Override
+    public final boolean a(Integer it) {
+        // Lets zero through and drops negatives, such as the -1 "not found" index.
+        return it >= 0;
+    }
+
+    public static final NonNegativePredicate INSTANCE = new NonNegativePredicate();
+}

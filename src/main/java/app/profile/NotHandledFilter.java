@@ -1,0 +1,26 @@
+package app.profile;
+
+import app.common.ui.RequestLoginEvent;
+import c.b.x.Predicate;
+import d6.Pair;
+import d6.r.c.Intrinsics;
+
+/**
+ * Lets a (login state, request) pair through only if its request is not yet consumed.
+ */
+public final class NotHandledFilter<T> implements Predicate {
+    public static final NotHandledFilter INSTANCE = new NotHandledFilter();
+
+    @Override
+    public boolean a(Object obj) {
+        Pair pair = (Pair) obj;
+        if (pair == null) {
+            Intrinsics.g("it");
+            throw null;
+        } else if (!((RequestLoginEvent) pair.second).isConsumed) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

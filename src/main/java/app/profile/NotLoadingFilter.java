@@ -1,0 +1,25 @@
+package app.profile;
+
+import io.venti.data.community.CommunityUserInfoResp;
+
+/**
+ * Lets community user info through only while the fragment is not loading, which drops emissions
+ * during a load.
+ */
+public final class NotLoadingFilter<T> implements c.b.x.k {
+    public final UserProfileFragment presenter;
+
+    public NotLoadingFilter(UserProfileFragment userProfileFragment) {
+        this.presenter = userProfileFragment;
+    }
+
+    @Override
+    public boolean a(Object obj) {
+        // A null item throws here instead of being filtered out.
+        if ((CommunityUserInfoResp) obj == null) {
+            d6.r.c.g.g("it");
+            throw null;
+        }
+        return !this.presenter.loading;
+    }
+}

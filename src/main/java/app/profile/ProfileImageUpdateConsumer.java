@@ -1,0 +1,25 @@
+package app.profile;
+
+import app.core.analytics.amplitude.property.UserProperty;
+
+/**
+ * Runs after the profile image update succeeds. It marks the user as having a picture, clears the
+ * in-flight flag and publishes the upload path.
+ */
+public final class ProfileImageUpdateConsumer<T> implements c.b.x.f {
+    public final String uploadPath;
+    public final ProfileImageUploader uploader;
+
+    public ProfileImageUpdateConsumer(ProfileImageUploader profileImageUploader, String str) {
+        this.uploader = profileImageUploader;
+        this.uploadPath = str;
+    }
+
+    @Override
+    public void f(Object obj) {
+        this.uploader.viewModel.getVentiAmplitude().setUserProperty(UserProperty.HAS_PROFILE_PIC, Boolean.TRUE);
+        // Resetting inFlight allows another upload to start.
+        this.uploader.viewModel.inFlight.set(false);
+        this.uploader.viewModel.nameMessage.o(this.uploadPath);
+    }
+}

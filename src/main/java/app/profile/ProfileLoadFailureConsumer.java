@@ -1,0 +1,17 @@
+package app.profile;
+
+/**
+ * Stops the refresh indicator when a load finishes, whether or not it failed.
+ */
+public final class ProfileLoadFailureConsumer<T1, T2> implements c.b.x.b {
+    public final UserMyLoader viewModel;
+
+    public ProfileLoadFailureConsumer(UserMyLoader userMyLoader) {
+        this.viewModel = userMyLoader;
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        this.viewModel.viewModel.refreshEvent.o(Boolean.FALSE);
+    }
+}

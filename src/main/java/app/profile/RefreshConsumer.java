@@ -1,0 +1,27 @@
+package app.profile;
+
+import app.ResourceIds;
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+
+/**
+ * Mirrors the loading flag onto the list's swipe-refresh spinner.
+ */
+public final class RefreshConsumer<T> implements Consumer<Boolean> {
+    public final UserListFragment owner;
+
+    public RefreshConsumer(UserListFragment userListFragment) {
+        this.owner = userListFragment;
+    }
+
+    @Override
+    public final void f(Boolean bool) {
+        // The lookup goes through the fragment's view cache, so it is null once the view is gone
+        // and the check below throws.
+        VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.owner.findViewCached(ResourceIds.fr_user_list_refresh);
+        Intrinsics.b(ventiSwipeRefreshLayout, "fr_user_list_refresh");
+        Intrinsics.b(bool, "it");
+        ventiSwipeRefreshLayout.setRefreshing(bool.booleanValue());
+    }
+}

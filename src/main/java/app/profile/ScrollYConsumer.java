@@ -1,0 +1,23 @@
+package app.profile;
+
+import c.b.x.Consumer;
+import d6.r.c.Intrinsics;
+
+/**
+ * Forwards a scroll position to the profile fragment so it can apply the offset.
+ */
+public final class ScrollYConsumer<T> implements Consumer<Integer> {
+    public final UserProfileFragment owner;
+
+    public ScrollYConsumer(UserProfileFragment userProfileFragment) {
+        this.owner = userProfileFragment;
+    }
+
+    @Override
+    public final void f(Integer num) {
+        UserProfileFragment userProfileFragment = this.owner;
+        // Fails fast on a null scroll value before it is unboxed downstream.
+        Intrinsics.b(num, "scrolledY");
+        UserProfileFragment.applyScrollOffset(userProfileFragment, num);
+    }
+}

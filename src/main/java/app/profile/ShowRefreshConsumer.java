@@ -1,0 +1,17 @@
+package app.profile;
+
+/**
+ * Signals the my-profile screen to start its refresh indicator.
+ */
+public final class ShowRefreshConsumer<T> implements c.b.x.f {
+    public final UserMyLoader viewModel;
+
+    public ShowRefreshConsumer(UserMyLoader userMyLoader) {
+        this.viewModel = userMyLoader;
+    }
+
+    @Override
+    public void f(Object obj) {
+        this.viewModel.viewModel.refreshEvent.o(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile;
+
+import app.account.BlockAction;
+import io.venti.data.community.CommunityUserInfo;
+
+/**
+ * Shows an unblock confirmation dialog for the given user and unblocks them when it is dismissed.
+ */
+public final class UnblockUserDialogAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+    public final CommunityUserInfo info;
+    public final UserProfileFragment presenter;
+
+    public UnblockUserDialogAction(UserProfileFragment userProfileFragment, CommunityUserInfo communityUserInfo) {
+        super(0);
+        this.presenter = userProfileFragment;
+        this.info = communityUserInfo;
+    }
+
+    @Override
+    public Object invoke() {
+        BlockConfirmDialog newInstance = BlockConfirmDialog.newInstance(BlockAction.UNBLOCK.code, this.info.getNickname());
+        newInstance.onDismiss = new UnblockCompleteAction(this);
+        newInstance.R0(this.presenter.t(), null);
+        return d6.m.a;
+    }
+}

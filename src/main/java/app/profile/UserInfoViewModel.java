@@ -1,0 +1,66 @@
+package app.profile;
+
+import a6.q.AndroidViewModel;
+import android.app.Application;
+import app.account.UserRepository;
+import app.account.UserStore;
+import app.lifecycle.SafeLiveData;
+import c.b.v.CompositeDisposable;
+import d6.r.c.Intrinsics;
+import io.venti.data.user.UserMyResp;
+
+/**
+ * Holds the signed-in user's own profile, loading state and errors as live data; the repository
+ * and session fields must be set before loadMyUser runs.
+ */
+public final class UserInfoViewModel extends AndroidViewModel {
+  public final SafeLiveData<Boolean> loadingState = new SafeLiveData<>();
+  public final SafeLiveData<Boolean> actionResult = new SafeLiveData<>();
+  public final SafeLiveData<UserMyResp> userMy = new SafeLiveData<>();
+  public final SafeLiveData<Throwable> error = new SafeLiveData<>();
+  public final SafeLiveData<Boolean> refreshEvent = new SafeLiveData<>();
+  public final CompositeDisposable disposables = new CompositeDisposable();
+  public UserRepository userRepository;
+  public UserStore sessionManager;
+
+  @Override
+  public void onCleared() {
+    // Cancels any profile request still running when the view model is cleared.
+    this.disposables.dispose();
+  }
+
+  public final void loadMyUser() {
+    UserStore userStore = this.sessionManager;
+    if (userStore != null) {
+      // Guests get no request and no loading signal.
+      if (userStore.getUserKey().isUser()) {
+        CompositeDisposable compositeDisposable = this.disposables;
+        UserRepository userRepository2 = this.userRepository;
+        if (userRepository2 != null) {
+          // Loading goes true on subscribe and false on either success or error, so the spinner
+          // always stops.
+          compositeDisposable.c(userRepository2.loadMy()
+              .h(resp -> this.userMy.setValueSafely((UserMyResp) resp))
+              .e(throwable -> this.error.setValueSafely((Throwable) throwable))
+              .g(disposable -> this.loadingState.setValueSafely(Boolean.TRUE))
+              .f((resp, throwable) -> this.loadingState.setValueSafely(Boolean.FALSE))
+              .o());
+        } else {
+          Intrinsics.h("userRepository");
+          throw null;
+        }
+      }
+    } else {
+      Intrinsics.h("userSessionManager");
+      throw null;
+    }
+  }
+
+  public UserInfoViewModel(Application application) {
+    super(application);
+    if (application == null) {
+      Intrinsics.g("application");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,382 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.account.UserStore;
+import app.common.ui.BaseFragment;
+import app.common.ui.RequestLoginEvent;
+import app.common.ui.UserAction;
+import app.follow.FollowRepository;
+import app.follow.RemoveFollowerAckMapper;
+import app.follow.UnfollowAckMapper;
+import app.referrer.ContentReferrer;
+import c.b.Observable;
+import c.b.Single;
+import c.b.u.b.AndroidSchedulers;
+import c.b.v.CompositeDisposable;
+import d6.NoWhenBranchMatchedException;
+import d6.n.EmptyList;
+import d6.r.c.Intrinsics;
+import io.venti.R;
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+import io.venti.presentation.user.UserProfileActivity;
+import k3.f.a.RequestManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.FollowListEditClickListener;
+import unnamed.UserListCountConsumer;
+
+/**
+ * Shows follower, following or member lists, and routes item actions to UserListViewModel.
+ */
+public final class UserListFragment extends BaseFragment {
+    public UserListAdapter adapter;
+    public HashMap viewCache;
+    /**
+     * Follow waits on a login check through the changes stream; unfollow and remove-follower call
+     * the API right away.
+     */
+    public final UserItemListener itemListener = new UserItemListener() {
+        @Override
+        public void onFollowClick(UserItem userItem) {
+            if (userItem == null) {
+                Intrinsics.g("userItem");
+                throw null;
+            }
+            // Sends a login request event instead of following here; the zip with login states
+            // decides what to do.
+            UserListFragment.this.getViewModel().changes.e(new RequestLoginEvent(UserAction.FOLLOW, userItem, false, 4));
+        }
+
+        @Override
+        public void onUnfollowClick(UserItem userItem) {
+            if (userItem == null) {
+                Intrinsics.g("userItem");
+                throw null;
+            }
+            UserListViewModel viewModel = UserListFragment.this.getViewModel();
+            long userId = userItem.userId;
+            CompositeDisposable disposables = viewModel.disposables;
+            FollowRepository followRepository = viewModel.followRepository;
+            if (followRepository == null) {
+                Intrinsics.h("followRepository");
+                throw null;
+            }
+            // The ack is mapped to true so both success handlers get a Boolean; the item is
+            // updated only after they run.
+            Single single = followRepository.getFollowApi().unfollow(userId).n(UnfollowAckMapper.INSTANCE);
+            Intrinsics.b(single, "followApi.unfollow(targe…            .map { true }");
+            // Adding the subscription to disposables ties its lifetime to the view model.
+            disposables.c(single.h(new UnfollowSuccessHandler<>(viewModel)).h(new UnfollowedUserUpdater<>(viewModel, userId)).o());
+        }
+
+        @Override
+        public void onRemoveFollowerClick(UserItem userItem) {
+            if (userItem == null) {
+                Intrinsics.g("userItem");
+                throw null;
+            }
+            UserListViewModel viewModel = UserListFragment.this.getViewModel();
+            long userId = userItem.userId;
+            CompositeDisposable disposables = viewModel.disposables;
+            FollowRepository followRepository = viewModel.followRepository;
+            if (followRepository == null) {
+                Intrinsics.h("followRepository");
+                throw null;
+            }
+            Single single = followRepository.getFollowApi().removeFollower(userId).n(RemoveFollowerAckMapper.INSTANCE);
+            Intrinsics.b(single, "followApi.removeFollower…            .map { true }");
+            disposables.c(single.h(new RemoveFollowerSuccessHandler<>(viewModel)).h(new RemovedFollowerUpdater<>(viewModel, userId)).o());
+        }
+
+        @Override
+        public void onItemClick(UserItem userItem) {
+            Long communityId = null;
+            if (userItem == null) {
+                Intrinsics.g("userItem");
+                throw null;
+            }
+            // Community member lists carry the community id as the first entry of userIds, so an
+            // empty list would throw here.
+            if (UserListFragment.listTypeOf(UserListFragment.this) == ProfileListType.COMMUNITY_MEMBER) {
+                communityId = UserListFragment.this.getUserIds().get(0);
+            }
+            // The branches go by ordinal, so reordering ProfileListType changes which referrer
+            // each list reports. Ordinals 0 and 2 give the follower list, 1 and 3 the following
+            // list, 4 the member page; anything else throws.
+            int ordinal = UserListFragment.this.getListType().ordinal();
+            ContentReferrer referrer;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        referrer = ContentReferrer.FOLLOWER_LIST;
+                    } else if (ordinal != 3) {
+                        if (ordinal != 4) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        referrer = ContentReferrer.MEMBERPAGE_LIST;
+                    } else {
+                        referrer = ContentReferrer.FOLLOWING_LIST;
+                    }
+                } else {
+                    referrer = ContentReferrer.FOLLOWING_LIST;
+                }
+            } else {
+                referrer = ContentReferrer.FOLLOWER_LIST;
+            }
+            Context context = UserListFragment.this.w0();
+            Intrinsics.b(context, "requireContext()");
+            UserProfileActivity.start(context, userItem.userId, communityId, referrer);
+        }
+    };
+    public RequestManager requestManager;
+    public UserListViewModel userListViewModel;
+
+    /**
+     * Returns the adapter, throwing if it is read before onViewCreated creates it.
+     */
+    public static final UserListAdapter requireAdapter(UserListFragment userListFragment) {
+        UserListAdapter userListAdapter = userListFragment.adapter;
+        if (userListAdapter != null) {
+            return userListAdapter;
+        }
+        Intrinsics.h("adapter");
+        throw null;
+    }
+
+    public static final ProfileListType listTypeOf(UserListFragment userListFragment) {
+        return userListFragment.getListType();
+    }
+
+    /**
+     * With no arguments or no ids, this returns an empty list rather than null.
+     */
+    public final List<Long> getUserIds() {
+        UserListArg userListArg;
+        List<Long> list;
+        Bundle bundle = this.k_2;
+        return (bundle == null || (userListArg = (UserListArg) bundle.getParcelable("key_user_list_arg")) == null || (list = userListArg.ids) == null) ? EmptyList.INSTANCE : list;
+    }
+
+    /**
+     * Falls back to USER_FOLLOWER when the fragment has no arguments or no list type.
+     */
+    public final ProfileListType getListType() {
+        UserListArg userListArg;
+        ProfileListType type;
+        Bundle bundle = this.k_2;
+        return (bundle == null || (userListArg = (UserListArg) bundle.getParcelable("key_user_list_arg")) == null || (type = userListArg.type) == null) ? ProfileListType.USER_FOLLOWER : type;
+    }
+
+    public final UserListViewModel getViewModel() {
+        UserListViewModel userListViewModel2 = this.userListViewModel;
+        if (userListViewModel2 != null) {
+            return userListViewModel2;
+        }
+        Intrinsics.h("userListViewModel");
+        throw null;
+    }
+
+    /**
+     * Caches view lookups by id, including null results. A cached null is not stored as a hit, so
+     * the lookup runs again.
+     */
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        // Returns null before the view exists or after it is gone, without filling the cache.
+        View view2 = this.K;
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            return layoutInflater.inflate(R.layout.fragment_user_list, viewGroup, false);
+        }
+        Intrinsics.g("inflater");
+        throw null;
+    }
+
+    /**
+     * Cached views belong to the old view hierarchy, so the cache is cleared when that view is
+     * destroyed.
+     */
+    @Override
+    public void Y() {
+        super.Y();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view == null) {
+            Intrinsics.g("view");
+            throw null;
+        }
+        RequestManager requestManager2 = this.requestManager;
+        if (requestManager2 == null) {
+            Intrinsics.h("requestManager");
+            throw null;
+        }
+        // The adapter needs the request manager, so the request manager must be injected before
+        // the view is created.
+        this.adapter = new UserListAdapter(requestManager2, this.itemListener);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ResourceIds.fr_user_list_rv);
+        Intrinsics.b(recyclerView, "fr_user_list_rv");
+        UserListAdapter userListAdapter = this.adapter;
+        if (userListAdapter == null) {
+            Intrinsics.h("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(userListAdapter);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_user_list_rv);
+        Intrinsics.b(recyclerView2, "fr_user_list_rv");
+        u();
+        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).g(new LoadMoreScrollListener(this));
+        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).f(new ItemSpacingDecoration(this));
+        TextView textView = (TextView) findViewCached(ResourceIds.fr_user_list_edit);
+        Intrinsics.b(textView, "fr_user_list_edit");
+        // Only the user's own follower list shows the edit control; otherwise it is invisible but
+        // still takes its space.
+        textView.setVisibility(getListType() == ProfileListType.MY_FOLLOWER ? 0 : 4);
+        ((TextView) findViewCached(ResourceIds.fr_user_list_edit)).setOnClickListener(new FollowListEditClickListener(0, this));
+        ((ImageView) findViewCached(ResourceIds.fr_user_list_back)).setOnClickListener(new FollowListEditClickListener(1, this));
+        Activity activity = r();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                // Clears the translucent status bar flag and sets the flag that lets the window
+                // draw the system bar backgrounds. The status bar is made transparent so content
+                // shows under it.
+                window.clearFlags(67108864);
+                window.addFlags(Integer.MIN_VALUE);
+                View decorView = window.getDecorView();
+                Intrinsics.b(decorView, "decorView");
+                decorView.setSystemUiVisibility(9216);
+                window.setStatusBarColor(0);
+            }
+        }
+        ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).setColorSchemeResources(R.color.colorAccent);
+        Context context = w0();
+        Intrinsics.b(context, "requireContext()");
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ResourceIds.fr_user_list_layout);
+        Intrinsics.b(constraintLayout, "fr_user_list_layout");
+        // Top padding becomes the status bar height when the system provides one
+        int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        // The top padding is replaced by the status bar height, which makes room for the
+        // transparent bar. The existing padding is kept when that resource is missing.
+        int dimensionPixelSize = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : constraintLayout.getPaddingTop();
+        constraintLayout.setPadding(constraintLayout.getPaddingLeft(), dimensionPixelSize + 0, constraintLayout.getPaddingRight(), constraintLayout.getPaddingBottom());
+        if (getListType() == ProfileListType.COMMUNITY_MEMBER) {
+            TextView textView2 = (TextView) findViewCached(ResourceIds.fr_user_list_title);
+            Intrinsics.b(textView2, "fr_user_list_title");
+            textView2.setText(w0().getString(R.string.memberpage_title));
+        }
+        UserListViewModel userListViewModel2 = this.userListViewModel;
+        if (userListViewModel2 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        List<Long> userIds = getUserIds();
+        ProfileListType listType = getListType();
+        // The ids are appended, not replaced, so running this again on the same view model adds
+        // duplicate ids.
+        userListViewModel2.userIds.addAll(userIds);
+        userListViewModel2.listType = listType;
+        UserStore userStore = userListViewModel2.userSessionManager;
+        if (userStore == null) {
+            Intrinsics.h("userSessionManager");
+            throw null;
+        }
+        // Logged-out users are marked as already loaded.
+        userListViewModel2.hasLoaded = !userStore.isLoggedIn();
+        CompositeDisposable disposables = userListViewModel2.disposables;
+        UserStore userStore2 = userListViewModel2.userSessionManager;
+        if (userStore2 == null) {
+            Intrinsics.h("userSessionManager");
+            throw null;
+        }
+        // A login state and a change event must pair up before the follow result mapping runs.
+        disposables.c(Observable.i(userStore2.loginStates(), userListViewModel2.changes, PairZipper2.INSTANCE).p(EnabledPairFilter.INSTANCE).s(new FollowResultMapper<>(userListViewModel2, listType)).z());
+        UserListViewModel userListViewModel3 = this.userListViewModel;
+        if (userListViewModel3 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        userListViewModel3.users.m(this).o(new ProfileListConsumer<>(this)).z();
+        UserListViewModel userListViewModel4 = this.userListViewModel;
+        if (userListViewModel4 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        userListViewModel4.followCount.m(this).o(new ReloadConsumer<>(this)).o(new UserListCountConsumer<>(0, this)).z();
+        UserListViewModel userListViewModel5 = this.userListViewModel;
+        if (userListViewModel5 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        // Negative indexes mean the user is not in the list, so they are dropped before the list
+        // is updated on the main thread.
+        userListViewModel5.selectedUser.m(this).w(new UserIndexFinder<>(this)).p(NonNegativePredicate.INSTANCE).x(AndroidSchedulers.a()).o(new UserListCountConsumer<>(1, this)).z();
+        UserListViewModel userListViewModel6 = this.userListViewModel;
+        if (userListViewModel6 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        userListViewModel6.loading.m(this).o(new RefreshConsumer<>(this)).z();
+        UserListViewModel userListViewModel7 = this.userListViewModel;
+        if (userListViewModel7 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        // The old login dialog is removed before a new one is shown. The shower checks the tag, so
+        // with the opposite order the new dialog would be skipped.
+        userListViewModel7.resultState.m(this).x(AndroidSchedulers.a()).o(new LoginFragmentCleaner<>(this)).o(new LoginFragmentShower<>(this)).z();
+        k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).o(new LoadingStateConsumer<>(this)).z();
+        UserListViewModel userListViewModel8 = this.userListViewModel;
+        if (userListViewModel8 == null) {
+            Intrinsics.h("userListViewModel");
+            throw null;
+        }
+        // The first load starts only after every observer is attached, so no emission is missed.
+        userListViewModel8.loadUsers(false);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

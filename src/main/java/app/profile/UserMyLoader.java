@@ -1,0 +1,45 @@
+package app.profile;
+
+import app.account.UserRepository;
+import c.b.Single;
+import c.b.x.Function;
+import d6.r.c.Intrinsics;
+import io.venti.data.user.UserKey;
+
+/**
+ * Maps a user key to a Single: loads the own profile for a logged-in user; any other key completes
+ * at once with true.
+ */
+public final class UserMyLoader<T, R> implements Function<T, R> {
+  public final UserInfoViewModel viewModel;
+
+  @Override
+  public final R apply(T obj) {
+    UserKey userKey = (UserKey) obj;
+    if (userKey == null) {
+      Intrinsics.g("userKey");
+      throw null;
+    }
+    // Only a user key triggers the profile request; the just(true) branch lets a chain keep going
+    // without a network call.
+    if (userKey.isUser()) {
+      UserRepository userRepository = this.viewModel.userRepository;
+      if (userRepository != null) {
+        Object single = userRepository.loadMy().g(new ShowRefreshConsumer<>(this)).f(new ProfileLoadFailureConsumer<>(this))
+            .h(new MyProfileResultConsumer<>(this)).e(new ProfileErrorConsumer<>(this));
+        Intrinsics.b(single, "userRepository.loadMy()\n\u2026able.setValueSafely(it) }");
+        return (R) single;
+      }
+      Intrinsics.h("userRepository");
+      throw null;
+    } else {
+      Object single = Single.just(Boolean.TRUE);
+      Intrinsics.b(single, "Single.just(true)");
+      return (R) single;
+    }
+  }
+
+  public UserMyLoader(UserInfoViewModel userInfoViewModel) {
+    this.viewModel = userInfoViewModel;
+  }
+}

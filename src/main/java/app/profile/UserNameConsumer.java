@@ -1,0 +1,22 @@
+package app.profile;
+
+import c.b.x.Consumer;
+
+/**
+ * On success, publishes the captured name through newEmail and sets saving to true.
+ */
+public final class UserNameConsumer<T> implements Consumer<Object> {
+    public final AccountViewModel owner;
+    public final String userName;
+
+    public UserNameConsumer(AccountViewModel accountViewModel, String str) {
+        this.owner = accountViewModel;
+        this.userName = str;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        this.owner.newEmail.o(this.userName);
+        this.owner.saving.o(Boolean.TRUE);
+    }
+}

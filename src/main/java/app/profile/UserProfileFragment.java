@@ -1,0 +1,417 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.account.BlockStatus;
+import app.account.UserStore;
+import app.amplitude.AmplitudeLogger;
+import app.common.ui.BaseFragment;
+import app.common.ui.CommonDialogItem;
+import app.common.ui.ErrorToaster;
+import app.community.MemberRole;
+import app.content.page.UserFeedViewModel;
+import app.follow.FollowStatus;
+import app.paging.TaggedFragmentFactory;
+import c.a.ResourceIds;
+import c.b.Observable;
+import c.b.u.b.AndroidSchedulers;
+import c.b.v.CompositeDisposable;
+import c.b.v.Disposable;
+import com.google.android.material.appbar.AppBarLayout;
+import d6.r.c.Intrinsics;
+import io.venti.data.community.CommunityUserInfo;
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+import io.venti.presentation.user.UserProfileDetailView;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import unnamed.BlockStatusConsumer;
+import unnamed.DialogConsumer;
+import unnamed.FollowCountPredicate;
+import unnamed.RefreshConsumer;
+import unnamed.UserProfileActionHandler2;
+import unnamed.UserProfileInfoConsumer;
+
+/**
+ * Profile screen for one user, optionally within a community; the user and community ids come from
+ * the fragment arguments.
+ */
+public final class UserProfileFragment extends BaseFragment {
+  public TaggedFragmentFactory navigationHelper;
+  public AmplitudeLogger ventiAmplitude;
+  public UserStore userSessionManager;
+  public k3.f.a.i imageRequestManager;
+
+  public boolean needsRefresh;
+  public boolean isResumed;
+
+  public CommunityUserViewModel userProfileViewModel;
+  public UserFeedViewModel contentFeedViewModel;
+  public ErrorToaster editorCallback;
+  public HashMap viewCache;
+  public final ArrayList<CommonDialogItem> menuItems = new ArrayList<>();
+  public RelationStatus userRelation = RelationStatus.NONE;
+  public final CompositeDisposable disposables = new CompositeDisposable();
+
+  public static final void collapseAppBarOnScroll(UserProfileFragment userProfileFragment, int i) {
+    UserProfileDetailView userProfileDetailView = (UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail);
+    Intrinsics.b(userProfileDetailView, "fr_user_profile_detail");
+    // The app bar collapses once the scroll offset passes the detail view's height.
+    if (i > userProfileDetailView.getHeight()) {
+      ((AppBarLayout) userProfileFragment.getViewById(ResourceIds.fr_user_profile_appbar)).setExpanded(false);
+    }
+  }
+
+  /**
+   * Rebuilds the options menu from scratch: block or unblock by block status, plus ban for a
+   * community leader viewing someone not yet banned there.
+   */
+  public static final void buildMenuItems(UserProfileFragment userProfileFragment, BlockStatus blockStatus, MemberRole memberRole, CommunityUserInfo communityUserInfo) {
+    userProfileFragment.menuItems.clear();
+    int ordinal = blockStatus.ordinal();
+    // Ordinals 0 and 1 offer Block and 2 and 3 offer Unblock, so reordering BlockStatus changes
+    // the menu.
+    if (ordinal != 0 && ordinal != 1) {
+      if (ordinal == 2 || ordinal == 3) {
+        ArrayList<CommonDialogItem> arrayList = userProfileFragment.menuItems;
+        String string = userProfileFragment.w0().getString(io.venti.R.string.profile_unblock);
+        Intrinsics.b(string, "requireContext().getStri\u2026R.string.profile_unblock)");
+        arrayList.add(new CommonDialogItem(string, false, new UnblockUserDialogAction(userProfileFragment, communityUserInfo)));
+      }
+    } else {
+      ArrayList<CommonDialogItem> arrayList2 = userProfileFragment.menuItems;
+      String string2 = userProfileFragment.w0().getString(io.venti.R.string.profile_block);
+      Intrinsics.b(string2, "requireContext().getString(R.string.profile_block)");
+      arrayList2.add(new CommonDialogItem(string2, false, new BlockUserDialogAction(userProfileFragment, communityUserInfo)));
+    }
+    if (memberRole == MemberRole.LEADER && !communityUserInfo.getCommunityBlocked()) {
+      ArrayList<CommonDialogItem> arrayList3 = userProfileFragment.menuItems;
+      String string3 = userProfileFragment.w0().getString(io.venti.R.string.community_ban);
+      Intrinsics.b(string3, "requireContext().getString(R.string.community_ban)");
+      arrayList3.add(new CommonDialogItem(string3, false, new BanDialogShower(userProfileFragment, communityUserInfo)));
+    }
+  }
+
+  /**
+   * Own profile wins first; after that blocking beats following, and following or mutual shows
+   * FOLLOWING.
+   */
+  public static final void updateUserRelation(UserProfileFragment userProfileFragment, FollowStatus followStatus, BlockStatus blockStatus) {
+    RelationStatus relationStatus;
+    RelationStatus relationStatus2 = RelationStatus.FOLLOWING;
+    UserStore userStore = userProfileFragment.userSessionManager;
+    if (userStore != null) {
+      if (userStore.getUserKey().isUser()) {
+        UserStore userStore2 = userProfileFragment.userSessionManager;
+        if (userStore2 != null) {
+          // Only a logged-in user whose id matches the shown id counts as MY; guests fall through
+          // to the follow and block rules.
+          if (userStore2.getUserKey().getId() == userProfileFragment.getUserId()) {
+            relationStatus = RelationStatus.MY;
+            userProfileFragment.userRelation = relationStatus;
+            ((UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail)).setUserRelation(userProfileFragment.userRelation);
+            return;
+          }
+        } else {
+          Intrinsics.h("userSessionManager");
+          throw null;
+        }
+      }
+      if (blockStatus == BlockStatus.BLOCK_EACH_OTHER || blockStatus == BlockStatus.BLOCKING) {
+        relationStatus2 = RelationStatus.BLOCKING;
+      } else if (!(followStatus == FollowStatus.FOLLOWING || followStatus == FollowStatus.MUTUAL_FOLLOW)) {
+        relationStatus2 = followStatus == FollowStatus.FOLLOWED ? RelationStatus.FOLLOWED : RelationStatus.NONE;
+      }
+      relationStatus = relationStatus2;
+      userProfileFragment.userRelation = relationStatus;
+      ((UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail)).setUserRelation(userProfileFragment.userRelation);
+      return;
+    }
+    Intrinsics.h("userSessionManager");
+    throw null;
+  }
+
+  /**
+   * Caches views by id; null before the view exists, and the cache is cleared in onDestroyView so
+   * stale views are not returned.
+   */
+  public View getViewById(int i) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+    HashMap hashMap = this.viewCache;
+    View view2 = (View) (hashMap != null ? hashMap.get(i) : null);
+    if (view2 == null) {
+      View view3 = this.K;
+      if (view3 == null) {
+        return null;
+      }
+      view2 = view3.findViewById(i);
+      if (this.viewCache == null) {
+        this.viewCache = new HashMap();
+      }
+      HashMap hashMap2 = this.viewCache;
+      if (hashMap2 != null) {
+        hashMap2.put(i, view2);
+      }
+    }
+    return view2;
+  }
+
+  public final long getUserId() {
+    Bundle bundle = this.k_2;
+    if (bundle != null) {
+      return bundle.getLong("key_user_id");
+    }
+    // With no arguments the id is 0.
+    return 0;
+  }
+
+  public final CommunityUserViewModel getUserProfileViewModel() {
+    CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
+    if (communityUserViewModel != null) {
+      return communityUserViewModel;
+    }
+    Intrinsics.h("userProfileViewModel");
+    throw null;
+  }
+
+  public final UserStore getUserSessionManager() {
+    UserStore userStore = this.userSessionManager;
+    if (userStore != null) {
+      return userStore;
+    }
+    Intrinsics.h("userSessionManager");
+    throw null;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    if (layoutInflater != null) {
+      return layoutInflater.inflate(io.venti.R.layout.fragment_user_profile, viewGroup, false);
+    }
+    Intrinsics.g("inflater");
+    throw null;
+  }
+
+  public final AmplitudeLogger getVentiAmplitude() {
+    AmplitudeLogger amplitudeLogger = this.ventiAmplitude;
+    if (amplitudeLogger != null) {
+      return amplitudeLogger;
+    }
+    Intrinsics.h("ventiAmplitude");
+    throw null;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    HashMap hashMap = this.viewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    this.I = true;
+    // A pending refresh reloads the profile once on resume and clears the flag.
+    if (this.needsRefresh) {
+      this.needsRefresh = false;
+      CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
+      if (communityUserViewModel != null) {
+        communityUserViewModel.toggleFollow(false);
+      } else {
+        Intrinsics.h("userProfileViewModel");
+        throw null;
+      }
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+    if (view == null) {
+      Intrinsics.g("view");
+      throw null;
+    }
+    CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
+    if (communityUserViewModel != null) {
+      long userId = getUserId();
+      Bundle bundle2 = this.k_2;
+      // When arguments exist, a missing community id reads as 0, not null, so BanCommunityAction
+      // still runs with id 0.
+      Long communityId = bundle2 != null ? Long.valueOf(bundle2.getLong("key_community_id")) : null;
+      // The ids go on the view model before any subscription below, since its loads and actions
+      // read them.
+      communityUserViewModel.userId = userId;
+      communityUserViewModel.communityId = communityId;
+      CompositeDisposable compositeDisposable = communityUserViewModel.disposables;
+      UserStore viewModelSessionManager = communityUserViewModel.userSessionManager;
+      if (viewModelSessionManager == null) {
+        Intrinsics.h("userSessionManager");
+        throw null;
+      }
+      compositeDisposable.c(Observable.i(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, SessionEventCombiner.INSTANCE).p(NotHandledFilter.INSTANCE).s(new FollowActionMapper<>(communityUserViewModel, userId)).z());
+      ((AppBarLayout) getViewById(ResourceIds.fr_user_profile_appbar)).a(new AppBarOffsetListener2(this));
+      Activity activity = r();
+      if (activity != null) {
+        Window window = activity.getWindow();
+        if (window != null) {
+          // The window flags and visibility make the status bar transparent and draw the layout
+          // behind it.
+          window.clearFlags(67108864);
+          window.addFlags(Integer.MIN_VALUE);
+          View decorView = window.getDecorView();
+          Intrinsics.b(decorView, "decorView");
+          decorView.setSystemUiVisibility(9216);
+          window.setStatusBarColor(0);
+        }
+      }
+      ((VentiSwipeRefreshLayout) getViewById(ResourceIds.fr_user_profile_refresh)).setColorSchemeResources(io.venti.R.color.colorAccent);
+      Context context = w0();
+      Intrinsics.b(context, "requireContext()");
+      ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(ResourceIds.fr_user_profile_parent);
+      Intrinsics.b(constraintLayout, "fr_user_profile_parent");
+      Resources resources = context.getResources();
+      // The top padding is set to the status bar height so content clears the bar; if the
+      // dimension is not found, the current padding is kept.
+      int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
+      int paddingTop = identifier > 0 ? resources.getDimensionPixelSize(identifier) : constraintLayout.getPaddingTop();
+      constraintLayout.setPadding(constraintLayout.getPaddingLeft(), paddingTop + 0, constraintLayout.getPaddingRight(), constraintLayout.getPaddingBottom());
+      CommunityUserViewModel communityUserViewModel2 = this.userProfileViewModel;
+      if (communityUserViewModel2 != null) {
+        communityUserViewModel2.userInfo.toObservable(this).x(AndroidSchedulers.mainThread())
+            .o(new UserProfileInfoConsumer<>(0, this))
+            .o(new UserProfileInfoConsumer<>(1, this))
+            .o(new UserProfileInfoConsumer<>(2, this))
+            .o(new UserProfileInfoConsumer<>(3, this))
+            .z();
+        CommunityUserViewModel communityUserViewModel3 = this.userProfileViewModel;
+        if (communityUserViewModel3 != null) {
+          communityUserViewModel3.followInfo.toObservable(this).o(new ProfileDetailBindConsumer<>(this)).z();
+          CommunityUserViewModel communityUserViewModel4 = this.userProfileViewModel;
+          if (communityUserViewModel4 != null) {
+            communityUserViewModel4.userInfo.toObservable(this).p(new NotLoadingFilter<>(this)).o(new UserProfileInfoConsumer<>(4, this)).z();
+
+            CommunityUserViewModel communityUserViewModel5 = this.userProfileViewModel;
+            if (communityUserViewModel5 != null) {
+              communityUserViewModel5.followActionSuccess.toObservable(this).o(new RefreshConsumer<>(0, this)).z();
+              CommunityUserViewModel communityUserViewModel6 = this.userProfileViewModel;
+              if (communityUserViewModel6 != null) {
+                // The unfollow refresh waits 300 ms and returns to the main thread because the
+                // delay moves it off.
+                communityUserViewModel6.unfollowActionSuccess.toObservable(this).D(300L, TimeUnit.MILLISECONDS).x(AndroidSchedulers.mainThread()).o(new RefreshConsumer<>(1, this)).z();
+                CommunityUserViewModel communityUserViewModel7 = this.userProfileViewModel;
+                if (communityUserViewModel7 != null) {
+                  communityUserViewModel7.communityMemberSubject.x(AndroidSchedulers.mainThread()).o(new CommunityMemberConsumer<>(this)).o(new CommunityMemberInfoConsumer<>(this)).z();
+                  CommunityUserViewModel communityUserViewModel8 = this.userProfileViewModel;
+                  if (communityUserViewModel8 != null) {
+                    communityUserViewModel8.blockStatus.toObservable(this).x(AndroidSchedulers.mainThread()).o(new BlockStatusConsumer<>(0, this)).o(new BlockStatusConsumer<>(1, this)).o(new BlockStatusConsumer3<>(this)).z();
+                    CommunityUserViewModel communityUserViewModel9 = this.userProfileViewModel;
+                    if (communityUserViewModel9 != null) {
+                      communityUserViewModel9.error.toObservable(this).o(new ErrorToastConsumer2<>(this)).z();
+                      UserFeedViewModel userFeedViewModel = this.contentFeedViewModel;
+                      if (userFeedViewModel != null) {
+                        userFeedViewModel.pageRequests.x(AndroidSchedulers.mainThread())
+                            .w(IntValueMapper.INSTANCE).o(new ScrollYConsumer<>(this)).z();
+                        CommunityUserViewModel communityUserViewModel10 = this.userProfileViewModel;
+                        if (communityUserViewModel10 != null) {
+                          communityUserViewModel10.nickname.toObservable(this).x(AndroidSchedulers.mainThread())
+                              .o(new LoginFragmentCloser<>(this))
+                              .o(new LoginFragmentAdder<>(this))
+                              .z();
+                          // Each click and refresh stream is passed two or more consumers, which
+                          // run in order on each event.
+                          k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) getViewById(ResourceIds.fr_user_profile_refresh))
+                              .o(new DialogConsumer<>(0, this)).o(new DialogConsumer<>(1, this))
+                              .z();
+
+                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_option)).o(new DialogConsumer<>(2, this)).z();
+
+                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_back)).o(new DialogConsumer<>(3, this)).z();
+
+                          Disposable relationClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickRelation()
+                              .o(new UserProfileActionHandler2<>(0, this)).z();
+                          Disposable followerClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickFollower()
+                              .p(new FollowCountPredicate<>(0, this))
+                              .o(new UserProfileActionHandler2<>(1, this)).z();
+                          Disposable followingClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickFollowing()
+                              .p(new FollowCountPredicate<>(1, this))
+                              .o(new UserProfileActionHandler2<>(2, this)).z();
+                          CommunityUserViewModel communityUserViewModel11 = this.userProfileViewModel;
+                          if (communityUserViewModel11 == null) {
+                            Intrinsics.h("userProfileViewModel");
+                            throw null;
+                          }
+                          Observable userProfileChanges = communityUserViewModel11.userProfileLive.toAlwaysObservable();
+                          CommunityUserViewModel communityUserViewModel12 = this.userProfileViewModel;
+                          if (communityUserViewModel12 == null) {
+                            Intrinsics.h("userProfileViewModel");
+                            throw null;
+                          }
+                          // These subscriptions are not tied to the fragment's lifecycle, so they
+                          // are kept in disposables.
+                          this.disposables.addAll(relationClicks, followerClicks, followingClicks,
+                              Observable.i(userProfileChanges, communityUserViewModel12.userInfo.toAlwaysObservable(), CommunityZipper.INSTANCE).x(AndroidSchedulers.mainThread())
+                                  .o(new BlockStatusConsumer2<>(this)).z());
+                          CommunityUserViewModel communityUserViewModel13 = this.userProfileViewModel;
+                          if (communityUserViewModel13 != null) {
+                            // Starts the first profile load once all observers are in place, so no
+                            // early result is missed.
+                            communityUserViewModel13.toggleFollow(false);
+                            return;
+                          }
+                          Intrinsics.h("userProfileViewModel");
+                          throw null;
+                        }
+                        Intrinsics.h("userProfileViewModel");
+                        throw null;
+                      }
+                      Intrinsics.h("contentFeedUserProfileViewModel");
+                      throw null;
+                    }
+                    Intrinsics.h("userProfileViewModel");
+                    throw null;
+                  }
+                  Intrinsics.h("userProfileViewModel");
+                  throw null;
+                }
+                Intrinsics.h("userProfileViewModel");
+                throw null;
+              }
+              Intrinsics.h("userProfileViewModel");
+              throw null;
+            }
+            Intrinsics.h("userProfileViewModel");
+            throw null;
+          }
+          Intrinsics.h("userProfileViewModel");
+          throw null;
+        }
+        Intrinsics.h("userProfileViewModel");
+        throw null;
+      }
+      Intrinsics.h("userProfileViewModel");
+      throw null;
+    }
+    Intrinsics.h("userProfileViewModel");
+    throw null;
+  }
+
+  @Override // app.common.ui.BaseFragment
+  public void onCloseRequested() {
+    // Drops cached views when the screen is asked to close.
+    HashMap hashMap = this.viewCache;
+    if (hashMap != null) {
+      hashMap.clear();
+    }
+  }
+}

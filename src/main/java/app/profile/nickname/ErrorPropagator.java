@@ -1,0 +1,19 @@
+package app.profile.nickname;
+
+/**
+ * Failure of a verify call; the error goes to errorSignal.
+ */
+final public class ErrorPropagator<T> implements c.b.x.f {
+    @Override
+    public void f(Object it) {
+        Throwable error = (Throwable) it;
+        this.viewModel.errorSignal.dispatchValue(error);
+    }
+
+
+    public final SettingNameViewModel viewModel;
+
+    public ErrorPropagator(SettingNameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

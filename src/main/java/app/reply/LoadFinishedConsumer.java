@@ -1,0 +1,17 @@
+package app.reply;
+
+/**
+ * Clears the loading flag whether the load succeeded or failed.
+ */
+public final class LoadFinishedConsumer<T1, T2> implements c.b.x.b {
+	public final ReplyViewModel viewModel;
+
+	@Override
+	public void a(Object resp, Object error) {
+		this.viewModel.isLoading = false;
+	}
+
+	public LoadFinishedConsumer(ReplyViewModel viewModel) {
+		this.viewModel = viewModel;
+	}
+}

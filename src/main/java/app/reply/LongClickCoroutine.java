@@ -1,0 +1,107 @@
+package app.reply;
+
+import app.content.ContentEditPermission;
+import app.common.ui.CommonDialogItem;
+import io.venti.R;
+
+import java.util.ArrayList;
+
+@d6.o.j.a.e(
+   c = "io.venti.presentation.reply.ReplyFragment$replyClickListener$1$longClick$1",
+   f = "ReplyFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
+   // The scope is set by f on each new copy of the coroutine.
+   public p5.a.z scope;
+
+   public final ReplyClickListener listener;
+   public final ReplyItem replyItem;
+
+   @Override
+   public final d6.o.d<d6.m> f(Object value, d6.o.d<?> completion) {
+      // Each start creates a fresh instance bound to the same listener and item.
+      LongClickCoroutine coroutine = new LongClickCoroutine(this.listener, this.replyItem, completion);
+      coroutine.scope = (p5.a.z) value;
+      return (d6.o.d<d6.m>) (d6.o.d) coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((LongClickCoroutine) this.f(p1, (d6.o.d) p2)).g(d6.m.a);
+   }
+
+   @Override
+   public final Object g(Object result) {
+      k3.k.b.c.f.d.a.A0(result);
+      ArrayList items = new ArrayList();
+      // The like count is matched against the permission values. A count with no match falls back
+      // to NONE.
+      int permission = this.replyItem.getLikeCount();
+      ContentEditPermission[] values = ContentEditPermission.values();
+      int length = values.length;
+      ContentEditPermission found = null;
+
+      for (int index = 0; index < length; index++) {
+         ContentEditPermission element = values[index];
+         if (element.value == permission) {
+            found = element;
+            break;
+         }
+      }
+
+      ContentEditPermission editPermission = found;
+      if (editPermission == null) {
+         editPermission = ContentEditPermission.NONE;
+      }
+
+      // Delete is offered only for the permission in ordinal position 1. Reordering the enum
+      // changes who sees delete.
+      if (editPermission.ordinal() == 1) {
+         String item = this.listener.fragment.w0().getString(R.string.my_delete);
+         d6.r.c.g.b(item, "requireContext().getString(R.string.my_delete)");
+         d6.r.b.a action = new ReplyMenuAction(0, this);
+         items.add(new CommonDialogItem(item, false, action));
+      }
+
+      // Ban is offered only while the view model's isWriting flag is set, and never for the
+      // current user's own reply.
+      if (this.listener.fragment.getReplyViewModel().isWriting && this.replyItem.getUserId() != this.listener.fragment.getReplyViewModel().userSessionManager.getUserKey().getId()) {
+         String banLabel = this.listener.fragment.w0().getString(R.string.community_ban);
+         d6.r.c.g.b(banLabel, "requireContext().getString(R.string.community_ban)");
+         BanUserAction banAction = new BanUserAction(this);
+         items.add(new CommonDialogItem(banLabel, false, banAction));
+      }
+
+      // Report is shown only when neither delete nor ban applies, so the menu is never empty.
+      if (items.isEmpty()) {
+         String reportLabel = this.listener.fragment.w0().getString(R.string.common_report);
+         d6.r.c.g.b(reportLabel, "requireContext().getString(R.string.common_report)");
+         ReplyMenuAction reportAction = new ReplyMenuAction(1, this);
+         items.add(new CommonDialogItem(reportLabel, false, reportAction));
+      }
+
+      ReplyOptionDialog dialog = new ReplyOptionDialog();
+      dialog.addItems(d6.n.a.n(items));
+      dialog.replyMeta = this.replyItem;
+      a6.n.d.r fragmentManager = this.listener.fragment.t();
+      d6.r.c.g.b(fragmentManager, "childFragmentManager");
+      String tag = "optiondialog";
+      // The tag check keeps repeated long presses from stacking a second option dialog.
+      if (fragmentManager.I(tag) == null) {
+         a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+         transaction.g(0, dialog, tag, 1);
+         d6.r.c.g.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+         transaction.f();
+      }
+
+      return d6.m.a;
+   }
+
+   public LongClickCoroutine(ReplyClickListener listener, ReplyItem replyItem, d6.o.d completion) {
+      super(2, completion);
+      this.listener = listener;
+      this.replyItem = replyItem;
+   }
+}

@@ -1,0 +1,18 @@
+package app.reply;
+
+/**
+ * Forwards a delete failure to the shared error stream so it is shown like other reply errors.
+ */
+public final class ReplyDeleteErrorConsumer<T> implements c.b.x.f {
+    public final ReplyViewModel viewModel;
+
+    public ReplyDeleteErrorConsumer(ReplyViewModel replyViewModel) {
+        this.viewModel = replyViewModel;
+    }
+
+    @Override
+    public void f(Object o) {
+        Throwable error = (Throwable) o;
+        this.viewModel.errorSubject.o(error);
+    }
+}

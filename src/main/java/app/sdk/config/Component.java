@@ -1,0 +1,7 @@
+package app.sdk.config;
+
+/**
+ * Has no methods; SdkCredentials implements it.
+ */
+public interface Component {
+}

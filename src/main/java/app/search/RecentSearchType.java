@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * Kinds of recent history sections; only communities exist.
+ */
+public enum RecentSearchType {
+    COMMUNITY
+}

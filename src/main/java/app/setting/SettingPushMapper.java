@@ -1,0 +1,25 @@
+package app.setting;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.setting.SettingPush;
+
+/**
+ * Unwraps a push-setting response to its result; a null response fails rather than passing on.
+ */
+public final class SettingPushMapper<T, R> implements i<T, R> {
+    public static final SettingPushMapper INSTANCE = new SettingPushMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        Response it = (Response) o;
+        if (it == null) {
+            g.g("it");
+            throw null;
+        }
+        return (SettingPush) it.getResult();
+    }
+}

@@ -1,0 +1,26 @@
+package app.setting;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.setting.SettingPush;
+
+/**
+ * Same unwrapping as SettingPushMapper: throws on a null response, otherwise casts the result to
+ * SettingPush.
+ */
+public final class SettingPushResultMapper<T, R> implements i<T, R> {
+    public static final SettingPushResultMapper INSTANCE = new SettingPushResultMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        Response it = (Response) o;
+        if (it == null) {
+            g.g("it");
+            throw null;
+        }
+        return (SettingPush) it.getResult();
+    }
+}

@@ -1,0 +1,25 @@
+package app.setting;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.setting.SettingSave;
+
+/**
+ * Unwraps a content-save response; throws on a null response instead of emitting null.
+ */
+public final class SettingSaveMapper<T, R> implements i<T, R> {
+    public static final SettingSaveMapper INSTANCE = new SettingSaveMapper<>();
+
+    @Override
+    public Object apply(Object o) {
+        Response it = (Response) o;
+        if (it == null) {
+            g.g("it");
+            throw null;
+        }
+        return (SettingSave) it.getResult();
+    }
+}

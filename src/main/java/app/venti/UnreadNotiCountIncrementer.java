@@ -1,0 +1,27 @@
+package app.venti;
+
+import app.cache.NotiRepository;
+
+import io.venti.VentiApp;
+
+/**
+ * 안 읽은 알림 수를 하나 올림
+ */
+public final class UnreadNotiCountIncrementer<T> implements c.b.x.f<d6.f<?, ?>> {
+
+    public final VentiApp app;
+
+    public UnreadNotiCountIncrementer(VentiApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public void f(d6.f<?, ?> pair) {
+        NotiRepository notiRepository = app.getNotiRepository();
+        Object obj = ((k3.g.a.a.e) notiRepository.getUserSessionManager().getUserPrefs().unreadNotiCount()).b();
+        int intValue = ((Number) obj).intValue();
+
+        // The pair's contents are ignored; each event adds exactly one, so a stored 4 becomes 5.
+        notiRepository.getUserSessionManager().setUnreadNotiCount(intValue + 1);
+    }
+}

@@ -1,0 +1,37 @@
+package app.venti;
+
+import app.amplitude.AmplitudeLogger;
+import app.main.analytics.amplitude.property.UserProperty;
+
+import io.venti.VentiApp;
+import io.venti.data.user.UserKey;
+
+/**
+ * 유저 키의 정보를 Amplitude UserProperty 에 저장
+ * 게스트면 커뮤니티 관련 속성을 초기화함
+ */
+public final class UserPropertyConsumer<T> implements c.b.x.f<UserKey> {
+    public final VentiApp app;
+
+    public UserPropertyConsumer(VentiApp app) {
+        this.app = app;
+    }
+
+    @Override
+    public void f(UserKey it) {
+        // These two properties are set for every user key, guest or not.
+        app.getAmplitudeLogger().setUserProperty(UserProperty.DB_USER_ID, it.getId());
+        app.getAmplitudeLogger().setUserProperty(UserProperty.USER_TYPE, it.getUserType().code);
+
+        // Guests get both community lists set to d6.n.c_2.f and both counts set to 0, overwriting
+        // any earlier values.
+        if (it.isGuest()) {
+            AmplitudeLogger amplitudeLogger = app.getAmplitudeLogger();
+            amplitudeLogger.setUserProperty(UserProperty.CREATED_COMMUNITY_LIST, d6.n.c_2.f);
+            amplitudeLogger.setUserProperty(UserProperty.JOINED_COMMUNITY_LIST, d6.n.c_2.f);
+            amplitudeLogger.setUserProperty(UserProperty.TOTAL_COMMUNITY_JOINED, 0);
+            amplitudeLogger.setUserProperty(UserProperty.TOTAL_COMMUNITY_BLOCKED, 0);
+        }
+
+    }
+}

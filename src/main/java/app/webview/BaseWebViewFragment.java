@@ -1,0 +1,123 @@
+package app.webview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.common.ui.BaseFragment;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.R;
+
+public class BaseWebViewFragment extends BaseFragment {
+    public boolean hasWebView;
+    public WebView webView;
+
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return null;
+    }
+
+    /**
+     * Returns null once Y has run, even while the field still holds a WebView that X has not
+     * destroyed yet.
+     */
+    public final WebView getWebView() {
+        if (this.hasWebView) {
+            return this.webView;
+        }
+        return null;
+    }
+
+    @Override
+    public void onCloseRequested() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            // A WebView left from an earlier view creation is destroyed before the field is
+            // replaced.
+            WebView webView2 = this.webView;
+            if (webView2 != null) {
+                if (webView2 != null) {
+                    webView2.destroy();
+                } else {
+                    Intrinsics.f();
+                    throw null;
+                }
+            }
+            View createContentView = createContentView(layoutInflater, viewGroup, bundle);
+            if (createContentView != null) {
+                // A subclass layout must hold a WebView with id fr_web_view. hasWebView is set
+                // true even if the lookup finds nothing.
+                this.webView = (WebView) createContentView.findViewById(R.id.fr_web_view);
+                this.hasWebView = true;
+            } else {
+                // Without a layout the fragment shows a bare WebView
+                WebView webView3 = new WebView(requireActivity());
+                this.webView = webView3;
+                createContentView = webView3;
+                this.hasWebView = true;
+            }
+            if (createContentView != null) {
+                return createContentView;
+            }
+            Intrinsics.f();
+            throw null;
+        }
+        Intrinsics.g("inflater");
+        throw null;
+    }
+
+    @Override
+    public void X() {
+        // Destroys the WebView and nulls the field before the base teardown runs.
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            if (webView2 != null) {
+                webView2.destroy();
+                this.webView = null;
+            } else {
+                Intrinsics.f();
+                throw null;
+            }
+        }
+        super.X();
+    }
+
+    @Override
+    public void Y() {
+        this.hasWebView = false;
+        super.Y();
+        onCloseRequested();
+    }
+
+    @Override
+    public void f0() {
+        this.I = true;
+        // f0 and j0 throw when webView is null, so pause and resume must only happen between
+        // onCreateView and X.
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            webView2.onPause();
+        } else {
+            Intrinsics.f();
+            throw null;
+        }
+    }
+
+    @Override
+    public void j0() {
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            webView2.onResume();
+        } else {
+            Intrinsics.f();
+            throw null;
+        }
+        this.I = true;
+    }
+}

@@ -1,0 +1,26 @@
+package c.a.y.notice;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.notice.NoticeCreateEditResp;
+
+/**
+ * Unwraps an edit response to its result, which shares a type with the create result.
+ */
+public final class NoticeEditMapper<T, R> implements i<T, R> {
+    public static final NoticeEditMapper INSTANCE = new NoticeEditMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (NoticeCreateEditResp) response.getResult();
+        }
+        // A null response is rejected instead of mapped to a null result.
+        g.g("it");
+        throw null;
+    }
+}

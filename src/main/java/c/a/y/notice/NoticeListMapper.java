@@ -1,0 +1,26 @@
+package c.a.y.notice;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.notice.NoticeListResp;
+
+/**
+ * Unwraps a list response to the page payload; a null result passes through unchanged.
+ */
+public final class NoticeListMapper<T, R> implements i<T, R> {
+    public static final NoticeListMapper INSTANCE = new NoticeListMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (NoticeListResp) response.getResult();
+        }
+        // A null response is rejected instead of yielding a null page.
+        g.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package c.a.y.notice;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+
+/**
+ * Unwraps any Response to its untyped result, for calls whose payload is not read.
+ */
+public final class NoticeResultMapper<T, R> implements i<T, R> {
+    public static final NoticeResultMapper INSTANCE = new NoticeResultMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return response.getResult();
+        }
+        g.g("it");
+        throw null;
+    }
+}

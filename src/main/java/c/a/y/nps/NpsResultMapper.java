@@ -1,0 +1,22 @@
+package c.a.y.nps;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+/**
+ * Turns any non-null reply into TRUE, so success means only that something was emitted.
+ */
+public final class NpsResultMapper<T, R> implements i<T, R> {
+    public static final NpsResultMapper INSTANCE = new NpsResultMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        if (obj != null) {
+            return Boolean.TRUE;
+        }
+        // A null reply is rejected rather than reported as false.
+        g.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package c.a.y.reply;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.reply.ReplyChildListResp;
+
+/**
+ * Unwraps a child reply list response to its page payload.
+ */
+public final class ReplyChildListMapper<T, R> implements i<T, R> {
+    public static final ReplyChildListMapper INSTANCE = new ReplyChildListMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (ReplyChildListResp) response.getResult();
+        }
+        // A null response is rejected rather than mapped to a null page.
+        g.g("it");
+        throw null;
+    }
+}

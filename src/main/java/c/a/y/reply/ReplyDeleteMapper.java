@@ -1,0 +1,26 @@
+package c.a.y.reply;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+import io.venti.data.Response;
+import io.venti.data.reply.ReplyDeleteResp;
+
+/**
+ * Unwraps a delete response so callers get the ReplyDeleteResp payload.
+ */
+public final class ReplyDeleteMapper<T, R> implements i<T, R> {
+    public static final ReplyDeleteMapper INSTANCE = new ReplyDeleteMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (ReplyDeleteResp) response.getResult();
+        }
+        // A null response is rejected rather than mapped to a null result.
+        g.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package c.a.y.search;
+
+import io.venti.data.Response;
+import io.venti.data.search.SearchCommunityResp;
+
+import c.b.x.i;
+
+import d6.r.c.g;
+
+/**
+ * Unwraps a search response to its SearchCommunityResp payload.
+ */
+public final class SearchCommunityMapper<T, R> implements i<T, R> {
+    public static final SearchCommunityMapper INSTANCE = new SearchCommunityMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        if (response != null) {
+            return (SearchCommunityResp) response.getResult();
+        }
+        // A null response is rejected rather than mapped to a null result.
+        g.g("it");
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package io.venti.data;
+
+import a6.w.g;
+
+/**
+ * Abstract subclass of g with no members of its own; AppDatabase_Impl extends it.
+ */
+public abstract class AppDatabase extends g {
+}

@@ -1,0 +1,8 @@
+package io.venti.data.monitor
+
+import androidx.annotation.Keep
+
+@Keep
+data class MonitorErrorVideoRequest(
+        val videoPath: String
+)

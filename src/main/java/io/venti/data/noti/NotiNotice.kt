@@ -1,0 +1,8 @@
+package io.venti.data.noti
+
+import androidx.annotation.Keep
+
+@Keep
+data class NotiNotice(
+        val placeholder: Int = 0
+) : Noti()

@@ -1,0 +1,12 @@
+package io.venti.data.reply
+
+import androidx.annotation.Keep
+
+/**
+ * 댓글 생성
+ */
+@Keep
+data class ReplyCreateReq(
+    val contentId: Long,
+    val talk: String
+)

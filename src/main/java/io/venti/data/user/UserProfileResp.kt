@@ -1,0 +1,8 @@
+package io.venti.data.user
+
+import androidx.annotation.Keep
+
+@Keep
+data class UserProfileResp(
+    val userProfileImagePath: String
+)

@@ -1,0 +1,8 @@
+package io.venti.data.youtube
+
+import androidx.annotation.Keep
+
+@Keep
+data class YoutubePlayer(
+  val embedHtml: String
+)

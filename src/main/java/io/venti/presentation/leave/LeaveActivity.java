@@ -1,0 +1,232 @@
+package io.venti.presentation.leave;
+
+import a6.n.d.BackStackRecord;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.core.ViewIds;
+import app.amplitude.AmplitudeLogger;
+import app.analytics.event.UserLeaveEvent;
+import app.DeviceInfo;
+import app.account.LeaveResponseExtractor;
+import app.account.SnsLogoutMapper;
+import app.core.data.user.UserApi;
+import app.account.UserRepository;
+import app.core.data.web.WebApi;
+import app.core.data.web.WebRepository;
+import app.common.ui.BaseActivity;
+import app.common.ui.ConfirmAction;
+import app.common.ui.ConfirmDialogFragment;
+import app.confirm.ConfirmViewModel;
+import app.confirm.ErrorConsumer;
+import app.core.ui.web.WebViewFragment;
+
+import c.b.v.CompositeDisposable;
+import c.b.x.Consumer;
+
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Intrinsics;
+import d6.r.c.Lambda;
+
+import io.venti.R;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.SessionLogoutConsumer;
+
+/**
+ * Account-leave screen: a checkbox gates the confirm button, which opens a dialog and then calls
+ * the leave API.
+ */
+public final class LeaveActivity extends BaseActivity {
+    public HashMap _$_findViewCache;
+    public ConfirmViewModel leaveViewModel;
+    public AmplitudeLogger ventiAmplitude;
+
+    /**
+     * Caches each lookup by id, including a null result, so later calls skip findViewById.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final ConfirmViewModel getLeaveViewModel() {
+        ConfirmViewModel confirmViewModel = this.leaveViewModel;
+        if (confirmViewModel != null) {
+            return confirmViewModel;
+        }
+        Intrinsics.h("leaveViewModel");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Window window;
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_leave);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        String string = getString(R.string.set_leave);
+        Intrinsics.b(string, "this.getString(R.string.set_leave)");
+        // leaveViewModel must be injected before onCreate; every branch that finds it null throws.
+        ConfirmViewModel confirmViewModel = this.leaveViewModel;
+        if (confirmViewModel != null) {
+            WebRepository webRepository = confirmViewModel.webRepository;
+            if (webRepository == null) {
+                Intrinsics.h("webRepository");
+                throw null;
+            }
+            DeviceInfo deviceInfo = confirmViewModel.deviceInfo;
+            if (deviceInfo == null) {
+                Intrinsics.h("deviceInfo");
+                throw null;
+            }
+            String locale = deviceInfo.locale();
+            if (locale == null) {
+                Intrinsics.g("locale");
+                throw null;
+            }
+            WebApi webApi = webRepository.webApi;
+            if (webApi == null) {
+                Intrinsics.h("webApi");
+                throw null;
+            }
+            // The page is built from the API base URL plus the device locale, as in base +
+            // "/settings/leave?locale=" + locale.
+            WebViewFragment leaveWebViewFragment = WebViewFragment.newInstance(string, webApi.baseUrl + "/settings/leave?locale=" + locale);
+            FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+            transaction.i(R.id.activity_leave_wv, leaveWebViewFragment, "leaveWebViewFragment");
+            transaction.l(leaveWebViewFragment);
+            transaction.f();
+            ((LinearLayoutCompat) _$_findCachedViewById(ViewIds.activity_leave_check_box)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // Toggles the confirmed flag; the observer below redraws the check icon and
+                    // button from it.
+                    LeaveActivity.this.getLeaveViewModel().confirmed.o(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
+                }
+            });
+            ((TextView) _$_findCachedViewById(ViewIds.activity_leave_confirm_btn)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The dialog opens only when confirmed is exactly TRUE; a null value counts as
+                    // not confirmed.
+                    if (Intrinsics.a((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.d(), Boolean.TRUE)) {
+                        ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.Companion.newInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.LEAVE, null, null, null, null, 30);
+                        // runs once the user confirms the leave dialog
+                        final class ConfirmLeaveAction extends Lambda implements Function0<Unit> {
+                            @Override
+                            public Unit invoke() {
+                                ConfirmViewModel viewModel = LeaveActivity.this.getLeaveViewModel();
+                                // Checked again when the dialog is confirmed, because the flag may
+                                // have changed while the dialog was open.
+                                if (viewModel.isConfirmed()) {
+                                    CompositeDisposable disposables = viewModel.disposables;
+                                    UserRepository userRepository = viewModel.userRepository;
+                                    if (userRepository == null) {
+                                        Intrinsics.h("userRepository");
+                                        throw null;
+                                    }
+                                    UserApi userApi = userRepository.userApi;
+                                    if (userApi == null) {
+                                        Intrinsics.h("userApi");
+                                        throw null;
+                                    }
+                                    c.b.r leaveRequest = userApi.leave().n(LeaveResponseExtractor.INSTANCE).k(new SnsLogoutMapper<>(userRepository));
+                                    Intrinsics.b(leaveRequest, "userApi.leave()\n        \u2026          }\n            }");
+                                    // The first session-logout step runs, then 300 ms pass before
+                                    // the second step, and errors go to the view model's error
+                                    // consumer; the subscription sits in the view model's
+                                    // disposables.
+                                    disposables.c(leaveRequest.h(new SessionLogoutConsumer<>(0, viewModel)).d(300L, TimeUnit.MILLISECONDS).h(new SessionLogoutConsumer<>(1, viewModel))
+                                            .e(new ErrorConsumer<>(viewModel)).o());
+                                }
+                                return Unit.a;
+                            }
+
+                            public ConfirmLeaveAction() {
+                                super(0);
+                            }
+                        }
+                        confirmDialog.onConfirm = new ConfirmLeaveAction();
+                        confirmDialog.R0(LeaveActivity.this.getSupportFragmentManager(), null);
+                    }
+                }
+            });
+            ConfirmViewModel confirmViewModel2 = this.leaveViewModel;
+            if (confirmViewModel2 != null) {
+                Consumer lifecycleAwareCallback = new Consumer() {
+                    @Override
+                    public void f(Object o1) {
+                        Boolean bool2 = (Boolean) o1;
+                        ImageView imageView = (ImageView) LeaveActivity.this._$_findCachedViewById(ViewIds.activity_leave_check_ic);
+                        Intrinsics.b(bool2, "confirmed");
+                        imageView.setImageDrawable(bool2.booleanValue() ? LeaveActivity.this.getDrawable(R.drawable.ic_check_on) : LeaveActivity.this.getDrawable(R.drawable.ic_check_off));
+                        TextView textView = (TextView) LeaveActivity.this._$_findCachedViewById(ViewIds.activity_leave_confirm_btn);
+                        Intrinsics.b(textView, "activity_leave_confirm_btn");
+                        textView.setBackground(bool2.booleanValue() ? LeaveActivity.this.getDrawable(R.drawable.shape_leave_confirm_btn_active) : LeaveActivity.this.getDrawable(R.drawable.shape_leave_confirm_btn_inactive));
+                    }
+                };
+                // Bound to this activity's lifecycle, so the icon and button background follow
+                // confirmed only while the screen is alive.
+                confirmViewModel2.confirmed.m(this).o(lifecycleAwareCallback).z();
+                ConfirmViewModel confirmViewModel3 = this.leaveViewModel;
+                if (confirmViewModel3 != null) {
+                    Consumer lifecycleAwareCallback2 = new Consumer() {
+                        @Override
+                        public void f(Object o1) {
+                            Boolean bool = (Boolean) o1;
+                            UserLeaveEvent userLeaveEvent = new UserLeaveEvent();
+                            AmplitudeLogger ventiAmplitude = LeaveActivity.this.ventiAmplitude;
+                            if (ventiAmplitude != null) {
+                                ventiAmplitude.logEvent(userLeaveEvent);
+                                LeaveActivity.this.finish();
+                                return;
+                            }
+                            Intrinsics.h("ventiAmplitude");
+                            throw null;
+                        }
+                    };
+                    // Once leaving completes, the event is logged before the activity finishes; a
+                    // missing logger throws instead.
+                    confirmViewModel3.leaveCompleted.m(this).o(lifecycleAwareCallback2).z();
+                    window = getWindow();
+                    if (window != null) {
+                        window.setStatusBarColor((int) 4294309365L);
+                        View decorView = window.getDecorView();
+                        Intrinsics.b(decorView, "decorView");
+                        // This flag asks for dark status-bar icons over the colour set just above.
+                        decorView.setSystemUiVisibility(8192);
+                    }
+                } else {
+                    Intrinsics.h("leaveViewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.h("leaveViewModel");
+                throw null;
+            }
+        } else {
+            Intrinsics.h("leaveViewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package io.venti.presentation.setting;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import android.os.Bundle;
+
+import app.common.ui.BaseActivity;
+
+import app.profile.nickname.SettingNameFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingNameActivity extends BaseActivity {
+    @Override // app.common.ui.BaseActivity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        // A new SettingNameFragment is built on every onCreate call and passed to one transaction,
+        // which carries the tag "settingnamefragment".
+        SettingNameFragment fragment = new SettingNameFragment();
+        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+        transaction.i(16908290, fragment, "settingnamefragment");
+        transaction.l(fragment);
+        transaction.f();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import app.entercode.LoginItem;
+
+/**
+ * Filter passing LoginItems whose isFlush is false; FIRST and SECOND behave alike.
+ */
+public final class ActiveItemPredicate<T> implements c.b.x.k {
+  public static final ActiveItemPredicate FIRST = new ActiveItemPredicate(0);
+  public static final ActiveItemPredicate SECOND = new ActiveItemPredicate(1);
+  // picks which of the merged filter bodies runs
+  public final int kind;
+
+  public ActiveItemPredicate(int i) {
+    this.kind = i;
+  }
+
+  @Override
+  public final boolean a(Object o) {
+    int i = this.kind;
+    if (i != 0) {
+      boolean result = false;
+      if (i != 1) {
+        throw null;
+      }
+      LoginItem loginItem = (LoginItem) o;
+      // A null item is a failed precondition and throws.
+      if (loginItem != null) {
+        LoginItem.Companion companion = LoginItem.Companion;
+        if (!loginItem.isFlush) {
+          result = true;
+        }
+        return result;
+      } else {
+        d6.r.c.g.g("it");
+        throw null;
+      }
+    }
+    LoginItem loginItem = (LoginItem) o;
+    if (loginItem != null) {
+      LoginItem.Companion companion = LoginItem.Companion;
+      if (!loginItem.isFlush) {
+        return true;
+      }
+      return false;
+    } else {
+      d6.r.c.g.g("it");
+      throw null;
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import app.main.ResourceIds;
+import community.event.CommunityJoinEvent;
+import app.referrer.UploadReferrer;
+import app.ApiUrls;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+
+import k3.f.a.RequestBuilder;
+import k3.f.a.RequestManager;
+
+import io.venti.data.community.CommunityMeta;
+import io.venti.presentation.common.widget.RoundedImageView;
+import io.venti.presentation.editor.ContentEditorFragment;
+
+/**
+ * Variant 0 sends a join analytics event tagged with the upload page referrer; variant 1 shows the
+ * chosen community's name and logo.
+ */
+public final class CommunityChooserConsumer<T> implements Consumer {
+    public final int variant;
+    public final Object target;
+
+    public CommunityChooserConsumer(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int variant = this.variant;
+        if (variant != 0) {
+            if (variant == 1) {
+                CommunityMeta communityMeta = (CommunityMeta) value;
+                TextView textView = (TextView) ((ContentEditorFragment) this.target).findCachedView(ResourceIds.fr_content_editor_community_chooser_name);
+                Intrinsics.b(textView, "fr_content_editor_community_chooser_name");
+                textView.setText(communityMeta.getCommunityName());
+                String roundLogoImagePath = communityMeta.getRoundLogoImagePath();
+                // Without a logo path the old cover image is left as is; only the name changes.
+                if (roundLogoImagePath != null) {
+                    RequestManager requestManager = ((ContentEditorFragment) this.target).requestManager;
+                    if (requestManager != null) {
+                        String imageUrl = ApiUrls.companion.toImageUrl(roundLogoImagePath);
+                        RequestBuilder requestBuilder = requestManager.l();
+                        // set the model directly and load the logo into the chooser cover
+                        requestBuilder.K = imageUrl;
+                        requestBuilder.N = true;
+                        requestBuilder.z(((RoundedImageView) ((ContentEditorFragment) this.target).findCachedView(ResourceIds.fr_content_editor_community_chooser_cover)).getImageView());
+                    } else {
+                        // A request manager missing at this point throws instead of skipping the
+                        // logo.
+                        Intrinsics.h("requestManager");
+                        throw null;
+                    }
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            CommunityMeta communityMeta = (CommunityMeta) value;
+            CommunityJoinEvent communityJoinEvent = new CommunityJoinEvent();
+            communityJoinEvent.withReferrerChannel(UploadReferrer.UPLOAD_PAGE);
+            Intrinsics.b(communityMeta, "it");
+            communityJoinEvent.applyMeta(communityMeta);
+            communityJoinEvent.send(((ContentEditorFragment) this.target).getAnalyticsTracker());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import app.community.SortOrder;
+import app.content.page.ContentListType;
+import app.contentend.CommunityEndViewModel;
+import app.contentend.ContentEndViewMeta;
+
+import c.b.x.Consumer;
+
+import io.venti.data.community.CommunityContentsResp;
+
+/**
+ * The $id selects the branch: 1 publishes a contents page, 0 publishes the sort rule.
+ */
+public final class CommunityContentsObserver<T> implements Consumer {
+    public final int $id;
+    public final Object target;
+
+    public CommunityContentsObserver(int i, Object obj) {
+        this.$id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.$id;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            CommunityContentsResp communityContentsResp = (CommunityContentsResp) obj;
+            ((CommunityEndViewModel.ContentsObserver) this.target).viewModel.contentsLiveData.o(new ContentEndViewMeta(communityContentsResp.getContentList(), communityContentsResp.getLastSeq()));
+            CommunityEndViewModel.updateSwipeDirections(((CommunityEndViewModel.ContentsObserver) this.target).viewModel, communityContentsResp.getContentList());
+            return;
+        }
+        CommunityContentsResp communityContentsResp2 = (CommunityContentsResp) obj;
+        // Every value other than RECENT maps to the popular feed, so unknown sort values fall back
+        // to popular.
+        ContentListType contentListType = ContentListType.COMM_POPULAR;
+        CommunityEndViewModel communityEndViewModel = ((CommunityEndViewModel.ContentsObserver) this.target).viewModel;
+        if (communityContentsResp2.getContentListType() == SortOrder.RECENT.value) {
+            contentListType = ContentListType.COMM_RECENT;
+        }
+        communityEndViewModel.feedRule = contentListType;
+        communityEndViewModel.feedRuleLiveData.o(contentListType);
+    }
+}

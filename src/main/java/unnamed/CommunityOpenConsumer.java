@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+import app.referrer.HomeReferrer;
+import app.home.HomeFragment;
+import io.venti.data.community.CommunityMeta;
+import io.venti.presentation.community.CommunityActivity;
+
+// Opens a community from the home page; kind selects the referrer.
+public final class CommunityOpenConsumer<T> implements c.b.x.f {
+    public final int kind;
+    public final Object owner;
+
+    public CommunityOpenConsumer(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void f(Object obj) {
+        int i = this.kind;
+        // Kinds 0 and 1 differ only in the referrer sent; any other kind throws.
+        if (i != 0) {
+            if (i == 1) {
+                CommunityMeta communityMeta = (CommunityMeta) obj;
+                CommunityActivity.Launcher communityLauncher = CommunityActivity.launcher;
+                Context requireContext = ((HomeFragment) this.owner).requireContext();
+                d6.r.c.g.b(requireContext, "requireContext()");
+                // The trailing 4 is passed to the launcher as-is with the null argument; keep the
+                // pair when changing the call.
+                CommunityActivity.Launcher.launch(communityLauncher, requireContext, communityMeta.getCommunityId(), null, HomeReferrer.HOME_TRENDING_COMMUNITY, 4);
+                return;
+            }
+            throw null;
+        }
+        CommunityMeta communityMeta2 = (CommunityMeta) obj;
+        CommunityActivity.Launcher communityLauncher2 = CommunityActivity.launcher;
+        Context requireContext2 = ((HomeFragment) this.owner).requireContext();
+        d6.r.c.g.b(requireContext2, "requireContext()");
+        // The event must be a CommunityMeta, or the cast throws.
+        CommunityActivity.Launcher.launch(communityLauncher2, requireContext2, communityMeta2.getCommunityId(), null, HomeReferrer.HOME_COMMUNITY_LIST, 4);
+    }
+}

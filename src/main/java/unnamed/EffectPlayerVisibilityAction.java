@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import app.main.ResourceIds;
+
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Intrinsics;
+import d6.r.c.Lambda;
+
+import io.venti.presentation.editor.EffectEditorFragment;
+import io.venti.presentation.editor.EffectPlayerView;
+
+/**
+ * Id 0 shows the player and hides its icon, using INVISIBLE so the icon keeps its layout space. Id
+ * 1 only shows the icon and leaves the player's visibility unchanged.
+ */
+public final class EffectPlayerVisibilityAction extends Lambda implements Function0<Unit> {
+    public final int $id;
+    public final Object target;
+
+    public EffectPlayerVisibilityAction(int i, Object obj) {
+        super(0);
+        this.$id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Unit invoke() {
+        int i = this.$id;
+        if (i == 0) {
+            EffectPlayerView effectPlayerView = (EffectPlayerView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player);
+            Intrinsics.b(effectPlayerView, "fr_effect_editor_player");
+            effectPlayerView.setVisibility(0);
+            ImageView imageView = (ImageView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player_ic);
+            Intrinsics.b(imageView, "fr_effect_editor_player_ic");
+            imageView.setVisibility(4);
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            ImageView imageView2 = (ImageView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player_ic);
+            Intrinsics.b(imageView2, "fr_effect_editor_player_ic");
+            imageView2.setVisibility(0);
+            return Unit.INSTANCE;
+        } else {
+            throw null;
+        }
+    }
+}

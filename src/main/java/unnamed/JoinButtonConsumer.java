@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import app.main.ResourceIds;
+import app.content.page.ContentJoinFragment;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.data.community.CommunityMeta;
+
+/**
+ * Variant 0 disables the join button, variant 1 marks the fragment joined, variant 2 runs the join
+ * success handler.
+ */
+public final class JoinButtonConsumer<T> implements Consumer {
+    public final int variant;
+    public final Object target;
+
+    public JoinButtonConsumer(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int variant = this.variant;
+        if (variant != 0) {
+            if (variant == 1) {
+                CommunityMeta communityMeta = (CommunityMeta) value;
+                ((ContentJoinFragment) this.target).joined = true;
+                return;
+            } else if (variant == 2) {
+                CommunityMeta communityMeta = (CommunityMeta) value;
+                ContentJoinFragment.handleJoinSuccess((ContentJoinFragment) this.target);
+                return;
+            } else {
+                throw null;
+            }
+        } else {
+            CommunityMeta communityMeta = (CommunityMeta) value;
+            TextView textView = (TextView) ((ContentJoinFragment) this.target).findCachedViewById(ResourceIds.fr_content_join_page_join);
+            Intrinsics.b(textView, "fr_content_join_page_join");
+            // Disabling clicks blocks repeat join requests while one is in flight.
+            textView.setClickable(false);
+        }
+    }
+}

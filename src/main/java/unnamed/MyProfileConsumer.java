@@ -1,0 +1,99 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.app.ResourceIds;
+import io.app.ui.common.base.DialogFragmentController;
+import app.profile.MyProfileFragment;
+
+import io.reactivex.functions.Consumer;
+
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 drives the refresh spinner, kind 1 swaps the logged-in and logged-out layouts, and kind 2
+ * shows or hides the managed dialog. Other kinds throw.
+ */
+public final class MyProfileConsumer<T> implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public MyProfileConsumer(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DialogFragmentController dialogFragmentController;
+        int i = this.kind;
+        SwipeRefreshLayout swipeRefreshLayout;
+        ConstraintLayout constraintLayout;
+        if (i != 0) {
+            if (i == 1) {
+                Boolean loggedIn = (Boolean) obj;
+                Intrinsics.b(loggedIn, "loggedIn");
+                // The profile and logout layouts are always opposite, one VISIBLE and one
+                // INVISIBLE, so exactly one shows at a time.
+                if (loggedIn.booleanValue()) {
+                    constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_layout);
+                    Intrinsics.b(constraintLayout, "fr_my_profile_layout");
+                    constraintLayout.setVisibility(0);
+                    constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_logout_layout);
+                    Intrinsics.b(constraintLayout, "fr_my_profile_logout_layout");
+                    constraintLayout.setVisibility(4);
+                } else {
+                    constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_layout);
+                    Intrinsics.b(constraintLayout, "fr_my_profile_layout");
+                    constraintLayout.setVisibility(4);
+                    constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_logout_layout);
+                    Intrinsics.b(constraintLayout, "fr_my_profile_logout_layout");
+                    constraintLayout.setVisibility(0);
+                }
+            } else if (i == 2) {
+                Boolean it = (Boolean) obj;
+                Intrinsics.b(it, "it");
+                if (it.booleanValue()) {
+                    dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
+                    if (dialogFragmentController != null) {
+                        // The child fragment manager is used, so the dialog is scoped to this
+                        // fragment rather than its activity.
+                        FragmentManager t = ((MyProfileFragment) this.target).getChildFragmentManager();
+                        Intrinsics.b(t, "childFragmentManager");
+                        // A fresh Session is built on every emission from the controller's tag and
+                        // creator, so show and hide act on the dialog found by that tag rather
+                        // than on a held instance.
+                        new DialogFragmentController.Session(t, dialogFragmentController.tag, dialogFragmentController.creator).show();
+                    } else {
+                        // An unset controller is treated as a setup error and throws for both true
+                        // and false.
+                        Intrinsics.h("dialogFragmentController");
+                        throw null;
+                    }
+                } else {
+                    dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
+                    if (dialogFragmentController != null) {
+                        FragmentManager t2 = ((MyProfileFragment) this.target).getChildFragmentManager();
+                        Intrinsics.b(t2, "childFragmentManager");
+                        new DialogFragmentController.Session(t2, dialogFragmentController.tag, dialogFragmentController.creator).hide();
+                    } else {
+                        Intrinsics.h("dialogFragmentController");
+                        throw null;
+                    }
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            Boolean loading = (Boolean) obj;
+            swipeRefreshLayout = (VentiSwipeRefreshLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_refresh);
+            Intrinsics.b(swipeRefreshLayout, "fr_my_profile_refresh");
+            Intrinsics.b(loading, "it");
+            swipeRefreshLayout.setRefreshing(loading.booleanValue());
+        }
+    }
+}

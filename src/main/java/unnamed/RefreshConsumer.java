@@ -1,0 +1,70 @@
+package unnamed;
+
+import a6.n.d.FragmentManager;
+
+import app.main.ResourceIds;
+import app.paging.TaggedFragmentFactory;
+import app.main.ui.profile.UserProfileFragment;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+
+import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
+
+/**
+ * Variant 0 mirrors refreshing into the swipe layout; variant 1 shows or hides the loading dialog.
+ */
+public final class RefreshConsumer<T> implements Consumer {
+    public final int variant;
+    public final Object target;
+
+    public RefreshConsumer(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        int variant = this.variant;
+        if (variant != 0) {
+            if (variant == 1) {
+                Boolean loading = (Boolean) value;
+                Intrinsics.b(loading, "it");
+                // show or hide the dialog fragment while loading
+                if (loading.booleanValue()) {
+                    UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
+                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
+                    if (taggedFragmentFactory != null) {
+                        FragmentManager fragmentManager = userProfileFragment.t();
+                        Intrinsics.b(fragmentManager, "childFragmentManager");
+                        new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).addFragment();
+                        return;
+                    }
+                    // The controller must be set before any loading value arrives, or this throws.
+                    Intrinsics.h("dialogFragmentController");
+                    throw null;
+                } else {
+                    UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
+                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
+                    if (taggedFragmentFactory != null) {
+                        FragmentManager fragmentManager = userProfileFragment.t();
+                        Intrinsics.b(fragmentManager, "childFragmentManager");
+                        new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).removeFragment();
+                        return;
+                    }
+                    Intrinsics.h("dialogFragmentController");
+                    throw null;
+                }
+            }
+            throw null;
+        } else {
+            Boolean refreshing = (Boolean) value;
+            VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) ((UserProfileFragment) this.target).getViewById(ResourceIds.fr_user_profile_refresh);
+            Intrinsics.b(ventiSwipeRefreshLayout, "fr_user_profile_refresh");
+            Intrinsics.b(refreshing, "it");
+            // The Boolean is checked non-null first, so unboxing cannot fail here.
+            ventiSwipeRefreshLayout.setRefreshing(refreshing.booleanValue());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.ResourceIds;
+import app.format.SpannedFormatter;
+import app.reply.ReplyFragment;
+
+import c.b.x.Consumer;
+
+import d6.r.c.Intrinsics;
+import d6.w.StringsKt;
+
+import io.venti.R;
+import io.venti.presentation.common.widget.TitleBar;
+
+public final class ReplyCountConsumer<T> implements Consumer {
+    public final int $id;
+    public final Object target;
+
+    public ReplyCountConsumer(int i, Object obj) {
+        this.$id = i;
+        this.target = obj;
+    }
+
+    /**
+     * Id 0 refreshes a single reply row at the emitted position; id 1 puts the reply count into
+     * the title.
+     */
+    @Override
+    public final void accept(Object obj) {
+        int i = this.$id;
+        if (i != 0) {
+            if (i == 1) {
+                Integer num = (Integer) obj;
+                SpannableString spannableString = new SpannableString(String.valueOf(num.intValue()));
+                // 4278228448L is 0xFF008CE0, an opaque colour, and the span covers the whole
+                // number.
+                spannableString.setSpan(new ForegroundColorSpan((int) 4278228448L), 0, String.valueOf(num.intValue()).length(), 0);
+                TextView title = ((TitleBar) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_titlebar)).getTitle();
+                String string = ((ReplyFragment) this.target).w0().getString(R.string.comment_title);
+                Intrinsics.b(string, "requireContext().getString(R.string.comment_title)");
+                title.setText(SpannedFormatter.format(StringsKt.n(string, "%@", "%s", false, 4), spannableString));
+                return;
+            }
+            throw null;
+        } else {
+            Integer num2 = (Integer) obj;
+            // When there is no adapter yet, the refresh is skipped.
+            RecyclerView.e replyAdapter = ((ReplyFragment) this.target).replyAdapter;
+            if (replyAdapter != null) {
+                Intrinsics.b(num2, "position");
+                replyAdapter.g(num2.intValue());
+            }
+        }
+    }
+}

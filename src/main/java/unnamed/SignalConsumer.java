@@ -1,0 +1,34 @@
+package unnamed;
+
+import c.b.v.Disposable;
+import c.b.x.Consumer;
+
+import app.community.notice.NoticeEditorViewModel;
+
+/**
+ * Both modes ignore the Disposable and post TRUE to saveResultLiveData on subscription; other
+ * modes throw.
+ */
+public final class SignalConsumer<T> implements Consumer {
+    public final int switching_field;
+    public final Object target;
+
+    public SignalConsumer(int i, Object obj) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.switching_field;
+        if (i == 0) {
+            Disposable disposable = (Disposable) obj;
+            ((NoticeEditorViewModel) this.target).saveResultLiveData.o(Boolean.TRUE);
+        } else if (i == 1) {
+            Disposable disposable = (Disposable) obj;
+            ((NoticeEditorViewModel) this.target).saveResultLiveData.o(Boolean.TRUE);
+        } else {
+            throw null;
+        }
+    }
+}

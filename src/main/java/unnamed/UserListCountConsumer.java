@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ResourceIds;
+import app.profile.UserListFragment;
+
+import io.venti.R;
+
+import java.util.Arrays;
+
+/**
+ * Consumer owned by a UserListFragment; kind 0 writes the title from a count, kind 1 refreshes one
+ * adapter row.
+ */
+public final class UserListCountConsumer<T> implements c.b.x.f {
+  // picks which of the merged callback bodies runs
+  public final int kind;
+  public final Object owner;
+
+  public UserListCountConsumer(int i, Object obj) {
+    this.kind = i;
+    this.owner = obj;
+  }
+
+  @Override
+  public final void f(Object o) {
+    String str;
+    int i = this.kind;
+    if (i != 0) {
+      if (i == 1) {
+        Integer position = (Integer) o;
+        RecyclerView.e adapter = UserListFragment.requireAdapter((UserListFragment) this.owner);
+        d6.r.c.g.b(position, "it");
+        // The Integer is unboxed here, so a null position throws.
+        adapter.g(position);
+        return;
+      }
+      throw null;
+    }
+    Integer count = (Integer) o;
+    // Ordinals 0 and 2 take the follower label, 1 and 3 the following label, any other the empty
+    // string. This rests on the list type enum order.
+    int ordinal = UserListFragment.getListType((UserListFragment) this.owner).ordinal();
+    if (ordinal == 0) {
+      str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_follower);
+    } else if (ordinal != 1) {
+      if (ordinal == 2) {
+        str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_follower);
+      } else if (ordinal != 3) {
+        str = "";
+      } else {
+        str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_following);
+      }
+    } else {
+      str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_following);
+    }
+    d6.r.c.g.b(str, "when (userListType) {\n  …e -> \"\"\n                }");
+    // For example, a label "Followers" and count 12 give "Followers 12".
+    String format = String.format("%s %s", Arrays.copyOf(new Object[]{str, count.intValue()}, 2));
+    d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
+    TextView textView = (TextView) ((UserListFragment) this.owner).findCachedViewById(ResourceIds.fr_user_list_title);
+    d6.r.c.g.b(textView, "fr_user_list_title");
+    SpannableString spannableString = new SpannableString(format);
+    // colours the count that follows the label
+    spannableString.setSpan(new ForegroundColorSpan(-12275997), str.length(), format.length(), 0);
+    textView.setText(spannableString);
+  }
+}

@@ -1,0 +1,194 @@
+package video.transcode;
+
+import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMuxer;
+
+import app.sns.util.Guards;
+import app.sns.util.Logger;
+
+import d6.r.c.Intrinsics;
+
+import java.nio.ByteBuffer;
+
+import video.transcode.model.VideoItem;
+
+/**
+ * Decodes the first audio track of the source and re-encodes it to AAC into the shared muxer.
+ */
+public final class AudioPipeline {
+    public MediaCodec audioDecoder;
+    public MediaCodec audioEncoder;
+    public long currentPositionUs;
+    public long endTimeMs;
+    public MediaExtractor extractor;
+    public MediaFormat inputFormat;
+    public ByteBuffer inputBuffer;
+    public int inputBufferIndex;
+    public boolean sourceEnded;
+    public MediaFormat outputFormat;
+    public int muxerTrackIndex;
+    public boolean encodeFinished;
+    public float progress;
+    public boolean trackReady;
+    public boolean trackAdded;
+    public boolean started;
+    public boolean noAudioTrack;
+    public final VideoItem source;
+    public final long timeoutUs;
+    public final MediaMuxer muxer;
+    public final Logger logger;
+
+    public AudioPipeline(VideoItem videoItem, long timeoutUs, MediaMuxer mediaMuxer, Logger logger) {
+        this.source = videoItem;
+        this.timeoutUs = timeoutUs;
+        this.muxer = mediaMuxer;
+        this.logger = logger;
+        // The default end is 36,000,000 ms, which is ten hours. getEndUs turns it into
+        // 36,000,000,000 µs.
+        this.endTimeMs = 36000000;
+        // Stays -1 until the encoder reports its output format.
+        this.muxerTrackIndex = -1;
+    }
+
+    public final void prepare() {
+        try {
+            // Find the first audio track in the file
+            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor.setDataSource(this.source.dataSource);
+            for (int trackIndex = 0, n = mediaExtractor.getTrackCount(); trackIndex < n; trackIndex++) {
+                MediaFormat format = mediaExtractor.getTrackFormat(trackIndex);
+                String mimeType = format.getString(MediaFormat.KEY_MIME);
+                // A track with no MIME type makes prepare throw.
+                if (mimeType == null) {
+                    Intrinsics.f();
+                    throw null;
+                }
+                if (d6.w.g.p(mimeType, "audio/", false, 2)) {
+                    this.inputFormat = format;
+                    mediaExtractor.selectTrack(trackIndex);
+                    break;
+                }
+            }
+            // The seek lands on the sync point at or before the start, so early samples can be
+            // decoded. drainEncoder drops them through its time window.
+            mediaExtractor.seekTo(this.getStartUs(), MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            this.extractor = mediaExtractor;
+            // With no audio track, every done and ready flag is set, so drainEncoder returns at
+            // once. muxerTrackIndex stays -1.
+            if (inputFormat == null) {
+                this.noAudioTrack = true;
+                this.sourceEnded = true;
+                this.encodeFinished = true;
+                this.trackReady = true;
+                this.trackAdded = true;
+                this.started = false;
+                return;
+            }
+            // Start a decoder for the format we found
+            String inputMimeType = inputFormat.getString(MediaFormat.KEY_MIME);
+            if (inputMimeType == null) {
+                Intrinsics.f();
+                throw null;
+            }
+            this.audioDecoder = MediaCodec.createDecoderByType(inputMimeType);
+            this.audioDecoder.configure(inputFormat, null, null, 0);
+            int channelCount = inputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+            int sampleRate = inputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            if (logger != null) logger.log("audio input format " + inputFormat.getString(MediaFormat.KEY_MIME));
+            if (logger != null) logger.log("audio input channel cnt " + channelCount);
+            if (logger != null) logger.log("audio input sample rate " + sampleRate);
+            // AAC output with at least 44.1 kHz and the input's channel count
+            this.outputFormat = MediaFormat.createAudioFormat(
+                    MediaFormat.MIMETYPE_AUDIO_AAC,
+                    Math.max(sampleRate, 44100),
+                    channelCount);
+            // The sample rate is at least 44100: a 22050 Hz input encodes at 44100, while 48000
+            // stays 48000. The channel count is copied, and the bitrate is 131072 bps, which is
+            // 128 × 1024.
+            this.outputFormat.setInteger("bitrate", 131072);
+            this.outputFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectHE);
+            // Create encoder
+            this.audioEncoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
+            this.audioEncoder.configure(this.outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+
+            // started and trackReady become true only after both codecs have started.
+            this.audioEncoder.start();
+            this.audioDecoder.start();
+            this.started = true;
+            this.trackReady = true;
+        } catch (Throwable throwable) {
+            // Checked exceptions from setDataSource or codec creation pass up unchanged, without a
+            // throws clause.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Both getters read the stored values as milliseconds. For example, currentPositionUs = 1500
+     * gives 1,500,000 µs.
+     */
+    public final long getStartUs() {
+        return this.currentPositionUs * 1000;
+    }
+
+    public final long getEndUs() {
+        return this.endTimeMs * 1000;
+    }
+
+    public final void drainEncoder() {
+        if (this.encodeFinished) {
+            return;
+        }
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        // Handles at most one output buffer per call and waits up to timeoutUs, so callers must
+        // loop until encodeFinished.
+        int encoderOutBufferIndex = this.audioEncoder.dequeueOutputBuffer(info, this.timeoutUs);
+        if (encoderOutBufferIndex < 0) {
+            Guards.checkMessage("unable to handle " + encoderOutBufferIndex);
+            if (encoderOutBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                return;
+            }
+            if (encoderOutBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                // Track index is only available here! Save it for later.
+                this.muxerTrackIndex = this.muxer.addTrack(this.audioEncoder.getOutputFormat());
+                this.trackAdded = true;
+                return;
+            }
+            return;
+        }
+
+        ByteBuffer encodedData = this.audioEncoder.getOutputBuffer(encoderOutBufferIndex);
+        if (encodedData == null) {
+            Intrinsics.f();
+            throw null;
+        }
+        if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+            // Codec config data is not written to the muxer
+            this.audioEncoder.releaseOutputBuffer(encoderOutBufferIndex, false);
+            return;
+        }
+        // The first sample past the end also ends encoding. The window check below still drops it.
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 || info.presentationTimeUs > this.getEndUs()) {
+            this.encodeFinished = true;
+        }
+        if (info.size != 0) {
+            // The window is inclusive at both ends. With start 0, end 10,000,000 µs and pts
+            // 2,500,000 µs, progress is 0.25.
+            if (this.getStartUs() <= info.presentationTimeUs && this.getEndUs() >= info.presentationTimeUs) {
+                this.progress = (float) (info.presentationTimeUs - this.getStartUs()) /
+                        (this.getEndUs() - this.getStartUs());
+                this.muxer.writeSampleData(this.muxerTrackIndex, encodedData, info);
+            }
+        }
+        this.audioEncoder.releaseOutputBuffer(encoderOutBufferIndex, false);
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
