@@ -7,7 +7,7 @@ import b6.d.c_2;
 
 import c6.a.a;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.AppDatabase;
 
@@ -38,7 +38,7 @@ public final class AppDatabaseProvider implements c_2 {
             throw null;
         }
         if (context == null) {
-            g.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         a6.w.g.a builder = new a6.w.g.a<>(context, AppDatabase.class, "database");
@@ -79,7 +79,7 @@ public final class AppDatabaseProvider implements c_2 {
             byEnd.put(end, migration);
         }
         a6.w.g built = builder.a();
-        g.b(built, "Room.databaseBuilder(con\u2026O_2)\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(con\u2026O_2)\n            .build()");
         AppDatabase db = (AppDatabase) built;
         // The built database is checked to be non-null before it is handed out, because the
         // provider may not return null.

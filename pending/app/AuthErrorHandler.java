@@ -15,7 +15,7 @@ import c.b.x.i;
 import c.b.y.b.b;
 import c.b.y.e.d.g0;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.app.GuestAuthTokenReq;
 import io.venti.data.app.RefreshAuthTokenReq;
@@ -43,7 +43,7 @@ public final class AuthErrorHandler implements o {
         i function = new ObservableRetryScope(this);
         b.a(function, "handler is null");
         g0 retrying = new g0<>(upstream, function);
-        g.b(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
+        Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
@@ -53,7 +53,7 @@ public final class AuthErrorHandler implements o {
         // converts back.
         c.b.d flowable = (upstream instanceof c.b.y.c.b ? ((c.b.y.c.b) upstream).b() : new c.b.y.e.c.r(upstream)).q(new MaybeRetryScope(this));
         c.b.y.e.b.f0 retrying = new c.b.y.e.b.f0<>(flowable);
-        g.b(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
+        Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
@@ -65,14 +65,14 @@ public final class AuthErrorHandler implements o {
         ((c.b.y.c.b) upstream).b() :
         new c.b.y.e.e.n<>(upstream)).q(new SingleRetryScope(this));
         c.b.y.e.b.g0 retrying = new c.b.y.e.b.g0<>(flowable, null);
-        g.b(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
+        Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
     public g6.b.a<Object> e(c.b.d<Object> upstream) {
 
         c.b.d<Object> retrying = upstream.q(new FlowableRetryScope(this));
-        g.b(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
+        Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
@@ -91,7 +91,7 @@ public final class AuthErrorHandler implements o {
             if (observable != null) {
                 return observable.n(new SingleRetryMapper<>(this));
             }
-            g.g("observable");
+            Intrinsics.checkParameterIsNotNull("observable");
             throw null;
         }
     }
@@ -109,7 +109,7 @@ public final class AuthErrorHandler implements o {
             if (observable != null) {
                 return observable.s(new ObservableRetryMapper<>(this));
             }
-            g.g("observable");
+            Intrinsics.checkParameterIsNotNull("observable");
             throw null;
         }
     }
@@ -127,7 +127,7 @@ public final class AuthErrorHandler implements o {
             if (observable != null) {
                 return observable.n(new MaybeRetryMapper<>(this));
             }
-            g.g("observable");
+            Intrinsics.checkParameterIsNotNull("observable");
             throw null;
         }
     }
@@ -145,7 +145,7 @@ public final class AuthErrorHandler implements o {
             if (observable != null) {
                 return observable.n(new FlowableRetryMapper<>(this));
             }
-            g.g("observable");
+            Intrinsics.checkParameterIsNotNull("observable");
             throw null;
         }
     }
@@ -166,13 +166,13 @@ public final class AuthErrorHandler implements o {
             int code = ApiException.statusCodeOf(throwable);
             if (code == 410) {
                 single = c.b.r.j(new ThrowableCallable<>(0, userRepository, throwable)).f(new ErrorPairHandler<>(0, userRepository, throwable));
-                g.b(single, "Single.error<Throwable> …inish.onNext(throwable) }");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable> …inish.onNext(throwable) }");
             } else if (code != 411) {
                 single = c.b.r.i(throwable);
-                g.b(single, "Single.error<Throwable>(throwable)");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
             } else {
                 single = c.b.r.j(new ThrowableCallable<>(1, userRepository, throwable)).f(new ErrorPairHandler<>(1, userRepository, throwable));
-                g.b(single, "Single.error<Throwable> …inish.onNext(throwable) }");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable> …inish.onNext(throwable) }");
             }
         } else {
             handler.appRepository.get();
@@ -194,17 +194,17 @@ public final class AuthErrorHandler implements o {
                                 .h(new RefreshTokenConsumer(authDependencies))
                                 .e(new NetworkErrorConsumer<>(0, authDependencies))
                                 .n(ResponseMapper.INSTANCE);
-                        g.b(single, "appApi.refreshAuthToken(…              .map { it }");
+                        Intrinsics.checkExpressionValueIsNotNull(single, "appApi.refreshAuthToken(…              .map { it }");
                         // The refresh path returns here, so it is delayed exactly once and does
                         // not reach the shared delay at the end.
                         c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
-                        g.b(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
+                        Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
                         return delayed;
                     } else if (!(code == 620 || code == 621)) {
                         single = c.b.r.i(throwable);
-                        g.b(single, "Single.error<Throwable>(throwable)");
+                        Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
                         c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
-                        g.b(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
+                        Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
                         return delayed;
                     }
                 }
@@ -212,22 +212,22 @@ public final class AuthErrorHandler implements o {
                 // The guest token request uses the stored app token, so it needs the app token to
                 // be present in preferences.
                 Object appTokenValue = ((e) authDependencies.userSessionManager.userPrefs.getAppToken()).b();
-                g.b(appTokenValue, "userPrefs.appToken().get()");
+                Intrinsics.checkExpressionValueIsNotNull(appTokenValue, "userPrefs.appToken().get()");
                 String appToken = (String) appTokenValue;
                 single = authApi.guestAuthToken(new GuestAuthTokenReq(appToken))
                         .n(GuestAuthTokenMapper.INSTANCE)
                         .h(new GuestAuthConsumer(authDependencies, throwable))
                         .e(new NetworkErrorConsumer<>(1, authDependencies));
-                g.b(single, "appApi.guestAuthToken(Gu…it)\n                    }");
+                Intrinsics.checkExpressionValueIsNotNull(single, "appApi.guestAuthToken(Gu…it)\n                    }");
             } else {
                 single = c.b.r.i(throwable);
-                g.b(single, "Single.error<Throwable>(throwable)");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
             }
         }
         // Every result that reaches this point, success or error, is delayed by five seconds,
         // which spaces out the retries.
         c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
-        g.b(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
+        Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
         return delayed;
     }
 }

@@ -1,7 +1,7 @@
 package app;
 
 import d6.r.c.e;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import e6.j0;
 
@@ -78,7 +78,7 @@ public final class HttpLogFormatter {
             e.printStackTrace();
         }
         String built = sb.toString();
-        g.b(built, "sb.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(built, "sb.toString()");
         return built;
     }
 

@@ -6,7 +6,7 @@ import b6.d.c_2;
 
 import c6.a.a;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.InMemoryDatabase;
 
@@ -32,7 +32,7 @@ public final class InMemoryDatabaseProvider implements c_2 {
             throw null;
         }
         if (context == null) {
-            g.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         // A null name gives a database that is not backed by a file, so its contents last only as
@@ -43,7 +43,7 @@ public final class InMemoryDatabaseProvider implements c_2 {
         builder.h = false;
         builder.i = true;
         a6.w.g built = builder.a();
-        g.b(built, "Room.inMemoryDatabaseBui\u2026on()\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(built, "Room.inMemoryDatabaseBui\u2026on()\n            .build()");
         InMemoryDatabase db = (InMemoryDatabase) built;
         d.a.k(
                 db,

@@ -4,7 +4,7 @@ import app.AuthErrorHandler.MaybeRetryScope;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaybeRetryMapper<T, R> implements i {
     public final MaybeRetryScope owner;
@@ -21,7 +21,7 @@ public final class MaybeRetryMapper<T, R> implements i {
         if (ex != null) {
             return AuthErrorHandler.handleError(this.owner.handler, ex);
         }
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.g.a.a.h;
 
@@ -17,7 +17,7 @@ public class RxPreferencesStore {
         // mode.
         a6.a0.t.o(pref, "preferences == null");
         h rxPreferences = new h(pref);
-        g.b(rxPreferences, "RxSharedPreferences.crea…dPreferences(name, mode))");
+        Intrinsics.checkExpressionValueIsNotNull(rxPreferences, "RxSharedPreferences.crea…dPreferences(name, mode))");
         this.rxPreferences = rxPreferences;
     }
 }

@@ -4,7 +4,7 @@ import app.AuthErrorHandler.SingleRetryScope;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleRetryMapper<T, R> implements i {
     public final SingleRetryScope owner;
@@ -21,7 +21,7 @@ public final class SingleRetryMapper<T, R> implements i {
         if (ex != null) {
             return AuthErrorHandler.handleError(this.owner.handler, ex);
         }
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

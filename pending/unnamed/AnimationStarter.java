@@ -2,7 +2,7 @@ package unnamed;
 
 import app.reply.ReplyDefaultViewHolder;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Plays the dim animation of a reply row.
 public final class AnimationStarter<T> implements Consumer<Object> {

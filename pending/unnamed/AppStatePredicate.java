@@ -2,9 +2,9 @@ package unnamed;
 
 import app.format.ForegroundTracker;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters app state values: FOREGROUND_INSTANCE passes only FOREGROUND, INSTANCE passes only
@@ -29,7 +29,7 @@ public final class AppStatePredicate<T> implements Predicate {
                 if (state != null) {
                     return state == ForegroundTracker.State.BACKGROUND;
                 }
-                Intrinsics.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             }
             throw null;
@@ -38,7 +38,7 @@ public final class AppStatePredicate<T> implements Predicate {
         if (state != null) {
             return state == ForegroundTracker.State.FOREGROUND;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

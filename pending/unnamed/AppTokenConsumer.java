@@ -9,7 +9,7 @@ import app.account.UserStore;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 stores a login from a token response; action 1 persists the app token.
@@ -61,12 +61,12 @@ public final class AppTokenConsumer<T> implements f {
         String appToken = appTokenResp2.getAppToken();
         // A response without an app token throws instead of storing an empty value.
         if (appToken == null) {
-            g.g("token");
+            Intrinsics.checkParameterIsNotNull("token");
             throw null;
         }
         UserPreferences userPreferences = userSessionManager2.userPrefs;
         if (userPreferences == null) {
-            g.h("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         ((k3.g.a.a.e) userPreferences.appToken()).c(appToken);

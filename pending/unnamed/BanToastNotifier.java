@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import app.content.page.ContentPageFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -34,20 +34,20 @@ public final class BanToastNotifier<T> implements Consumer {
         if (i != 0) {
             if (i == 1) {
                 Context context = ((ContentPageFragment) this.target).w0();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String string = ((ContentPageFragment) this.target).w0().getString(R.string.success_member_ban);
                 LayoutInflater from = LayoutInflater.from(context);
                 View inflate = from.inflate(R.layout.toast_white, null);
-                Intrinsics.b(inflate, "LayoutInflater.from(cont…layout.toast_white, null)");
+                Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…layout.toast_white, null)");
                 TextView textView = (TextView) inflate.findViewById(R.id.toast_common_text);
-                Intrinsics.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(string);
                 Toast toast = new Toast(context);
                 toast.setView(inflate);
                 // Duration 0 is Toast.LENGTH_SHORT.
                 toast.setDuration(0);
                 Resources resources = context.getResources();
-                Intrinsics.b(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                 // Gravity 87 is BOTTOM | FILL_HORIZONTAL. The y offset is 30dp turned into pixels;
                 // for example, at density 2.0 it becomes 60px.
                 toast.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources.getDisplayMetrics()) + 0);
@@ -57,19 +57,19 @@ public final class BanToastNotifier<T> implements Consumer {
             throw null;
         }
         Context context2 = ((ContentPageFragment) this.target).w0();
-        Intrinsics.b(context2, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
         String string2 = ((ContentPageFragment) this.target).w0().getString(R.string.success_member_ban);
         LayoutInflater from2 = LayoutInflater.from(context2);
         View inflate2 = from2.inflate(R.layout.toast_white, null);
-        Intrinsics.b(inflate2, "LayoutInflater.from(cont…layout.toast_white, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate2, "LayoutInflater.from(cont…layout.toast_white, null)");
         TextView textView2 = (TextView) inflate2.findViewById(R.id.toast_common_text);
-        Intrinsics.b(textView2, "textView");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "textView");
         textView2.setText(string2);
         Toast toast2 = new Toast(context2);
         toast2.setView(inflate2);
         toast2.setDuration(0);
         Resources resources2 = context2.getResources();
-        Intrinsics.b(resources2, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");
         toast2.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources2.getDisplayMetrics()) + 0);
         toast2.show();
     }

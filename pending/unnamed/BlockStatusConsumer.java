@@ -14,7 +14,7 @@ import app.profile.UserProfileFragment;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 import io.venti.data.community.CommunityMeta;
@@ -45,7 +45,7 @@ public final class BlockStatusConsumer<T> implements f {
             // Without loaded community info the menu is left unchanged.
             if (d != null) {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.owner;
-                g.b(blockStatus2, "blockStatus");
+                Intrinsics.checkExpressionValueIsNotNull(blockStatus2, "blockStatus");
                 CommunityMeta communityMeta = d.getCommunity();
                 // A missing community falls back to the UNKNOWN role's level.
                 int level = communityMeta != null ? communityMeta.getCommunityAuthorityLevel() : memberRole3.value;
@@ -67,18 +67,18 @@ public final class BlockStatusConsumer<T> implements f {
                 // null, falls through to the block message below.
                 if (ordinal == 0 || ordinal == 1) {
                     Context requireContext = ((UserProfileFragment) this.owner).requireContext();
-                    g.b(requireContext, "requireContext()");
+                    Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                     String string = ((UserProfileFragment) this.owner).getString(R.string.success_unblock);
                     View inflate = LayoutInflater.from(requireContext).inflate(R.layout.toast_bottom_black, null);
-                    g.b(inflate, "LayoutInflater.from(cont…toast_bottom_black, null)");
+                    Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…toast_bottom_black, null)");
                     TextView textView = (TextView) inflate.findViewById(R.id.toast_common_text);
-                    g.b(textView, "textView");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     textView.setText(string);
                     Toast toast = new Toast(requireContext);
                     toast.setView(inflate);
                     toast.setDuration(0);
                     Resources resources = requireContext.getResources();
-                    g.b(resources, "context.resources");
+                    Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                     // Gravity 87 is bottom plus horizontal centre; the y offset is 30 dp, e.g. 90
                     // px at density 3.
                     toast.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources.getDisplayMetrics()));
@@ -87,18 +87,18 @@ public final class BlockStatusConsumer<T> implements f {
                 }
             }
             Context requireContext2 = ((UserProfileFragment) this.owner).requireContext();
-            g.b(requireContext2, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
             String string2 = ((UserProfileFragment) this.owner).getString(R.string.success_block);
             View inflate2 = LayoutInflater.from(requireContext2).inflate(R.layout.toast_bottom_black, null);
-            g.b(inflate2, "LayoutInflater.from(cont…toast_bottom_black, null)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate2, "LayoutInflater.from(cont…toast_bottom_black, null)");
             TextView textView2 = (TextView) inflate2.findViewById(R.id.toast_common_text);
-            g.b(textView2, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "textView");
             textView2.setText(string2);
             Toast toast2 = new Toast(requireContext2);
             toast2.setView(inflate2);
             toast2.setDuration(0);
             Resources resources2 = requireContext2.getResources();
-            g.b(resources2, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");
             toast2.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources2.getDisplayMetrics()));
             toast2.show();
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import community.event.CommunityEndEnterEvent;
 import community.event.CommunityEvent;
 import app.event.content.ContentEndType;

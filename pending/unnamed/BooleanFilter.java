@@ -1,7 +1,7 @@
 package unnamed;
 
-import c.b.x.Predicate;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five shared instances differ only in $id, yet every branch returns the Boolean itself, so all

@@ -3,10 +3,10 @@ package unnamed;
 import app.community.ui.CommunityEnterModel;
 import app.community.ui.CommunityFragment;
 import app.community.ui.CommunityTab;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import community.event.CommunityEvent;
 import community.event.CommunityTabEnterEvent;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on $id with a CommunityFragment target: 0 and 1 collapse the app bar on scroll, 2

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.community.ui.CommunityFragment;
 import app.community.ui.CommunityPagerAdapter;
 import app.community.ui.Refreshable;

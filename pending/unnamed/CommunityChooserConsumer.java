@@ -2,17 +2,17 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import community.event.CommunityJoinEvent;
 import app.referrer.UploadReferrer;
 import app.ApiUrls;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k3.f.a.RequestBuilder;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.presentation.common.widget.RoundedImageView;
@@ -38,7 +38,7 @@ public final class CommunityChooserConsumer<T> implements Consumer {
             if (variant == 1) {
                 CommunityMeta communityMeta = (CommunityMeta) value;
                 TextView textView = (TextView) ((ContentEditorFragment) this.target).findCachedView(ResourceIds.fr_content_editor_community_chooser_name);
-                Intrinsics.b(textView, "fr_content_editor_community_chooser_name");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_editor_community_chooser_name");
                 textView.setText(communityMeta.getCommunityName());
                 String roundLogoImagePath = communityMeta.getRoundLogoImagePath();
                 // Without a logo path the old cover image is left as is; only the name changes.
@@ -54,7 +54,7 @@ public final class CommunityChooserConsumer<T> implements Consumer {
                     } else {
                         // A request manager missing at this point throws instead of skipping the
                         // logo.
-                        Intrinsics.h("requestManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                         throw null;
                     }
                 }
@@ -65,7 +65,7 @@ public final class CommunityChooserConsumer<T> implements Consumer {
             CommunityMeta communityMeta = (CommunityMeta) value;
             CommunityJoinEvent communityJoinEvent = new CommunityJoinEvent();
             communityJoinEvent.withReferrerChannel(UploadReferrer.UPLOAD_PAGE);
-            Intrinsics.b(communityMeta, "it");
+            Intrinsics.checkExpressionValueIsNotNull(communityMeta, "it");
             communityJoinEvent.applyMeta(communityMeta);
             communityJoinEvent.send(((ContentEditorFragment) this.target).getAnalyticsTracker());
         }

@@ -5,7 +5,7 @@ import app.content.page.ContentListType;
 import app.contentend.CommunityEndViewModel;
 import app.contentend.ContentEndViewMeta;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.community.CommunityContentsResp;
 

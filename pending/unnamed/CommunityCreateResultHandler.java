@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import a6.n.d.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.CreateCommunityEvent;
@@ -12,9 +12,9 @@ import app.deeplink.ActionStyle;
 import app.deeplink.ActionType;
 import app.camera.editor.CommunityEditorFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 
@@ -49,10 +49,10 @@ public final class CommunityCreateResultHandler<T> implements Consumer {
                     ActionDispatcher actionDispatcher = communityEditorFragment.analytics;
                     if (actionDispatcher != null) {
                         FragmentActivity fragmentActivity = communityEditorFragment.v0();
-                        Intrinsics.b(fragmentActivity, "requireActivity()");
+                        Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
                         actionDispatcher.dispatch(fragmentActivity, actionItem, null);
                     } else {
-                        Intrinsics.h("actionExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
                         throw null;
                     }
                 }
@@ -67,7 +67,7 @@ public final class CommunityCreateResultHandler<T> implements Consumer {
             CommunityMeta communityMeta = (CommunityMeta) obj;
             if (CommunityEditorFragment.isCreationMode((CommunityEditorFragment) this.target)) {
                 CreateCommunityEvent createCommunityEvent = new CreateCommunityEvent();
-                Intrinsics.b(communityMeta, "it");
+                Intrinsics.checkExpressionValueIsNotNull(communityMeta, "it");
                 String str = CreateCommunityEvent.CreateCommunityParam.CREATED_COMMUNITY_ID.key;
                 Long communityId = communityMeta.getCommunityId();
                 // Null keys throw instead of adding entries to the properties map.
@@ -81,15 +81,15 @@ public final class CommunityCreateResultHandler<T> implements Consumer {
                         if (amplitudeLogger != null) {
                             amplitudeLogger.logEvent(createCommunityEvent);
                         } else {
-                            Intrinsics.h("ventiAmplitude");
+                            Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                             throw null;
                         }
                     } else {
-                        Intrinsics.g("key");
+                        Intrinsics.checkParameterIsNotNull("key");
                         throw null;
                     }
                 } else {
-                    Intrinsics.g("key");
+                    Intrinsics.checkParameterIsNotNull("key");
                     throw null;
                 }
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.camera.ResourceIds
+import app.ResourceIds
 import app.camera.editor.CachedFileListCallable
 import app.camera.editor.CommunityEditorFragment
 import app.camera.editor.CommunityPostAction

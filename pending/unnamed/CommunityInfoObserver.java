@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.main.data.api.ImageUrls;
 import app.community.CommunityVisibility;
 import app.paging.GenericListAdapter;
@@ -25,11 +25,11 @@ import app.main.ui.community.CommunityNameLayoutTask;
 import app.community.ui.CommunityViewMeta;
 import app.community.ui.JoinButtonClickListener;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.n.CollectionsKt;
-import d6.r.c.Intrinsics;
-import d6.w.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.venti.R;
 import io.venti.data.community.CommunityUserInfo;
@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k3.f.a.RequestBuilder;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * One consumer class serves several subscriptions; the $id given at construction picks which
@@ -83,14 +83,14 @@ public final class CommunityInfoObserver<T> implements Consumer {
                 } else {
                     // An unset imageLoader counts as an error here and throws rather than skipping
                     // the logo.
-                    Intrinsics.h("requestManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                     throw null;
                 }
             }
             String communityName = communityViewMeta.communityMeta.getCommunityName();
             if (communityName != null) {
                 TextView textView = (TextView) ((CommunityFragment) this.target).findCachedView(ResourceIds.fr_community_title_bar_title);
-                Intrinsics.b(textView, "fr_community_title_bar_title");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "fr_community_title_bar_title");
                 textView.setText(communityName);
                 return;
             }
@@ -102,7 +102,7 @@ public final class CommunityInfoObserver<T> implements Consumer {
         CommunityDetailView communityDetailView = (CommunityDetailView) ((CommunityFragment) this.target).findCachedView(ResourceIds.fr_community_detail);
         RequestManager requestManager2 = ((CommunityFragment) this.target).imageLoader;
         if (requestManager2 != null) {
-            Intrinsics.b(communityViewMeta2, "it");
+            Intrinsics.checkExpressionValueIsNotNull(communityViewMeta2, "it");
             if (communityDetailView != null) {
                 // Picks the first CommunityVisibility whose code equals the community type and
                 // falls back to NONE when none matches, so an unknown type never leaves visibility
@@ -131,14 +131,14 @@ public final class CommunityInfoObserver<T> implements Consumer {
                 // the type at ordinal 2 shows its name through setCommunityName
                 if (visibility.ordinal() != 2) {
                     CommunityNameView communityNameView = (CommunityNameView) communityDetailView.findCachedView(ResourceIds.layout_community_name);
-                    Intrinsics.b(communityNameView, "layout_community_name");
+                    Intrinsics.checkExpressionValueIsNotNull(communityNameView, "layout_community_name");
                     communityNameView.setText(communityViewMeta2.communityMeta.getCommunityName());
                 } else {
                     ((CommunityNameView) communityDetailView.findCachedView(ResourceIds.layout_community_name)).setCommunityName(communityViewMeta2.communityMeta);
                 }
                 ((CommunityNameView) communityDetailView.findCachedView(ResourceIds.layout_community_name)).post(new CommunityNameLayoutTask(communityDetailView));
                 TextView textView2 = (TextView) communityDetailView.findCachedView(ResourceIds.layout_community_desc);
-                Intrinsics.b(textView2, "layout_community_desc");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "layout_community_desc");
                 String description = communityViewMeta2.communityMeta.getDescription();
                 // A null description is shown as empty text so the previous community's
                 // description does not stay visible.
@@ -157,7 +157,7 @@ public final class CommunityInfoObserver<T> implements Consumer {
                 }
                 ((ImageView) communityDetailView.findCachedView(ResourceIds.layout_community_join)).setImageDrawable(drawable);
                 ImageView imageView = (ImageView) communityDetailView.findCachedView(ResourceIds.layout_community_join);
-                Intrinsics.b(imageView, "layout_community_join");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "layout_community_join");
                 imageView.setVisibility(0);
                 CommunityUserInfo communityUserInfo = communityViewMeta2.communityModerator;
                 // The member and type line is built only when a moderator with a nickname is
@@ -169,11 +169,11 @@ public final class CommunityInfoObserver<T> implements Consumer {
                     // The resource strings use "%@" placeholders, so they are rewritten to "%s"
                     // before String.format.
                     String format = String.format(StringsKt.n(communityUserNameView.getContext().getString(R.string.community_community_members), "%@", "%s", false, 4), Arrays.copyOf(objArr, 1));
-                    Intrinsics.b(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                     String string = isPrivate ? communityUserNameView.getContext().getString(R.string.community_type_private) : communityUserNameView.getContext().getString(R.string.community_type_public);
-                    Intrinsics.b(string, "if (isPrivate) {\n       …ty_type_public)\n        }");
+                    Intrinsics.checkExpressionValueIsNotNull(string, "if (isPrivate) {\n       …ty_type_public)\n        }");
                     String format2 = String.format(StringsKt.n(communityUserNameView.getContext().getString(R.string.community_members_and_community_type), "%@", "%s", false, 4), Arrays.copyOf(new Object[]{format, string}, 2));
-                    Intrinsics.b(format2, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                     // Each inserted piece is found by its first occurrence in the final text; if
                     // the count text also appears earlier in the template, the span falls on that
                     // earlier spot.
@@ -210,7 +210,7 @@ public final class CommunityInfoObserver<T> implements Consumer {
                 String str = communityViewMeta2.communityMeta.getDescription();
                 if (str != null) {
                     TextView textView3 = (TextView) communityDetailView.findCachedView(ResourceIds.layout_community_desc);
-                    Intrinsics.b(textView3, "layout_community_desc");
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "layout_community_desc");
                     textView3.setText(str);
                 }
                 // The adapter, layout manager and divider are created once, on the first emission;
@@ -219,10 +219,10 @@ public final class CommunityInfoObserver<T> implements Consumer {
                     CommunityMemberClickHandler communityMemberClickHandler = new CommunityMemberClickHandler(communityDetailView);
                     communityDetailView.memberAdapter = new CommunityMemberAdapter(requestManager2, communityMemberClickHandler, true);
                     RecyclerView recyclerView = (RecyclerView) communityDetailView.findCachedView(ResourceIds.layout_community_members_rv);
-                    Intrinsics.b(recyclerView, "layout_community_members_rv");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "layout_community_members_rv");
                     recyclerView.setAdapter(communityDetailView.memberAdapter);
                     RecyclerView recyclerView2 = (RecyclerView) communityDetailView.findCachedView(ResourceIds.layout_community_members_rv);
-                    Intrinsics.b(recyclerView2, "layout_community_members_rv");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "layout_community_members_rv");
                     communityDetailView.getContext();
                     // Orientation 0 is horizontal. The two calls on the layout manager are applied
                     // before it is attached to the list.
@@ -268,14 +268,14 @@ public final class CommunityInfoObserver<T> implements Consumer {
                         return;
                     }
                     // The list is read twice; if the second read is null, this throws.
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 return;
             }
             throw null;
         }
-        Intrinsics.h("requestManager");
+        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
         throw null;
     }
 }

@@ -5,13 +5,13 @@ import io.venti.data.community.CommunityMeta;
 import app.community.ui.CommunityDrawerFragment;
 import app.referrer.UploadReferrer;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import community.event.CommunityEvent;
 import community.event.CommunityJoinEvent;
 import community.event.CommunityLeaveEvent;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Sends the join (kind 0) or leave (kind 1) analytics event for a community.
 public final class CommunityMetaConsumer<T> implements Consumer {
@@ -33,14 +33,14 @@ public final class CommunityMetaConsumer<T> implements Consumer {
             // one.
             communityJoinEvent.withReferrerChannel(UploadReferrer.COMMUNITY_END);
             // Throws if the emitted meta is null, before it is applied.
-            Intrinsics.b(communityMeta, "meta");
+            Intrinsics.checkExpressionValueIsNotNull(communityMeta, "meta");
             communityJoinEvent.applyMeta(communityMeta);
             // Both events are sent through the drawer fragment's analytics instance.
             communityJoinEvent.send(((CommunityDrawerFragment) this.fragment).getVentiAmplitude());
         } else if (i == 1) {
             CommunityMeta communityMeta2 = (CommunityMeta) obj;
             CommunityEvent communityLeaveEvent = new CommunityLeaveEvent();
-            Intrinsics.b(communityMeta2, "meta");
+            Intrinsics.checkExpressionValueIsNotNull(communityMeta2, "meta");
             communityLeaveEvent.applyMeta(communityMeta2);
             communityLeaveEvent.send(((CommunityDrawerFragment) this.fragment).getVentiAmplitude());
         } else {

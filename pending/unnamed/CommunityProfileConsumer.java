@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import app.community.CommunityRepository2;
 import app.ApiUrls;
 import app.constant.ImageFilter;
@@ -65,14 +65,14 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                         requestBuilder.N = true;
                         requestBuilder.into(((RoundedImageView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_profile)).getImageView());
                     } else {
-                        Intrinsics.h("requestManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                         throw null;
                     }
                 }
                 CharSequence charSequence = contentPageCommunityInfo.name;
                 if (charSequence != null) {
                     TextView textView = (TextView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_name);
-                    Intrinsics.b(textView, "fr_content_book_community_name");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_book_community_name");
                     textView.setText(charSequence);
                 }
                 Number number = contentPageCommunityInfo.communityDailyNewContentCount;
@@ -82,27 +82,27 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                     // count text becomes GONE, so only the text gives up its space.
                     if (intValue > 0) {
                         ImageView imageView = (ImageView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_new);
-                        Intrinsics.b(imageView, "fr_content_book_community_new");
+                        Intrinsics.checkExpressionValueIsNotNull(imageView, "fr_content_book_community_new");
                         imageView.setVisibility(0);
                         TextView textView2 = (TextView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_daily_new_content);
-                        Intrinsics.b(textView2, "fr_content_book_community_daily_new_content");
+                        Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_book_community_daily_new_content");
                         String string = ((ContentBookFragment) this.target).requireContext().getString(R.string.contents_community_new_video);
-                        Intrinsics.b(string, "requireContext().getStri\u2026ents_community_new_video)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026ents_community_new_video)");
                         // The resource uses "%@" placeholders, which are rewritten to "%s" before
                         // formatting. The count is grouped in US style, so 12345 shows as "12,345"
                         // regardless of device locale.
                         string = String.format(d6.w.g.n(string, "%@", "%s", false, 4), Arrays.copyOf(new Object[]{NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(intValue))}, 1));
-                        Intrinsics.b(string, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "java.lang.String.format(format, *args)");
                         textView2.setText(string);
                         textView2 = (TextView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_daily_new_content);
-                        Intrinsics.b(textView2, "fr_content_book_community_daily_new_content");
+                        Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_book_community_daily_new_content");
                         textView2.setVisibility(0);
                     } else {
                         ImageView imageView2 = (ImageView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_new);
-                        Intrinsics.b(imageView2, "fr_content_book_community_new");
+                        Intrinsics.checkExpressionValueIsNotNull(imageView2, "fr_content_book_community_new");
                         imageView2.setVisibility(4);
                         TextView textView3 = (TextView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_daily_new_content);
-                        Intrinsics.b(textView3, "fr_content_book_community_daily_new_content");
+                        Intrinsics.checkExpressionValueIsNotNull(textView3, "fr_content_book_community_daily_new_content");
                         textView3.setVisibility(8);
                     }
                 }
@@ -149,7 +149,7 @@ public final class CommunityProfileConsumer<T> implements Consumer {
             }
             CommunityRepository2 communityRepository2 = contentBookViewModel.repository;
             if (communityRepository2 == null) {
-                Intrinsics.h("communityRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
             }
             // The new subscription is stored so the next call can cancel it.

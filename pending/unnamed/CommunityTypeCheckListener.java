@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 import io.venti.presentation.editor.CommunityTypeSelectorView;
 

@@ -36,7 +36,7 @@ import app.reply.ReplyFragment;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 import io.venti.data.content.ContentMeta;
@@ -81,7 +81,7 @@ public final class ContentActionConsumer<T> implements f {
                 ContentInfo contentInfo = ((ContentPageFragment) this.target).requireContentViewModel().contentInfo.d();
                 if (contentInfo != null) {
                     ContentEvent event = new ContentReplyEnterEvent();
-                    g.b(contentInfo, "endModel");
+                    Intrinsics.checkExpressionValueIsNotNull(contentInfo, "endModel");
                     event.applyInfo(contentInfo);
                     event.send(((ContentPageFragment) this.target).getAmplitude());
                 }
@@ -114,7 +114,7 @@ public final class ContentActionConsumer<T> implements f {
                 ContentInfo contentInfo = ((ContentPageFragment) this.target).requireContentViewModel().contentInfo.d();
                 if (contentInfo != null) {
                     ContentEvent event = new ContentDeleteEvent();
-                    g.b(contentInfo, "endModel");
+                    Intrinsics.checkExpressionValueIsNotNull(contentInfo, "endModel");
                     event.applyInfo(contentInfo);
                     event.send(((ContentPageFragment) this.target).getAmplitude());
                 }
@@ -130,12 +130,12 @@ public final class ContentActionConsumer<T> implements f {
                 // w0() throws when the fragment has no context, so this branch must only run while
                 // the fragment is attached.
                 Context context = contentPageFragment.w0();
-                g.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String message = ((ContentPageFragment) this.target).w0().getString(R.string.success_add_popular);
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                g.b(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                 TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                g.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(message);
                 Toast toast = new Toast(context);
                 toast.setView(view);
@@ -150,7 +150,7 @@ public final class ContentActionConsumer<T> implements f {
                 ContentInfo contentInfo = ((ContentPageFragment) this.target).requireContentViewModel().contentInfo.d();
                 if (contentInfo != null) {
                     ContentEvent event = new ContentTrendingPickEvent();
-                    g.b(contentInfo, "endModel");
+                    Intrinsics.checkExpressionValueIsNotNull(contentInfo, "endModel");
                     event.applyInfo(contentInfo);
                     event.send(((ContentPageFragment) this.target).getAmplitude());
                 }
@@ -160,12 +160,12 @@ public final class ContentActionConsumer<T> implements f {
                 Boolean value = (Boolean) obj;
                 ContentPageFragment contentPageFragment = (ContentPageFragment) this.target;
                 Context context = contentPageFragment.w0();
-                g.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String message = ((ContentPageFragment) this.target).w0().getString(R.string.success_delete_popular);
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                g.b(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                 TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                g.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(message);
                 Toast toast = new Toast(context);
                 toast.setView(view);
@@ -179,7 +179,7 @@ public final class ContentActionConsumer<T> implements f {
                 ContentInfo contentInfo = ((ContentPageFragment) this.target).requireContentViewModel().contentInfo.d();
                 if (contentInfo != null) {
                     ContentEvent event = new ContentTrendingUnpickEvent();
-                    g.b(contentInfo, "endModel");
+                    Intrinsics.checkExpressionValueIsNotNull(contentInfo, "endModel");
                     event.applyInfo(contentInfo);
                     event.send(((ContentPageFragment) this.target).getAmplitude());
                 }
@@ -189,18 +189,18 @@ public final class ContentActionConsumer<T> implements f {
                 Boolean value = (Boolean) obj;
                 ContentPageFragment contentPageFragment = (ContentPageFragment) this.target;
                 Context context = contentPageFragment.w0();
-                g.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String message = ((ContentPageFragment) this.target).w0().getString(R.string.common_reported);
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_white, null);
-                g.b(view, "LayoutInflater.from(cont\u2026layout.toast_white, null)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_white, null)");
                 TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                g.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(message);
                 Toast toast = new Toast(context);
                 toast.setView(view);
                 toast.setDuration(0);
                 Resources resources = context.getResources();
-                g.b(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                 // Gravity 87 is bottom with horizontal centring; the offset is 30 dp in pixels, so
                 // on a 3x density screen it is 90 px.
                 toast.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources.getDisplayMetrics()));
@@ -229,7 +229,7 @@ public final class ContentActionConsumer<T> implements f {
                     ContentMeta contentMeta = contentInfo.contentMeta;
                     if (contentMeta != null) {
                         Context context = ((ContentPageFragment) this.target).w0();
-                        g.b(context, "requireContext()");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                         UserProfileActivity.start(context, contentMeta.getUserId(), contentMeta.getCommunityId(),
                                 ContentReferrer.CONTENT_END_SIDE);
                     }
@@ -249,12 +249,12 @@ public final class ContentActionConsumer<T> implements f {
                 c.b.v.b disposables = viewModel.disposables;
                 ContentRepository contentRepository = viewModel.contentRepository;
                 if (contentRepository == null) {
-                    g.h("contentRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentRepository");
                     throw null;
                 }
                 long communityId = viewModel.communityId;
                 c.b.r deleteCheck = contentRepository.getContentApi().checkDelete(communityId).n(ContentCheckDeleteMapper.INSTANCE);
-                g.b(deleteCheck, "contentApi.checkDelete(c\u2026       .map { it.result }");
+                Intrinsics.checkExpressionValueIsNotNull(deleteCheck, "contentApi.checkDelete(c\u2026       .map { it.result }");
                 disposables.c(deleteCheck.h(new DeleteCheckConsumer<>(viewModel)).e(new ErrorHandlerConsumer<>(viewModel)).o());
                 break;
             }
@@ -266,7 +266,7 @@ public final class ContentActionConsumer<T> implements f {
                     ContentKind contentKind = ContentKind.CONTENT;
                     CommunityViewModel contentViewModel = contentPageFragment.contentViewModel;
                     if (contentViewModel == null) {
-                        g.h("contentViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentViewModel");
                         throw null;
                     }
                     ContentInfo contentInfo = contentViewModel.contentInfo.d();
@@ -276,7 +276,7 @@ public final class ContentActionConsumer<T> implements f {
                     if (contentInfo != null ? contentInfo.saveAllowed : true) {
                         CommunityViewModel contentViewModel2 = contentPageFragment.contentViewModel;
                         if (contentViewModel2 == null) {
-                            g.h("contentViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("contentViewModel");
                             throw null;
                         }
                         ContentInfo contentInfo2 = contentViewModel2.contentInfo.d();
@@ -302,24 +302,24 @@ public final class ContentActionConsumer<T> implements f {
                     shareDialogFragment.B0(bundle);
                     shareDialogFragment.shareListener = new SessionHost(shareDialogFragment, contentPageFragment);
                     a6.n.d.r fragmentManager = ((ContentPageFragment) this.target).t();
-                    g.b(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                     // The tag check keeps a second share dialog from stacking when the event fires
                     // twice quickly.
                     if (fragmentManager.I("shareFragment") == null) {
                         a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
                         transaction.g(0, shareDialogFragment, "shareFragment", 1);
-                        g.b(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
+                        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
                         transaction.f();
                     }
                 } else {
                     ContentPageFragment contentPageFragment = (ContentPageFragment) this.target;
                     Context context = contentPageFragment.w0();
-                    g.b(context, "requireContext()");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                     String message = ((ContentPageFragment) this.target).w0().getString(R.string.fail_share_deleted);
                     View view = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                    g.b(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                     TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                    g.b(textView, "textView");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     textView.setText(message);
                     Toast toast = new Toast(context);
                     toast.setView(view);
@@ -347,7 +347,7 @@ public final class ContentActionConsumer<T> implements f {
                 ContentInfo contentInfo = ((ContentPageFragment) this.target).requireContentViewModel().contentInfo.d();
                 if (contentInfo != null) {
                     ContentEvent event = new ContentReplyEnterEvent();
-                    g.b(contentInfo, "endModel");
+                    Intrinsics.checkExpressionValueIsNotNull(contentInfo, "endModel");
                     event.applyInfo(contentInfo);
                     event.send(((ContentPageFragment) this.target).getAmplitude());
                 }
@@ -357,12 +357,12 @@ public final class ContentActionConsumer<T> implements f {
                 Boolean value = (Boolean) obj;
                 ContentPageFragment contentPageFragment = (ContentPageFragment) this.target;
                 Context context = contentPageFragment.w0();
-                g.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String message = ((ContentPageFragment) this.target).w0().getString(R.string.comment_done);
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                g.b(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                 TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                g.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(message);
                 Toast toast = new Toast(context);
                 toast.setView(view);
@@ -375,18 +375,18 @@ public final class ContentActionConsumer<T> implements f {
                 Boolean value = (Boolean) obj;
                 ContentPageFragment contentPageFragment = (ContentPageFragment) this.target;
                 Context context = contentPageFragment.w0();
-                g.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 String message = ((ContentPageFragment) this.target).w0().getString(R.string.success_comments_delete);
                 View view = LayoutInflater.from(context).inflate(R.layout.toast_white, null);
-                g.b(view, "LayoutInflater.from(cont\u2026layout.toast_white, null)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026layout.toast_white, null)");
                 TextView textView = (TextView) view.findViewById(R.id.toast_common_text);
-                g.b(textView, "textView");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                 textView.setText(message);
                 Toast toast = new Toast(context);
                 toast.setView(view);
                 toast.setDuration(0);
                 Resources resources = context.getResources();
-                g.b(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                 toast.setGravity(87, 0, (int) TypedValue.applyDimension(1, 30.0f, resources.getDisplayMetrics()));
                 toast.show();
                 break;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.content.page.ContentBookAdapter;
 import app.community.contentbook.ContentBookFragment;
 import app.community.contentbook.ContentPageChangeSource;

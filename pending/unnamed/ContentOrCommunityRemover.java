@@ -9,12 +9,12 @@ import app.content.page.ContentPageJoinItem;
 import app.community.contentbook.ContentBookFragment;
 import app.community.contentbook.ContentPageListener;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.n.IntIterator;
-import d6.r.c.Intrinsics;
-import d6.t.IntProgressionIterator;
-import d6.t.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 
@@ -38,7 +38,7 @@ public final class ContentOrCommunityRemover<T> implements Consumer {
             if (variant == 1) {
                 Long communityId = (Long) value;
                 ContentBookAdapter contentPagerAdapter = ((ContentBookFragment) this.target).getContentPagerAdapter();
-                Intrinsics.b(communityId, "communityId");
+                Intrinsics.checkExpressionValueIsNotNull(communityId, "communityId");
                 long longValue = communityId.longValue();
                 // Linear search for the first join item whose community id matches; index ends at
                 // -1 when none does.
@@ -83,13 +83,13 @@ public final class ContentOrCommunityRemover<T> implements Consumer {
         } else {
             ContentFeedContract contentFeedContract = ((ContentBookFragment) this.target).contentFeedViewModel;
             if (contentFeedContract != null) {
-                Intrinsics.b(value, "contentId");
+                Intrinsics.checkExpressionValueIsNotNull(value, "contentId");
                 contentFeedContract.selectContent(Long.valueOf(((Number) ((Long) value)).longValue()));
                 return;
             }
             // Reaching here means the view model was never set; this throws rather than dropping
             // the selection.
-            Intrinsics.h("contentFeedViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contentFeedViewModel");
             throw null;
         }
     }

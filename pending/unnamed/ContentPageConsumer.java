@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a.ResourceIds;
-import c.b.x.Consumer;
+import app.ResourceIds;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,11 +20,11 @@ import app.content.page.ContentInfo;
 import app.content.page.ContentPageFragment;
 import app.timeago.TimeAgoFormatter;
 
-import a6.i.f.ContextCompat;
-import d6.r.c.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import d6.w.g;
-import k3.f.a.RequestBuilder;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import io.venti.R;
 import io.venti.data.content.ContentMeta;
@@ -59,7 +59,7 @@ public final class ContentPageConsumer<T> implements Consumer {
             ContentInfo contentInfo = (ContentInfo) obj;
             ContentMeta contentMeta = contentInfo.contentMeta;
             TextView textView = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_desc);
-            Intrinsics.b(textView, "fr_content_desc");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_desc");
             textView.setText(contentMeta.getDescription());
             Linkify.addLinks((TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_desc), Patterns.WEB_URL, (String) null, (Linkify.MatchFilter) null, (Linkify.TransformFilter) null);
             // Views are grouped with US separators regardless of device locale, e.g. 1234567
@@ -67,7 +67,7 @@ public final class ContentPageConsumer<T> implements Consumer {
             String viewCount = NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(contentMeta.getViewCount())).toString();
             TimeAgoFormatter rtfFormatter = ((ContentPageFragment) this.target).rtfFormatter;
             if (rtfFormatter == null) {
-                Intrinsics.h("rtfFormatter");
+                Intrinsics.throwUninitializedPropertyAccessException("rtfFormatter");
                 throw null;
             }
             Long createdAt = contentMeta.getCreatedAt();
@@ -79,7 +79,7 @@ public final class ContentPageConsumer<T> implements Consumer {
             if (!g.i(userProfileImagePath)) {
                 RequestManager requestManager = ((ContentPageFragment) this.target).requestManager;
                 if (requestManager == null) {
-                    Intrinsics.h("requestManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                     throw null;
                 }
                 String path = ApiUrls.companion.resizedImageUrl(userProfileImagePath, ImageFilter.RESIZE_MAINTAIN);
@@ -94,20 +94,20 @@ public final class ContentPageConsumer<T> implements Consumer {
                 if (nickname.length() > 15) {
                     CommunityUserNameView communityUserNameView = (CommunityUserNameView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_name);
                     String substring = nickname.substring(0, 15);
-                    Intrinsics.b(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                     communityUserNameView.setCommunityLeaderUserName(substring + "...");
                 } else {
                     ((CommunityUserNameView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_name)).setCommunityLeaderUserName(nickname);
                 }
             } else if (nickname.length() > 15) {
                 CommunityUserNameView communityUserNameView2 = (CommunityUserNameView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_name);
-                Intrinsics.b(communityUserNameView2, "fr_content_user_name");
+                Intrinsics.checkExpressionValueIsNotNull(communityUserNameView2, "fr_content_user_name");
                 String substring2 = nickname.substring(0, 15);
-                Intrinsics.b(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                 communityUserNameView2.setText(substring2);
             } else {
                 CommunityUserNameView communityUserNameView3 = (CommunityUserNameView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_name);
-                Intrinsics.b(communityUserNameView3, "fr_content_user_name");
+                Intrinsics.checkExpressionValueIsNotNull(communityUserNameView3, "fr_content_user_name");
                 communityUserNameView3.setText(nickname);
             }
             // The follow button is left untouched when the viewer owns the content; ordinals
@@ -117,47 +117,47 @@ public final class ContentPageConsumer<T> implements Consumer {
                 int ordinal = contentInfo.contentOwnerFollowStatus.ordinal();
                 if (ordinal == 1 || ordinal == 3) {
                     TextView textView2 = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_follow_status);
-                    Intrinsics.b(textView2, "fr_content_user_follow_status");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_user_follow_status");
                     textView2.setBackground(ContextCompat.getDrawable(((ContentPageFragment) this.target).w0(), R.drawable.shape_content_end_following));
                     TextView textView3 = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_follow_status);
-                    Intrinsics.b(textView3, "fr_content_user_follow_status");
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "fr_content_user_follow_status");
                     textView3.setText(((ContentPageFragment) this.target).getString(R.string.common_following));
                 } else if (ordinal == 0 || ordinal == 2) {
                     TextView textView4 = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_follow_status);
-                    Intrinsics.b(textView4, "fr_content_user_follow_status");
+                    Intrinsics.checkExpressionValueIsNotNull(textView4, "fr_content_user_follow_status");
                     textView4.setBackground(ContextCompat.getDrawable(((ContentPageFragment) this.target).w0(), R.drawable.shape_content_end_follow));
                     TextView textView5 = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_user_follow_status);
-                    Intrinsics.b(textView5, "fr_content_user_follow_status");
+                    Intrinsics.checkExpressionValueIsNotNull(textView5, "fr_content_user_follow_status");
                     textView5.setText(((ContentPageFragment) this.target).getString(R.string.common_follow));
                 }
             }
             TextView textView6 = (TextView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_desc_detail);
-            Intrinsics.b(textView6, "fr_content_desc_detail");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "fr_content_desc_detail");
             String viewsTemplate = ((ContentPageFragment) this.target).getString(R.string.video_views);
-            Intrinsics.b(viewsTemplate, "getString(R.string.video_views)");
+            Intrinsics.checkExpressionValueIsNotNull(viewsTemplate, "getString(R.string.video_views)");
             // The string resource uses "%@" placeholders, so they are swapped for "%s" before
             // formatting with the view count.
             String format = String.format(g.n(viewsTemplate, "%@", "%s", false, 4), Arrays.copyOf(new Object[]{viewCount}, 1));
-            Intrinsics.b(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             // Produces e.g. "3 hours ago ･ 1,234 views", time first.
             String format2 = String.format("%s ･ %s", Arrays.copyOf(new Object[]{formatTimeAgo, format}, 2));
-            Intrinsics.b(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
             textView6.setText(format2);
             return;
         }
         ContentInfo contentInfo = (ContentInfo) obj;
         ContentPageActionView contentPageActionView = (ContentPageActionView) ((ContentPageFragment) this.target).findCachedView(ResourceIds.fr_content_page_action_view);
-        Intrinsics.b(contentInfo, "it");
+        Intrinsics.checkExpressionValueIsNotNull(contentInfo, "it");
         RequestManager requestManager = ((ContentPageFragment) this.target).requestManager;
         if (requestManager == null) {
-            Intrinsics.h("requestManager");
+            Intrinsics.throwUninitializedPropertyAccessException("requestManager");
             throw null;
         }
         TextView upVoteCountView = (TextView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_cnt);
-        Intrinsics.b(upVoteCountView, "content_page_up_vote_cnt");
+        Intrinsics.checkExpressionValueIsNotNull(upVoteCountView, "content_page_up_vote_cnt");
         upVoteCountView.setText(String.valueOf(contentInfo.contentMeta.getUpvoteCount()));
         TextView replyCountView = (TextView) contentPageActionView.findCachedViewById(ResourceIds.content_page_reply_cnt);
-        Intrinsics.b(replyCountView, "content_page_reply_cnt");
+        Intrinsics.checkExpressionValueIsNotNull(replyCountView, "content_page_reply_cnt");
         replyCountView.setText(String.valueOf(contentInfo.contentMeta.getReplyCount()));
         // Animate only when the vote state changes after the first bind; otherwise jump to the end state
         if (contentInfo.contentMeta.getUpvoted()) {
@@ -165,12 +165,12 @@ public final class ContentPageConsumer<T> implements Consumer {
             // a first bind or repeat sets the end frame directly.
             if (!contentPageActionView.firstBind && !contentPageActionView.upvoted) {
                 LottieAnimationView upVoteLottie = (LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie);
-                Intrinsics.b(upVoteLottie, "content_page_up_vote_lottie");
+                Intrinsics.checkExpressionValueIsNotNull(upVoteLottie, "content_page_up_vote_lottie");
                 upVoteLottie.setSpeed(1.0F);
                 ((LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie)).d();
             } else {
                 LottieAnimationView upVoteLottie = (LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie);
-                Intrinsics.b(upVoteLottie, "content_page_up_vote_lottie");
+                Intrinsics.checkExpressionValueIsNotNull(upVoteLottie, "content_page_up_vote_lottie");
                 upVoteLottie.setProgress(1.0F);
             }
             contentPageActionView.upvoted = true;
@@ -178,12 +178,12 @@ public final class ContentPageConsumer<T> implements Consumer {
             // A negative speed plays the same animation backwards to show an un-vote.
             if (!contentPageActionView.firstBind && contentPageActionView.upvoted) {
                 LottieAnimationView upVoteLottie = (LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie);
-                Intrinsics.b(upVoteLottie, "content_page_up_vote_lottie");
+                Intrinsics.checkExpressionValueIsNotNull(upVoteLottie, "content_page_up_vote_lottie");
                 upVoteLottie.setSpeed(-1.0F);
                 ((LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie)).d();
             } else {
                 LottieAnimationView upVoteLottie = (LottieAnimationView) contentPageActionView.findCachedViewById(ResourceIds.content_page_up_vote_lottie);
-                Intrinsics.b(upVoteLottie, "content_page_up_vote_lottie");
+                Intrinsics.checkExpressionValueIsNotNull(upVoteLottie, "content_page_up_vote_lottie");
                 upVoteLottie.setProgress(0.0F);
             }
             // upvoted records the shown state so the next bind can tell whether it changed.
@@ -196,7 +196,7 @@ public final class ContentPageConsumer<T> implements Consumer {
         // YouTube item; alpha is never restored here.
         if (!contentInfo.downloadable || contentInfo.contentMeta.getContentType() == ContentType.YOUTUBE) {
             ViewGroup downloadLayout = (ConstraintLayout) contentPageActionView.findCachedViewById(ResourceIds.content_page_download_layout);
-            Intrinsics.b(downloadLayout, "content_page_download_layout");
+            Intrinsics.checkExpressionValueIsNotNull(downloadLayout, "content_page_download_layout");
             downloadLayout.setAlpha(0.5F);
         }
         // Cleared last so every check above still sees the first-bind state.

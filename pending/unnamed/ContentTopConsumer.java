@@ -4,7 +4,7 @@ import app.community.contentbook.ContentBookFragment;
 import app.community.contentbook.ContentBookViewModel;
 import app.community.ui.ScrollRegion;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Content book actions; kind 0 closes the screen, kind 1 moves to the top region.
 public final class ContentTopConsumer<T> implements Consumer<Object> {

@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.common.ui.CommonDialogFragment;
 import app.content.page.ContentListFragment;
 import app.profile.UserProfileFragment;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
-import d6.r.c.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modes: 0 sets loading, 1 refreshes the contents list, 2 shows the option dialog, 3 finishes the
@@ -42,14 +42,14 @@ public final class DialogConsumer<T> implements Consumer<Object> {
             }
         } else if (i == 2) {
             FragmentManager childFragmentManager = ((UserProfileFragment) this.target).getChildFragmentManager();
-            Intrinsics.b(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
             commonDialogFragment.addItems(((UserProfileFragment) this.target).menuItems);
             // The tag check keeps repeated taps from stacking several option dialogs.
             if (childFragmentManager.findFragmentByTag("option_dialog") == null) {
                 FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
                 transaction.doAddOp(0, commonDialogFragment, "option_dialog", 1);
-                Intrinsics.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+                Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
                 transaction.f();
             }
         } else if (i == 3) {

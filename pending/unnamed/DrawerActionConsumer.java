@@ -1,6 +1,6 @@
 package unnamed;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.content.page.ContentListType;
 import app.community.ui.CommunityEndFragment;
@@ -8,7 +8,7 @@ import community.event.CommunityEndType;
 
 import io.venti.presentation.common.CustomDrawerLayout;
 
-import c.a.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Each mode ignores the emitted Boolean and only acts on the fragment; modes 1 and 2 both reload,

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.ChooseCategoryEvent;
 import app.analytics.event.ExitSource;

@@ -2,12 +2,12 @@ package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.paging.TaggedFragmentFactory;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.editor.ContentEditorFragment;
 
@@ -24,18 +24,18 @@ public final class EditorUploadConsumer<T> implements f {
         int i = this.action;
         if (i == 0) {
             Boolean t = (Boolean) obj;
-            g.b(t, "it");
+            Intrinsics.checkExpressionValueIsNotNull(t, "it");
             if (t.booleanValue()) {
                 ContentEditorFragment contentEditorFragment = (ContentEditorFragment) this.target;
                 TaggedFragmentFactory taggedFragmentFactory = contentEditorFragment.pendingImageLoader;
                 // The loader factory is initialised later than construction; an emission before
                 // that throws rather than being ignored.
                 if (taggedFragmentFactory == null) {
-                    g.h("dialogFragmentController");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                     throw null;
                 }
                 a6.n.d.r fragmentManager = contentEditorFragment.t();
-                g.b(fragmentManager, "childFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                 TaggedFragmentFactory.FragmentTransaction fragmentTransaction = new TaggedFragmentFactory.FragmentTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator);
                 fragmentTransaction.addFragment();
                 return;
@@ -43,11 +43,11 @@ public final class EditorUploadConsumer<T> implements f {
             ContentEditorFragment contentEditorFragment2 = (ContentEditorFragment) this.target;
             TaggedFragmentFactory taggedFragmentFactory2 = contentEditorFragment2.pendingImageLoader;
             if (taggedFragmentFactory2 == null) {
-                g.h("dialogFragmentController");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                 throw null;
             }
             a6.n.d.r fragmentManager2 = contentEditorFragment2.t();
-            g.b(fragmentManager2, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "childFragmentManager");
             TaggedFragmentFactory.FragmentTransaction fragmentTransaction2 = new TaggedFragmentFactory.FragmentTransaction(fragmentManager2, taggedFragmentFactory2.tag, taggedFragmentFactory2.creator);
             fragmentTransaction2.removeFragment();
             return;
@@ -56,15 +56,15 @@ public final class EditorUploadConsumer<T> implements f {
             throw null;
         }
         Boolean t2 = (Boolean) obj;
-        g.b(t2, "uploading");
+        Intrinsics.checkExpressionValueIsNotNull(t2, "uploading");
         if (t2.booleanValue()) {
             ConstraintLayout constraintLayout = (ConstraintLayout) ((ContentEditorFragment) this.target)._$_findCachedViewById(ResourceIds.fr_content_editor_progress_layout);
-            g.b(constraintLayout, "fr_content_editor_progress_layout");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_content_editor_progress_layout");
             constraintLayout.setVisibility(0);
             return;
         }
         ConstraintLayout constraintLayout2 = (ConstraintLayout) ((ContentEditorFragment) this.target)._$_findCachedViewById(ResourceIds.fr_content_editor_progress_layout);
-        g.b(constraintLayout2, "fr_content_editor_progress_layout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "fr_content_editor_progress_layout");
         // INVISIBLE (4), not GONE, keeps the overlay's space in the layout, so surrounding views
         // do not shift when uploads finish.
         constraintLayout2.setVisibility(4);

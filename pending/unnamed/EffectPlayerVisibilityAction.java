@@ -2,12 +2,12 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.venti.presentation.editor.EffectEditorFragment;
 import io.venti.presentation.editor.EffectPlayerView;
@@ -31,15 +31,15 @@ public final class EffectPlayerVisibilityAction extends Lambda implements Functi
         int i = this.$id;
         if (i == 0) {
             EffectPlayerView effectPlayerView = (EffectPlayerView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player);
-            Intrinsics.b(effectPlayerView, "fr_effect_editor_player");
+            Intrinsics.checkExpressionValueIsNotNull(effectPlayerView, "fr_effect_editor_player");
             effectPlayerView.setVisibility(0);
             ImageView imageView = (ImageView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player_ic);
-            Intrinsics.b(imageView, "fr_effect_editor_player_ic");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "fr_effect_editor_player_ic");
             imageView.setVisibility(4);
             return Unit.INSTANCE;
         } else if (i == 1) {
             ImageView imageView2 = (ImageView) ((EffectEditorFragment) this.target).findCachedView(ResourceIds.fr_effect_editor_player_ic);
-            Intrinsics.b(imageView2, "fr_effect_editor_player_ic");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "fr_effect_editor_player_ic");
             imageView2.setVisibility(0);
             return Unit.INSTANCE;
         } else {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.content.page.CommunityViewModel;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 hands the error to handleError; mode 1 only posts it to errorLiveData. Other modes throw.
@@ -24,7 +24,7 @@ public final class ErrorConsumer<T> implements Consumer {
         if (i == 0) {
             Throwable throwable = (Throwable) obj;
             CommunityViewModel communityViewModel = (CommunityViewModel) this.target;
-            Intrinsics.b(throwable, "it");
+            Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
             communityViewModel.handleError(throwable);
         } else if (i == 1) {
             Throwable throwable = (Throwable) obj;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.community.notice.NoticeEditorViewModel;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Posts an error to the notice editor's error stream.
 public final class ErrorForwarder<T> implements Consumer {

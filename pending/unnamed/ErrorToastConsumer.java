@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import app.common.ui.ErrorToaster;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 import io.venti.VentiApp;

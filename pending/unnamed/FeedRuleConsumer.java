@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.format.AppLogger;
 import app.community.ui.CommunityFragment;
 import app.community.ui.CommunityPagerAdapter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.format.ForegroundTracker;
 import app.home.MainTabFragment;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both valid ids store the emitted value into the fragment's currentAppState; target must be a

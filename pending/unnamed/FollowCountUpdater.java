@@ -6,7 +6,7 @@ import app.follow.FollowStatus;
 import app.profile.CommunityUserViewModel;
 import app.profile.FollowActionMapper;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.community.CommunityUserInfoResp;
 

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.profile.ProfileRelationAction;
 import app.profile.UserListFragment;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -42,7 +42,7 @@ public final class FollowListEditClickListener implements View.OnClickListener {
             // The view is looked up again after recoloring, so the text change applies to the same
             // cached label.
             TextView editLabel = (TextView) ((UserListFragment) this.target).findViewCached(ResourceIds.fr_user_list_edit);
-            Intrinsics.b(editLabel, "fr_user_list_edit");
+            Intrinsics.checkExpressionValueIsNotNull(editLabel, "fr_user_list_edit");
             editLabel.setText(((UserListFragment) this.target).w0().getString(R.string.follower_list_done));
         } else {
             ((UserListFragment) this.target).getViewModel().setListMode(ProfileRelationAction.NORMAL);
@@ -50,7 +50,7 @@ public final class FollowListEditClickListener implements View.OnClickListener {
             // Leaving remove mode restores opaque black text and the edit label, mirroring the
             // branch above.
             TextView editLabel = (TextView) ((UserListFragment) this.target).findViewCached(ResourceIds.fr_user_list_edit);
-            Intrinsics.b(editLabel, "fr_user_list_edit");
+            Intrinsics.checkExpressionValueIsNotNull(editLabel, "fr_user_list_edit");
             editLabel.setText(((UserListFragment) this.target).w0().getString(R.string.follower_list_edit));
         }
     }

@@ -9,7 +9,7 @@ import app.content.page.ContentInfo;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 marks the content owner as followed; action 1 logs the follow event.
@@ -46,7 +46,7 @@ public final class FollowStateConsumer<T> implements f<Object> {
         if (amplitude != null) {
             followEvent.track(amplitude);
         } else {
-            g.h("ventiAmplitude");
+            Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
             throw null;
         }
     }

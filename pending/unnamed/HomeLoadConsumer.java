@@ -10,9 +10,9 @@ import app.home.HomeViewModel;
 import app.home.LoadingStartConsumer;
 import app.nps.NpsDialogFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Home screen actions; kind 2 loads the next page of communities when allowed.
 public final class HomeLoadConsumer<T> implements Consumer {
@@ -48,17 +48,17 @@ public final class HomeLoadConsumer<T> implements Consumer {
                             // The consumers chained below must update lastCommunityId, or the same
                             // page is fetched again.
                             c.b.r request = communityRepository.getCommunityApi().homeCommunities(homeViewModel.lastCommunityId, 50).n(HomeCommunityListMapper.INSTANCE).h(new HomeCommunityListConsumer(communityRepository)).q(c.b.c0.a.c_4);
-                            Intrinsics.b(request, "communityApi.homeCommuni…scribeOn(Schedulers.io())");
+                            Intrinsics.checkExpressionValueIsNotNull(request, "communityApi.homeCommuni…scribeOn(Schedulers.io())");
                             // Adds the subscription to the view model's disposables so it is
                             // cancelled with the view model.
                             disposables.c(request.h(new CommunityListConsumer(homeViewModel)).g(new LoadingStartConsumer(homeViewModel)).f(new CommunityLoadFinishConsumer(homeViewModel)).o());
                         } else {
-                            Intrinsics.h("communityRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.h("homeViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
                     throw null;
                 }
             } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both instances unwrap the g_3 field of a d6.f value as an int; a null input throws.

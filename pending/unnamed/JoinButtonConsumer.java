@@ -2,12 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.content.page.ContentJoinFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 
@@ -42,7 +42,7 @@ public final class JoinButtonConsumer<T> implements Consumer {
         } else {
             CommunityMeta communityMeta = (CommunityMeta) value;
             TextView textView = (TextView) ((ContentJoinFragment) this.target).findCachedViewById(ResourceIds.fr_content_join_page_join);
-            Intrinsics.b(textView, "fr_content_join_page_join");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_join_page_join");
             // Disabling clicks blocks repeat join requests while one is in flight.
             textView.setClickable(false);
         }

@@ -3,16 +3,16 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.lifecycle.SafeLiveData;
 import app.content.page.ContentPageFragment;
 import app.entercode.LoginItem;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variants 0 and 2 remove the tagged login fragment, variant 1 resets loginItem to the empty item.
@@ -35,7 +35,7 @@ public final class LoginFragmentRemover<T> implements Consumer {
                 if (variant == 2) {
                     LoginItem item = (LoginItem) value;
                     FragmentManager fragmentManager = ((ContentPageFragment) this.target).t();
-                    Intrinsics.b(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                     // The fragment is found by tag in the child manager; when absent nothing is
                     // committed.
                     Fragment loginFragment = fragmentManager.I("loginFragment");
@@ -60,13 +60,13 @@ public final class LoginFragmentRemover<T> implements Consumer {
                     safeLiveData.dispatchValue(LoginItem.EMPTY);
                     return;
                 }
-                Intrinsics.h("loginItem");
+                Intrinsics.throwUninitializedPropertyAccessException("loginItem");
                 throw null;
             }
         } else {
             LoginItem item = (LoginItem) value;
             FragmentManager fragmentManager = ((ContentPageFragment) this.target).t();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             Fragment loginFragment = fragmentManager.I("loginFragment");
             if (loginFragment != null) {
                 FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);

@@ -9,7 +9,7 @@ import app.entercode.LoginItem;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 shows or updates the login dialog on a MainTabFragment; action 1 forwards the item into
@@ -27,7 +27,7 @@ public final class LoginResultConsumer<T> implements f {
             Fragment fragment = ((MainTabFragment) this.target).t().I("loginFragment");
             if (fragment == null) {
                 MainTabFragment mainTabFragment = (MainTabFragment) this.target;
-                g.b(loginItem, "loginItem");
+                Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
                 MainTabFragment.showLogin(mainTabFragment, loginItem);
                 return;
             }
@@ -46,11 +46,11 @@ public final class LoginResultConsumer<T> implements f {
                 transaction.h(fragment);
                 transaction.f();
                 MainTabFragment mainTabFragment2 = (MainTabFragment) this.target;
-                g.b(loginItem, "loginItem");
+                Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
                 MainTabFragment.showLogin(mainTabFragment2, loginItem);
                 return;
             }
-            g.b(loginItem, "loginItem");
+            Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
             ((LoginDialogFragment) fragment).updateLoginItem(loginItem);
             return;
         }
@@ -59,7 +59,7 @@ public final class LoginResultConsumer<T> implements f {
         }
         LoginItem loginItem2 = (LoginItem) obj;
         LoginViewModel loginViewModel = ((MainTabFragment) this.target).getLoginViewModel();
-        g.b(loginItem2, "it");
+        Intrinsics.checkExpressionValueIsNotNull(loginItem2, "it");
         loginViewModel.loginItems.e(loginItem2);
     }
 

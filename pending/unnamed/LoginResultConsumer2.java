@@ -49,10 +49,10 @@ public final class LoginResultConsumer2<T> implements Consumer {
             // A missing analytics logger throws instead of skipping, so a login result can't pass
             // untracked without failing.
             if (amplitudeLogger != null) {
-                Intrinsics.b(loginResp, "it");
+                Intrinsics.checkExpressionValueIsNotNull(loginResp, "it");
                 amplitudeLogger.identifyUser(new LoginJsonSource(loginResp));
             } else {
-                Intrinsics.h("appAmplitude");
+                Intrinsics.throwUninitializedPropertyAccessException("appAmplitude");
                 throw null;
             }
         }

@@ -4,7 +4,7 @@ import app.home.LoginMode;
 
 import c.b.x.k;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts only one login mode: the normal instance accepts NORMAL, the after-login instance
@@ -38,7 +38,7 @@ public final class LoginStatePredicate<T> implements k {
                     return false;
                 }
                 // A null mode throws instead of being rejected.
-                g.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             }
             // Kinds other than 0 or 1 throw.
@@ -52,7 +52,7 @@ public final class LoginStatePredicate<T> implements k {
             }
             return false;
         } else {
-            g.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
     }

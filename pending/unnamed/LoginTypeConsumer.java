@@ -11,7 +11,7 @@ import app.entercode.LoginDone;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.setting.SettingNameActivity;
 
@@ -31,7 +31,7 @@ public final class LoginTypeConsumer<T> implements f {
             LoginVerifiedEvent loginVerifiedEvent = new LoginVerifiedEvent();
             LoginType loginType = loginDone.loginType;
             if (loginType == null) {
-                g.g("loginType");
+                Intrinsics.checkParameterIsNotNull("loginType");
                 throw null;
             }
             int ordinal = loginType.ordinal();
@@ -50,13 +50,13 @@ public final class LoginTypeConsumer<T> implements f {
             }
             String key = LoginVerifiedEvent.LoginVerifiedKey.LOGIN_TYPE.key;
             if (key == null) {
-                g.g("key");
+                Intrinsics.checkParameterIsNotNull("key");
                 throw null;
             }
             loginVerifiedEvent.properties.put(key, str);
             AmplitudeLogger amplitude = ((LoginDialogFragment) this.target).amplitude;
             if (amplitude == null) {
-                g.h("ventiAmplitude");
+                Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
             amplitude.logEvent(loginVerifiedEvent);
@@ -68,7 +68,7 @@ public final class LoginTypeConsumer<T> implements f {
         // Only new users are sent to set their name; returning users see no screen.
         if (((LoginDone) obj).newUser) {
             Context context = ((LoginDialogFragment) this.target).w0();
-            g.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             context.startActivity(new Intent(context, SettingNameActivity.class));
         }
     }

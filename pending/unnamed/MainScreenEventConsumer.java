@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.event.content.ContentEndType;
 import app.community.ui.CommunityFragment;
 import app.home.HomeTab;

@@ -8,9 +8,9 @@ import app.home.LoginViewModel;
 import app.profile.MyProfileFragment;
 import app.referrer.MyPageReferrer;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // My profile actions; kind selects which tab event or refresh is triggered.
 public final class MainTabConsumer<T> implements Consumer<Object> {
@@ -32,7 +32,7 @@ public final class MainTabConsumer<T> implements Consumer<Object> {
                 // means.
                 loginViewModel.booleanRelay.e(Boolean.TRUE);
             } else {
-                Intrinsics.h("mainTabViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTabViewModel");
                 throw null;
             }
         } else if (i == 1) {
@@ -41,7 +41,7 @@ public final class MainTabConsumer<T> implements Consumer<Object> {
                 // Login is tagged with MYPAGE_END as the referrer.
                 loginViewModel2.eventRelay.e(LoginItem.Companion.of(MyPageReferrer.MYPAGE_END));
             } else {
-                Intrinsics.h("mainTabViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainTabViewModel");
                 throw null;
             }
         } else if (i == 2) {

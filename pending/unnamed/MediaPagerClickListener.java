@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 
 import io.venti.presentation.editor.MediaSourceBookFragment;
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.lifecycle.SafeLiveData;
 import app.content.page.ContentPageFragment;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.content.ContentMeta;
 
@@ -32,7 +32,7 @@ public final class ModificationRightConsumer<T> implements c.b.x.f {
             // Only the ordinals 1 to 3 show the button; it is never hidden again here.
             if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
                 ImageView imageView = (ImageView) ((ContentPageFragment) this.owner).findViewCached(ResourceIds.fr_content_page_option);
-                g.b(imageView, "fr_content_page_option");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "fr_content_page_option");
                 imageView.setVisibility(0);
             }
         } else if (i == 1) {

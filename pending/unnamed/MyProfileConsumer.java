@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import io.app.ui.common.base.DialogFragmentController;
 import app.profile.MyProfileFragment;
 
@@ -36,34 +36,34 @@ public final class MyProfileConsumer<T> implements Consumer {
         if (i != 0) {
             if (i == 1) {
                 Boolean loggedIn = (Boolean) obj;
-                Intrinsics.b(loggedIn, "loggedIn");
+                Intrinsics.checkExpressionValueIsNotNull(loggedIn, "loggedIn");
                 // The profile and logout layouts are always opposite, one VISIBLE and one
                 // INVISIBLE, so exactly one shows at a time.
                 if (loggedIn.booleanValue()) {
                     constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_layout);
-                    Intrinsics.b(constraintLayout, "fr_my_profile_layout");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_my_profile_layout");
                     constraintLayout.setVisibility(0);
                     constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_logout_layout);
-                    Intrinsics.b(constraintLayout, "fr_my_profile_logout_layout");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_my_profile_logout_layout");
                     constraintLayout.setVisibility(4);
                 } else {
                     constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_layout);
-                    Intrinsics.b(constraintLayout, "fr_my_profile_layout");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_my_profile_layout");
                     constraintLayout.setVisibility(4);
                     constraintLayout = (ConstraintLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_logout_layout);
-                    Intrinsics.b(constraintLayout, "fr_my_profile_logout_layout");
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_my_profile_logout_layout");
                     constraintLayout.setVisibility(0);
                 }
             } else if (i == 2) {
                 Boolean it = (Boolean) obj;
-                Intrinsics.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.booleanValue()) {
                     dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
                     if (dialogFragmentController != null) {
                         // The child fragment manager is used, so the dialog is scoped to this
                         // fragment rather than its activity.
                         FragmentManager t = ((MyProfileFragment) this.target).getChildFragmentManager();
-                        Intrinsics.b(t, "childFragmentManager");
+                        Intrinsics.checkExpressionValueIsNotNull(t, "childFragmentManager");
                         // A fresh Session is built on every emission from the controller's tag and
                         // creator, so show and hide act on the dialog found by that tag rather
                         // than on a held instance.
@@ -71,17 +71,17 @@ public final class MyProfileConsumer<T> implements Consumer {
                     } else {
                         // An unset controller is treated as a setup error and throws for both true
                         // and false.
-                        Intrinsics.h("dialogFragmentController");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                         throw null;
                     }
                 } else {
                     dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
                     if (dialogFragmentController != null) {
                         FragmentManager t2 = ((MyProfileFragment) this.target).getChildFragmentManager();
-                        Intrinsics.b(t2, "childFragmentManager");
+                        Intrinsics.checkExpressionValueIsNotNull(t2, "childFragmentManager");
                         new DialogFragmentController.Session(t2, dialogFragmentController.tag, dialogFragmentController.creator).hide();
                     } else {
-                        Intrinsics.h("dialogFragmentController");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                         throw null;
                     }
                 }
@@ -91,8 +91,8 @@ public final class MyProfileConsumer<T> implements Consumer {
         } else {
             Boolean loading = (Boolean) obj;
             swipeRefreshLayout = (VentiSwipeRefreshLayout) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_refresh);
-            Intrinsics.b(swipeRefreshLayout, "fr_my_profile_refresh");
-            Intrinsics.b(loading, "it");
+            Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "fr_my_profile_refresh");
+            Intrinsics.checkExpressionValueIsNotNull(loading, "it");
             swipeRefreshLayout.setRefreshing(loading.booleanValue());
         }
     }

@@ -8,7 +8,7 @@ import app.auth.AuthDependencies;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same session-error handling on an AuthDependencies owner.
@@ -29,7 +29,7 @@ public final class NetworkErrorConsumer<T> implements f {
         int i = this.kind;
         if (i == 0) {
             Throwable th2 = (Throwable) obj;
-            g.b(th2, "it");
+            Intrinsics.checkExpressionValueIsNotNull(th2, "it");
             // Unknown host, socket timeout and refused connection count as connectivity failures
             // and keep the session.
             if (!(th2 instanceof UnknownHostException) && !(th2 instanceof SocketTimeoutException) && !(th2 instanceof ConnectException)) {
@@ -45,7 +45,7 @@ public final class NetworkErrorConsumer<T> implements f {
             ((AuthDependencies) this.owner).sessionErrors.e(th2);
         } else if (i == 1) {
             Throwable th3 = (Throwable) obj;
-            g.b(th3, "it");
+            Intrinsics.checkExpressionValueIsNotNull(th3, "it");
             if (!(th3 instanceof UnknownHostException) && !(th3 instanceof SocketTimeoutException) && !(th3 instanceof ConnectException)) {
                 z = false;
             } else {

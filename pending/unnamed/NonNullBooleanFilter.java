@@ -1,8 +1,8 @@
 package unnamed;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes the boolean through, failing on null.
 public final class NonNullBooleanFilter<T> implements Predicate {
@@ -31,14 +31,14 @@ public final class NonNullBooleanFilter<T> implements Predicate {
                 return bool.booleanValue();
             }
             // A null emission throws, and true passes the filter.
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         Boolean bool2 = (Boolean) obj;
         if (bool2 != null) {
             return bool2.booleanValue();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

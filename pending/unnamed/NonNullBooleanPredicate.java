@@ -1,8 +1,8 @@
 package unnamed;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both instances unwrap a Boolean the same way; a null value throws instead of counting as false.
@@ -20,7 +20,7 @@ public final class NonNullBooleanPredicate<T> implements Predicate {
             if (bool != null) {
                 return bool.booleanValue();
             }
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else if (i != 1) {
             throw null;
@@ -29,7 +29,7 @@ public final class NonNullBooleanPredicate<T> implements Predicate {
             if (bool != null) {
                 return bool.booleanValue();
             }
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
     }

@@ -25,11 +25,11 @@ public final class NonNullPredicate<T> implements Predicate {
                 throw null;
             }
             if (((Boolean) obj) == null) {
-                Intrinsics.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             }
         } else if (((Boolean) obj) == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return (Boolean) obj;

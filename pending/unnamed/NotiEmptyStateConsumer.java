@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import app.paging.GenericListAdapter;
 import app.noti.adapter.NotiFragment;
 
@@ -38,7 +38,7 @@ public final class NotiEmptyStateConsumer<T> implements Consumer {
                 // The adapter may not exist yet, in which case the list is dropped rather than
                 // queued.
                 if (genericListAdapter2 != null) {
-                    Intrinsics.b(list, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     genericListAdapter2.setItems(list);
                 }
             } else {
@@ -46,11 +46,11 @@ public final class NotiEmptyStateConsumer<T> implements Consumer {
             }
         } else if (((List) obj).isEmpty()) {
             linearLayoutCompat = (LinearLayoutCompat) ((NotiFragment) this.target).findCachedViewById(ResourceIds.fr_noti_empty_layout);
-            Intrinsics.b(linearLayoutCompat, "fr_noti_empty_layout");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayoutCompat, "fr_noti_empty_layout");
             linearLayoutCompat.setVisibility(0);
         } else {
             linearLayoutCompat = (LinearLayoutCompat) ((NotiFragment) this.target).findCachedViewById(ResourceIds.fr_noti_empty_layout);
-            Intrinsics.b(linearLayoutCompat, "fr_noti_empty_layout");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayoutCompat, "fr_noti_empty_layout");
             // INVISIBLE rather than GONE, so the empty layout keeps its space in the layout.
             linearLayoutCompat.setVisibility(4);
         }

@@ -49,7 +49,7 @@ public final class NotiEndConsumer<T> implements Consumer<Object> {
             } else {
                 // A missing repository is treated as a setup error and throws rather than skipping
                 // the load.
-                Intrinsics.h("notiRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("notiRepository");
                 throw null;
             }
         }

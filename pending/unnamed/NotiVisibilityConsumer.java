@@ -9,9 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ResourceIds;
 import app.noti.adapter.NotiFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Notification screen state; kind 0 drives the refresh spinner, kind 1 the login prompt.
 public final class NotiVisibilityConsumer<T> implements Consumer {
@@ -29,27 +29,27 @@ public final class NotiVisibilityConsumer<T> implements Consumer {
         if (i == 0) {
             Boolean refreshing = (Boolean) obj;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ((NotiFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_noti_refresh);
-            Intrinsics.b(swipeRefreshLayout, "fr_noti_refresh");
-            Intrinsics.b(refreshing, "it");
+            Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "fr_noti_refresh");
+            Intrinsics.checkExpressionValueIsNotNull(refreshing, "it");
             // The spinner follows each emitted value, so the stream must emit false to stop it.
             swipeRefreshLayout.setRefreshing(refreshing.booleanValue());
         } else if (i == 1) {
             Boolean bool = (Boolean) obj;
-            Intrinsics.b(bool, "it");
+            Intrinsics.checkExpressionValueIsNotNull(bool, "it");
             // True hides only the login prompt and leaves the empty layout as it is.
             if (bool.booleanValue()) {
                 TextView textView = (TextView) ((NotiFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_noti_login);
-                Intrinsics.b(textView, "fr_noti_login");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "fr_noti_login");
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 textView.setVisibility(8);
                 return;
             }
             // False shows the empty layout together with the login prompt.
             ViewGroup emptyLayout = (LinearLayoutCompat) ((NotiFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_noti_empty_layout);
-            Intrinsics.b(emptyLayout, "fr_noti_empty_layout");
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_noti_empty_layout");
             emptyLayout.setVisibility(0);
             TextView textView2 = (TextView) ((NotiFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_noti_login);
-            Intrinsics.b(textView2, "fr_noti_login");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_noti_login");
             textView2.setVisibility(0);
         } else {
             throw null;

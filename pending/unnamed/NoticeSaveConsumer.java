@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.client.data.notice.NoticeCreateResultMapper;
 import app.client.data.notice.NoticeEditResultMapper;
 import c.a.y.notice.NoticeRepository;
@@ -18,7 +18,7 @@ import app.common.ui.ConfirmDialogFragment;
 import c.b.r;
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 import io.venti.data.notice.NoticeCreateReq;
@@ -46,7 +46,7 @@ public final class NoticeSaveConsumer<T> implements f<Object> {
             NoticeEditorViewModel noticeEditorViewModel = noticeEditorFragment.noticeEditorViewModel;
             if (noticeEditorViewModel != null) {
                 AppCompatEditText appCompatEditText = (AppCompatEditText) noticeEditorFragment.findViewCached(ResourceIds.fr_notice_editor_editor);
-                g.b(appCompatEditText, "fr_notice_editor_editor");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatEditText, "fr_notice_editor_editor");
                 // A null editor text becomes the string "null".
                 String valueOf = String.valueOf(appCompatEditText.getText());
                 // Creation mode posts a new notice for the community; otherwise the notice being
@@ -57,13 +57,13 @@ public final class NoticeSaveConsumer<T> implements f<Object> {
                     if (noticeRepository != null) {
                         long communityId = noticeEditorViewModel.communityId;
                         r createNotice = noticeRepository.getNoticeApi().createNotice(new NoticeCreateReq(communityId, valueOf)).n(NoticeCreateResultMapper.INSTANCE);
-                        g.b(createNotice, "noticeApi.createNotice(N\u2026       .map { it.result }");
+                        Intrinsics.checkExpressionValueIsNotNull(createNotice, "noticeApi.createNotice(N\u2026       .map { it.result }");
                         // The subscription is added to the view model's disposables so it is
                         // disposed with them; the kind 0 handlers handle the create result.
                         compositeDisposable.c(createNotice.h(new NoticeCreateConsumer<>(0, noticeEditorViewModel)).g(new NoticeSubscribeConsumer<>(0, noticeEditorViewModel)).f(new NoticeErrorConsumer<>(0, noticeEditorViewModel)).e(new NoticeFinallyAction<>(0, noticeEditorViewModel)).o());
                         return;
                     }
-                    g.h("noticeRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("noticeRepository");
                     throw null;
                 }
                 c.b.v.b compositeDisposable2 = noticeEditorViewModel.disposables;
@@ -74,31 +74,31 @@ public final class NoticeSaveConsumer<T> implements f<Object> {
                     if (noticeMeta != null) {
                         long noticeId = noticeMeta.getNoticeId();
                         r updateNotice = noticeRepository2.getNoticeApi().updateNotice(new NoticeEditReq(noticeId, valueOf)).n(NoticeEditResultMapper.INSTANCE);
-                        g.b(updateNotice, "noticeApi.updateNotice(N\u2026       .map { it.result }");
+                        Intrinsics.checkExpressionValueIsNotNull(updateNotice, "noticeApi.updateNotice(N\u2026       .map { it.result }");
                         // Kind 1 handlers are the edit-result variants of the same chain.
                         compositeDisposable2.c(updateNotice.h(new NoticeCreateConsumer<>(1, noticeEditorViewModel)).g(new NoticeSubscribeConsumer<>(1, noticeEditorViewModel)).f(new NoticeErrorConsumer<>(1, noticeEditorViewModel)).e(new NoticeFinallyAction<>(1, noticeEditorViewModel)).o());
                         return;
                     }
-                    g.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g.h("noticeRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("noticeRepository");
                 throw null;
             }
-            g.h("noticeEditorViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("noticeEditorViewModel");
             throw null;
         } else if (i == 1) {
             // Unsaved changes ask for confirmation first; confirming closes the activity.
             if (((NoticeEditorFragment) this.owner).noticeChanged) {
                 ConfirmAction confirmAction = ConfirmAction.CUSTOM;
                 String string = ((NoticeEditorFragment) this.owner).getString(R.string.alert_make_notice_cancel_title);
-                g.b(string, "getString(R.string.alert_make_notice_cancel_title)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.alert_make_notice_cancel_title)");
                 String string2 = ((NoticeEditorFragment) this.owner).getString(R.string.alert_make_notice_cancel_desc);
-                g.b(string2, "getString(R.string.alert_make_notice_cancel_desc)");
+                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.alert_make_notice_cancel_desc)");
                 String string3 = ((NoticeEditorFragment) this.owner).getString(R.string.alert_make_notice_delete);
-                g.b(string3, "getString(R.string.alert_make_notice_delete)");
+                Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.alert_make_notice_delete)");
                 String string4 = ((NoticeEditorFragment) this.owner).getString(R.string.alert_make_notice_cancel);
-                g.b(string4, "getString(R.string.alert_make_notice_cancel)");
+                Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.alert_make_notice_cancel)");
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("confirm_type", confirmAction);
                 bundle.putString("title", string);

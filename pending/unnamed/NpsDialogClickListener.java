@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.nps.NpsDialogFragment;
 import app.nps.NpsViewModel;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 dismisses via M0, variant 1 submits score with typed reason, variant 2 submits score
@@ -32,12 +32,12 @@ public final class NpsDialogClickListener implements View.OnClickListener {
                     // The score is read at click time, so the latest selection is sent.
                     int score = ((NpsDialogFragment) this.target).selectedScore.get();
                     EditText editText = (EditText) ((NpsDialogFragment) this.target).findCachedView(ResourceIds.fr_nps_dialog_reason_text);
-                    Intrinsics.b(editText, "fr_nps_dialog_reason_text");
+                    Intrinsics.checkExpressionValueIsNotNull(editText, "fr_nps_dialog_reason_text");
                     npsViewModel.submitNps(score, editText.getText().toString());
                     return;
                 }
                 // A click before npsViewModel is set throws instead of silently not submitting.
-                Intrinsics.h("npsViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("npsViewModel");
                 throw null;
             } else if (variant == 2) {
                 // submit the score without a reason
@@ -45,7 +45,7 @@ public final class NpsDialogClickListener implements View.OnClickListener {
                 if (npsViewModel != null) {
                     npsViewModel.submitNps(((NpsDialogFragment) this.target).selectedScore.get(), "");
                 } else {
-                    Intrinsics.h("npsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("npsViewModel");
                     throw null;
                 }
             } else {

@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.widget.ImageView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.content.page.ContentPageVideoLoader;
 import app.format.CountDownHelper;
 

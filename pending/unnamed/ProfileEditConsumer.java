@@ -1,14 +1,14 @@
 package unnamed;
 
-import c.a.ResourceIds;
-import c.b.x.Consumer;
+import app.ResourceIds;
+import io.reactivex.functions.Consumer;
 
 import app.ApiUrls;
 import app.profile.UserProfileEditorFragment;
 
-import d6.r.c.Intrinsics;
-import k3.f.a.RequestBuilder;
-import k3.f.a.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import io.venti.presentation.user.UserProfileEditorItemView;
 import io.venti.presentation.user.UserProfileImageView;
@@ -35,7 +35,7 @@ public final class ProfileEditConsumer<T> implements Consumer {
             }
             String nickname = (String) obj;
             UserProfileEditorItemView userProfileEditorItemView = (UserProfileEditorItemView) ((UserProfileEditorFragment) this.target).findCachedView(ResourceIds.fr_user_profile_editor_nickname_item);
-            Intrinsics.b(nickname, "it");
+            Intrinsics.checkExpressionValueIsNotNull(nickname, "it");
             userProfileEditorItemView.setValue(nickname);
             return;
         }
@@ -44,7 +44,7 @@ public final class ProfileEditConsumer<T> implements Consumer {
         RequestManager requestManager = ((UserProfileEditorFragment) this.target).requestManager;
         if (requestManager != null) {
             ApiUrls.UrlHelper urlHelper = ApiUrls.companion;
-            Intrinsics.b(profileImagePath, "it");
+            Intrinsics.checkExpressionValueIsNotNull(profileImagePath, "it");
             String path = urlHelper.imageUrl(profileImagePath);
             RequestBuilder requestBuilder = requestManager.l();
             requestBuilder.K = path;
@@ -53,7 +53,7 @@ public final class ProfileEditConsumer<T> implements Consumer {
             return;
         }
         // Reached only when requestManager was never set; it fails instead of skipping the image.
-        Intrinsics.h("requestManager");
+        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
         throw null;
     }
 }

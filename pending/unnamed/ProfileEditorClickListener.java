@@ -6,7 +6,7 @@ import app.ResourceIds;
 import app.profile.FieldLengthLimit;
 import app.profile.UserProfileEditorFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.presentation.user.UserProfileEditorItemView;
 import io.venti.presentation.user.UserProfileTextEditorActivity;

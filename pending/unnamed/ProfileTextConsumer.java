@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import app.constant.ImageFilter;
 import app.profile.MyProfileFragment;
 
@@ -41,25 +41,25 @@ public final class ProfileTextConsumer<T> implements Consumer {
             if (i == 1) {
                 it = (String) obj;
                 userProfileDetailView = (UserProfileDetailView) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_detail);
-                Intrinsics.b(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 userProfileDetailView.setUsername(it);
             } else if (i == 2) {
                 String url = (String) obj;
                 UserProfileDetailView userProfileDetailView2 = (UserProfileDetailView) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_detail);
                 RequestManager requestManager = ((MyProfileFragment) this.target).requestManager;
                 if (requestManager != null) {
-                    Intrinsics.b(url, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(url, "it");
                     UserProfileImageView userProfileImageView = (UserProfileImageView) userProfileDetailView2.findChildView(ResourceIds.layout_user_profile_image);
                     Context context = userProfileDetailView2.getContext();
-                    Intrinsics.b(context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     Resources resources = context.getResources();
-                    Intrinsics.b(resources, "context.resources");
+                    Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                     // The size argument is 1 dp converted to pixels for the current display
                     // density, so it is 1 on mdpi and 3 on xxhdpi, truncated toward zero.
                     userProfileImageView.loadProfile(requestManager, url, (int) TypedValue.applyDimension(1, 1.0f, resources.getDisplayMetrics()), ImageFilter.NONE);
                 } else {
                     // A null request manager throws instead of skipping the image load.
-                    Intrinsics.h("requestManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                     throw null;
                 }
             } else {
@@ -68,7 +68,7 @@ public final class ProfileTextConsumer<T> implements Consumer {
         } else {
             it = (String) obj;
             textView = (TextView) ((MyProfileFragment) this.target).findViewCached(ResourceIds.fr_my_profile_title);
-            Intrinsics.b(textView, "fr_my_profile_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fr_my_profile_title");
             textView.setText(it);
         }
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
-import a6.n.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.paging.TaggedFragmentFactory;
 import app.main.ui.profile.UserProfileFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 
@@ -30,30 +30,30 @@ public final class RefreshConsumer<T> implements Consumer {
         if (variant != 0) {
             if (variant == 1) {
                 Boolean loading = (Boolean) value;
-                Intrinsics.b(loading, "it");
+                Intrinsics.checkExpressionValueIsNotNull(loading, "it");
                 // show or hide the dialog fragment while loading
                 if (loading.booleanValue()) {
                     UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                     TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
                     if (taggedFragmentFactory != null) {
                         FragmentManager fragmentManager = userProfileFragment.t();
-                        Intrinsics.b(fragmentManager, "childFragmentManager");
+                        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                         new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).addFragment();
                         return;
                     }
                     // The controller must be set before any loading value arrives, or this throws.
-                    Intrinsics.h("dialogFragmentController");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                     throw null;
                 } else {
                     UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
                     TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
                     if (taggedFragmentFactory != null) {
                         FragmentManager fragmentManager = userProfileFragment.t();
-                        Intrinsics.b(fragmentManager, "childFragmentManager");
+                        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                         new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).removeFragment();
                         return;
                     }
-                    Intrinsics.h("dialogFragmentController");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                     throw null;
                 }
             }
@@ -61,8 +61,8 @@ public final class RefreshConsumer<T> implements Consumer {
         } else {
             Boolean refreshing = (Boolean) value;
             VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) ((UserProfileFragment) this.target).getViewById(ResourceIds.fr_user_profile_refresh);
-            Intrinsics.b(ventiSwipeRefreshLayout, "fr_user_profile_refresh");
-            Intrinsics.b(refreshing, "it");
+            Intrinsics.checkExpressionValueIsNotNull(ventiSwipeRefreshLayout, "fr_user_profile_refresh");
+            Intrinsics.checkExpressionValueIsNotNull(refreshing, "it");
             // The Boolean is checked non-null first, so unboxing cannot fail here.
             ventiSwipeRefreshLayout.setRefreshing(refreshing.booleanValue());
         }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.format.SpannedFormatter;
 import app.reply.ReplyFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
-import d6.w.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import io.venti.R;
 import io.venti.presentation.common.widget.TitleBar;
@@ -43,7 +43,7 @@ public final class ReplyCountConsumer<T> implements Consumer {
                 spannableString.setSpan(new ForegroundColorSpan((int) 4278228448L), 0, String.valueOf(num.intValue()).length(), 0);
                 TextView title = ((TitleBar) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_titlebar)).getTitle();
                 String string = ((ReplyFragment) this.target).w0().getString(R.string.comment_title);
-                Intrinsics.b(string, "requireContext().getString(R.string.comment_title)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getString(R.string.comment_title)");
                 title.setText(SpannedFormatter.format(StringsKt.n(string, "%@", "%s", false, 4), spannableString));
                 return;
             }
@@ -53,7 +53,7 @@ public final class ReplyCountConsumer<T> implements Consumer {
             // When there is no adapter yet, the refresh is skipped.
             RecyclerView.e replyAdapter = ((ReplyFragment) this.target).replyAdapter;
             if (replyAdapter != null) {
-                Intrinsics.b(num2, "position");
+                Intrinsics.checkExpressionValueIsNotNull(num2, "position");
                 replyAdapter.g(num2.intValue());
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.ResourceIds;
 import app.reply.ReplyFragment;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.presentation.reply.ReplyDescView;
 
 /**

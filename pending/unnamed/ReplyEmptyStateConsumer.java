@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import app.reply.ReplyAdapter;
 import app.reply.ReplyFragment;
 
@@ -38,7 +38,7 @@ public final class ReplyEmptyStateConsumer<T> implements Consumer {
                 ReplyAdapter replyAdapter = ((ReplyFragment) this.target).replyAdapter;
                 // With no adapter yet, the emitted list is discarded rather than kept for later.
                 if (replyAdapter != null) {
-                    Intrinsics.b(list, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     replyAdapter.items = list;
                     // The full list is replaced and a change is signalled, so every row rebinds.
                     replyAdapter.a_5.b();
@@ -48,17 +48,17 @@ public final class ReplyEmptyStateConsumer<T> implements Consumer {
             }
         } else if (!((List) obj).isEmpty()) {
             recyclerView = (RecyclerView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_rv);
-            Intrinsics.b(recyclerView, "fr_reply_rv");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_reply_rv");
             recyclerView.setVisibility(0);
             textView = (TextView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_empty_message);
-            Intrinsics.b(textView, "fr_reply_empty_message");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fr_reply_empty_message");
             textView.setVisibility(4);
         } else {
             recyclerView = (RecyclerView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_rv);
-            Intrinsics.b(recyclerView, "fr_reply_rv");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_reply_rv");
             recyclerView.setVisibility(4);
             textView = (TextView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_empty_message);
-            Intrinsics.b(textView, "fr_reply_empty_message");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "fr_reply_empty_message");
             textView.setVisibility(0);
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.reply.ReplyFragment;
 
 import io.venti.presentation.reply.ReplyDescView;

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.community.notice.NoticeEditorViewModel;
 
-import c.b.x.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Both ids reset the save result to false; both arguments are ignored.

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.presentation.youtube.YoutubeSearchFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 always searches, variant 1 searches only for a non-empty query, variant 2 toggles the
@@ -44,7 +44,7 @@ public final class SearchTextConsumer<T> implements Consumer {
             } else if (variant == 2) {
                 YoutubeSearchFragment.SearchRequest searchRequest = (YoutubeSearchFragment.SearchRequest) value;
                 ImageView imageView = (ImageView) ((YoutubeSearchFragment) this.target).findCachedView(ResourceIds.fr_youtube_search_delete);
-                Intrinsics.b(imageView, "fr_youtube_search_delete");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "fr_youtube_search_delete");
                 // the clear button is hidden while the query is empty
                 imageView.setVisibility(searchRequest.query.length() == 0 ? 4 : 0);
                 return;

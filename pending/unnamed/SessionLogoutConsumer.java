@@ -5,7 +5,7 @@ import app.confirm.ConfirmViewModel;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 marks the confirm as sent; action 1 clears the stored session.
@@ -30,7 +30,7 @@ public final class SessionLogoutConsumer<T> implements f<Object> {
         if (userStore != null) {
             userStore.clearSession();
         } else {
-            g.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
     }

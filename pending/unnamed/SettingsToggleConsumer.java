@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.core.analytics.amplitude.property.UserPropertyKey;
 import app.paging.TaggedFragmentFactory;

@@ -1,7 +1,7 @@
 package unnamed;
 
-import c.b.v.Disposable;
-import c.b.x.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import app.community.notice.NoticeEditorViewModel;
 

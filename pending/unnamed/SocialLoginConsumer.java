@@ -2,7 +2,7 @@ package unnamed;
 
 import app.constant.SnsChannel;
 import app.entercode.LoginDialogFragment;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single consumer class that dispatches on $id, so one type can serve several login buttons;

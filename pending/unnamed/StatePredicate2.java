@@ -7,7 +7,7 @@ import app.community.contentbook.ContentBookScrollState;
 
 import c.b.x.k;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.content.ContentMeta;
 
@@ -41,10 +41,10 @@ public final class StatePredicate2<T> implements k {
                         return z2;
                     }
                     // A null scroll state throws instead of rejecting the event.
-                    g.g("state");
+                    Intrinsics.checkParameterIsNotNull("state");
                     throw null;
                 }
-                g.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             case 1:
                 if (obj != null) {
@@ -56,7 +56,7 @@ public final class StatePredicate2<T> implements k {
                     }
                     return z2;
                 }
-                g.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             case 2:
                 if (obj != null) {
@@ -67,7 +67,7 @@ public final class StatePredicate2<T> implements k {
                     // No loaded content means saving is not allowed.
                     return false;
                 }
-                g.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             case 3:
                 if (obj != null) {
@@ -79,10 +79,10 @@ public final class StatePredicate2<T> implements k {
                         }
                         return z2;
                     }
-                    g.g("state");
+                    Intrinsics.checkParameterIsNotNull("state");
                     throw null;
                 }
-                g.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             default:
                 // Kinds above 3 throw.

@@ -6,7 +6,7 @@ import android.view.View;
 import app.contentend.ContentEndFragment;
 import app.contentend.GuideStep;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Touch handling for the content end guide; kind selects which view the listener is attached to.
 public final class SwipeTouchListener implements View.OnTouchListener {
@@ -30,7 +30,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                         throw null;
                     }
                     // Throws if the event is null, before getAction is read.
-                    Intrinsics.b(motionEvent, "event");
+                    Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
                     int action = motionEvent.getAction();
                     // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so a cancelled gesture ends
                     // the guide touch the same way a lift does.

@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ResourceIds;
 import app.community.contentbook.ContentBookFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -33,23 +33,23 @@ public final class ToastPagerConsumer<T> implements Consumer {
         if (i == 0) {
             Boolean value = (Boolean) obj;
             ViewPager2 viewPager2 = (ViewPager2) ((ContentBookFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_content_book_pager);
-            Intrinsics.b(viewPager2, "fr_content_book_pager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_content_book_pager");
             ViewPager2 currentPager = (ViewPager2) ((ContentBookFragment) this.fragment)._$_findCachedViewById(ResourceIds.fr_content_book_pager);
-            Intrinsics.b(currentPager, "fr_content_book_pager");
+            Intrinsics.checkExpressionValueIsNotNull(currentPager, "fr_content_book_pager");
             // The cap is getItemCount and not count minus 1; for example, with 5 pages, page 4
             // asks for 5, which is past the end, and the pager clamps it.
             viewPager2.setCurrentItem(Math.min(currentPager.getCurrentItem() + 1, ((ContentBookFragment) this.fragment).getContentPagerAdapter().getItemCount()));
         } else if (i == 1) {
             Boolean value = (Boolean) obj;
             Context context = ((ContentBookFragment) this.fragment).w0();
-            Intrinsics.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // The text comes from the fragment, and the view context comes from requireContext,
             // which throws when the fragment is detached.
             String text = ((ContentBookFragment) this.fragment).F(R.string.common_done);
             View inflate = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-            Intrinsics.b(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
             TextView textView = (TextView) inflate.findViewById(R.id.toast_common_text);
-            Intrinsics.b(textView, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
             textView.setText(text);
             Toast toast = new Toast(context);
             toast.setView(inflate);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.eldadex.ui.PushSettingFragment;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every id, 0 through 5, saves all push settings; the toggled value is only cast, so a non-Boolean

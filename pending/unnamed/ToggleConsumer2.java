@@ -3,7 +3,7 @@ package unnamed;
 import app.home.MainTabFragment;
 import app.home.SettingFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Main tab navigation triggered by a boolean event; kind selects the target.
 public final class ToggleConsumer2<T> implements Consumer {

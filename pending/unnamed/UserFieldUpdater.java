@@ -2,7 +2,7 @@ package unnamed;
 
 import app.main.analytics.amplitude.user.UserPropertyKey;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.VentiApp;
 

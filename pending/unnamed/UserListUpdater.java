@@ -9,9 +9,9 @@ import app.profile.ProfileListType;
 import app.profile.UserItem;
 import app.referrer.ProfileReferrer;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.follow.FollowFollowEvent;
 
@@ -93,7 +93,7 @@ public final class UserListUpdater<T> implements Consumer<Object> {
             return;
         }
         // An unset listType throws.
-        Intrinsics.g("listType");
+        Intrinsics.checkParameterIsNotNull("listType");
         throw null;
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import app.presentation.youtube.YoutubeSearchFragment;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both ids apply the same test: it passes only when the request's query differs from the
@@ -30,7 +30,7 @@ public final class UserMismatchPredicate<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else if (i == 1) {
             YoutubeSearchFragment.SearchRequest searchRequest2 = (YoutubeSearchFragment.SearchRequest) obj;
@@ -40,7 +40,7 @@ public final class UserMismatchPredicate<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else {
             throw null;

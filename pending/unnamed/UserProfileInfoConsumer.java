@@ -22,7 +22,7 @@ import io.venti.presentation.user.CommunityUserNameView;
 import io.venti.presentation.user.UserProfileDetailView;
 import io.venti.presentation.user.UserProfileImageView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.analytics.event.profile.ProfileEndEnterEvent;
 import app.analytics.event.profile.ProfileEvent;
 import app.referrer.ContentReferrer;

@@ -14,14 +14,14 @@ import app.profile.UserProfileTextEditorFragment;
 import app.profile.UsernameErrorHandler;
 import app.profile.UsernameVerifyHandler;
 
-import c.b.v.CompositeDisposable;
-import c.b.x.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.user.UserUsernameReq;
 
 import java.util.Arrays;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 updates the done button and length counter as text changes; id 1 validates the value for

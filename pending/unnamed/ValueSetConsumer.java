@@ -3,7 +3,7 @@ package unnamed;
 import app.community.contentbook.ContentPageCommunityInfo;
 import app.contentend.ContentEndFragment;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Both variants forward the community id of the received info: variant 0 stores it as the selected

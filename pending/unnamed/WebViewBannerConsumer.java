@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.BestVideoEnterEvent;
 import app.home.BannerMeta;
@@ -10,7 +10,7 @@ import app.home.HomeFragment;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.main.HomeTopView;
 import io.venti.presentation.webview.VentiWebViewActivity;
@@ -35,7 +35,7 @@ public final class WebViewBannerConsumer<T> implements f {
         if (i == 0) {
             BannerMeta bannerMeta2 = (BannerMeta) obj;
             Context requireContext = ((HomeFragment) this.owner).requireContext();
-            g.b(requireContext, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
             // The web page opens before the event is logged, so a missing logger still leaves the
             // page started.
             VentiWebViewActivity.start(requireContext, bannerMeta2.title, bannerMeta2.url);
@@ -46,14 +46,14 @@ public final class WebViewBannerConsumer<T> implements f {
             } else {
                 // A null appAmplitude is treated as an uninitialised property and ends in an
                 // exception, never a silent skip.
-                g.h("appAmplitude");
+                Intrinsics.throwUninitializedPropertyAccessException("appAmplitude");
                 throw null;
             }
         } else if (i == 1) {
             BannerMeta bannerMeta = (BannerMeta) obj;
             // Kind 1 only pushes the banner into the top view; it does not open anything.
             HomeTopView homeTopView = (HomeTopView) ((HomeFragment) this.owner)._$_findCachedViewById(ResourceIds.fr_home_top_view);
-            g.b(bannerMeta, "bannerMeta");
+            Intrinsics.checkExpressionValueIsNotNull(bannerMeta, "bannerMeta");
             homeTopView.setBanner(bannerMeta);
         } else {
             // Any kind other than 0 or 1 throws, so callers must pass only those values.

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.AuthToken;
 
 /**
@@ -15,9 +15,9 @@ public final class AuthTokenValidFilter<T, R> implements Function<T, R> {
         if (authToken != null) {
             // One empty field is enough to reject the token, e.g. token "abc" with refresh ""
             // gives false.
-            return !Intrinsics.a(authToken.getToken(), "") && !Intrinsics.a(authToken.getRefreshToken(), "");
+            return !Intrinsics.areEqual(authToken.getToken(), "") && !Intrinsics.areEqual(authToken.getRefreshToken(), "");
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

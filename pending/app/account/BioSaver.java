@@ -1,6 +1,6 @@
 package app.account;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the captured bio text to the session, ignoring the emitted value.

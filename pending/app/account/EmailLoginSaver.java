@@ -1,7 +1,7 @@
 package app.account;
 
 import app.constant.LoginType;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.user.LoginResp;
 
 /**

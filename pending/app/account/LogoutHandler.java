@@ -1,8 +1,8 @@
 package app.account;
 
 import app.constant.SnsChannel;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.LogoutResp;
 
 /**
@@ -29,10 +29,10 @@ public final class LogoutHandler<T, R> implements Function {
                 // The returned session is saved only after the social sign-out succeeds.
                 return sessionFactory.createSession(snsChannel).logout().h(new LogoutSessionSaver(this, logoutResp));
             }
-            Intrinsics.h("snsTokenVerifierProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;
         }
-        Intrinsics.g("logoutResp");
+        Intrinsics.checkParameterIsNotNull("logoutResp");
         throw null;
     }
 }

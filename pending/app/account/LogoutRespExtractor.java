@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.Response;
 import io.venti.data.user.LogoutResp;
 
@@ -16,7 +16,7 @@ public final class LogoutRespExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (LogoutResp) response.getResult();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.user.LogoutResp;
 
 /**

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import d6.w.g;
 
 /**
@@ -16,7 +16,7 @@ public final class NonBlankStringFilter<T, R> implements Function<T, R> {
         if (str != null) {
             return !g.i(str);
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.Response;
 
 /**
@@ -14,7 +14,7 @@ public final class NonNullResponseFilter<T, R> implements Function<T, R> {
         if (((Response) obj) != null) {
             return Boolean.TRUE;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package app.account;
 
 import app.constant.SnsChannel;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.LeaveResp;
 
 /**
@@ -30,10 +30,10 @@ public final class SnsLogoutMapper<T, R> implements Function {
                 // The guest session is saved only when the social sign-out succeeds.
                 return sessionFactory.createSession(snsChannel).logout().h(new LeaveCompletionConsumer(this, leaveResp));
             }
-            Intrinsics.h("snsTokenVerifierProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;
         }
-        Intrinsics.g("leaveResp");
+        Intrinsics.checkParameterIsNotNull("leaveResp");
         throw null;
     }
 }

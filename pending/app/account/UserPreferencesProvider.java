@@ -2,8 +2,8 @@ package app.account;
 
 import android.content.Context;
 
-import b6.d.Factory;
-import c6.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory building a new UserPreferences from the injected context on every get().

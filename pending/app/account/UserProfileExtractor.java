@@ -1,9 +1,9 @@
 package app.account;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 import io.venti.data.Response;
 import io.venti.data.user.UserProfileResp;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps a Response envelope into its UserProfileResp result; a null response throws.
@@ -16,7 +16,7 @@ public final class UserProfileExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserProfileResp) response.getResult();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.UserMyResp;
 import io.venti.data.user.UserNicknameReq;
 import io.venti.data.user.UserVerifyResp;
@@ -21,10 +21,10 @@ public final class UserRepository {
         // Two separate publish subjects, each relaying errors only to subscribers present when
         // they are emitted.
         c.b.d0.b<Throwable> create = new c.b.d0.b<>();
-        Intrinsics.b(create, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.primaryErrorSubject = create;
         c.b.d0.b<Throwable> create2 = new c.b.d0.b<>();
-        Intrinsics.b(create2, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
         this.secondaryErrorSubject = create2;
     }
 
@@ -36,7 +36,7 @@ public final class UserRepository {
         if (userStore != null) {
             return userStore;
         }
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 
@@ -52,10 +52,10 @@ public final class UserRepository {
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
             c.b.r result = userApi.getMyContentList(fromSubset, size).n(UserContentsExtractor.INSTANCE);
-            Intrinsics.b(result, "userApi.myContents(fromS\u2026       .map { it.result }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.myContents(fromS\u2026       .map { it.result }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 
@@ -70,10 +70,10 @@ public final class UserRepository {
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
             c.b.r result = userApi.getTransactionHistory(fromSubset, size).n(TransactionHistoryExtractor.INSTANCE);
-            Intrinsics.b(result, "userApi.transactionHisto\u2026       .map { it.result }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.transactionHisto\u2026       .map { it.result }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 
@@ -88,10 +88,10 @@ public final class UserRepository {
                     UserRepository.this.getUserSessionManager().setNickname(nickname);
                 }
             }).n(NicknameUpdateMapper.INSTANCE);
-            Intrinsics.b(result, "userApi.updateNickname(U\u2026            .map { true }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.updateNickname(U\u2026            .map { true }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 
@@ -100,10 +100,10 @@ public final class UserRepository {
         if (userApi != null) {
             // Only checks the nickname through the API; nothing is stored locally.
             c.b.r result = userApi.verifyNickname(new UserNicknameReq(nickname)).n(NicknameVerifyExtractor.INSTANCE);
-            Intrinsics.b(result, "userApi.verifyNickname(U\u2026       .map { it.result }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.verifyNickname(U\u2026       .map { it.result }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 
@@ -127,10 +127,10 @@ public final class UserRepository {
                     UserRepository.this.getUserSessionManager().setUpvoteCount(userMyResp.getUpvoteCount());
                 }
             });
-            Intrinsics.b(result, "userApi.my().map { it.re\u2026voteCount)\n             }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.my().map { it.re\u2026voteCount)\n             }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 
@@ -140,10 +140,10 @@ public final class UserRepository {
             // The server logout runs first; the social sign-out and the session swap follow in
             // LogoutHandler.
             c.b.r result = userApi.logout().n(LogoutRespExtractor.INSTANCE).k(new LogoutHandler(this));
-            Intrinsics.b(result, "userApi.logout()\n       \u2026          }\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "userApi.logout()\n       \u2026          }\n            }");
             return result;
         }
-        Intrinsics.h("userApi");
+        Intrinsics.throwUninitializedPropertyAccessException("userApi");
         throw null;
     }
 }

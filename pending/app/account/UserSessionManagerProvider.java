@@ -1,7 +1,7 @@
 package app.account;
 
-import b6.d.Factory;
-import c6.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UserStore whose preferences are assigned after construction.

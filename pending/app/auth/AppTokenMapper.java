@@ -1,6 +1,6 @@
 package app.auth;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
 import io.venti.data.Response;
 import io.venti.data.app.AppTokenResp;

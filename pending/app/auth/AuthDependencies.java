@@ -4,7 +4,7 @@ import app.ApiClientBuilder;
 import app.DeviceInfo;
 import app.account.UserStore;
 
-import c.b.d0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Fields are assigned by AuthDependenciesFactory after construction and stay null until then.

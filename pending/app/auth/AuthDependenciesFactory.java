@@ -4,9 +4,9 @@ import app.ApiClientBuilder;
 import app.DeviceInfo;
 import app.account.UserStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider field names do not match their types; the pairing in get decides which object lands

@@ -1,6 +1,6 @@
 package app.auth;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.Response;
 import io.venti.data.app.RefreshAuthTokenResp;

@@ -1,8 +1,8 @@
 package app.cache;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.noti.NotiListResp;
@@ -19,7 +19,7 @@ public final class NotiListBodyMapper<T, R> implements Function<T, R> {
         if (response != null) {
             return (NotiListResp) response.getResult();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import app.account.UserStore;
 
 import c.b.r;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.noti.NotiListResp;
 
@@ -21,21 +21,21 @@ public final class NotiRepository {
     public final NotiApi notiApi() {
         ApiClientBuilder apiClientBuilder = this.apiProvider;
         if (apiClientBuilder == null) {
-            Intrinsics.h("apiProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
             throw null;
         }
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
             return apiClientBuilder.createAuthService(userStore.getAuthToken(), true, NotiApi.class);
         }
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 
     public final r<NotiListResp> getNotiList() {
         // Calls notiList with the default page size (default mask 2).
         r mapped = k3.k.b.c.f.d.a.a0(notiApi(), 0L, 0, 2, null).n(NotiListMapper.INSTANCE);
-        Intrinsics.b(mapped, "notiApi.notiList(fromSeq\u2026       .map { it.result }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "notiApi.notiList(fromSeq\u2026       .map { it.result }");
         return mapped;
     }
 
@@ -47,7 +47,7 @@ public final class NotiRepository {
         if (userStore != null) {
             userStore.setUnreadNotiCount(count);
         } else {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
     }

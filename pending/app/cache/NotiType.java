@@ -1,6 +1,6 @@
 package app.cache;
 
-import d6.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * code is the number each type maps to; NONE is -1 and ANY is 0, below the concrete types from 1

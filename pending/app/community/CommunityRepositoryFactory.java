@@ -3,9 +3,9 @@ package app.community;
 import app.ApiClientBuilder;
 import app.account.UserStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 public final class CommunityRepositoryFactory implements Factory<CommunityRepository2> {
 

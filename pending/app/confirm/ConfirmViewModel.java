@@ -9,7 +9,7 @@ import app.core.data.storage.FileRepository;
 import app.lifecycle.SafeLiveData;
 import c.b.v.b;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmViewModel extends a6.q.a {
     public final SafeLiveData<Boolean> confirmed = new SafeLiveData<>(Boolean.FALSE);
@@ -30,7 +30,7 @@ public final class ConfirmViewModel extends a6.q.a {
         if (application != null) {
             this.errors = new SafeLiveData<>();
         } else {
-            g.g("application");
+            Intrinsics.checkParameterIsNotNull("application");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class ConfirmViewModel extends a6.q.a {
         if (bool == null) {
             bool = Boolean.FALSE;
         }
-        g.b(bool, "confirmed.value?: false");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "confirmed.value?: false");
         return bool.booleanValue();
     }
 }

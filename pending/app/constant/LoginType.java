@@ -1,7 +1,7 @@
 package app.constant;
 
 import d6.r.c.e;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum LoginType {
     EMAIL("E"),
@@ -20,12 +20,12 @@ public enum LoginType {
         public Object a(String serialized) {
             LoginType match = null;
             if (serialized == null) {
-                g.g("serialized");
+                Intrinsics.checkParameterIsNotNull("serialized");
                 throw null;
             }
             for (LoginType loginType : LoginType.values()) {
                 // Values are scanned in declaration order and the first equal code wins.
-                if (g.a(loginType.code, serialized)) {
+                if (Intrinsics.areEqual(loginType.code, serialized)) {
                     match = loginType;
                     break;
                 }
@@ -38,7 +38,7 @@ public enum LoginType {
         public String b(Object o) {
             LoginType loginType = (LoginType) o;
             if (loginType == null) {
-                g.g("value");
+                Intrinsics.checkParameterIsNotNull("value");
                 throw null;
             }
             return loginType.code;

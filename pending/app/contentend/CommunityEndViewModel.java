@@ -2,7 +2,7 @@ package app.contentend;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.community.CommunityRepository2;
 import app.community.SortOrder;
@@ -11,9 +11,9 @@ import app.content.page.ContentListType;
 import app.counter.CounterStore;
 import app.lifecycle.SafeLiveData;
 
-import c.b.Single;
-import c.b.v.CompositeDisposable;
-import c.b.x.Function;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.content.ContentMeta;

@@ -6,9 +6,9 @@ import app.community.CommunityRepository2;
 import app.counter.CounterStore;
 import app.home2.CommonPrefsStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CommunityEndViewModel and injects its repository and counter after construction, so

@@ -1,6 +1,6 @@
 package app.contentend;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityMeta;
 
 /**
@@ -15,11 +15,11 @@ public final class CommunityMetaCombiner<T1, T2, R> implements c.b.x.c_2 {
     Boolean ignored = (Boolean) o;
     CommunityMeta b = (CommunityMeta) o1;
     if (ignored == null) {
-      Intrinsics.g("<anonymous parameter 0>");
+      Intrinsics.checkParameterIsNotNull("<anonymous parameter 0>");
       throw null;
     }
     if (b == null) {
-      Intrinsics.g("b");
+      Intrinsics.checkParameterIsNotNull("b");
       throw null;
     }
     return b;

@@ -2,8 +2,8 @@ package app.contentend;
 
 import community.event.CommunityJoinEvent;
 import app.referrer.UploadReferrer;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityMeta;
 
 /**
@@ -16,7 +16,7 @@ public final class ContentEndCommunityConsumer<T> implements Consumer {
     CommunityJoinEvent event = new CommunityJoinEvent();
     // The referrer is set before the meta is applied and before the event is sent.
     event.withReferrerChannel(UploadReferrer.SIDE_END);
-    Intrinsics.b(meta, "meta");
+    Intrinsics.checkExpressionValueIsNotNull(meta, "meta");
     event.applyMeta(meta);
     event.send(this.fragment.getAmplitude());
   }

@@ -1,7 +1,7 @@
 package app.contentend;
 
 import app.content.page.ContentListType;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.counter.CounterStore;
 import app.lifecycle.SafeLiveData;
 import app.content.page.ContentListType;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ContentEndDiscoverViewModel extends a6.q.a implements Content
   @Override
   public void load(ContentEndMeta contentEndMeta) {
     if (contentEndMeta == null) {
-      Intrinsics.g("contentEndMeta");
+      Intrinsics.checkParameterIsNotNull("contentEndMeta");
       throw null;
     }
     // Any other source is a caller error and fails fast instead of showing the wrong list.

@@ -3,8 +3,8 @@ package app.contentend;
 import android.app.Application;
 
 import app.counter.CounterStore;
-import b6.d.Factory;
-import c6.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the discover view model and sets the counter store by field after construction.

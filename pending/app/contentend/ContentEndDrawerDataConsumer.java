@@ -2,10 +2,10 @@ package app.contentend;
 
 import app.ResourceIds;
 import app.community.ui.CommunityViewMeta;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.community.CommunityDrawerView;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Binds community view data to the drawer view.
@@ -19,10 +19,10 @@ public final class ContentEndDrawerDataConsumer<T> implements Consumer {
     // requestManager is assigned elsewhere on the fragment; if it is still unset when data
     // arrives, this throws.
     if(requestManager == null) {
-      Intrinsics.h("requestManager");
+      Intrinsics.throwUninitializedPropertyAccessException("requestManager");
       throw null;
     } else {
-      Intrinsics.b(meta, "it");
+      Intrinsics.checkExpressionValueIsNotNull(meta, "it");
       drawerView.bind(requestManager, meta);
     }
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ResourceIds;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.common.CustomDrawerLayout;
 import io.venti.presentation.community.CommunityDrawerView;
 
@@ -19,13 +19,13 @@ public final class ContentEndDrawerListener extends CustomDrawerLayout.SimpleDra
   @Override
   public void onDrawerSlide(View drawerView, float slideOffset) {
     if (drawerView == null) {
-      Intrinsics.g("drawerView");
+      Intrinsics.checkParameterIsNotNull("drawerView");
       throw null;
     }
     ViewGroup contentEndPager = (ViewPager)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
-    Intrinsics.b(contentEndPager, "fr_content_end_pager");
+    Intrinsics.checkExpressionValueIsNotNull(contentEndPager, "fr_content_end_pager");
     ViewGroup drawer = (CommunityDrawerView)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_drawer_view);
-    Intrinsics.b(drawer, "fr_content_end_drawer_view");
+    Intrinsics.checkExpressionValueIsNotNull(drawer, "fr_content_end_drawer_view");
     // The drawer width is read on every slide so the offset follows the current layout.
     float width = (float)drawer.getWidth();
     // The pager moves left by the revealed fraction, e.g. offset 0.5 with a 300px drawer moves it

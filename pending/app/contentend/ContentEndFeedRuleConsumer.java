@@ -2,8 +2,8 @@ package app.contentend;
 
 import app.ResourceIds;
 import app.content.page.ContentListType;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.community.CommunityDrawerView;
 
 /**
@@ -15,7 +15,7 @@ public final class ContentEndFeedRuleConsumer<T> implements Consumer {
     ContentListType feedRule = (ContentListType) o;
     CommunityDrawerView drawerView = (CommunityDrawerView)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_drawer_view);
     // A null rule throws here, before the drawer is touched.
-    Intrinsics.b(feedRule, "it");
+    Intrinsics.checkExpressionValueIsNotNull(feedRule, "it");
     drawerView.setFeedRule(feedRule);
   }
 

@@ -1,7 +1,7 @@
 package app.contentend;
 
 import app.community.contentbook.ContentPageCommunityInfo;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only flags that the fragment should make its request; the community info itself is ignored.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ResourceIds;
 import app.common.ui.AnimationEndListener;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the guide overlay once its exit animation finishes.
@@ -22,7 +22,7 @@ public final class ContentEndGuideAnimationListener extends AnimationEndListener
   @Override
   public void onAnimationEnd(Animation animation) {
     ConstraintLayout contentEndGuideLayout = (ConstraintLayout)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout);
-    Intrinsics.b(contentEndGuideLayout, "fr_content_end_guide_layout");
+    Intrinsics.checkExpressionValueIsNotNull(contentEndGuideLayout, "fr_content_end_guide_layout");
     // 8 is View.GONE, so the hidden overlay also takes no layout space.
     contentEndGuideLayout.setVisibility(8);
   }

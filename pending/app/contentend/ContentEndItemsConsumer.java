@@ -3,8 +3,8 @@ package app.contentend;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ResourceIds;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -16,10 +16,10 @@ public final class ContentEndItemsConsumer<T> implements Consumer {
   @Override
   public void accept(Object o) {
     List steps = (List) o;
-    Intrinsics.b(steps, "it");
+    Intrinsics.checkExpressionValueIsNotNull(steps, "it");
     if(!((Collection)steps).isEmpty()) {
       LottieAnimationView lottieView = (LottieAnimationView)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie);
-      Intrinsics.b(lottieView, "fr_content_end_guide_lottie");
+      Intrinsics.checkExpressionValueIsNotNull(lottieView, "fr_content_end_guide_lottie");
       // -1 is LottieDrawable.INFINITE, so the guide animation loops until it is stopped elsewhere.
       lottieView.setRepeatCount(-1);
       ContentEndFragment.showNextGuide(this.fragment);

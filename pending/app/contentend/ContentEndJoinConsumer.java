@@ -1,7 +1,7 @@
 package app.contentend;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on the result of a join: true opens the drawer and reports success, false reports
@@ -11,7 +11,7 @@ public final class ContentEndJoinConsumer<T> implements Consumer {
   @Override
   public void accept(Object o) {
     Boolean joinEvent = (Boolean) o;
-    Intrinsics.b(joinEvent, "joinEvent");
+    Intrinsics.checkExpressionValueIsNotNull(joinEvent, "joinEvent");
     if(joinEvent.booleanValue()) {
       // The drawer open request is emitted before the success is reported to the view model.
       this.fragment.drawerOpenSubject.e(Boolean.TRUE);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.content.page.ContentListType;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.content.ContentMeta;
 
@@ -82,8 +82,8 @@ public final class ContentEndMeta implements Parcelable {
     if (this != o) {
       if (o instanceof ContentEndMeta) {
         ContentEndMeta other = (ContentEndMeta) o;
-        if (Intrinsics.a(this.style, other.style) && Intrinsics.a(this.ids, other.ids) && Intrinsics.a(this.feedRule, other.feedRule)
-            && Intrinsics.a(this.initialContents, other.initialContents) && this.lastContentId == other.lastContentId
+        if (Intrinsics.areEqual(this.style, other.style) && Intrinsics.areEqual(this.ids, other.ids) && Intrinsics.areEqual(this.feedRule, other.feedRule)
+            && Intrinsics.areEqual(this.initialContents, other.initialContents) && this.lastContentId == other.lastContentId
             && this.openReply == other.openReply) {
           return true;
         }

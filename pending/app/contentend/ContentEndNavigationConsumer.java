@@ -9,8 +9,8 @@ import app.referrer.HomeReferrer;
 import app.community.ui.ScrollRegion;
 import app.community.contentbook.ContentBookViewModel;
 import app.community.contentbook.ContentPageCommunityInfo;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.community.CommunityActivity;
 
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
       if (adapter != null) {
         List items = adapter.items;
         if (items == null) {
-          Intrinsics.h("items");
+          Intrinsics.throwUninitializedPropertyAccessException("items");
           throw null;
         }
         // Index of the first CommunityRecipe in the adapter items, or -1 when there is none.
@@ -52,7 +52,7 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
         }
 
         ViewPager contentEndPager = (ViewPager)fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
-        Intrinsics.b(contentEndPager, "fr_content_end_pager");
+        Intrinsics.checkExpressionValueIsNotNull(contentEndPager, "fr_content_end_pager");
         // When no CommunityRecipe exists this passes -1; ViewPager then clamps the value to the
         // first page.
         contentEndPager.setCurrentItem(position);
@@ -78,7 +78,7 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
 
       ContentBookViewModel contentBookViewModel = fragment.contentBookViewModel;
       if (contentBookViewModel == null) {
-        Intrinsics.h("contentBookViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
         throw null;
       }
       // The community screen opens only if the page list already holds community info; otherwise
@@ -87,7 +87,7 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
       if(communityInfo != null) {
         CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
         Context ctx = fragment.w0();
-        Intrinsics.b(ctx, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(ctx, "requireContext()");
         CommunityActivity.CommunityLauncher.start(launcher, ctx, communityInfo.communityId, null, referrer, 4);
       }
 

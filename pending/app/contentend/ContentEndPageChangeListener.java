@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ResourceIds;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each page change, tells the page being left that its guide was dismissed and the page being
@@ -28,7 +28,7 @@ public final class ContentEndPageChangeListener extends ViewPager.m {
     if(this.fragment.contentPagerAdapter != null) {
       ContentEndPagerAdapter adapter = this.fragment.contentPagerAdapter;
       ViewPager contentEndPager = (ViewPager)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
-      Intrinsics.b(contentEndPager, "fr_content_end_pager");
+      Intrinsics.checkExpressionValueIsNotNull(contentEndPager, "fr_content_end_pager");
       // The leaving page is found by the previous position, so lastPosition must not be updated
       // until both lookups are done.
       fragment = adapter.findFragmentByPosition(contentEndPager, this.lastPosition);
@@ -40,7 +40,7 @@ public final class ContentEndPageChangeListener extends ViewPager.m {
     if(this.fragment.contentPagerAdapter != null) {
       ContentEndPagerAdapter nextAdapter = this.fragment.contentPagerAdapter;
       ViewPager contentEndPager2 = (ViewPager)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
-      Intrinsics.b(contentEndPager2, "fr_content_end_pager");
+      Intrinsics.checkExpressionValueIsNotNull(contentEndPager2, "fr_content_end_pager");
       fragment = nextAdapter.findFragmentByPosition(contentEndPager2, position);
       if(fragment != null && fragment instanceof GuideListener) {
         ((GuideListener)fragment).onGuideAdvanced();

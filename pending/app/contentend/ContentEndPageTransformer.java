@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shifts each pager page sideways in proportion to its offset from the centre.
@@ -18,9 +18,9 @@ public final class ContentEndPageTransformer implements ViewPager.j {
   @Override
   public final void a(View page, float position) {
     Context ctx = this.fragment.w0();
-    Intrinsics.b(ctx, "requireContext()");
+    Intrinsics.checkExpressionValueIsNotNull(ctx, "requireContext()");
     Resources res = ctx.getResources();
-    Intrinsics.b(res, "context.resources");
+    Intrinsics.checkExpressionValueIsNotNull(res, "context.resources");
     // Unit 1 is dp, so pages shift 10dp per page of offset, e.g. position -0.5 gives -5dp in
     // pixels.
     float translation = TypedValue.applyDimension(1, 10.0F, res.getDisplayMetrics());

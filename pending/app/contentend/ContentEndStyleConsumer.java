@@ -1,7 +1,7 @@
 package app.contentend;
 
 import app.content.page.ContentListType;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the view model's list style into the community view model's subject.

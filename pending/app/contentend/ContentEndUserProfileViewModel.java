@@ -5,8 +5,8 @@ import android.app.Application;
 import app.counter.CounterStore;
 import app.lifecycle.SafeLiveData;
 import app.content.page.ContentListType;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ContentEndUserProfileViewModel extends a6.q.a implements Cont
   @Override
   public void load(ContentEndMeta contentEndMeta) {
     if (contentEndMeta == null) {
-      Intrinsics.g("contentEndMeta");
+      Intrinsics.checkParameterIsNotNull("contentEndMeta");
       throw null;
     }
     // Any other source is rejected with IllegalArgumentException.

@@ -1,6 +1,6 @@
 package app.contentend;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.content.ContentMeta;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ContentEndViewMeta {
   public ContentEndViewMeta(List<ContentMeta> contents, long lastContentId) {
     // Contents must be non-null, so the hashCode null branch below never runs.
     if (contents == null) {
-      Intrinsics.g("contents");
+      Intrinsics.checkParameterIsNotNull("contents");
       throw null;
     }
     this.contents = contents;
@@ -28,7 +28,7 @@ public final class ContentEndViewMeta {
     if(this != other) {
       if(other instanceof ContentEndViewMeta) {
         ContentEndViewMeta meta = (ContentEndViewMeta)other;
-        if(Intrinsics.a(this.contents, meta.contents) && this.lastContentId == meta.lastContentId) {
+        if(Intrinsics.areEqual(this.contents, meta.contents) && this.lastContentId == meta.lastContentId) {
           return true;
         }
       }

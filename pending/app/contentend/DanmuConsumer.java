@@ -1,6 +1,6 @@
 package app.contentend;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.presentation.content.end.ContentEndDanmuView;
 

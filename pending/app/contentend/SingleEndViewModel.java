@@ -2,7 +2,7 @@ package app.contentend;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.content.page.ContentListType;
 import app.counter.CounterStore;

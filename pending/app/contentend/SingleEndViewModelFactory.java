@@ -5,9 +5,9 @@ import android.app.Application;
 import app.content.ContentRepository;
 import app.counter.CounterStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SingleEndViewModel; the content repository is fetched from its provider but never given

@@ -2,15 +2,15 @@ package app.contentend;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserRepository;
 import app.content.page.ContentListType;
 import app.counter.CounterStore;
 import app.lifecycle.SafeLiveData;
 
-import c.b.v.CompositeDisposable;
-import c.b.x.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.content.ContentMeta;
 import io.venti.data.user.UserContentsResp;

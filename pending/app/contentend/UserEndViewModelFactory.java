@@ -5,9 +5,9 @@ import android.app.Application;
 import app.account.UserRepository;
 import app.counter.CounterStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserEndViewModel; userRepository and countManager are assigned after construction, so

@@ -2,9 +2,9 @@ package app.counter;
 
 import android.content.Context;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() opens a new CounterPrefs over the context the provider supplies.

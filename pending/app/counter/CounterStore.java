@@ -2,10 +2,10 @@ package app.counter;
 
 import app.RxPreferencesStore;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import k3.g.a.a.Preference;
-import k3.g.a.a.RealPreference;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RealPreference;
 
 /**
  * Wraps the "counter" preferences file; countPrefs must be set before any method runs, or each
@@ -17,14 +17,14 @@ public final class CounterStore {
     public final boolean isDrawerGuideAppeared() {
         RxPreferencesStore prefs = countPrefs;
         if (prefs == null) {
-            Intrinsics.h("countPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
         // Defaults to false, so a fresh install reports the drawer guide as not yet shown.
         Preference<Boolean> preference = prefs.rxPreferences.getBoolean("swipeDrawerGuideAppeared", Boolean.FALSE);
-        Intrinsics.b(preference, "rxSharedPreferences.getB\u2026werGuideAppeared\", false)");
+        Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB\u2026werGuideAppeared\", false)");
         Object value = ((RealPreference) preference).get();
-        Intrinsics.b(value, "countPrefs.drawerGuideAppeared().get()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "countPrefs.drawerGuideAppeared().get()");
         return (Boolean) value;
     }
 
@@ -34,13 +34,13 @@ public final class CounterStore {
     public final boolean isSwipeVerticalGuideAppeared() {
         RxPreferencesStore prefs = countPrefs;
         if (prefs == null) {
-            Intrinsics.h("countPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
         Preference<Boolean> preference = prefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE);
-        Intrinsics.b(preference, "rxSharedPreferences.getB\u2026calGuideAppeared\", false)");
+        Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB\u2026calGuideAppeared\", false)");
         Object value = ((RealPreference) preference).get();
-        Intrinsics.b(value, "countPrefs.swipeGuideAppeared().get()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "countPrefs.swipeGuideAppeared().get()");
         return (Boolean) value;
     }
 
@@ -48,24 +48,24 @@ public final class CounterStore {
     public final void incrementContentListViewCount() {
         RxPreferencesStore prefs = countPrefs;
         if (prefs == null) {
-            Intrinsics.h("countPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
         // A missing count reads as 0, so the first increment stores 1.
         Preference<Integer> countPreference = prefs.rxPreferences.getInteger("contentListViewCount", 0);
-        Intrinsics.b(countPreference, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
+        Intrinsics.checkExpressionValueIsNotNull(countPreference, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
         // Read and write are separate steps, so two concurrent calls can both read the same value
         // and lose one increment.
         int newCount = ((Number) ((RealPreference) countPreference).get()).intValue() + 1;
         RxPreferencesStore prefsForWrite = countPrefs;
         if (prefsForWrite == null) {
-            Intrinsics.h("countPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
         // The write goes through a fresh preference handle on the same key, so it lands where the
         // read came from.
         Preference<Integer> countPreferenceForWrite = prefsForWrite.rxPreferences.getInteger("contentListViewCount", 0);
-        Intrinsics.b(countPreferenceForWrite, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
+        Intrinsics.checkExpressionValueIsNotNull(countPreferenceForWrite, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
         Integer boxedCount = newCount;
         ((RealPreference) countPreferenceForWrite).set(boxedCount);
     }

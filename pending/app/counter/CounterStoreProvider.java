@@ -1,8 +1,8 @@
 package app.counter;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CounterStore on every get(), filling countPrefs from the provider so the null

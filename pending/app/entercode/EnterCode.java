@@ -1,6 +1,6 @@
 package app.entercode;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holding an email and the code sent to it; both must be non-null, and empty is the blank
@@ -23,13 +23,13 @@ public final class EnterCode {
      */
     public EnterCode(String email, String code) {
         if (email == null) {
-            g.g("email");
+            Intrinsics.checkParameterIsNotNull("email");
             throw null;
         } else if (code != null) {
             this.email = email;
             this.code = code;
         } else {
-            g.g("code");
+            Intrinsics.checkParameterIsNotNull("code");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class EnterCode {
                 EnterCode enterCode = (EnterCode) obj;
                 // Equal only when both email and code match, so the same code for another email is
                 // a different value.
-                if (g.a(this.email, enterCode.email) && g.a(this.code, enterCode.code)) {
+                if (Intrinsics.areEqual(this.email, enterCode.email) && Intrinsics.areEqual(this.code, enterCode.code)) {
                     return true;
                 }
             }

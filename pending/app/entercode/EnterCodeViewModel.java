@@ -8,7 +8,7 @@ import app.account.UserRepository;
 import app.lifecycle.SafeLiveData;
 import c.b.v.b;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the enter-code screen state as live data; repository, cache and accounts are set after
@@ -28,7 +28,7 @@ public final class EnterCodeViewModel extends a6.q.a {
         super(application);
         // A null application fails with the parameter name before any live data is created.
         if (application == null) {
-            g.g("application");
+            Intrinsics.checkParameterIsNotNull("application");
             throw null;
         }
         this.confirmedSubject = new SafeLiveData<>();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.login.LoginPopupEnterEvent;
 import app.referrer.MyPageReferrer;

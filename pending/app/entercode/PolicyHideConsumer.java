@@ -2,7 +2,7 @@ package app.entercode;
 
 import android.widget.TextView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Hides the policy text, keeping its space, once a code entry with an email arrives.

@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.webview.VentiWebViewActivity;
 
 /**
@@ -26,11 +26,11 @@ public final class WebLinkSpan extends ClickableSpan {
         if (view != null) {
             // Needs the fragment attached to a context when clicked; w0 is used for that context.
             Context context = this.fragment.w0();
-            g.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             VentiWebViewActivity.start(context, this.url, this.fragment.getWebRepository().getWebPageOptions());
             return;
         }
-        g.g("widget");
+        Intrinsics.checkParameterIsNotNull("widget");
         throw null;
     }
 
@@ -39,7 +39,7 @@ public final class WebLinkSpan extends ClickableSpan {
         if (textPaint != null) {
             textPaint.setUnderlineText(false);
         } else {
-            g.g("ds");
+            Intrinsics.checkParameterIsNotNull("ds");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.account.UserStore;
 
 import c.b.r;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.follow.FollowReq;
 
@@ -19,7 +19,7 @@ public final class FollowRepository {
      */
     public final r<Object> follow(long targetUserId) {
         r mapped = followApi().follow(new FollowReq(targetUserId)).n(FollowAckMapper.INSTANCE);
-        Intrinsics.b(mapped, "followApi.follow(FollowR…            .map { true }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.follow(FollowR…            .map { true }");
         return mapped;
     }
 
@@ -30,7 +30,7 @@ public final class FollowRepository {
     public static r getFollowingList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
         int pageSize = (mask & 4) != 0 ? 50 : size;
         r mapped = followRepository.followApi().getFollowingList(userId, fromSeq, pageSize).n(FollowingListMapper.INSTANCE);
-        Intrinsics.b(mapped, "followApi.followingList(\u2026       .map { it.result }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.followingList(\u2026       .map { it.result }");
         return mapped;
     }
 
@@ -40,7 +40,7 @@ public final class FollowRepository {
     public static r getFollowerList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
         int pageSize = (mask & 4) != 0 ? 50 : size;
         r mapped = followRepository.followApi().getFollowerList(userId, fromSeq, pageSize).n(FollowerListMapper.INSTANCE);
-        Intrinsics.b(mapped, "followApi.followerList(u\u2026       .map { it.result }");
+        Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.followerList(u\u2026       .map { it.result }");
         return mapped;
     }
 
@@ -51,14 +51,14 @@ public final class FollowRepository {
     public final FollowApi followApi() {
         ApiClientBuilder apiClientBuilder = this.apiProvider;
         if (apiClientBuilder == null) {
-            Intrinsics.h("apiProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
             throw null;
         }
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
             return apiClientBuilder.createAuthService(userStore.getAuthToken(), true, FollowApi.class);
         }
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.follow;
 
-import d6.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * code is the number each status maps to; MUTUAL_FOLLOW, 3, is FOLLOWING (1) plus FOLLOWED (2).

@@ -1,8 +1,8 @@
 package app.follow;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.follow.FollowStatusResp;
@@ -19,7 +19,7 @@ public final class FollowStatusMapper<T, R> implements Function<T, R> {
         if (response != null) {
             return (FollowStatusResp) response.getResult();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

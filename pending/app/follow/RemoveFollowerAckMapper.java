@@ -1,8 +1,8 @@
 package app.follow;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 
@@ -17,7 +17,7 @@ public final class RemoveFollowerAckMapper<T, R> implements Function<T, R> {
         if (((Response) obj) != null) {
             return Boolean.TRUE;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.format;
 
 import android.media.MediaCodec;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.i.b.q.d;
 
@@ -22,18 +22,18 @@ public final class CodecErrorReporter<T> implements c.b.x.f {
             String diagnosticMessage = "diagnosticInfo: " + codecException.getDiagnosticInfo();
             // Concatenation never yields null, so this branch cannot run.
             if (diagnosticMessage == null) {
-                g.g("msg");
+                Intrinsics.checkParameterIsNotNull("msg");
                 throw null;
             }
             d.a().b(diagnosticMessage);
             String errorCodeMessage = "error code: " + codecException.getErrorCode();
             if (errorCodeMessage == null) {
-                g.g("msg");
+                Intrinsics.checkParameterIsNotNull("msg");
                 throw null;
             }
             d.a().b(errorCodeMessage);
         }
-        g.b(error, "error");
+        Intrinsics.checkExpressionValueIsNotNull(error, "error");
         d.a().b("downloadFile Error");
         // A missing controller makes the handler throw rather than drop the error silently.
         k3.i.b.q.e.k.v controller = d.a().a.g;

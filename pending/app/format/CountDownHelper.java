@@ -2,7 +2,7 @@ package app.format;
 
 import android.os.CountDownTimer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CountDownTimer that tracks whether it is running, so repeated start or cancel calls do nothing.
@@ -14,7 +14,7 @@ public final class CountDownHelper extends CountDownTimer {
     public CountDownHelper(long millisInFuture, long countDownInterval,  Listener listener2) {
         super(millisInFuture, countDownInterval);
         if (listener2 == null) {
-            Intrinsics.g("listener");
+            Intrinsics.checkParameterIsNotNull("listener");
             throw null;
         }
         this.listener = listener2;

@@ -1,6 +1,6 @@
 package app.format;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntParser {
     /**
@@ -9,7 +9,7 @@ public final class IntParser {
      */
     public static final int parseIntOrDefault(String value, int defaultValue) {
         if (value == null) {
-            Intrinsics.g("value");
+            Intrinsics.checkParameterIsNotNull("value");
             throw null;
         }
         try {

@@ -2,7 +2,7 @@ package app.format;
 
 import android.content.Context;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import e6.l0;
 
@@ -28,7 +28,7 @@ public final class SaveResponseFunction<T, R> implements c.b.x.i {
         if (responseBody != null) {
             Context context = this.owner.context;
             if (context == null) {
-                g.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
             // Builds the effect folder path inside the app's cache directory
@@ -49,7 +49,7 @@ public final class SaveResponseFunction<T, R> implements c.b.x.i {
             }
             return c.b.r.m(file2);
         } else {
-            g.g("responseBody");
+            Intrinsics.checkParameterIsNotNull("responseBody");
             throw null;
         }
     }

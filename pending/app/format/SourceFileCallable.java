@@ -3,7 +3,7 @@ package app.format;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceFileCallable<V> implements Callable {
     public final WatermarkFunction effectSource;
@@ -22,11 +22,11 @@ public final class SourceFileCallable<V> implements Callable {
         File file = this.sourceFile;
         // Both null checks guard the same field, so a null source file fails before its name is
         // read.
-        g.b(file, "sourceFile");
+        Intrinsics.checkExpressionValueIsNotNull(file, "sourceFile");
         File file2 = this.sourceFile;
-        g.b(file2, "sourceFile");
+        Intrinsics.checkExpressionValueIsNotNull(file2, "sourceFile");
         String name = file2.getName();
-        g.b(name, "sourceFile.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "sourceFile.name");
         return WatermarkManager.saveToGallery(watermarkManager, file, name);
     }
 }

@@ -1,7 +1,7 @@
 package app.format;
 
-import c.b.x.BiConsumer;
-import d6.r.b.Function0;
+import io.reactivex.functions.BiConsumer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs when the watermark Single ends, whether it succeeded or failed.

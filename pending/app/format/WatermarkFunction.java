@@ -2,9 +2,9 @@ package app.format;
 
 import java.io.File;
 
-import c.b.Single;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FileDeleteConsumer;
 import video.transcode.VideoTranscoder;
 
@@ -26,9 +26,9 @@ public final class WatermarkFunction<T, R> implements Function {
     public Object apply(Object obj) {
         File file = (File) obj;
         if (file == null) {
-            Intrinsics.g("sourceFile");
+            Intrinsics.checkParameterIsNotNull("sourceFile");
             throw null;
-        } else if (Intrinsics.a(k3.k.b.c.f.d.a.H(file), "mp4")) {
+        } else if (Intrinsics.areEqual(k3.k.b.c.f.d.a.H(file), "mp4")) {
             WatermarkManager watermarkManager = this.watermarker;
             VideoTranscoder.ProgressListener options2 = this.options;
             if (watermarkManager != null) {

@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import app.urlapi.DynamicUrlApi;
-import c.b.d0.PublishSubject;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the context used for saving files and the subject that announces finished watermark runs.
@@ -36,13 +36,13 @@ public final class WatermarkManager {
 
     public WatermarkManager(Context context2) {
         if (context2 == null) {
-            Intrinsics.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         this.context = context2;
         this.disposables = new CompositeDisposable();
         PublishSubject<Boolean> create = new PublishSubject<>();
-        Intrinsics.b(create, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.resultSubject = create;
     }
 
@@ -79,7 +79,7 @@ public final class WatermarkManager {
                     } catch (IOException e) {
                     }
                 } else {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {

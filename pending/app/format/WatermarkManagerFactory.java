@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.imageloader.ContextHolder;
 import app.urlapi.DynamicUrlApi;
-import b6.d.Factory;
-import c6.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for WatermarkManager. The context and settings are taken from their providers

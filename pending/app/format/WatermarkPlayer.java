@@ -12,9 +12,9 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import k3.i.a.b.d0;
 
 /**
@@ -39,15 +39,15 @@ public final class WatermarkPlayer {
 
     public WatermarkPlayer(Context context, Uri uri, String cacheFolderName) {
         if (context == null) {
-            Intrinsics.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         if (uri == null) {
-            Intrinsics.g("uri");
+            Intrinsics.checkParameterIsNotNull("uri");
             throw null;
         }
         if (cacheFolderName == null) {
-            Intrinsics.g("cacheFolderName");
+            Intrinsics.checkParameterIsNotNull("cacheFolderName");
             throw null;
         }
         this.context = context;
@@ -59,7 +59,7 @@ public final class WatermarkPlayer {
         d0 a = new d0(gVar, this.trackSelector, eVar);
         // The player comes from a direct constructor. The message only names what the null check
         // refers to.
-        Intrinsics.b(a, "ExoPlayerFactory.newSimp\u2026e(context, trackSelector)");
+        Intrinsics.checkExpressionValueIsNotNull(a, "ExoPlayerFactory.newSimp\u2026e(context, trackSelector)");
         this.player = a;
         Context context2 = this.context;
         String packageName = context2.getApplicationInfo().packageName;
@@ -239,7 +239,7 @@ public final class WatermarkPlayer {
 
         public CacheDataSourceFactory(Context context, k3.i.a.b.p0.h.a upstreamFactory, long maxCacheBytes, long maxFileSize, String str) {
             if (context == null) {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
             this.context = context;

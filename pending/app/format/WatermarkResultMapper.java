@@ -1,8 +1,8 @@
 package app.format;
 
-import c.b.Single;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the watermark Boolean into a Single that fails when the watermark step reported false.
@@ -17,7 +17,7 @@ public final class WatermarkResultMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
-            Intrinsics.g("watermarked");
+            Intrinsics.checkParameterIsNotNull("watermarked");
             throw null;
         } else if (bool.booleanValue()) {
             return Single.m(Boolean.TRUE);

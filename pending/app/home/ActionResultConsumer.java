@@ -1,10 +1,10 @@
 package app.home;
 
-import a6.n.d.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.deeplink.ActionDispatcher;
 import app.deeplink.ActionRequest;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches the action carried by each emitted ActionRequest through the fragment's dispatcher,
@@ -25,11 +25,11 @@ public final class ActionResultConsumer<T> implements Consumer {
         // An unset dispatcher is treated as a programming error and throws rather than dropping
         // the action.
         if (actionExecutor == null) {
-            Intrinsics.h("actionExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
             throw null;
         }
         FragmentActivity e = owner.v0();
-        Intrinsics.b(e, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(e, "requireActivity()");
         actionExecutor.dispatch(e, action.getAction(), null);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.content.page.ContentListArgs;
 import app.content.page.ContentListFragment;
 import app.content.page.ContentListType;
-import app.res.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Shows the bottom title and puts a discover list fragment under the bottom container.

@@ -5,8 +5,8 @@ import android.view.View;
 import io.venti.presentation.main.SettingItemView;
 
 import app.ResourceIds;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class EmptyListVisibilityConsumer<T> implements Consumer {
     public void accept(Object o) {
         List it = (List) o;
         SettingItemView itemView = (SettingItemView) this.fragment.findCachedView(ResourceIds.fr_setting_ask_open_community);
-        Intrinsics.b(itemView, "fr_setting_ask_open_community");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "fr_setting_ask_open_community");
         // GONE rather than INVISIBLE so the row frees its space when hidden.
         int visibility = it.isEmpty() ? View.VISIBLE : View.GONE;
         itemView.setVisibility(visibility);

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.common.ui.ErrorToaster;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a toast for each emitted error.
@@ -19,10 +19,10 @@ public final class ErrorToastConsumer<T> implements Consumer {
         Throwable it = (Throwable) o;
         ErrorToaster errorToast = this.fragment.errorToast;
         if (errorToast == null) {
-            Intrinsics.h("errorToast");
+            Intrinsics.throwUninitializedPropertyAccessException("errorToast");
             throw null;
         }
-        Intrinsics.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The mask 6 keeps the defaults for the flag and the integer; only the error is passed.
         ErrorToaster.reportError$default(errorToast, it, false, 0, 6);
     }

@@ -2,9 +2,9 @@ package app.home;
 
 import app.common.ui.RequestLoginEvent;
 import app.common.ui.UserAction;
-import d6.Unit;
-import d6.r.b.Function1;
-import d6.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On false, posts a login request for the flush action; true does nothing.

@@ -1,7 +1,7 @@
 package app.home;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any emission triggers a home refresh; the value is ignored.
@@ -17,7 +17,7 @@ public final class HomeRefreshConsumer<T> implements Consumer<Object> {
     public final void accept(Object o) {
         HomeViewModel homeViewModel = this.fragment.homeViewModel;
         if (homeViewModel == null) {
-            Intrinsics.h("homeViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
             throw null;
         }
         homeViewModel.refresh();

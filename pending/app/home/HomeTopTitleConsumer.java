@@ -7,9 +7,9 @@ import io.venti.presentation.main.HomeTopView;
 
 import app.ResourceIds;
 import app.paging.EnumItemAdapter;
-import c.b.x.Consumer;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public final class HomeTopTitleConsumer<T> implements Consumer {
             throw null;
         }
         if (type == null) {
-            Intrinsics.g("type");
+            Intrinsics.checkParameterIsNotNull("type");
             throw null;
         }
         if (list == null) {
-            Intrinsics.g("list");
+            Intrinsics.checkParameterIsNotNull("list");
             throw null;
         }
         // Ordinal 0 shows the "my" title, 1 the browse title; other types keep the existing text.
@@ -45,16 +45,16 @@ public final class HomeTopTitleConsumer<T> implements Consumer {
         if (ordinal != 0) {
             if (ordinal == 1) {
                 TextView title = (TextView) homeTopView.findCachedView(ResourceIds.layout_home_top_title);
-                Intrinsics.b(title, "layout_home_top_title");
+                Intrinsics.checkExpressionValueIsNotNull(title, "layout_home_top_title");
                 title.setText(homeTopView.getContext().getString(R.string.home_browse));
             }
         } else {
             TextView title = (TextView) homeTopView.findCachedView(ResourceIds.layout_home_top_title);
-            Intrinsics.b(title, "layout_home_top_title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "layout_home_top_title");
             title.setText(homeTopView.getContext().getString(R.string.home_my));
         }
         TextView title = (TextView) homeTopView.findCachedView(ResourceIds.layout_home_top_title);
-        Intrinsics.b(title, "layout_home_top_title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "layout_home_top_title");
         // Zero is VISIBLE; the title is shown for every tab type.
         title.setVisibility(0);
         EnumItemAdapter bannerAdapter = homeTopView.bannerAdapter;

@@ -3,8 +3,8 @@ package app.home;
 import io.venti.presentation.main.HomeTopView;
 
 import app.ResourceIds;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class HotCommunitiesConsumer<T> implements Consumer {
     public void accept(Object o) {
         List it = (List) o;
         HomeTopView homeTopView = (HomeTopView) this.fragment.findCachedView(ResourceIds.fr_home_top_view);
-        Intrinsics.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         homeTopView.setHotCommunities(it);
     }
 }

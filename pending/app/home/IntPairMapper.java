@@ -1,8 +1,8 @@
 package app.home;
 
-import c.b.x.Function;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a pair to its second element as an int; the first element is dropped.
@@ -14,7 +14,7 @@ public final class IntPairMapper<T, R> implements Function<T, R> {
     public Object apply(Object o) {
         Pair it = (Pair) o;
         if (it == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return ((Number) it.second).intValue();

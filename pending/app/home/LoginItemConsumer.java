@@ -2,8 +2,8 @@ package app.home;
 
 import app.entercode.LoginItem;
 import app.lifecycle.SafeLiveData;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each emitted item resets the stored login item to the empty value; the incoming item itself is
@@ -21,7 +21,7 @@ public final class LoginItemConsumer<T> implements Consumer {
         LoginItem item = (LoginItem) o;
         SafeLiveData<LoginItem> loginItem = this.fragment.loginItem;
         if (loginItem == null) {
-            Intrinsics.h("loginItem");
+            Intrinsics.throwUninitializedPropertyAccessException("loginItem");
             throw null;
         }
         LoginItem.Companion companion = LoginItem.Companion;

@@ -5,11 +5,11 @@ import android.view.View;
 import app.account.UserRepository;
 import app.common.ui.ConfirmAction;
 import app.common.ui.ConfirmDialogFragment;
-import c.b.v.CompositeDisposable;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks for confirmation before logging out; nothing runs unless the user confirms.
@@ -32,7 +32,7 @@ public final class LogoutClickListener implements View.OnClickListener {
                 CompositeDisposable disposables = viewModel.disposables;
                 UserRepository userRepository = viewModel.userRepository;
                 if (userRepository == null) {
-                    Intrinsics.h("userRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                     throw null;
                 }
                 // The subscription is held in the view model's disposables so it is cleared with

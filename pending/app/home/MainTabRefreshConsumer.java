@@ -1,7 +1,7 @@
 package app.home;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the main tab for each emission, regardless of whether the value is true or false.
@@ -18,7 +18,7 @@ public final class MainTabRefreshConsumer<T> implements Consumer {
         Boolean it = (Boolean) o;
         MainTabViewModel mainTabViewModel = this.fragment.mainTabViewModel;
         if (mainTabViewModel == null) {
-            Intrinsics.h("mainTabViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainTabViewModel");
             throw null;
         }
         mainTabViewModel.refresh();

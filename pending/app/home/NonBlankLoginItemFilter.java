@@ -1,9 +1,9 @@
 package app.home;
 
 import app.entercode.LoginItem;
-import c.b.x.Predicate;
-import d6.r.c.Intrinsics;
-import d6.w.StringsKt;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NonBlankLoginItemFilter<T> implements Predicate {
     public static final NonBlankLoginItemFilter INSTANCE = new NonBlankLoginItemFilter<>();
@@ -12,7 +12,7 @@ public final class NonBlankLoginItemFilter<T> implements Predicate {
     public boolean test(Object o) {
         LoginItem it = (LoginItem) o;
         if (it == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else {
             // Both email and password must contain non-whitespace characters; either blank drops

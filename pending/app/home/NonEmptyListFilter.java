@@ -1,7 +1,7 @@
 package app.home;
 
-import c.b.x.Predicate;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -16,7 +16,7 @@ public final class NonEmptyListFilter<T> implements Predicate {
     public boolean test(Object o) {
         Collection it = (List) o;
         if (it == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else {
             return !it.isEmpty();

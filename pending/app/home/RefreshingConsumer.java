@@ -1,6 +1,6 @@
 package app.home;
 
-import app.res.ResourceIds;
+import app.ResourceIds;
 
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.common.ui.KeyboardVisibilityWatcher;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingInfoConsumer<T> implements Consumer {
     public final SettingFragment fragment;
@@ -15,7 +15,7 @@ public final class SettingInfoConsumer<T> implements Consumer {
     public void accept(Object o) {
         KeyboardVisibilityWatcher.KeyboardEventSource.KeyboardEvent info = (KeyboardVisibilityWatcher.KeyboardEventSource.KeyboardEvent) o;
         SettingFragment it = this.fragment;
-        Intrinsics.b(info, "info");
+        Intrinsics.checkExpressionValueIsNotNull(info, "info");
         // Closed keyboard stores zero, so the value only holds a height while the keyboard is
         // open.
         it.statusBarHeight = info.isOpen ? info.heightDelta : 0;

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.ResourceIds;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.R;
 import io.venti.presentation.main.MainTabBottomView;
 
@@ -21,19 +21,19 @@ public final class TooltipPopupRunnable implements Runnable {
     public final void run() {
         MainTabFragment self = owner.fragment;
         View midnode = ((MainTabBottomView) self.findCachedView(ResourceIds.fr_main_tab_bottom)).getMyLayout();
-        Intrinsics.b(midnode, "fr_main_tab_bottom.myLayout");
+        Intrinsics.checkExpressionValueIsNotNull(midnode, "fr_main_tab_bottom.myLayout");
         View view = LayoutInflater.from(self.w0()).inflate(R.layout.layout_tooltip_guide, null, false);
         TextView tooltipText = (TextView) view.findViewById(R.id.layout_tooltip_guide_text);
-        Intrinsics.b(tooltipText, "tooltipText");
+        Intrinsics.checkExpressionValueIsNotNull(tooltipText, "tooltipText");
         tooltipText.setText(self.w0().getString(R.string.profile_edit_toast));
         Context context = self.w0();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         Resources resources = context.getResources();
-        Intrinsics.b(resources, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // Width limited to at most 250dp, height unconstrained
         view.measure(View.MeasureSpec.makeMeasureSpec((int) TypedValue.applyDimension(1, 250.0F,
                 resources.getDisplayMetrics()), Integer.MIN_VALUE), 0);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         int measuredWidth = view.getMeasuredWidth();
         int measuredHeight = view.getMeasuredHeight();
         // The popup takes the measured size, so measuring must happen before construction or both
@@ -46,9 +46,9 @@ public final class TooltipPopupRunnable implements Runnable {
         // 50; a wider tooltip yields a negative offset.
         int offsetX = (midnode.getWidth() - view.getMeasuredWidth()) / 2;
         Context context1 = self.w0();
-        Intrinsics.b(context1, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
         Resources resources1 = context1.getResources();
-        Intrinsics.b(resources1, "context.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources1, "context.resources");
         // Negating -2dp gives +2dp, so the tooltip sits two dp below the anchor; gravity 1 is
         // horizontal center.
         window.showAsDropDown(midnode, offsetX, -(int) TypedValue.applyDimension(1, -2.0F, resources1.getDisplayMetrics()),

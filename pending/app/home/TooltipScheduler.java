@@ -3,7 +3,7 @@ package app.home;
 import io.venti.presentation.main.MainTabBottomView;
 
 import app.ResourceIds;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any emission, true or false, schedules the tooltip; the value itself is ignored.

@@ -1,7 +1,7 @@
 package app.home;
 
-import c.b.x.Predicate;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only true values; false is filtered and null throws.
@@ -13,7 +13,7 @@ public final class TrueValueFilter<T> implements Predicate {
     public boolean test(Object o) {
         Boolean it = (Boolean) o;
         if (it == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return it;

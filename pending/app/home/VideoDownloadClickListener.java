@@ -3,14 +3,14 @@ package app.home;
 import android.view.View;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.common.ui.CommonDialogFragment;
 import app.common.ui.CommonDialogItem;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import io.venti.R;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             // Before the setting has a value, downloads are shown as allowed.
             saveEnabled = Boolean.TRUE;
         }
-        Intrinsics.b(saveEnabled, "settingViewModel.saveEnabled.value?: true");
+        Intrinsics.checkExpressionValueIsNotNull(saveEnabled, "settingViewModel.saveEnabled.value?: true");
         boolean enabled = saveEnabled;
         ArrayList<CommonDialogItem> list = new ArrayList<>();
         String onText = this.fragment.F(R.string.set_allow_video_download_on);
-        Intrinsics.b(onText, "getString(R.string.set_allow_video_download_on)");
+        Intrinsics.checkExpressionValueIsNotNull(onText, "getString(R.string.set_allow_video_download_on)");
         final class EnableDownloadAction extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -55,7 +55,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // The "on" item is checked when downloads are currently enabled.
         list.add(new CommonDialogItem(onText, enabled, enableAction));
         String offText = this.fragment.F(R.string.set_allow_video_download_off);
-        Intrinsics.b(offText, "getString(R.string.set_allow_video_download_off)");
+        Intrinsics.checkExpressionValueIsNotNull(offText, "getString(R.string.set_allow_video_download_off)");
         final class DisableDownloadAction extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
@@ -71,7 +71,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // Exactly one of the two items is checked, since they use opposite flags.
         list.add(new CommonDialogItem(offText, !enabled, disableAction));
         FragmentManager fragmentManager = this.fragment.t();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         CommonDialogFragment dialog = new CommonDialogFragment();
         dialog.addItems(list);
         // Only add the dialog when no fragment with this tag is present yet
@@ -79,7 +79,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             FragmentTransaction transaction = new BackStackRecord(fragmentManager);
             // Added without a container, so the fragment shows as a dialog, not inside a view.
             transaction.g(0, dialog, "setting_save_dialog", 1);
-            Intrinsics.b(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
             transaction.f();
         }
     }

@@ -2,9 +2,9 @@ package app.home2;
 
 import android.content.Context;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new store from the current Context.

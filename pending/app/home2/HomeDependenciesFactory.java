@@ -6,9 +6,9 @@ import app.account.UserStore;
 import app.cache.NotiRepository;
 import app.community.CommunityRepository2;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds a CommonPrefsStore provider, but the built HomeDependencies has no field for that store.

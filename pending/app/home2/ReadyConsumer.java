@@ -3,7 +3,7 @@ package app.home2;
 import app.account.UserRole;
 import app.account.UserStore;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.common.ReadyResp;
 import io.venti.data.user.UserKey;

@@ -4,7 +4,7 @@ import a6.q.e;
 
 import c.b.x.k;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate passing only ON_DESTROY lifecycle events.
@@ -16,7 +16,7 @@ public final class DestroyEventFilter<T> implements k {
     e.a lifecycleEvent = (e.a) o;
     // A null event is rejected with an exception rather than treated as false.
     if (lifecycleEvent == null) {
-      g.g("event");
+      Intrinsics.checkParameterIsNotNull("event");
       throw null;
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.format.LiveDataObservables;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData that also publishes whether it has active observers.
@@ -46,13 +46,13 @@ public class LifecycleLiveData<T> extends LiveData<T> {
    */
   public final c.b.k<T> toAlwaysObservable() {
     c.b.k<T> observable = LiveDataObservables.toObservable(ALWAYS_ON, this);
-    g.b(observable, "ArchUtils.toObservable(ALWAYS_ON, this)");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(ALWAYS_ON, this)");
     return observable;
   }
 
   public final c.b.k<T> toObservable(j owner) {
     c.b.k<T> observable = LiveDataObservables.toObservable(owner, this);
-    g.b(observable, "ArchUtils.toObservable(lifecycleOwner, this)");
+    Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(lifecycleOwner, this)");
     return observable;
   }
 }

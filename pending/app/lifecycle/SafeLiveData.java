@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import c.b.x.f;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData settable from any thread; null values are dropped.
@@ -33,7 +33,7 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements f<T> {
       return;
     }
 
-    if (g.a(Looper.myLooper(), Looper.getMainLooper())) {
+    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
       k(val);
     } else {
       i(val);

@@ -3,7 +3,7 @@ package app.lifecycle;
 import a6.q.j;
 import a6.q.q;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,11 +15,11 @@ public final class SingleEventLiveData<T> extends SafeLiveData<T> {
 
   @Override public void e(j owner, final q<? super T> observer) {
     if (owner == null) {
-      g.g("owner");
+      Intrinsics.checkParameterIsNotNull("owner");
       throw null;
     }
     if (observer == null) {
-      g.g("observer");
+      Intrinsics.checkParameterIsNotNull("observer");
       throw null;
     }
 

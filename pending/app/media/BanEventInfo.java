@@ -1,6 +1,6 @@
 package app.media;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.d.b.a.a;
 
@@ -18,10 +18,10 @@ public final class BanEventInfo {
 
     public BanEventInfo(long communityId, String communityName, long blockedUserId, String blockedUserNickname, String blockedUserUsername, long contentId) {
         if (communityName == null) {
-            g.g("communityName");
+            Intrinsics.checkParameterIsNotNull("communityName");
             throw null;
         } else if (blockedUserNickname == null) {
-            g.g("blockedUserNickname");
+            Intrinsics.checkParameterIsNotNull("blockedUserNickname");
             throw null;
         } else if (blockedUserUsername != null) {
             this.communityId = communityId;
@@ -31,7 +31,7 @@ public final class BanEventInfo {
             this.blockedUserUsername = blockedUserUsername;
             this.contentId = contentId;
         } else {
-            g.g("blockedUserUsername");
+            Intrinsics.checkParameterIsNotNull("blockedUserUsername");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class BanEventInfo {
         if (this != obj) {
             if (obj instanceof BanEventInfo) {
                 BanEventInfo banEventInfo = (BanEventInfo) obj;
-                if (this.communityId == banEventInfo.communityId && g.a(this.communityName, banEventInfo.communityName) && this.blockedUserId == banEventInfo.blockedUserId && g.a(this.blockedUserNickname, banEventInfo.blockedUserNickname) && g.a(this.blockedUserUsername, banEventInfo.blockedUserUsername) && this.contentId == banEventInfo.contentId) {
+                if (this.communityId == banEventInfo.communityId && Intrinsics.areEqual(this.communityName, banEventInfo.communityName) && this.blockedUserId == banEventInfo.blockedUserId && Intrinsics.areEqual(this.blockedUserNickname, banEventInfo.blockedUserNickname) && Intrinsics.areEqual(this.blockedUserUsername, banEventInfo.blockedUserUsername) && this.contentId == banEventInfo.contentId) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.d.b.a.a;
 
@@ -23,7 +23,7 @@ public final class ImageItem implements Parcelable, MediaItem {
     public static final class ImageItemCreator implements Creator {
         public Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                g.g("in");
+                Intrinsics.checkParameterIsNotNull("in");
                 throw null;
             }
             // Read order must match writeToParcel exactly: name, uri, path, mimeType, date, size.
@@ -37,13 +37,13 @@ public final class ImageItem implements Parcelable, MediaItem {
 
     public ImageItem(String name, Uri uri, String path, String mimeType, long date, int size) {
         if (name == null) {
-            g.g("name");
+            Intrinsics.checkParameterIsNotNull("name");
             throw null;
         } else if (uri == null) {
-            g.g("uri");
+            Intrinsics.checkParameterIsNotNull("uri");
             throw null;
         } else if (path == null) {
-            g.g("path");
+            Intrinsics.checkParameterIsNotNull("path");
             throw null;
         } else if (mimeType != null) {
             this.name = name;
@@ -53,7 +53,7 @@ public final class ImageItem implements Parcelable, MediaItem {
             this.date = date;
             this.size = size;
         } else {
-            g.g("mimeType");
+            Intrinsics.checkParameterIsNotNull("mimeType");
             throw null;
         }
     }
@@ -82,7 +82,7 @@ public final class ImageItem implements Parcelable, MediaItem {
         if (this != obj) {
             if (obj instanceof ImageItem) {
                 ImageItem imageItem = (ImageItem) obj;
-                if (g.a(getName(), imageItem.getName()) && g.a(getUri(), imageItem.getUri()) && g.a(this.path, imageItem.path) && g.a(this.mimeType, imageItem.mimeType) && getDate() == imageItem.getDate() && getSize() == imageItem.getSize()) {
+                if (Intrinsics.areEqual(getName(), imageItem.getName()) && Intrinsics.areEqual(getUri(), imageItem.getUri()) && Intrinsics.areEqual(this.path, imageItem.path) && Intrinsics.areEqual(this.mimeType, imageItem.mimeType) && getDate() == imageItem.getDate() && getSize() == imageItem.getSize()) {
                     return true;
                 }
             }
@@ -135,7 +135,7 @@ public final class ImageItem implements Parcelable, MediaItem {
             parcel.writeInt(getSize());
             return;
         }
-        g.g("parcel");
+        Intrinsics.checkParameterIsNotNull("parcel");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.d.b.a.a;
 
@@ -29,7 +29,7 @@ public final class VideoItem implements Parcelable, MediaItem {
     public static final class VideoItemCreator implements Creator {
         public Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                g.g("in");
+                Intrinsics.checkParameterIsNotNull("in");
                 throw null;
             }
             // Read order must match writeToParcel: name, uri, path, mimeType, date, width, height,
@@ -44,13 +44,13 @@ public final class VideoItem implements Parcelable, MediaItem {
 
     public VideoItem(String name, Uri uri, String path, String mimeType, long date, int width, int height, long duration, int resizedWidth, int resizedHeight, int size) {
         if (name == null) {
-            g.g("name");
+            Intrinsics.checkParameterIsNotNull("name");
             throw null;
         } else if (uri == null) {
-            g.g("uri");
+            Intrinsics.checkParameterIsNotNull("uri");
             throw null;
         } else if (path == null) {
-            g.g("path");
+            Intrinsics.checkParameterIsNotNull("path");
             throw null;
         } else if (mimeType != null) {
             this.name = name;
@@ -65,7 +65,7 @@ public final class VideoItem implements Parcelable, MediaItem {
             this.resizedHeight = resizedHeight;
             this.size = size;
         } else {
-            g.g("mimeType");
+            Intrinsics.checkParameterIsNotNull("mimeType");
             throw null;
         }
     }
@@ -114,7 +114,7 @@ public final class VideoItem implements Parcelable, MediaItem {
         if (this != obj) {
             if (obj instanceof VideoItem) {
                 VideoItem videoItem = (VideoItem) obj;
-                if (g.a(getName(), videoItem.getName()) && g.a(getUri(), videoItem.getUri()) && g.a(this.path, videoItem.path) && g.a(this.mimeType, videoItem.mimeType) && getDate() == videoItem.getDate() && this.width == videoItem.width && this.height == videoItem.height && this.duration == videoItem.duration && this.resizedWidth == videoItem.resizedWidth && this.resizedHeight == videoItem.resizedHeight && getSize() == videoItem.getSize()) {
+                if (Intrinsics.areEqual(getName(), videoItem.getName()) && Intrinsics.areEqual(getUri(), videoItem.getUri()) && Intrinsics.areEqual(this.path, videoItem.path) && Intrinsics.areEqual(this.mimeType, videoItem.mimeType) && getDate() == videoItem.getDate() && this.width == videoItem.width && this.height == videoItem.height && this.duration == videoItem.duration && this.resizedWidth == videoItem.resizedWidth && this.resizedHeight == videoItem.resizedHeight && getSize() == videoItem.getSize()) {
                     return true;
                 }
             }
@@ -181,7 +181,7 @@ public final class VideoItem implements Parcelable, MediaItem {
             parcel.writeInt(getSize());
             return;
         }
-        g.g("parcel");
+        Intrinsics.checkParameterIsNotNull("parcel");
         throw null;
     }
 }

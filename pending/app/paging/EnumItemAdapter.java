@@ -2,7 +2,7 @@ package app.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class EnumItemAdapter<VT extends Enum<VT>, VH extends RecyclerVi
         if (typedItem != null) {
             return typedItem.getItemId();
         }
-        g.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -35,7 +35,7 @@ public abstract class EnumItemAdapter<VT extends Enum<VT>, VH extends RecyclerVi
         if (typedItem != null) {
             return typedItem.getType().ordinal();
         }
-        g.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 

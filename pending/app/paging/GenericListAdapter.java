@@ -2,7 +2,7 @@ package app.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class GenericListAdapter<T, VH extends RecyclerView.ViewHolder> 
 
     public final void setItems(List<? extends T> items) {
         if (items == null) {
-            g.g("items");
+            Intrinsics.checkParameterIsNotNull("items");
             throw null;
         }
         // The list is kept by reference, so later changes to it by the caller show up without

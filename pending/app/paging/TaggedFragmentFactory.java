@@ -5,7 +5,7 @@ import a6.n.d.r;
 
 import app.format.MainThread;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.e.a.a.a;
 
@@ -41,11 +41,11 @@ public final class TaggedFragmentFactory {
 
         public FragmentTransaction(r mFragmentManager, String mTag, a<c_2> mCreator) {
             if (mTag == null) {
-                g.g("mTag");
+                Intrinsics.checkParameterIsNotNull("mTag");
                 throw null;
             }
             if (mCreator == null) {
-                g.g("mCreator");
+                Intrinsics.checkParameterIsNotNull("mCreator");
                 throw null;
             }
             fragmentManager = mFragmentManager;
@@ -66,11 +66,11 @@ public final class TaggedFragmentFactory {
                     String tag = FragmentTransaction.this.tag;
                     a<c_2> creator = FragmentTransaction.this.creator;
                     if (tag == null) {
-                        g.g("tag");
+                        Intrinsics.checkParameterIsNotNull("tag");
                         throw null;
                     }
                     if (creator == null) {
-                        g.g("creator");
+                        Intrinsics.checkParameterIsNotNull("creator");
                         throw null;
                     }
                     // A null manager or one with w set skips lookup and creation, leaving the
@@ -106,7 +106,7 @@ public final class TaggedFragmentFactory {
                     r fragmentManager = FragmentTransaction.this.fragmentManager;
                     String tag = FragmentTransaction.this.tag;
                     if (tag == null) {
-                        g.g("tag");
+                        Intrinsics.checkParameterIsNotNull("tag");
                         throw null;
                     }
                     if (fragmentManager != null && !fragmentManager.w) {

@@ -1,8 +1,8 @@
 package app.profile;
 
 import app.community.CommunityRepository2;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm callback for the ban dialog: bans the profile's user from the current community through
@@ -25,7 +25,7 @@ public final class BanCommunityAction extends d6.r.c.Lambda implements d6.r.b.Fu
         // cancels a pending ban request.
         compositeDisposable.c(communityRepository2.banCommunityUser(longValue, userProfileViewModel.userId).h(new CommunityInfoEmitter<>(userProfileViewModel)).e(new ErrorForwarder<>(userProfileViewModel)).o());
       } else {
-        Intrinsics.h("communityRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
         throw null;
       }
     }

@@ -1,10 +1,10 @@
 package app.profile;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.common.ui.BanUserDialogFragment;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityUserInfo;
 
 /**
@@ -21,14 +21,14 @@ public final class BanDialogShower extends d6.r.c.Lambda implements d6.r.b.Funct
     // shower's fragment.
     newInstance.onConfirm = new BanCommunityAction(this);
     FragmentManager fragmentManager = this.fragment.t();
-    Intrinsics.b(fragmentManager, "childFragmentManager");
+    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
     // The tag lookup stops a second dialog from being added when the menu item is tapped again
     // while one is still showing.
     if (fragmentManager.I("banuserdialog") == null) {
       FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
       // Added under the tag "banuserdialog" so the check above can find it.
       fragmentTransaction.g(0, newInstance, "banuserdialog", 1);
-      Intrinsics.b(fragmentTransaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
+      Intrinsics.checkExpressionValueIsNotNull(fragmentTransaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
       fragmentTransaction.f();
     }
     return d6.Unit.INSTANCE;

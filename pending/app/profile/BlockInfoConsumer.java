@@ -2,7 +2,7 @@ package app.profile;
 
 import app.analytics.event.profile.ProfileBlockEvent;
 import app.analytics.event.profile.ProfileEvent;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.community.CommunityUserBlockResp;
 import io.venti.data.community.CommunityUserInfoResp;
 

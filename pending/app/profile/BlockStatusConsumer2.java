@@ -2,8 +2,8 @@ package app.profile;
 
 import app.account.BlockStatus;
 import app.follow.FollowStatus;
-import c.b.x.Consumer;
-import d6.Pair;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 import io.venti.data.community.CommunityUserInfoResp;
 
 /**

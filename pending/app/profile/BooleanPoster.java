@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts a boolean action result to the user info view model.

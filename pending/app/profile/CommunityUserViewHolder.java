@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import io.venti.presentation.user.CommunityUserNameView;
 import io.venti.presentation.user.UserProfileImageView;
 

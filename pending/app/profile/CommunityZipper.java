@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.follow.FollowStatus;
-import c.b.x.BiFunction;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityUserInfoResp;
 
 /**
@@ -17,12 +17,12 @@ public final class CommunityZipper<T1, T2, R> implements BiFunction {
         FollowStatus followStatus = (FollowStatus) a;
         CommunityUserInfoResp communityUserInfoResp = (CommunityUserInfoResp) b;
         if (followStatus == null) {
-            Intrinsics.g("a");
+            Intrinsics.checkParameterIsNotNull("a");
             throw null;
         } else if (communityUserInfoResp != null) {
             return new Pair(followStatus, communityUserInfoResp);
         } else {
-            Intrinsics.g("b");
+            Intrinsics.checkParameterIsNotNull("b");
             throw null;
         }
     }

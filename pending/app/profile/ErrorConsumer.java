@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes any stream error to the view model's error output.

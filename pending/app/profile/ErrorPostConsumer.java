@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts any error from a chain into the account view model's error stream.

@@ -4,10 +4,10 @@ import app.common.ui.RequestLoginEvent;
 import app.common.ui.UserAction;
 import app.entercode.LoginItem;
 import app.follow.FollowRepository;
-import c.b.Single;
-import c.b.x.Function;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FollowCountUpdater;
 
 /**
@@ -27,7 +27,7 @@ public final class FollowActionMapper<T, R> implements Function {
         Single single;
         Pair pair = (Pair) obj;
         if (pair == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else if (((Boolean) pair.first).booleanValue()) {
             RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.second;
@@ -41,21 +41,21 @@ public final class FollowActionMapper<T, R> implements Function {
                 if (userAction.ordinal() != 11) {
                     // Other action types become an error Single, not a thrown exception.
                     single = Single.j(IllegalRequestSupplier.INSTANCE);
-                    Intrinsics.b(single, "Single.error { IllegalAr…in request type error \")}");
+                    Intrinsics.checkExpressionValueIsNotNull(single, "Single.error { IllegalAr…in request type error \")}");
                 } else {
                     FollowRepository followRepository = this.owner.followRepository;
                     if (followRepository != null) {
                         // Both count updaters run only after the follow succeeds.
                         single = followRepository.follow(this.userId).h(new FollowCountUpdater<>(0, this)).h(new FollowCountUpdater<>(1, this));
-                        Intrinsics.b(single, "followRepository.follow(…                        }");
+                        Intrinsics.checkExpressionValueIsNotNull(single, "followRepository.follow(…                        }");
                     } else {
-                        Intrinsics.h("followRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("followRepository");
                         throw null;
                     }
                 }
             } else {
                 single = Single.m(Boolean.TRUE);
-                Intrinsics.b(single, "Single.just(true)");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(true)");
             }
             return single;
         } else {

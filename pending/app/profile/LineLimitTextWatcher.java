@@ -3,7 +3,7 @@ package app.profile;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import c.a.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Caps the editor text at five lines and at the edit type's max length, trimming on each change.

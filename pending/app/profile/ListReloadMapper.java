@@ -1,8 +1,8 @@
 package app.profile;
 
-import c.b.Single;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the user list from page one, but only if it has loaded before; otherwise it passes on a
@@ -14,7 +14,7 @@ public final class ListReloadMapper<T, R> implements Function<T, R> {
   @Override
   public final R apply(T obj) {
     if (obj == null) {
-      Intrinsics.g("it");
+      Intrinsics.checkParameterIsNotNull("it");
       throw null;
     }
     UserListViewModel userListViewModel = this.viewModel.viewModel;
@@ -24,11 +24,11 @@ public final class ListReloadMapper<T, R> implements Function<T, R> {
       userListViewModel.hasLoaded = false;
       userListViewModel.paging.a();
       Single single = this.viewModel.viewModel.internalLoad().h(new ListResultConsumer<>(this));
-      Intrinsics.b(single, "internalLoad()\n         \u2026List.setValueSafely(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "internalLoad()\n         \u2026List.setValueSafely(it) }");
       return (R) single;
     }
     Single single = Single.just(Boolean.TRUE);
-    Intrinsics.b(single, "Single.just(true)");
+    Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(true)");
     return (R) single;
   }
 

@@ -1,11 +1,11 @@
 package app.profile;
 
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.entercode.LoginDialogFragment;
 import app.entercode.LoginItem;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the login dialog as a child fragment for the given login item.
@@ -20,15 +20,15 @@ public final class LoginFragmentAdder<T> implements Consumer<LoginItem> {
     @Override
     public final void f(LoginItem loginItem) {
         FragmentManager fragmentManager = this.owner.t();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
-        Intrinsics.b(loginItem, "loginItem");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
         // The instance is built even when an existing dialog makes the add below skip it.
         LoginDialogFragment newInstance = LoginDialogFragment.newInstance(loginItem);
         // The tag check stops a second dialog from stacking when the event fires again.
         if (fragmentManager.I("loginFragment") == null) {
             // Adds the dialog under the same "loginFragment" tag that the removal code looks up.
             FragmentTransaction transaction = k3.d.b.a.a.d(fragmentManager, 0, newInstance, "loginFragment", 1);
-            Intrinsics.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+            Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
             transaction.f();
         }
     }

@@ -1,12 +1,12 @@
 package app.profile;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import app.entercode.LoginItem;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same removal as LoginFragmentCloser, done for the user list screen's child fragments.
@@ -21,7 +21,7 @@ public final class LoginFragmentCleaner<T> implements Consumer<LoginItem> {
     @Override
     public final void f(LoginItem loginItem) {
         FragmentManager fragmentManager = this.owner.t();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // The tag must match the one LoginFragmentShower adds under.
         Fragment fragment = fragmentManager.I("loginFragment");
         if (fragment != null) {

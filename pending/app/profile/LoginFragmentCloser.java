@@ -1,12 +1,12 @@
 package app.profile;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import app.entercode.LoginItem;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the login dialog fragment from the child fragment manager, if one is attached.
@@ -21,7 +21,7 @@ public final class LoginFragmentCloser<T> implements Consumer<LoginItem> {
     @Override
     public final void f(LoginItem loginItem) {
         FragmentManager fragmentManager = this.owner.t();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // The tag must match the one LoginFragmentAdder uses when adding, or nothing is found to
         // remove.
         Fragment fragment = fragmentManager.I("loginFragment");

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.constant.ImageFilter;
 import io.venti.R;
 import io.venti.data.user.UserMyResp;

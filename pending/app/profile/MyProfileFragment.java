@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.account.UserStore;
 import app.common.ui.BaseFragment;

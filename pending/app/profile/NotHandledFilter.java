@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.common.ui.RequestLoginEvent;
-import c.b.x.Predicate;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a (login state, request) pair through only if its request is not yet consumed.
@@ -15,7 +15,7 @@ public final class NotHandledFilter<T> implements Predicate {
     public boolean a(Object obj) {
         Pair pair = (Pair) obj;
         if (pair == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else if (!((RequestLoginEvent) pair.second).isConsumed) {
             return true;

@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.common.ui.RequestLoginEvent;
-import c.b.x.BiFunction;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.BiFunction;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines a login state and a login request into one Pair; neither may be null.
@@ -18,12 +18,12 @@ public final class PairZipper<T1, T2, R> implements BiFunction {
         // Throws on a null argument instead of building a Pair that downstream casts would fail on
         // later.
         if (bool == null) {
-            Intrinsics.g("a");
+            Intrinsics.checkParameterIsNotNull("a");
             throw null;
         } else if (requestLoginEvent != null) {
             return new Pair(bool, requestLoginEvent);
         } else {
-            Intrinsics.g("b");
+            Intrinsics.checkParameterIsNotNull("b");
             throw null;
         }
     }

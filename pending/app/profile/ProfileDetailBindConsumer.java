@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import io.venti.presentation.user.UserProfileDetailView;
 
 /**

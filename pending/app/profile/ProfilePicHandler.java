@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.event.profile.UserKey2;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.user.UserProfileResp;
 
 /**

@@ -1,8 +1,8 @@
 package app.profile;
 
 import app.ResourceIds;
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 
 /**
@@ -20,8 +20,8 @@ public final class RefreshConsumer<T> implements Consumer<Boolean> {
         // The lookup goes through the fragment's view cache, so it is null once the view is gone
         // and the check below throws.
         VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.owner.findViewCached(ResourceIds.fr_user_list_refresh);
-        Intrinsics.b(ventiSwipeRefreshLayout, "fr_user_list_refresh");
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkExpressionValueIsNotNull(ventiSwipeRefreshLayout, "fr_user_list_refresh");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         ventiSwipeRefreshLayout.setRefreshing(bool.booleanValue());
     }
 }

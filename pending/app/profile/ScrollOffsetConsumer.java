@@ -1,7 +1,7 @@
 package app.profile;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a scroll position to MyProfileFragment so it can apply the offset.
@@ -17,7 +17,7 @@ public final class ScrollOffsetConsumer<T> implements Consumer<Integer> {
     public final void f(Integer num) {
         MyProfileFragment myProfileFragment = this.fragment;
         // A null value throws here, before it is unboxed.
-        Intrinsics.b(num, "scrolledY");
+        Intrinsics.checkExpressionValueIsNotNull(num, "scrolledY");
         MyProfileFragment.applyScrollOffset(myProfileFragment, num);
     }
 }

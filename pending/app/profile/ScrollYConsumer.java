@@ -1,7 +1,7 @@
 package app.profile;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a scroll position to the profile fragment so it can apply the offset.
@@ -17,7 +17,7 @@ public final class ScrollYConsumer<T> implements Consumer<Integer> {
     public final void f(Integer num) {
         UserProfileFragment userProfileFragment = this.owner;
         // Fails fast on a null scroll value before it is unboxed downstream.
-        Intrinsics.b(num, "scrolledY");
+        Intrinsics.checkExpressionValueIsNotNull(num, "scrolledY");
         UserProfileFragment.applyScrollOffset(userProfileFragment, num);
     }
 }

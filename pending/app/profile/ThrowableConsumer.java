@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes a stream error to the view model's error output.

@@ -1,8 +1,8 @@
 package app.profile;
 
-import c.b.x.Function;
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a Pair and keeps only its second element as an Integer.
@@ -18,7 +18,7 @@ public final class ToIntMapper<T, R> implements Function<T, R> {
             // wrap.
             return Integer.valueOf(((Number) pair.second).intValue());
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.profile;
 
-import c.b.x.Predicate;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only true values; a null value throws instead of being treated as false.
@@ -15,7 +15,7 @@ public final class TrueFilter<T> implements Predicate {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

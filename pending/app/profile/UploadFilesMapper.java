@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.upload.UploadManager;
-import c.b.Single;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
@@ -18,18 +18,18 @@ public final class UploadFilesMapper<T, R> implements Function<T, R> {
   public final R apply(T obj) {
     List list = (List) obj;
     if (list == null) {
-      Intrinsics.g("files");
+      Intrinsics.checkParameterIsNotNull("files");
       throw null;
     } else if (!list.isEmpty()) {
       UploadManager uploadManager = this.viewModel.uploadRepository;
       if (uploadManager != null) {
         return (R) uploadManager.upload(list, null);
       }
-      Intrinsics.h("uploadRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("uploadRepository");
       throw null;
     } else {
       R r = (R) Single.just(new HashMap());
-      Intrinsics.b(r, "Single.just(HashMap())");
+      Intrinsics.checkExpressionValueIsNotNull(r, "Single.just(HashMap())");
       return r;
     }
   }

@@ -1,12 +1,12 @@
 package app.profile;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import android.app.Application;
 import app.account.UserRepository;
 import app.account.UserStore;
 import app.lifecycle.SafeLiveData;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.UserMyResp;
 
 /**
@@ -46,12 +46,12 @@ public final class UserInfoViewModel extends AndroidViewModel {
               .f((resp, throwable) -> this.loadingState.setValueSafely(Boolean.FALSE))
               .o());
         } else {
-          Intrinsics.h("userRepository");
+          Intrinsics.throwUninitializedPropertyAccessException("userRepository");
           throw null;
         }
       }
     } else {
-      Intrinsics.h("userSessionManager");
+      Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
       throw null;
     }
   }
@@ -59,7 +59,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
   public UserInfoViewModel(Application application) {
     super(application);
     if (application == null) {
-      Intrinsics.g("application");
+      Intrinsics.checkParameterIsNotNull("application");
       throw null;
     }
   }

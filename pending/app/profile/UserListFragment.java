@@ -23,17 +23,17 @@ import app.follow.FollowRepository;
 import app.follow.RemoveFollowerAckMapper;
 import app.follow.UnfollowAckMapper;
 import app.referrer.ContentReferrer;
-import c.b.Observable;
-import c.b.Single;
-import c.b.u.b.AndroidSchedulers;
-import c.b.v.CompositeDisposable;
-import d6.NoWhenBranchMatchedException;
-import d6.n.EmptyList;
-import d6.r.c.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.R;
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 import io.venti.presentation.user.UserProfileActivity;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class UserListFragment extends BaseFragment {
         @Override
         public void onFollowClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.g("userItem");
+                Intrinsics.checkParameterIsNotNull("userItem");
                 throw null;
             }
             // Sends a login request event instead of following here; the zip with login states
@@ -66,7 +66,7 @@ public final class UserListFragment extends BaseFragment {
         @Override
         public void onUnfollowClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.g("userItem");
+                Intrinsics.checkParameterIsNotNull("userItem");
                 throw null;
             }
             UserListViewModel viewModel = UserListFragment.this.getViewModel();
@@ -74,13 +74,13 @@ public final class UserListFragment extends BaseFragment {
             CompositeDisposable disposables = viewModel.disposables;
             FollowRepository followRepository = viewModel.followRepository;
             if (followRepository == null) {
-                Intrinsics.h("followRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("followRepository");
                 throw null;
             }
             // The ack is mapped to true so both success handlers get a Boolean; the item is
             // updated only after they run.
             Single single = followRepository.getFollowApi().unfollow(userId).n(UnfollowAckMapper.INSTANCE);
-            Intrinsics.b(single, "followApi.unfollow(targe…            .map { true }");
+            Intrinsics.checkExpressionValueIsNotNull(single, "followApi.unfollow(targe…            .map { true }");
             // Adding the subscription to disposables ties its lifetime to the view model.
             disposables.c(single.h(new UnfollowSuccessHandler<>(viewModel)).h(new UnfollowedUserUpdater<>(viewModel, userId)).o());
         }
@@ -88,7 +88,7 @@ public final class UserListFragment extends BaseFragment {
         @Override
         public void onRemoveFollowerClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.g("userItem");
+                Intrinsics.checkParameterIsNotNull("userItem");
                 throw null;
             }
             UserListViewModel viewModel = UserListFragment.this.getViewModel();
@@ -96,11 +96,11 @@ public final class UserListFragment extends BaseFragment {
             CompositeDisposable disposables = viewModel.disposables;
             FollowRepository followRepository = viewModel.followRepository;
             if (followRepository == null) {
-                Intrinsics.h("followRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("followRepository");
                 throw null;
             }
             Single single = followRepository.getFollowApi().removeFollower(userId).n(RemoveFollowerAckMapper.INSTANCE);
-            Intrinsics.b(single, "followApi.removeFollower…            .map { true }");
+            Intrinsics.checkExpressionValueIsNotNull(single, "followApi.removeFollower…            .map { true }");
             disposables.c(single.h(new RemoveFollowerSuccessHandler<>(viewModel)).h(new RemovedFollowerUpdater<>(viewModel, userId)).o());
         }
 
@@ -108,7 +108,7 @@ public final class UserListFragment extends BaseFragment {
         public void onItemClick(UserItem userItem) {
             Long communityId = null;
             if (userItem == null) {
-                Intrinsics.g("userItem");
+                Intrinsics.checkParameterIsNotNull("userItem");
                 throw null;
             }
             // Community member lists carry the community id as the first entry of userIds, so an
@@ -140,7 +140,7 @@ public final class UserListFragment extends BaseFragment {
                 referrer = ContentReferrer.FOLLOWER_LIST;
             }
             Context context = UserListFragment.this.w0();
-            Intrinsics.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             UserProfileActivity.start(context, userItem.userId, communityId, referrer);
         }
     };
@@ -155,7 +155,7 @@ public final class UserListFragment extends BaseFragment {
         if (userListAdapter != null) {
             return userListAdapter;
         }
-        Intrinsics.h("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -188,7 +188,7 @@ public final class UserListFragment extends BaseFragment {
         if (userListViewModel2 != null) {
             return userListViewModel2;
         }
-        Intrinsics.h("userListViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
         throw null;
     }
 
@@ -219,7 +219,7 @@ public final class UserListFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_user_list, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -239,33 +239,33 @@ public final class UserListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.g("view");
+            Intrinsics.checkParameterIsNotNull("view");
             throw null;
         }
         RequestManager requestManager2 = this.requestManager;
         if (requestManager2 == null) {
-            Intrinsics.h("requestManager");
+            Intrinsics.throwUninitializedPropertyAccessException("requestManager");
             throw null;
         }
         // The adapter needs the request manager, so the request manager must be injected before
         // the view is created.
         this.adapter = new UserListAdapter(requestManager2, this.itemListener);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ResourceIds.fr_user_list_rv);
-        Intrinsics.b(recyclerView, "fr_user_list_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_user_list_rv");
         UserListAdapter userListAdapter = this.adapter;
         if (userListAdapter == null) {
-            Intrinsics.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(userListAdapter);
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_user_list_rv);
-        Intrinsics.b(recyclerView2, "fr_user_list_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "fr_user_list_rv");
         u();
         recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
         ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).g(new LoadMoreScrollListener(this));
         ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).f(new ItemSpacingDecoration(this));
         TextView textView = (TextView) findViewCached(ResourceIds.fr_user_list_edit);
-        Intrinsics.b(textView, "fr_user_list_edit");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "fr_user_list_edit");
         // Only the user's own follower list shows the edit control; otherwise it is invisible but
         // still takes its space.
         textView.setVisibility(getListType() == ProfileListType.MY_FOLLOWER ? 0 : 4);
@@ -281,16 +281,16 @@ public final class UserListFragment extends BaseFragment {
                 window.clearFlags(67108864);
                 window.addFlags(Integer.MIN_VALUE);
                 View decorView = window.getDecorView();
-                Intrinsics.b(decorView, "decorView");
+                Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
                 decorView.setSystemUiVisibility(9216);
                 window.setStatusBarColor(0);
             }
         }
         ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).setColorSchemeResources(R.color.colorAccent);
         Context context = w0();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ResourceIds.fr_user_list_layout);
-        Intrinsics.b(constraintLayout, "fr_user_list_layout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_user_list_layout");
         // Top padding becomes the status bar height when the system provides one
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // The top padding is replaced by the status bar height, which makes room for the
@@ -299,12 +299,12 @@ public final class UserListFragment extends BaseFragment {
         constraintLayout.setPadding(constraintLayout.getPaddingLeft(), dimensionPixelSize + 0, constraintLayout.getPaddingRight(), constraintLayout.getPaddingBottom());
         if (getListType() == ProfileListType.COMMUNITY_MEMBER) {
             TextView textView2 = (TextView) findViewCached(ResourceIds.fr_user_list_title);
-            Intrinsics.b(textView2, "fr_user_list_title");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_user_list_title");
             textView2.setText(w0().getString(R.string.memberpage_title));
         }
         UserListViewModel userListViewModel2 = this.userListViewModel;
         if (userListViewModel2 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         List<Long> userIds = getUserIds();
@@ -315,7 +315,7 @@ public final class UserListFragment extends BaseFragment {
         userListViewModel2.listType = listType;
         UserStore userStore = userListViewModel2.userSessionManager;
         if (userStore == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // Logged-out users are marked as already loaded.
@@ -323,26 +323,26 @@ public final class UserListFragment extends BaseFragment {
         CompositeDisposable disposables = userListViewModel2.disposables;
         UserStore userStore2 = userListViewModel2.userSessionManager;
         if (userStore2 == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // A login state and a change event must pair up before the follow result mapping runs.
         disposables.c(Observable.i(userStore2.loginStates(), userListViewModel2.changes, PairZipper2.INSTANCE).p(EnabledPairFilter.INSTANCE).s(new FollowResultMapper<>(userListViewModel2, listType)).z());
         UserListViewModel userListViewModel3 = this.userListViewModel;
         if (userListViewModel3 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         userListViewModel3.users.m(this).o(new ProfileListConsumer<>(this)).z();
         UserListViewModel userListViewModel4 = this.userListViewModel;
         if (userListViewModel4 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         userListViewModel4.followCount.m(this).o(new ReloadConsumer<>(this)).o(new UserListCountConsumer<>(0, this)).z();
         UserListViewModel userListViewModel5 = this.userListViewModel;
         if (userListViewModel5 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         // Negative indexes mean the user is not in the list, so they are dropped before the list
@@ -350,13 +350,13 @@ public final class UserListFragment extends BaseFragment {
         userListViewModel5.selectedUser.m(this).w(new UserIndexFinder<>(this)).p(NonNegativePredicate.INSTANCE).x(AndroidSchedulers.a()).o(new UserListCountConsumer<>(1, this)).z();
         UserListViewModel userListViewModel6 = this.userListViewModel;
         if (userListViewModel6 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         userListViewModel6.loading.m(this).o(new RefreshConsumer<>(this)).z();
         UserListViewModel userListViewModel7 = this.userListViewModel;
         if (userListViewModel7 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         // The old login dialog is removed before a new one is shown. The shower checks the tag, so
@@ -365,7 +365,7 @@ public final class UserListFragment extends BaseFragment {
         k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).o(new LoadingStateConsumer<>(this)).z();
         UserListViewModel userListViewModel8 = this.userListViewModel;
         if (userListViewModel8 == null) {
-            Intrinsics.h("userListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
         // The first load starts only after every observer is attached, so no emission is missed.

@@ -1,9 +1,9 @@
 package app.profile;
 
 import app.account.UserRepository;
-import c.b.Single;
-import c.b.x.Function;
-import d6.r.c.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.UserKey;
 
 /**
@@ -17,7 +17,7 @@ public final class UserMyLoader<T, R> implements Function<T, R> {
   public final R apply(T obj) {
     UserKey userKey = (UserKey) obj;
     if (userKey == null) {
-      Intrinsics.g("userKey");
+      Intrinsics.checkParameterIsNotNull("userKey");
       throw null;
     }
     // Only a user key triggers the profile request; the just(true) branch lets a chain keep going
@@ -27,14 +27,14 @@ public final class UserMyLoader<T, R> implements Function<T, R> {
       if (userRepository != null) {
         Object single = userRepository.loadMy().g(new ShowRefreshConsumer<>(this)).f(new ProfileLoadFailureConsumer<>(this))
             .h(new MyProfileResultConsumer<>(this)).e(new ProfileErrorConsumer<>(this));
-        Intrinsics.b(single, "userRepository.loadMy()\n\u2026able.setValueSafely(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "userRepository.loadMy()\n\u2026able.setValueSafely(it) }");
         return (R) single;
       }
-      Intrinsics.h("userRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("userRepository");
       throw null;
     } else {
       Object single = Single.just(Boolean.TRUE);
-      Intrinsics.b(single, "Single.just(true)");
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(true)");
       return (R) single;
     }
   }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On success, publishes the captured name through newEmail and sets saving to true.

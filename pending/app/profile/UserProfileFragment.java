@@ -20,13 +20,13 @@ import app.community.MemberRole;
 import app.content.page.UserFeedViewModel;
 import app.follow.FollowStatus;
 import app.paging.TaggedFragmentFactory;
-import c.a.ResourceIds;
-import c.b.Observable;
-import c.b.u.b.AndroidSchedulers;
-import c.b.v.CompositeDisposable;
-import c.b.v.Disposable;
+import app.ResourceIds;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import com.google.android.material.appbar.AppBarLayout;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityUserInfo;
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 import io.venti.presentation.user.UserProfileDetailView;
@@ -63,7 +63,7 @@ public final class UserProfileFragment extends BaseFragment {
 
   public static final void collapseAppBarOnScroll(UserProfileFragment userProfileFragment, int i) {
     UserProfileDetailView userProfileDetailView = (UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail);
-    Intrinsics.b(userProfileDetailView, "fr_user_profile_detail");
+    Intrinsics.checkExpressionValueIsNotNull(userProfileDetailView, "fr_user_profile_detail");
     // The app bar collapses once the scroll offset passes the detail view's height.
     if (i > userProfileDetailView.getHeight()) {
       ((AppBarLayout) userProfileFragment.getViewById(ResourceIds.fr_user_profile_appbar)).setExpanded(false);
@@ -83,19 +83,19 @@ public final class UserProfileFragment extends BaseFragment {
       if (ordinal == 2 || ordinal == 3) {
         ArrayList<CommonDialogItem> arrayList = userProfileFragment.menuItems;
         String string = userProfileFragment.w0().getString(io.venti.R.string.profile_unblock);
-        Intrinsics.b(string, "requireContext().getStri\u2026R.string.profile_unblock)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026R.string.profile_unblock)");
         arrayList.add(new CommonDialogItem(string, false, new UnblockUserDialogAction(userProfileFragment, communityUserInfo)));
       }
     } else {
       ArrayList<CommonDialogItem> arrayList2 = userProfileFragment.menuItems;
       String string2 = userProfileFragment.w0().getString(io.venti.R.string.profile_block);
-      Intrinsics.b(string2, "requireContext().getString(R.string.profile_block)");
+      Intrinsics.checkExpressionValueIsNotNull(string2, "requireContext().getString(R.string.profile_block)");
       arrayList2.add(new CommonDialogItem(string2, false, new BlockUserDialogAction(userProfileFragment, communityUserInfo)));
     }
     if (memberRole == MemberRole.LEADER && !communityUserInfo.getCommunityBlocked()) {
       ArrayList<CommonDialogItem> arrayList3 = userProfileFragment.menuItems;
       String string3 = userProfileFragment.w0().getString(io.venti.R.string.community_ban);
-      Intrinsics.b(string3, "requireContext().getString(R.string.community_ban)");
+      Intrinsics.checkExpressionValueIsNotNull(string3, "requireContext().getString(R.string.community_ban)");
       arrayList3.add(new CommonDialogItem(string3, false, new BanDialogShower(userProfileFragment, communityUserInfo)));
     }
   }
@@ -121,7 +121,7 @@ public final class UserProfileFragment extends BaseFragment {
             return;
           }
         } else {
-          Intrinsics.h("userSessionManager");
+          Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
           throw null;
         }
       }
@@ -135,7 +135,7 @@ public final class UserProfileFragment extends BaseFragment {
       ((UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail)).setUserRelation(userProfileFragment.userRelation);
       return;
     }
-    Intrinsics.h("userSessionManager");
+    Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
     throw null;
   }
 
@@ -180,7 +180,7 @@ public final class UserProfileFragment extends BaseFragment {
     if (communityUserViewModel != null) {
       return communityUserViewModel;
     }
-    Intrinsics.h("userProfileViewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
     throw null;
   }
 
@@ -189,7 +189,7 @@ public final class UserProfileFragment extends BaseFragment {
     if (userStore != null) {
       return userStore;
     }
-    Intrinsics.h("userSessionManager");
+    Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
     throw null;
   }
 
@@ -198,7 +198,7 @@ public final class UserProfileFragment extends BaseFragment {
     if (layoutInflater != null) {
       return layoutInflater.inflate(io.venti.R.layout.fragment_user_profile, viewGroup, false);
     }
-    Intrinsics.g("inflater");
+    Intrinsics.checkParameterIsNotNull("inflater");
     throw null;
   }
 
@@ -207,7 +207,7 @@ public final class UserProfileFragment extends BaseFragment {
     if (amplitudeLogger != null) {
       return amplitudeLogger;
     }
-    Intrinsics.h("ventiAmplitude");
+    Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
     throw null;
   }
 
@@ -230,7 +230,7 @@ public final class UserProfileFragment extends BaseFragment {
       if (communityUserViewModel != null) {
         communityUserViewModel.toggleFollow(false);
       } else {
-        Intrinsics.h("userProfileViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
         throw null;
       }
     }
@@ -239,7 +239,7 @@ public final class UserProfileFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     if (view == null) {
-      Intrinsics.g("view");
+      Intrinsics.checkParameterIsNotNull("view");
       throw null;
     }
     CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
@@ -256,7 +256,7 @@ public final class UserProfileFragment extends BaseFragment {
       CompositeDisposable compositeDisposable = communityUserViewModel.disposables;
       UserStore viewModelSessionManager = communityUserViewModel.userSessionManager;
       if (viewModelSessionManager == null) {
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
       }
       compositeDisposable.c(Observable.i(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, SessionEventCombiner.INSTANCE).p(NotHandledFilter.INSTANCE).s(new FollowActionMapper<>(communityUserViewModel, userId)).z());
@@ -270,16 +270,16 @@ public final class UserProfileFragment extends BaseFragment {
           window.clearFlags(67108864);
           window.addFlags(Integer.MIN_VALUE);
           View decorView = window.getDecorView();
-          Intrinsics.b(decorView, "decorView");
+          Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
           decorView.setSystemUiVisibility(9216);
           window.setStatusBarColor(0);
         }
       }
       ((VentiSwipeRefreshLayout) getViewById(ResourceIds.fr_user_profile_refresh)).setColorSchemeResources(io.venti.R.color.colorAccent);
       Context context = w0();
-      Intrinsics.b(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(ResourceIds.fr_user_profile_parent);
-      Intrinsics.b(constraintLayout, "fr_user_profile_parent");
+      Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_user_profile_parent");
       Resources resources = context.getResources();
       // The top padding is set to the status bar height so content clears the bar; if the
       // dimension is not found, the current padding is kept.
@@ -348,13 +348,13 @@ public final class UserProfileFragment extends BaseFragment {
                               .o(new UserProfileActionHandler2<>(2, this)).z();
                           CommunityUserViewModel communityUserViewModel11 = this.userProfileViewModel;
                           if (communityUserViewModel11 == null) {
-                            Intrinsics.h("userProfileViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                             throw null;
                           }
                           Observable userProfileChanges = communityUserViewModel11.userProfileLive.toAlwaysObservable();
                           CommunityUserViewModel communityUserViewModel12 = this.userProfileViewModel;
                           if (communityUserViewModel12 == null) {
-                            Intrinsics.h("userProfileViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                             throw null;
                           }
                           // These subscriptions are not tied to the fragment's lifecycle, so they
@@ -369,40 +369,40 @@ public final class UserProfileFragment extends BaseFragment {
                             communityUserViewModel13.toggleFollow(false);
                             return;
                           }
-                          Intrinsics.h("userProfileViewModel");
+                          Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                           throw null;
                         }
-                        Intrinsics.h("userProfileViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                         throw null;
                       }
-                      Intrinsics.h("contentFeedUserProfileViewModel");
+                      Intrinsics.throwUninitializedPropertyAccessException("contentFeedUserProfileViewModel");
                       throw null;
                     }
-                    Intrinsics.h("userProfileViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                     throw null;
                   }
-                  Intrinsics.h("userProfileViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                   throw null;
                 }
-                Intrinsics.h("userProfileViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
                 throw null;
               }
-              Intrinsics.h("userProfileViewModel");
+              Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
               throw null;
             }
-            Intrinsics.h("userProfileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
             throw null;
           }
-          Intrinsics.h("userProfileViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
           throw null;
         }
-        Intrinsics.h("userProfileViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
         throw null;
       }
-      Intrinsics.h("userProfileViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
       throw null;
     }
-    Intrinsics.h("userProfileViewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
     throw null;
   }
 

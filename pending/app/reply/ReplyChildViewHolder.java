@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.common.ui.AnimationEndListener;
 import com.airbnb.lottie.LottieAnimationView;
 

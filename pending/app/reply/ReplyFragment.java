@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.common.ui.KeyboardVisibilityWatcher;
 import app.timeago.TimeAgoFormatter;
 import io.venti.data.content.ContentMeta;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 public final class ReplyMoreViewHolder extends RecyclerView.b0 {
 	public final ConstraintLayout moreLayout;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.paging.EnumItemAdapter;
 import app.paging.TypedItem;
 

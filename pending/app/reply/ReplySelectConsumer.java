@@ -6,7 +6,7 @@ import io.venti.presentation.reply.ReplyWriterView;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.client.ResourceIds;
+import app.ResourceIds;
 import app.paging.EnumItemAdapter;
 import app.paging.TypedItem;
 

@@ -24,7 +24,7 @@ public final class CoinAmountConsumer<T> implements Consumer<Integer> {
     @Override
     public void accept(Integer num) {
         TextView textView = (TextView) this.fragment.findViewCached(ResourceIds.fr_reward_amount);
-        Intrinsics.b(textView, "fr_reward_amount");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "fr_reward_amount");
         // Uses a fixed locale, so the separator does not change with the device language.
         textView.setText(NumberFormat.getNumberInstance(Locale.US).format(num));
     }

@@ -1,6 +1,6 @@
 package app.reward;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.user.TransactionMeta;
 import io.venti.data.user.UserTransactionHistoryResp;
 

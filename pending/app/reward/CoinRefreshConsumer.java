@@ -1,6 +1,6 @@
 package app.reward;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class CoinRefreshConsumer<T> implements Consumer<Object> {
     public final CoinViewModel viewModel;

@@ -6,7 +6,7 @@ import app.account.UserRepository;
 
 import di.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 public final class CoinViewModelFactory implements Factory {
     public final Provider<Application> applicationProvider;

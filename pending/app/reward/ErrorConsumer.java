@@ -21,7 +21,7 @@ public final class ErrorConsumer<T> implements Consumer<Throwable> {
         ErrorToaster errorToaster = this.fragment.errorToast;
         // The error toaster must be injected before the first error; otherwise this throws.
         if (errorToaster != null) {
-            Intrinsics.b(th, "it");
+            Intrinsics.checkExpressionValueIsNotNull(th, "it");
             // Mask 6: the last two arguments take their default values
             ErrorToaster.reportError$default(errorToaster, th, false, 0, 6);
             return;

@@ -1,6 +1,6 @@
 package app.reward;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer2<T> implements Consumer {
     public final CoinViewModel viewModel;

@@ -23,14 +23,14 @@ public final class PhoneInputPredicate<T> implements Predicate<Object> {
         // A null item is rejected with an exception instead of being treated as empty input.
         if (obj != null) {
             EditText editText = (EditText) this.fragment.findViewCached(ResourceIds.fr_reward_phone_input);
-            Intrinsics.b(editText, "fr_reward_phone_input");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "fr_reward_phone_input");
             CharSequence text = editText.getText();
-            Intrinsics.b(text, "fr_reward_phone_input.text");
+            Intrinsics.checkExpressionValueIsNotNull(text, "fr_reward_phone_input.text");
             // Tests only that the field is not empty; the length limit is kept by
             // PhoneTextWatcher.
             return text.length() > 0;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

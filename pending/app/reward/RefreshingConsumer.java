@@ -21,8 +21,8 @@ public final class RefreshingConsumer<T> implements Consumer<Boolean> {
     @Override
     public void accept(Boolean bool) {
         VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.fragment.findViewCached(ResourceIds.fr_reward_refresh_layout);
-        Intrinsics.b(ventiSwipeRefreshLayout, "fr_reward_refresh_layout");
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkExpressionValueIsNotNull(ventiSwipeRefreshLayout, "fr_reward_refresh_layout");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         // A null value would fail when unboxed, so the loading flag must always be true or false.
         ventiSwipeRefreshLayout.setRefreshing(bool.booleanValue());
     }

@@ -106,7 +106,7 @@ public final class RewardFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_reward, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -133,18 +133,18 @@ public final class RewardFragment extends BaseFragment {
                 CountryInfo findDeviceCountry = countryDetector.findDeviceCountry();
                 if (findDeviceCountry != null) {
                     TextView textView = (TextView) findViewCached(ResourceIds.fr_reward_phone_country_code);
-                    Intrinsics.b(textView, "fr_reward_phone_country_code");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "fr_reward_phone_country_code");
                     textView.setText(findDeviceCountry.phoneCode);
                 }
                 // A new adapter is made for each view, so rows do not survive the view being
                 // recreated.
                 this.transactionAdapter = new TransactionAdapter();
                 RecyclerView recyclerView = (RecyclerView) findViewCached(ResourceIds.fr_reward_transaction_rv);
-                Intrinsics.b(recyclerView, "fr_reward_transaction_rv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_reward_transaction_rv");
                 u();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_reward_transaction_rv);
-                Intrinsics.b(recyclerView2, "fr_reward_transaction_rv");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "fr_reward_transaction_rv");
                 recyclerView2.setAdapter(this.transactionAdapter);
                 ((RecyclerView) findViewCached(ResourceIds.fr_reward_transaction_rv)).addOnScrollListener(new TransactionScrollListener(this));
                 ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_reward_refresh_layout)).setColorSchemeResources(R.color.colorAccent);
@@ -208,7 +208,7 @@ public final class RewardFragment extends BaseFragment {
                 throw null;
             }
         } else {
-            Intrinsics.g("view");
+            Intrinsics.checkParameterIsNotNull("view");
             throw null;
         }
     }

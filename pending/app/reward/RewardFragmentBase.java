@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RewardFragmentBase extends BaseFragment {
     public static final RewardViewModel obtainRewardViewModel(RewardFragment rewardFragment, ModelProviderFactory modelProviderFactory) {
         if (rewardFragment == null) {
-            Intrinsics.g("fragment");
+            Intrinsics.checkParameterIsNotNull("fragment");
             throw null;
         } else if (modelProviderFactory != null) {
             // Scoped to the hosting activity's store
             RewardViewModel viewModel = new ViewModelProvider(rewardFragment.requireActivity(), modelProviderFactory).get(RewardViewModel.class);
-            Intrinsics.b(viewModel, "ViewModelProvider(fragme…ardViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(fragme…ardViewModel::class.java)");
             return viewModel;
         } else {
-            Intrinsics.g("viewModelFactory");
+            Intrinsics.checkParameterIsNotNull("viewModelFactory");
             throw null;
         }
     }

@@ -48,12 +48,12 @@ public final class RewardViewModel extends AndroidViewModel {
             this.coinAmountLiveData = new SafeLiveData<>();
             this.loadingLiveData = new SafeLiveData<>();
             PublishSubject<Integer> publishSubject = PublishSubject.create();
-            Intrinsics.b(publishSubject, "PublishSubject.create()");
+            Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
             this.withdrawSubject = publishSubject;
             this.errorLiveData = new SafeLiveData<>();
             return;
         }
-        Intrinsics.g("application");
+        Intrinsics.checkParameterIsNotNull("application");
         throw null;
     }
 

@@ -33,7 +33,7 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
             TransactionMeta transactionMeta = (TransactionMeta) this.items.get(i);
             if (transactionMeta != null) {
                 TextView textView = transactionViewHolder.reasonText;
-                Intrinsics.b(textView, "tvReason");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvReason");
                 textView.setText(transactionMeta.getTransactionReason());
                 TextView textView2 = transactionViewHolder.amountText;
                 int transactionType = transactionMeta.getTransactionType();
@@ -45,28 +45,28 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
                         // colour a recycled row already had.
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                Intrinsics.b(textView2, "this");
+                                Intrinsics.checkExpressionValueIsNotNull(textView2, "this");
                                 String format = String.format("-%s", Arrays.copyOf(new Object[]{NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(transactionMeta.getCoinAmount()))}, 1));
-                                Intrinsics.b(format, "java.lang.String.format(format, *args)");
+                                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                                 textView2.setText(format);
                                 // Deducted amounts are shown with a minus sign and a separate ARGB
                                 // colour.
                                 textView2.setTextColor((int) 4293084228L);
                             }
                         } else {
-                            Intrinsics.b(textView2, "this");
+                            Intrinsics.checkExpressionValueIsNotNull(textView2, "this");
                             String format2 = String.format("+%s", Arrays.copyOf(new Object[]{NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(transactionMeta.getCoinAmount()))}, 1));
-                            Intrinsics.b(format2, "java.lang.String.format(format, *args)");
+                            Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                             textView2.setText(format2);
                             // Added amounts are shown with a plus sign, e.g. 1500 gives "+1,500".
                             textView2.setTextColor((int) 4282691299L);
                         }
                         TextView textView3 = transactionViewHolder.descText;
-                        Intrinsics.b(textView3, "tvDesc");
+                        Intrinsics.checkExpressionValueIsNotNull(textView3, "tvDesc");
                         // The date is formatted in the device's default time zone, e.g.
                         // "2021.03.04 1012345678".
                         String format3 = String.format("%s %s", Arrays.copyOf(new Object[]{new SimpleDateFormat("yyyy.MM.dd").format(new Date(transactionMeta.getTransactionDate())), transactionMeta.getPhoneNumber()}, 2));
-                        Intrinsics.b(format3, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(format, *args)");
                         textView3.setText(format3);
                         return;
                     }
@@ -74,10 +74,10 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
                 // A type code with no matching enum value throws, which fails the whole bind.
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
-            Intrinsics.g("transactionMeta");
+            Intrinsics.checkParameterIsNotNull("transactionMeta");
             throw null;
         }
-        Intrinsics.g("holder");
+        Intrinsics.checkParameterIsNotNull("holder");
         throw null;
     }
 
@@ -85,10 +85,10 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_transaction_default, viewGroup, false);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new TransactionViewHolder(view);
         }
-        Intrinsics.g("parent");
+        Intrinsics.checkParameterIsNotNull("parent");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class TransactionListConsumer<T> implements Consumer<List<Transacti
         // Skipped if the adapter is not yet created, so a list arriving before onViewCreated is
         // dropped.
         if (genericListAdapter != null) {
-            Intrinsics.b(list, "it");
+            Intrinsics.checkExpressionValueIsNotNull(list, "it");
             // Swaps in the entire list; older rows are not kept.
             genericListAdapter.setItems(list);
         }

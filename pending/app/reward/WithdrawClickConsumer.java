@@ -77,7 +77,7 @@ public final class WithdrawClickConsumer<T> implements Consumer<Object> {
                         }
                         // The response body is discarded and success is reduced to true.
                         Single single = userApi.withdraw(new WithdrawReq(coinAmount, phone)).map(ReturnTrueMapperC.INSTANCE);
-                        Intrinsics.b(single, "userApi.withdraw(Withdra\u2026            .map { true }");
+                        Intrinsics.checkExpressionValueIsNotNull(single, "userApi.withdraw(Withdra\u2026            .map { true }");
                         // Held in the view model's disposables, so the request is not cut off when
                         // the fragment's view is destroyed.
                         disposables.add(single.h(new WithdrawSuccessHandler<>(viewModel)).e(new WithdrawErrorHandler<>(viewModel)).subscribe());

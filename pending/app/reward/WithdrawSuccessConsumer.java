@@ -24,7 +24,7 @@ public final class WithdrawSuccessConsumer<T> implements Consumer<Integer> {
     @Override
     public void accept(Integer num) {
         Context context = this.fragment.requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         String string = this.fragment.requireContext().getString(R.string.success_withdraw);
         // Uses a custom white toast layout instead of the platform default.
         View toastView = k3.d.b.a.a.X(context, R.layout.toast_white, null, "LayoutInflater.from(cont…layout.toast_white, null)");

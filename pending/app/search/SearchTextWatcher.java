@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Strips newlines from the search box and pushes every edit into the query stream.

@@ -3,7 +3,7 @@ package app.setting;
 import app.ApiClientBuilder;
 import app.account.UserStore;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingApiSource {
     public UserStore userSessionManager;
@@ -16,12 +16,12 @@ public final class SettingApiSource {
     public final SettingApi getSettingApi() {
         ApiClientBuilder apiProvider = this.apiProvider;
         if (apiProvider == null) {
-            g.h("apiProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
             throw null;
         }
         UserStore userSessionManager = this.userSessionManager;
         if (userSessionManager == null) {
-            g.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         return apiProvider.createAuthService(userSessionManager.getAuthToken(), true, SettingApi.class);

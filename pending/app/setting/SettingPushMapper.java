@@ -2,7 +2,7 @@ package app.setting;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.setting.SettingPush;
@@ -17,7 +17,7 @@ public final class SettingPushMapper<T, R> implements i<T, R> {
     public Object apply(Object o) {
         Response it = (Response) o;
         if (it == null) {
-            g.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return (SettingPush) it.getResult();

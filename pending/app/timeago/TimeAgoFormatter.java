@@ -29,77 +29,77 @@ public final class TimeAgoFormatter {
             // A null context throws instead of returning a string. The same holds in every branch.
             if (context2 != null) {
                 str = context2.getString(R.string.time_now);
-                Intrinsics.b(str, "context.getString(R.string.time_now)");
+                Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(R.string.time_now)");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else if (currentTimeMillis < 3600000) {
             Context context3 = this.context;
             if (context3 != null) {
                 String string = context3.getString(R.string.time_minutes);
-                Intrinsics.b(string, "context.getString(R.string.time_minutes)");
+                Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.time_minutes)");
                 // The resource strings use %@ as placeholder; it becomes %s for String.format.
                 str = String.format(d6.w.g.n(string, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 60000));
-                Intrinsics.b(str, "java.lang.String.format(\u2026UTE).toString()\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026UTE).toString()\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else if (currentTimeMillis < 86400000) {
             Context context4 = this.context;
             if (context4 != null) {
                 String string2 = context4.getString(R.string.time_hours);
-                Intrinsics.b(string2, "context.getString(R.string.time_hours)");
+                Intrinsics.checkExpressionValueIsNotNull(string2, "context.getString(R.string.time_hours)");
                 str = String.format(d6.w.g.n(string2, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 3600000));
-                Intrinsics.b(str, "java.lang.String.format(\u2026OUR).toString()\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026OUR).toString()\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else if (currentTimeMillis < 604800000) {
             Context context5 = this.context;
             if (context5 != null) {
                 String string3 = context5.getString(R.string.time_days);
-                Intrinsics.b(string3, "context.getString(R.string.time_days)");
+                Intrinsics.checkExpressionValueIsNotNull(string3, "context.getString(R.string.time_days)");
                 str = String.format(d6.w.g.n(string3, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 86400000));
-                Intrinsics.b(str, "java.lang.String.format(\u2026DAY).toString()\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026DAY).toString()\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else if (currentTimeMillis < 2592000000L) {
             Context context6 = this.context;
             if (context6 != null) {
                 String string4 = context6.getString(R.string.time_weeks);
-                Intrinsics.b(string4, "context.getString(R.string.time_weeks)");
+                Intrinsics.checkExpressionValueIsNotNull(string4, "context.getString(R.string.time_weeks)");
                 str = String.format(d6.w.g.n(string4, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 604800000));
-                Intrinsics.b(str, "java.lang.String.format(\u2026    diff / WEEK\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026    diff / WEEK\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else if (currentTimeMillis < 31536000000L) {
             Context context7 = this.context;
             if (context7 != null) {
                 String string5 = context7.getString(R.string.time_months);
-                Intrinsics.b(string5, "context.getString(R.string.time_months)");
+                Intrinsics.checkExpressionValueIsNotNull(string5, "context.getString(R.string.time_months)");
                 str = String.format(d6.w.g.n(string5, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 2592000000L));
-                Intrinsics.b(str, "java.lang.String.format(\u2026   diff / MONTH\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026   diff / MONTH\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         } else {
             Context context8 = this.context;
             if (context8 != null) {
                 String string6 = context8.getString(R.string.time_years);
-                Intrinsics.b(string6, "context.getString(R.string.time_years)");
+                Intrinsics.checkExpressionValueIsNotNull(string6, "context.getString(R.string.time_years)");
                 // Integer division truncates, so 700 days shows 1 year.
                 str = String.format(d6.w.g.n(string6, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 31536000000L));
-                Intrinsics.b(str, "java.lang.String.format(\u2026    diff / YEAR\n        )");
+                Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026    diff / YEAR\n        )");
             } else {
-                Intrinsics.g("context");
+                Intrinsics.checkParameterIsNotNull("context");
                 throw null;
             }
         }

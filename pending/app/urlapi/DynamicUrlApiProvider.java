@@ -2,11 +2,11 @@ package app.urlapi;
 
 import app.ApiClientBuilder;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.k.b.c.f.d;
 
@@ -25,7 +25,7 @@ public final class DynamicUrlApiProvider implements Factory {
         ApiClientBuilder apiClientBuilder = this.apiProvider.get();
         // A null module or builder aborts here instead of creating a service.
         if (dynamicUrlModule == null) throw null;
-        if (apiClientBuilder == null) { Intrinsics.g("apiProvider");
+        if (apiClientBuilder == null) { Intrinsics.checkParameterIsNotNull("apiProvider");
             throw null; }
         // Built without an auth token, so calls through this API send no session credentials.
         DynamicUrlApi dynamicUrlApi = apiClientBuilder.createService(DynamicUrlApi.class);

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.common.ui.BaseFragment;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -45,7 +45,7 @@ public class BaseWebViewFragment extends BaseFragment {
                 if (webView2 != null) {
                     webView2.destroy();
                 } else {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -65,10 +65,10 @@ public class BaseWebViewFragment extends BaseFragment {
             if (createContentView != null) {
                 return createContentView;
             }
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public class BaseWebViewFragment extends BaseFragment {
                 webView2.destroy();
                 this.webView = null;
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -104,7 +104,7 @@ public class BaseWebViewFragment extends BaseFragment {
         if (webView2 != null) {
             webView2.onPause();
         } else {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -115,7 +115,7 @@ public class BaseWebViewFragment extends BaseFragment {
         if (webView2 != null) {
             webView2.onResume();
         } else {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.I = true;

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import a6.n.d.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.DeviceInfo;
 import app.deeplink.ActionDispatcher;
@@ -25,9 +25,9 @@ import app.deeplink.CommunityUriResolver;
 import app.deeplink.EmptyUriResolver;
 import app.deeplink.UriResolver;
 
-import core.ViewIds;
+import app.ResourceIds;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 import io.venti.presentation.common.widget.TitleBar;
@@ -54,7 +54,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             // A null dispatcher never reaches the field, because this branch always ends by
             // throwing.
             if (actionDispatcher == null) {
-                Intrinsics.g("actionExecutor");
+                Intrinsics.checkParameterIsNotNull("actionExecutor");
                 throw null;
             }
             this.actionExecutor = actionDispatcher;
@@ -67,10 +67,10 @@ public final class WebViewFragment extends BaseWebViewFragment {
             // A null request becomes the text "null". That parses with no scheme or host, so it
             // ends at EmptyUriResolver.
             Uri parse = Uri.parse(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
-            Intrinsics.b(parse, "Uri.parse(request?.url.toString())");
+            Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(request?.url.toString())");
             List<String> list = this.domainHostNames;
             if (list == null) {
-                Intrinsics.g("domainHostNames");
+                Intrinsics.checkParameterIsNotNull("domainHostNames");
                 throw null;
             }
             UriResolver uriResolver;
@@ -81,10 +81,10 @@ public final class WebViewFragment extends BaseWebViewFragment {
                 uriResolver = new AppUriResolver(parse);
             } else {
                 boolean isOwnHost = false;
-                if (Intrinsics.a(parse.getScheme(), "http") || Intrinsics.a(parse.getScheme(), "https")) {
+                if (Intrinsics.areEqual(parse.getScheme(), "http") || Intrinsics.areEqual(parse.getScheme(), "https")) {
                     Iterator<String> iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        if (Intrinsics.a(iterator.next(), parse.getHost())) {
+                        if (Intrinsics.areEqual(iterator.next(), parse.getHost())) {
                             isOwnHost = true;
                             break;
                         }
@@ -98,7 +98,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             // Links no action handles are opened by the system
             if (!ActionDispatcher.execute(actionDispatcher, fragmentActivity, resolve, null, 4)) {
                 Intent data = new Intent("android.intent.action.VIEW").setData(parse);
-                Intrinsics.b(data, "Intent(Intent.ACTION_VIEW).setData(uri)");
+                Intrinsics.checkExpressionValueIsNotNull(data, "Intent(Intent.ACTION_VIEW).setData(uri)");
                 fragmentActivity.startActivity(data);
             }
             // This is always true, even for own-host pages. A link no action takes leaves the
@@ -113,7 +113,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
      */
     public static final WebViewFragment newInstance(String str, String str2) {
         if (str2 == null) {
-            Intrinsics.g("url");
+            Intrinsics.checkParameterIsNotNull("url");
             throw null;
         }
         Bundle bundle = new Bundle();
@@ -169,22 +169,22 @@ public final class WebViewFragment extends BaseWebViewFragment {
         WebView webView = getWebView();
         if (webView != null) {
             WebSettings settings = webView.getSettings();
-            Intrinsics.b(settings, "webView!!.settings");
+            Intrinsics.checkExpressionValueIsNotNull(settings, "webView!!.settings");
             settings.setJavaScriptEnabled(true);
             WebView webView2 = getWebView();
             if (webView2 != null) {
                 WebSettings settings2 = webView2.getSettings();
-                Intrinsics.b(settings2, "webView!!.settings");
+                Intrinsics.checkExpressionValueIsNotNull(settings2, "webView!!.settings");
                 settings2.setDomStorageEnabled(true);
                 WebView webView3 = getWebView();
                 if (webView3 != null) {
                     WebSettings settings3 = webView3.getSettings();
-                    Intrinsics.b(settings3, "webView!!.settings");
+                    Intrinsics.checkExpressionValueIsNotNull(settings3, "webView!!.settings");
                     String userAgentString = settings3.getUserAgentString();
                     WebView webView4 = getWebView();
                     if (webView4 != null) {
                         WebSettings settings4 = webView4.getSettings();
-                        Intrinsics.b(settings4, "webView!!.settings");
+                        Intrinsics.checkExpressionValueIsNotNull(settings4, "webView!!.settings");
                         // The suffix is appended without a separator. For example, "Agent/1" plus
                         // " App/2" gives "Agent/1 App/2", so any space must come from the suffix.
                         StringBuilder builder = new StringBuilder().append(userAgentString);
@@ -198,16 +198,16 @@ public final class WebViewFragment extends BaseWebViewFragment {
                                 ActionDispatcher actionDispatcher = this.actionExecutor;
                                 if (actionDispatcher != null) {
                                     FragmentActivity fragmentActivity = requireActivity();
-                                    Intrinsics.b(fragmentActivity, "requireActivity()");
+                                    Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
                                     // Only the two domain_host string resources count as own
                                     // hosts.
                                     webView5.setWebViewClient(new UrlInterceptingClient(actionDispatcher, fragmentActivity, d6.n.a.h(new String[]{getString(R.string.domain_host_full_name), getString(R.string.domain_host_short_name)})));
                                 } else {
-                                    Intrinsics.h("actionExecutor");
+                                    Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.f();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             Bundle bundle2 = this.k_2;
@@ -219,35 +219,35 @@ public final class WebViewFragment extends BaseWebViewFragment {
                                     if (webView6 != null) {
                                         webView6.loadUrl(string);
                                     } else {
-                                        Intrinsics.f();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 }
                             }
                         } else {
-                            Intrinsics.h("deviceInfo");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                             throw null;
                         }
                     } else {
-                        Intrinsics.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
         // The layout must contain fr_web_view_title_bar. A null from findCachedView throws at
         // getTitle.
-        TitleBar titleBar = (TitleBar) findCachedView(ViewIds.fr_web_view_title_bar);
+        TitleBar titleBar = (TitleBar) findCachedView(ResourceIds.fr_web_view_title_bar);
         TextView title = titleBar.getTitle();
         Bundle bundle3 = this.k_2;
         title.setText(bundle3 != null ? bundle3.getString("key_title") : null);
-        TitleBar titleBar2 = (TitleBar) findCachedView(ViewIds.fr_web_view_title_bar);
+        TitleBar titleBar2 = (TitleBar) findCachedView(ResourceIds.fr_web_view_title_bar);
         titleBar2.getLeftClick().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

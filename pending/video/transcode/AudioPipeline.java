@@ -9,7 +9,7 @@ import android.media.MediaMuxer;
 import app.sns.util.Guards;
 import app.sns.util.Logger;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -63,7 +63,7 @@ public final class AudioPipeline {
                 String mimeType = format.getString(MediaFormat.KEY_MIME);
                 // A track with no MIME type makes prepare throw.
                 if (mimeType == null) {
-                    Intrinsics.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (d6.w.g.p(mimeType, "audio/", false, 2)) {
@@ -90,7 +90,7 @@ public final class AudioPipeline {
             // Start a decoder for the format we found
             String inputMimeType = inputFormat.getString(MediaFormat.KEY_MIME);
             if (inputMimeType == null) {
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             this.audioDecoder = MediaCodec.createDecoderByType(inputMimeType);
@@ -162,7 +162,7 @@ public final class AudioPipeline {
 
         ByteBuffer encodedData = this.audioEncoder.getOutputBuffer(encoderOutBufferIndex);
         if (encodedData == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {

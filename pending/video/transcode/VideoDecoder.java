@@ -7,9 +7,9 @@ import android.view.Surface;
 
 import app.sns.util.Logger;
 
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import video.transcode.model.VideoItem;
 

@@ -4,9 +4,9 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import d6.Unit;
-import d6.r.b.Function1;
-import d6.r.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;

@@ -2,7 +2,7 @@ package app.camera.editor;
 
 import android.hardware.camera2.CameraCaptureSession;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the configured capture session on the fragment and starts the preview, or shows a failure
@@ -18,7 +18,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
     @Override
     public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
         if (cameraCaptureSession == null) {
-            Intrinsics.g("session");
+            Intrinsics.checkParameterIsNotNull("session");
             throw null;
         }
         // The toast is skipped when the fragment's r() returns null.
@@ -30,7 +30,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
     @Override
     public void onConfigured(CameraCaptureSession cameraCaptureSession) {
         if (cameraCaptureSession == null) {
-            Intrinsics.g("session");
+            Intrinsics.checkParameterIsNotNull("session");
             throw null;
         }
         // The session must be stored before startPreview, because the preview runs on this

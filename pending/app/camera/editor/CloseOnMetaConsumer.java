@@ -2,7 +2,7 @@ package app.camera.editor;
 
 import android.app.Activity;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.content.ContentMeta;
 import io.venti.presentation.editor.ContentEditorFragment;

@@ -2,15 +2,15 @@ package app.camera.editor;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.camera.data.community.CommunityRepository;
 import app.upload.UploadManager;
 import app.lifecycle.SafeLiveData;
 
-import c.b.v.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 
@@ -34,7 +34,7 @@ public final class CommunityEditorViewModel extends AndroidViewModel {
     public CommunityEditorViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.g("application");
+            Intrinsics.checkParameterIsNotNull("application");
             throw null;
         }
     }

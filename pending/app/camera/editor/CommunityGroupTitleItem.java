@@ -1,7 +1,7 @@
 package app.camera.editor;
 
 import app.paging.TypedItem;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A group header row in the paged list, keyed by its section.
@@ -27,7 +27,7 @@ public final class CommunityGroupTitleItem implements TypedItem {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof CommunityGroupTitleItem) && Intrinsics.a(this.type, ((CommunityGroupTitleItem) obj).type));
+        return this == obj || ((obj instanceof CommunityGroupTitleItem) && Intrinsics.areEqual(this.type, ((CommunityGroupTitleItem) obj).type));
     }
 
     @Override

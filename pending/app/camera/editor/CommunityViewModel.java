@@ -2,11 +2,11 @@ package app.camera.editor;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import app.lifecycle.SafeLiveData;
-import c.b.d0.BehaviorSubject;
-import c.b.v.CompositeDisposable;
-import d6.r.c.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,11 +32,11 @@ public final class CommunityViewModel extends AndroidViewModel {
         super(application);
         if (application != null) {
             BehaviorSubject<Boolean> subject = new BehaviorSubject<>();
-            Intrinsics.b(subject, "BehaviorSubject.create()");
+            Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.create()");
             this.busySubject = subject;
             return;
         }
-        Intrinsics.g("application");
+        Intrinsics.checkParameterIsNotNull("application");
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package app.camera.editor;
 
-import c.b.x.Consumer;
-import d6.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import k3.i.b.q.FirebaseCrashlytics;
 import k3.i.b.q.e.k.CrashlyticsController;
 import k3.i.b.q.e.k.n;
@@ -18,7 +18,7 @@ public final class CoverErrorHandler<T> implements Consumer {
     @Override
     public void f(Object obj) {
         Throwable th = (Throwable) obj;
-        Intrinsics.b(th, "error");
+        Intrinsics.checkExpressionValueIsNotNull(th, "error");
         // Logs the operation name first, so it appears next to the recorded exception.
         FirebaseCrashlytics.a().b("createCoverFromVideo");
         CrashlyticsController controller = FirebaseCrashlytics.a().a.g;

@@ -1,12 +1,12 @@
 package app.camera.editor;
 
-import a6.n.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.paging.TaggedFragmentFactory;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the host's dialog when true and hides it when false. Each call uses a new transaction on
@@ -21,27 +21,27 @@ public final class DialogVisibilityConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public void f(Boolean visible) {
-        Intrinsics.b(visible, "it");
+        Intrinsics.checkExpressionValueIsNotNull(visible, "it");
         if (visible) {
             DialogHostFragment host = fragment;
             TaggedFragmentFactory dialogFragmentController = host.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.h("dialogFragmentController");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = host.t();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             // b() shows and a() hides, as the branch on the flag implies.
             dialogFragmentController.newTransaction(fragmentManager).b();
         } else {
             DialogHostFragment host = fragment;
             TaggedFragmentFactory dialogFragmentController = host.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.h("dialogFragmentController");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = host.t();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             dialogFragmentController.newTransaction(fragmentManager).a();
         }
     }

@@ -1,9 +1,9 @@
 package app.camera.editor;
 
 import app.format.WatermarkPlayer;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import io.venti.presentation.editor.EffectEditorFragment;
 
 /**

@@ -2,9 +2,9 @@ package app.camera.editor;
 
 import app.common.ui.ErrorToaster;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends any stream error to the fragment's error toaster. It throws if the toaster was never
@@ -21,10 +21,10 @@ public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
     public void f(Throwable error) {
         ErrorToaster ventiErrorToast = viewModel.ventiErrorToast;
         if (ventiErrorToast == null) {
-            Intrinsics.h("ventiErrorToast");
+            Intrinsics.throwUninitializedPropertyAccessException("ventiErrorToast");
             throw null;
         }
-        Intrinsics.b(error, "it");
+        Intrinsics.checkExpressionValueIsNotNull(error, "it");
         ErrorToaster.reportError$default(ventiErrorToast, error, false, 0, 6);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 
 import app.format.GifEncoder;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,7 +44,7 @@ public final class GifWriteTask<V> implements Callable {
             int width = this.width;
             int height = this.height;
             if (outputPath == null) {
-                Intrinsics.g("outputPath");
+                Intrinsics.checkParameterIsNotNull("outputPath");
                 throw null;
             }
             // Reset before encoding starts; nothing else in this method sets it, so the early-exit
@@ -138,7 +138,7 @@ public final class GifWriteTask<V> implements Callable {
                         // the caller's bitmaps cannot be reused after this task runs.
                         bitmap.recycle();
                         if (thumbnail == null) {
-                            Intrinsics.f();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         thumbnail.recycle();

@@ -1,12 +1,12 @@
 package app.camera.editor;
 
-import a6.n.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.paging.TaggedFragmentFactory;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same show and hide logic as the dialog host consumer, for the media picker. true shows the
@@ -21,26 +21,26 @@ public final class MediaPickDialogConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public void f(Boolean visible) {
-        Intrinsics.b(visible, "it");
+        Intrinsics.checkExpressionValueIsNotNull(visible, "it");
         if (visible) {
             MediaPickerFragment fragment = viewModel;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.h("dialogFragmentController");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = fragment.t();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             dialogFragmentController.newTransaction(fragmentManager).b();
         } else {
             MediaPickerFragment fragment = viewModel;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.h("dialogFragmentController");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = fragment.t();
-            Intrinsics.b(fragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             dialogFragmentController.newTransaction(fragmentManager).a();
         }
     }

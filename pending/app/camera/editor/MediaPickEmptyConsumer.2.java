@@ -4,12 +4,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.camera.ResourceIds;
+import app.ResourceIds;
 import app.paging.GenericListAdapter;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.common.widget.TitleBar;
 
@@ -28,18 +28,18 @@ public final class MediaPickEmptyConsumer<T> implements Consumer<List> {
 
     @Override
     public void f(List items) {
-        Intrinsics.b(items, "it");
+        Intrinsics.checkExpressionValueIsNotNull(items, "it");
         ViewGroup emptyLayout;
         if (items.isEmpty()) {
             emptyLayout = (ConstraintLayout) fragment.findCachedView(ResourceIds.fr_media_pick_empty_layout);
-            Intrinsics.b(emptyLayout, "fr_media_pick_empty_layout");
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
             // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the layout's space, so
             // the list does not shift.
             emptyLayout.setVisibility(0);
             ((TitleBar) fragment.findCachedView(ResourceIds.fr_media_pick_title_bar)).getRightTv().setTextColor(1291845632);
         } else {
             emptyLayout = (ConstraintLayout) fragment.findCachedView(ResourceIds.fr_media_pick_empty_layout);
-            Intrinsics.b(emptyLayout, "fr_media_pick_empty_layout");
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
             emptyLayout.setVisibility(4);
             ((TitleBar) fragment.findCachedView(ResourceIds.fr_media_pick_title_bar)).getRightTv().setTextColor(-16777216);
         }

@@ -2,7 +2,7 @@ package app.camera.editor;
 
 import app.media.MediaItem;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A media item with its picked flag. The flag is mutable, so the hash changes when it flips. Don't
@@ -18,7 +18,7 @@ public final class MediaPickerItem {
             this.picked = picked;
             return;
         }
-        Intrinsics.g("mediaItem");
+        Intrinsics.checkParameterIsNotNull("mediaItem");
         throw null;
     }
 
@@ -27,7 +27,7 @@ public final class MediaPickerItem {
         if (this != that) {
             if (that instanceof MediaPickerItem) {
                 MediaPickerItem it = (MediaPickerItem) that;
-                if (Intrinsics.a(this.mediaItem, it.mediaItem) && this.picked == it.picked) {
+                if (Intrinsics.areEqual(this.mediaItem, it.mediaItem) && this.picked == it.picked) {
                     return true;
                 }
             }

@@ -1,10 +1,10 @@
 package app.camera.editor;
 
-import app.camera.ResourceIds;
+import app.ResourceIds;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.editor.ContentEditorFragment;
 import io.venti.presentation.editor.ContentEditorWriter;
@@ -23,11 +23,11 @@ public final class NonBlankWriterPredicate<T> implements Predicate<String> {
     @Override
     public boolean a(String text) {
         if (text == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         } else if (!d6.w.g.i(text)) {
             ContentEditorWriter writer = (ContentEditorWriter) fragment.findCachedView(ResourceIds.fr_content_editor_writer);
-            Intrinsics.b(writer, "fr_content_editor_writer");
+            Intrinsics.checkExpressionValueIsNotNull(writer, "fr_content_editor_writer");
             if (d6.w.g.i(String.valueOf(writer.getText()))) {
                 return true;
             }

@@ -3,7 +3,7 @@ package app.camera.editor;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.core.effect.model.AppliedEffect;
 import app.core.effect.model.TimeRangeEffect;
 import app.core.effect.model.VolumeEffect;

@@ -2,8 +2,8 @@ package app.camera.editor;
 
 import android.util.Size;
 
-import d6.Unit;
-import d6.r.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes preview width and height and pushes them as one Size to the fragment's preview-size

@@ -2,10 +2,10 @@ package app.camera.editor;
 
 import android.util.Size;
 
-import c.b.x.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins the preview size with the text into one pair for combined streams. Both must be non-null.
@@ -16,12 +16,12 @@ public final class SizeAndTextPairer<T1, T2, R> implements BiFunction<Size, Stri
     @Override
     public Pair<Size, String> a(Size size, String text) {
         if (size == null) {
-            Intrinsics.g("a");
+            Intrinsics.checkParameterIsNotNull("a");
             throw null;
         } else if (text != null) {
             return new Pair<>(size, text);
         } else {
-            Intrinsics.g("b");
+            Intrinsics.checkParameterIsNotNull("b");
             throw null;
         }
     }

@@ -5,19 +5,19 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 
 import app.ResourceIds;
-import d6.Unit;
-import d6.n.IntIterator;
-import d6.o.Continuation;
-import d6.o.j.a.DebugMetadata;
-import d6.o.j.a.SuspendLambda;
-import d6.r.b.Function2;
-import d6.r.c.Intrinsics;
-import d6.t.IntProgression;
-import d6.t.IntRange;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import io.venti.presentation.editor.DurationRangeSeekBar;
 import io.venti.presentation.editor.EffectEditorFragment;
 import io.venti.presentation.editor.TimeLineView;
-import p5.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> f(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            Intrinsics.g("completion");
+            Intrinsics.checkParameterIsNotNull("completion");
             throw null;
         }
         TimeLineInitCoroutine timeLineInitCoroutine = new TimeLineInitCoroutine(this.fragment, completion);
@@ -70,7 +70,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
             public final void run() {
                 try {
                     View timeLine = (TimeLineView) fragment.findCachedView(ResourceIds.fr_effect_editor_time_line);
-                    Intrinsics.b(timeLine, "fr_effect_editor_time_line");
+                    Intrinsics.checkExpressionValueIsNotNull(timeLine, "fr_effect_editor_time_line");
                     // The number of thumbnails that fit, e.g. a 1000 px view with 100 px thumbs
                     // gives 10.
                     float thumbCount = timeLine.getWidth()
@@ -86,7 +86,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                     int stepPositive = step > 0 ? 1 : 0;
                     Integer boxedStep = step;
                     if (boxedStep == null) {
-                        Intrinsics.g("step");
+                        Intrinsics.checkParameterIsNotNull("step");
                         throw null;
                     }
                     if (stepPositive == 0) {
@@ -104,7 +104,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                         Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime((long) timeMs * 1000);
                         Bitmap bitmap;
                         if (frameAtTime != null) {
-                            Intrinsics.b(frameAtTime, "originBitmap");
+                            Intrinsics.checkExpressionValueIsNotNull(frameAtTime, "originBitmap");
                             // Recycling the original after copying frees it before scaling. A
                             // missing frame leaves a null entry.
                             Bitmap copy = frameAtTime.copy(frameAtTime.getConfig(), true);

@@ -1,8 +1,8 @@
 package app.camera.editor;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ public final class UploadErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public void f(Throwable error) {
-        Intrinsics.b(error, "error");
+        Intrinsics.checkExpressionValueIsNotNull(error, "error");
         // Sets the log key first, so the recorded error carries "uploadFiles" as context.
         k3.i.b.q.d.a().b("uploadFiles");
         k3.i.b.q.e.k.v controller = k3.i.b.q.d.a().a.g;

@@ -2,10 +2,10 @@ package app.camera.editor;
 
 import app.upload.UploadManager;
 
-import c.b.Single;
-import c.b.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,20 +26,20 @@ public final class UploadFilesMapper<T, R> implements Function<List, Single> {
     @Override
     public Single apply(List files) {
         if (files == null) {
-            Intrinsics.g("files");
+            Intrinsics.checkParameterIsNotNull("files");
             throw null;
         }
         Single result;
         if (!files.isEmpty()) {
             UploadManager uploadRepository = this.uploadPresenter.uploadRepository;
             if (uploadRepository == null) {
-                Intrinsics.h("uploadRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("uploadRepository");
                 throw null;
             }
             result = uploadRepository.upload(files, this.uploadRepositoryConfig);
         } else {
             result = Single.m(new HashMap<>());
-            Intrinsics.b(result, "Single.just(HashMap())");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(HashMap())");
         }
         return result;
     }

@@ -1,10 +1,10 @@
 package app.camera.editor;
 
 import app.upload.UploadManager;
-import c.b.Single;
-import c.b.x.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class UploadFilesMapper2<T, R> implements Function {
                 // Uploading nothing gives an empty result at once, so the upload repository is not
                 // needed.
                 Single single = Single.m(new HashMap<>());
-                Intrinsics.b(single, "Single.just(HashMap())");
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(HashMap())");
                 return single;
             }
             UploadManager uploadRepository = this.viewModel.uploadRepository;
@@ -35,10 +35,10 @@ public final class UploadFilesMapper2<T, R> implements Function {
                 return uploadRepository.upload(list, null);
             }
             // Fails fast when the view model's repository was never injected.
-            Intrinsics.h("uploadRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadRepository");
             throw null;
         }
-        Intrinsics.g("files");
+        Intrinsics.checkParameterIsNotNull("files");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.camera.editor;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of export step and progress. equals and hashCode use both fields, so a repeated step
@@ -20,7 +20,7 @@ public final class UploadProgress {
         if (this != that) {
             if (that instanceof UploadProgress) {
                 UploadProgress it = (UploadProgress) that;
-                if (Intrinsics.a(this.status, it.status) && this.progress == it.progress) {
+                if (Intrinsics.areEqual(this.status, it.status) && this.progress == it.progress) {
                     return true;
                 }
             }

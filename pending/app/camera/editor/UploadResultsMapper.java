@@ -2,9 +2,9 @@ package app.camera.editor;
 
 import app.media.ImageItem;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.upload.UploadFileResult;
 
@@ -28,7 +28,7 @@ public final class UploadResultsMapper<T, R> implements Function<HashMap, HashMa
     public HashMap apply(HashMap result) {
         Map uploaded = result;
         if (uploaded == null) {
-            Intrinsics.g("result");
+            Intrinsics.checkParameterIsNotNull("result");
             throw null;
         }
         HashMap kinds = new HashMap<>();

@@ -1,8 +1,8 @@
 package app.camera.editor;
 
-import app.camera.ResourceIds;
+import app.ResourceIds;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.presentation.editor.ContentEditorFragment;
 import io.venti.presentation.editor.ContentEditorWriter;

@@ -1,7 +1,7 @@
 package app.common.ui;
 
 import c.b.x.k;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only non-null true Booleans; a null input fails through the "it" null check instead of
@@ -14,7 +14,7 @@ public final class BooleanPredicate<T> implements k {
     public boolean a(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return bool.booleanValue();

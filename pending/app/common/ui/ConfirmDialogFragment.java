@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.common.ResourceIds;
+import app.ResourceIds;
 import io.venti.R;
 
 import java.util.HashMap;

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ResourceIds;
+import app.ResourceIds;
 import app.paging.GenericListAdapter;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -21,17 +21,17 @@ public final class DotIndicatorAdapter extends GenericListAdapter {
     public void i(RecyclerView.b0 viewHolder, int i) {
         DotViewHolder dotViewHolder2 = (DotViewHolder) viewHolder;
         if (dotViewHolder2 == null) {
-            Intrinsics.g("holder");
+            Intrinsics.checkParameterIsNotNull("holder");
             throw null;
         } else if (((Boolean) this.items.get(i)).booleanValue()) {
             ImageView imageView = dotViewHolder2.dot;
             View view = dotViewHolder2.a_5;
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             imageView.setImageDrawable(a6.i.f.a.e(view.getContext(), R.drawable.shape_dot_selected));
         } else {
             ImageView imageView2 = dotViewHolder2.dot;
             View view2 = dotViewHolder2.a_5;
-            Intrinsics.b(view2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
             imageView2.setImageDrawable(a6.i.f.a.e(view2.getContext(), R.drawable.shape_dot_unselected));
         }
     }
@@ -41,10 +41,10 @@ public final class DotIndicatorAdapter extends GenericListAdapter {
         if (viewGroup != null) {
             // Inflates without attaching to the parent, as RecyclerView attaches holders itself.
             View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_selected_dot, viewGroup, false);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new DotViewHolder(view);
         }
-        Intrinsics.g("parent");
+        Intrinsics.checkParameterIsNotNull("parent");
         throw null;
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.common.ResourceIds;
-import d6.r.c.Intrinsics;
+import app.ResourceIds;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -32,7 +32,7 @@ public final class ProgressDialogFragment extends a6.n.d.c_2 {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_progress_dialog, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -49,12 +49,12 @@ public final class ProgressDialogFragment extends a6.n.d.c_2 {
     public void n0(View view, Bundle bundle) {
         if (view != null) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) _$_findCachedViewById(ResourceIds.fr_progress_lottie);
-            Intrinsics.b(lottieAnimationView, "fr_progress_lottie");
+            Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "fr_progress_lottie");
             // A repeat count of -1 makes the animation loop until the dialog closes.
             lottieAnimationView.setRepeatCount(-1);
             ((LottieAnimationView) _$_findCachedViewById(ResourceIds.fr_progress_lottie)).d();
         } else {
-            Intrinsics.g("view");
+            Intrinsics.checkParameterIsNotNull("view");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.common.ui;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestLoginEvent {
     public final UserAction event;
@@ -29,7 +29,7 @@ public final class RequestLoginEvent {
                 return false;
             }
             RequestLoginEvent requestLoginEvent = (RequestLoginEvent) obj;
-            if (!Intrinsics.a(this.event, requestLoginEvent.event) || !Intrinsics.a(this.eventArg, requestLoginEvent.eventArg) || this.isConsumed != requestLoginEvent.isConsumed) {
+            if (!Intrinsics.areEqual(this.event, requestLoginEvent.event) || !Intrinsics.areEqual(this.eventArg, requestLoginEvent.eventArg) || this.isConsumed != requestLoginEvent.isConsumed) {
                 return false;
             }
         }

@@ -28,7 +28,7 @@ public final class CommunityOpenAction extends Lambda implements Function1<Typed
   public Unit invoke(TypedItem<ContentBookItemType> typedItem) {
     TypedItem<ContentBookItemType> it = typedItem;
     if (it == null) {
-      Intrinsics.g("it");
+      Intrinsics.checkParameterIsNotNull("it");
       throw null;
     }
     ContentPageCommunityInfo communityInfo = this.contentBookFragment.getContentBookViewModel().pageListSubject.getValue();
@@ -36,7 +36,7 @@ public final class CommunityOpenAction extends Lambda implements Function1<Typed
     if (communityInfo != null) {
       CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
       Context context = this.contentBookFragment.requireContext();
-      Intrinsics.b(context, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       // The final argument 4 is the defaults mask handed to startWithDefaults together with the
       // null argument.
       CommunityActivity.CommunityLauncher.startWithDefaults(launcher, context, communityInfo.communityId, null, HomeReferrer.CONTENT_END_TOP, 4);

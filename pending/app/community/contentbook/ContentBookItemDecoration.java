@@ -30,10 +30,10 @@ public final class ContentBookItemDecoration extends RecyclerView.ItemDecoration
     EnumItemAdapter adapter;
     List items;
     if (outRect == null) {
-      Intrinsics.g("outRect");
+      Intrinsics.checkParameterIsNotNull("outRect");
       throw null;
     } else if (state == null) {
-      Intrinsics.g("state");
+      Intrinsics.checkParameterIsNotNull("state");
       throw null;
     } else {
       int currentPosition = parent.I(view);
@@ -47,17 +47,17 @@ public final class ContentBookItemDecoration extends RecyclerView.ItemDecoration
         if (item != null) {
           if (item instanceof ContentBookOthersItem) {
             Context context = this.contentBookFragment.requireContext();
-            Intrinsics.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Resources resources = context.getResources();
-            Intrinsics.b(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             // The "others" item overlaps further, by 34dp instead of 14dp.
             outRect.left = ((int) TypedValue.applyDimension(1, 34.0f, resources.getDisplayMetrics())) * -1;
             return;
           }
           Context context2 = this.contentBookFragment.requireContext();
-          Intrinsics.b(context2, "requireContext()");
+          Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
           Resources resources2 = context2.getResources();
-          Intrinsics.b(resources2, "context.resources");
+          Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");
           outRect.left = ((int) TypedValue.applyDimension(1, 14.0f, resources2.getDisplayMetrics())) * -1;
         }
       }

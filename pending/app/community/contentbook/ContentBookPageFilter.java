@@ -29,12 +29,12 @@ public final class ContentBookPageFilter<T> implements Predicate {
     if (((CommunityMeta) obj) != null) {
       ContentBookAdapter adapter = this.contentBookFragment.getContentPagerAdapter();
       ViewPager2 pager = (ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-      Intrinsics.b(pager, "fr_content_book_pager");
+      Intrinsics.checkExpressionValueIsNotNull(pager, "fr_content_book_pager");
       int currentItem = pager.getCurrentItem();
       // the current page item, or null when the position is out of range
       return ((TypedItem<PageType>) d6.n.a.d(adapter.pageItems, currentItem)) instanceof ContentPageContentItem;
     }
-    Intrinsics.g("it");
+    Intrinsics.checkParameterIsNotNull("it");
     throw null;
   }
 }

@@ -22,9 +22,9 @@ public final class ContentBookPageTransformer implements ViewPager2.PageTransfor
   @Override
   public final void transformPage(View view, float f) {
     Context context = this.contentBookFragment.requireContext();
-    Intrinsics.b(context, "requireContext()");
+    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
     Resources resources = context.getResources();
-    Intrinsics.b(resources, "context.resources");
+    Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     // Unit 1 is dp, so a page one full position away moves 10dp; at offset -0.5 it moves -5dp.
     view.setTranslationX(TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()) * f);
   }

@@ -70,21 +70,21 @@ public final class ContentBookViewModel extends AndroidViewModel {
       super(application);
       // Rejects null; super has already received the argument by this point.
       if (application == null) {
-          Intrinsics.g("application");
+          Intrinsics.checkParameterIsNotNull("application");
           throw null;
       }
       PublishSubject<Long> pageIndexPublisher = new PublishSubject<Long>();
-      Intrinsics.b(pageIndexPublisher, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(pageIndexPublisher, "PublishSubject.create()");
       this.pageIndexPublisher = pageIndexPublisher;
       PublishSubject<Boolean> visibilityPublisher = new PublishSubject<Boolean>();
-      Intrinsics.b(visibilityPublisher, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(visibilityPublisher, "PublishSubject.create()");
       this.visibilityPublisher = visibilityPublisher;
       this.communityMetaSubject = new SafeLiveData<CommunityMeta>();
       this.contentMetaSubject = new SafeLiveData<ContentMeta>();
       this.pageListSubject = new SafeLiveData<ContentPageCommunityInfo>();
       this.joinedMetaSubject = new SafeLiveData<CommunityMeta>();
       PublishSubject<Boolean> userInputSubject = new PublishSubject<Boolean>();
-      Intrinsics.b(userInputSubject, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(userInputSubject, "PublishSubject.create()");
       this.userInputSubject = userInputSubject;
       this.tag = "contentbook";
       // created and discarded
@@ -92,10 +92,10 @@ public final class ContentBookViewModel extends AndroidViewModel {
       // Page state starts at NONE until a scroll region is published.
       this.pageState = new AtomicReference<>(ScrollRegion.NONE);
       PublishSubject<ScrollRegion> viewStateSubject = new PublishSubject<ScrollRegion>();
-      Intrinsics.b(viewStateSubject, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(viewStateSubject, "PublishSubject.create()");
       this.viewStateSubject = viewStateSubject;
       PublishSubject<Boolean> scrollEnabledSubject = new PublishSubject<Boolean>();
-      Intrinsics.b(scrollEnabledSubject, "PublishSubject.create()");
+      Intrinsics.checkExpressionValueIsNotNull(scrollEnabledSubject, "PublishSubject.create()");
       this.scrollEnabledSubject = scrollEnabledSubject;
       this.refreshSubject = new SafeLiveData<Boolean>();
       // Starts false.

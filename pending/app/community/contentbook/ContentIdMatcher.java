@@ -23,7 +23,7 @@ public final class ContentIdMatcher<T> implements Predicate {
       // Throws if the start position is outside the initial contents list.
       return ((ContentMeta) ContentBookFragment.initialContentsOf(this.contentBookFragment).get(this.contentBookFragment.getStartPosition())).getContentId() == contentId.longValue();
     }
-    Intrinsics.g("it");
+    Intrinsics.checkParameterIsNotNull("it");
     throw null;
   }
 }

@@ -44,7 +44,7 @@ public final class ContentPageListConsumer<T> implements Consumer {
       return;
     }
     ViewPager2 viewPager = (ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-    Intrinsics.b(viewPager, "fr_content_book_pager");
+    Intrinsics.checkExpressionValueIsNotNull(viewPager, "fr_content_book_pager");
     int currentItem = viewPager.getCurrentItem();
     // Clamps to the last page when the list shrank; with 5 items and current 7 this yields 4, and
     // with 0 items it yields -1.
@@ -52,13 +52,13 @@ public final class ContentPageListConsumer<T> implements Consumer {
       currentItem = this.contentBookFragment.getContentPagerAdapter().getItemCount() - 1;
     } else {
       ViewPager2 viewPager2 = (ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-      Intrinsics.b(viewPager2, "fr_content_book_pager");
+      Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_content_book_pager");
       currentItem = viewPager2.getCurrentItem();
     }
     ((ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager)).setCurrentItem(currentItem, false);
     ContentBookAdapter adapter = this.contentBookFragment.getContentPagerAdapter();
     ViewPager2 currentPager = (ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-    Intrinsics.b(currentPager, "fr_content_book_pager");
+    Intrinsics.checkExpressionValueIsNotNull(currentPager, "fr_content_book_pager");
     ContentPageListener currentPage = adapter.getPageListener(currentPager.getCurrentItem());
     if (currentPage != null) {
       // The page is marked as reached by swiping.

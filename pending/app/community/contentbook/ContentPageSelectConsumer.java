@@ -22,7 +22,7 @@ public final class ContentPageSelectConsumer<T> implements Consumer {
   public final void accept(Object obj) {
     Integer startPosition = (Integer) obj;
     ContentBookAdapter adapter = this.contentBookFragment.getContentPagerAdapter();
-    Intrinsics.b(startPosition, "startPosition");
+    Intrinsics.checkExpressionValueIsNotNull(startPosition, "startPosition");
     ContentPageListener firstPageListener = adapter.getPageListener(startPosition.intValue());
     // Skipped when the page at that position has no listener yet.
     if (firstPageListener != null) {

@@ -24,7 +24,7 @@ public final class PageScrollRunnable implements Runnable {
     this.listener.contentBookFragment.isAttached = true;
     ((ViewPager2) this.listener.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager)).setCurrentItem(this.pageIndex, false);
     ViewPager2 pager = (ViewPager2) this.listener.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-    Intrinsics.b(pager, "fr_content_book_pager");
+    Intrinsics.checkExpressionValueIsNotNull(pager, "fr_content_book_pager");
     // Value 0 is View.VISIBLE.
     pager.setVisibility(0);
   }

@@ -22,8 +22,8 @@ public final class UserInputToggler<T> implements Consumer {
   public final void accept(Object obj) {
     Boolean bool = (Boolean) obj;
     ViewPager2 pager = (ViewPager2) this.contentBookFragment.findCachedView(ResourceIds.fr_content_book_pager);
-    Intrinsics.b(pager, "fr_content_book_pager");
-    Intrinsics.b(bool, "it");
+    Intrinsics.checkExpressionValueIsNotNull(pager, "fr_content_book_pager");
+    Intrinsics.checkExpressionValueIsNotNull(bool, "it");
     pager.setUserInputEnabled(bool.booleanValue());
   }
 }

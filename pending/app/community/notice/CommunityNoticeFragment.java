@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import app.ResourceIds;
 import app.common.ui.BaseFragment;
 import app.common.ui.CommonDialogFragment;
 import app.common.MenuOption;
@@ -281,11 +281,11 @@ public final class CommunityNoticeFragment extends BaseFragment implements Refre
             throw null;
         }
         this.adapter = new NoticeAdapter(requestManager, formatter, listener);
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.fr_community_notice_rv);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ResourceIds.fr_community_notice_rv);
         d6.r.c.g.b(recyclerView, "fr_community_notice_rv");
         u();
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ViewIds.fr_community_notice_rv);
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_community_notice_rv);
         d6.r.c.g.b(recyclerView2, "fr_community_notice_rv");
         NoticeAdapter noticeAdapter = this.adapter;
         if (noticeAdapter == null) {
@@ -293,8 +293,8 @@ public final class CommunityNoticeFragment extends BaseFragment implements Refre
             throw null;
         }
         recyclerView2.setAdapter(noticeAdapter);
-        ((RecyclerView) findViewCached(ViewIds.fr_community_notice_rv)).g(new NoticeListItemDecoration(this));
-        ((RecyclerView) findViewCached(ViewIds.fr_community_notice_rv)).f(new NoticeListScrollListener(this));
+        ((RecyclerView) findViewCached(ResourceIds.fr_community_notice_rv)).g(new NoticeListItemDecoration(this));
+        ((RecyclerView) findViewCached(ResourceIds.fr_community_notice_rv)).f(new NoticeListScrollListener(this));
         CommunityNoticeViewModel listViewModel = this.communityNoticeViewModel;
         if (listViewModel == null) {
             d6.r.c.g.h("communityNoticeViewModel");

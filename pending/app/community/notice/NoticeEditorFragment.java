@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ViewIds;
+import app.ResourceIds;
 import app.common.ui.BaseFragment;
 import app.common.ui.ErrorToaster;
 import app.paging.TaggedFragmentFactory;
@@ -123,25 +123,25 @@ public final class NoticeEditorFragment extends BaseFragment {
         viewModel.communityId = communityId;
         viewModel.creationMode = creationMode;
         viewModel.editNoticeMeta = editNoticeMeta;
-        ((AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor)).addTextChangedListener(new NoticeTextWatcher(this));
+        ((AppCompatEditText) findViewCached(ResourceIds.fr_notice_editor_editor)).addTextChangedListener(new NoticeTextWatcher(this));
         // The submit click passes SubmitClickFilter before a 300 ms throttle, so repeated taps
         // within that window send one submission.
-        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ViewIds.fr_notice_editor_titlebar)).getRightTv()).p(new SubmitClickFilter<>(this))
+        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ResourceIds.fr_notice_editor_titlebar)).getRightTv()).p(new SubmitClickFilter<>(this))
                 .C(300L, TimeUnit.MILLISECONDS).o(new TitleBarClickConsumer<>(0, this)).z();
-        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ViewIds.fr_notice_editor_titlebar)).getLeftTv()).C(300L, TimeUnit.MILLISECONDS)
+        k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ResourceIds.fr_notice_editor_titlebar)).getLeftTv()).C(300L, TimeUnit.MILLISECONDS)
                 .o(new TitleBarClickConsumer<>(1, this)).z();
         Bundle editArguments = this.k_2;
         // Here missing arguments count as creation mode, matching the default above; edit mode
         // requires an edit NoticeMeta and throws without one.
         if (editArguments != null ? !editArguments.getBoolean("key_creation_mode") : false) {
-            EditText editor = (AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor);
+            EditText editor = (AppCompatEditText) findViewCached(ResourceIds.fr_notice_editor_editor);
             NoticeMeta meta = getEditNoticeMeta();
             if (meta == null) {
                 d6.r.c.g.f();
                 throw null;
             }
             editor.setText(meta.getNoticeContent());
-            EditText selectionEditor = (AppCompatEditText) findViewCached(ViewIds.fr_notice_editor_editor);
+            EditText selectionEditor = (AppCompatEditText) findViewCached(ResourceIds.fr_notice_editor_editor);
             NoticeMeta selectionMeta = getEditNoticeMeta();
             if (selectionMeta == null) {
                 d6.r.c.g.f();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ViewIds;
+import app.ResourceIds;
 import io.venti.presentation.user.CommunityUserNameView;
 import io.venti.presentation.user.UserProfileImageView;
 
@@ -28,10 +28,10 @@ public final class NoticeViewerHolder extends RecyclerView.b0 {
     public NoticeViewerHolder(View view) {
         super(view);
         // Each view comes from its id in the row layout and will be null if the layout lacks it.
-        this.descriptionView = (TextView) view.findViewById(ViewIds.vh_notice_viewer_description);
-        this.profileImageView = (UserProfileImageView) view.findViewById(ViewIds.vh_notice_viewer_profile);
-        this.nicknameView = (CommunityUserNameView) view.findViewById(ViewIds.vh_notice_viewer_nickname);
-        this.createdAtView = (TextView) view.findViewById(ViewIds.vh_notice_viewer_createdAt);
-        this.moreView = (ImageView) view.findViewById(ViewIds.vh_notice_viewer_more);
+        this.descriptionView = (TextView) view.findViewById(ResourceIds.vh_notice_viewer_description);
+        this.profileImageView = (UserProfileImageView) view.findViewById(ResourceIds.vh_notice_viewer_profile);
+        this.nicknameView = (CommunityUserNameView) view.findViewById(ResourceIds.vh_notice_viewer_nickname);
+        this.createdAtView = (TextView) view.findViewById(ResourceIds.vh_notice_viewer_createdAt);
+        this.moreView = (ImageView) view.findViewById(ResourceIds.vh_notice_viewer_more);
     }
 }

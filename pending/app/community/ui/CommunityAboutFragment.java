@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.DeviceInfo;
 import app.main.data.web.FileRepository;
 import app.main.data.web.WebApi;

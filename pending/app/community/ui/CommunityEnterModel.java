@@ -2,7 +2,7 @@ package app.community.ui;
 
 import app.community.RecommendLevel;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 
@@ -20,7 +20,7 @@ public final class CommunityEnterModel {
         }
         if (obj instanceof CommunityEnterModel) {
             CommunityEnterModel communityEnterModel = (CommunityEnterModel) obj;
-            if (Intrinsics.a(this.communityMeta, communityEnterModel.communityMeta) && Intrinsics.a(this.recommendType, communityEnterModel.recommendType)) {
+            if (Intrinsics.areEqual(this.communityMeta, communityEnterModel.communityMeta) && Intrinsics.areEqual(this.recommendType, communityEnterModel.recommendType)) {
                 return true;
             }
         }
@@ -53,11 +53,11 @@ public final class CommunityEnterModel {
      */
     public CommunityEnterModel(CommunityMeta communityMeta, RecommendLevel recommendLevel) {
         if (communityMeta == null) {
-            Intrinsics.g("communityMeta");
+            Intrinsics.checkParameterIsNotNull("communityMeta");
             throw null;
         }
         if (recommendLevel == null) {
-            Intrinsics.g("recommendType");
+            Intrinsics.checkParameterIsNotNull("recommendType");
             throw null;
         }
         this.communityMeta = communityMeta;

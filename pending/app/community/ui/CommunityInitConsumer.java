@@ -6,14 +6,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ResourceIds;
 
-import c.b.Observable;
-import c.b.u.b.AndroidSchedulers;
-import c.b.v.CompositeDisposable;
-import c.b.x.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.community.CommunityUserInfo;
@@ -21,9 +21,9 @@ import io.venti.data.community.CommunityUserInfo;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import a6.n.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import k3.i.a.e.l0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Wires the community pager, tab strip and initial page once the community view data arrives, then
@@ -41,23 +41,23 @@ public final class CommunityInitConsumer<T> implements Consumer {
         CommunityViewMeta communityViewMeta = (CommunityViewMeta) o;
         CommunityFragment communityFragment = this.fragment;
         FragmentManager childFragmentManager = communityFragment.getChildFragmentManager();
-        Intrinsics.b(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         a6.q.k lifecycle = this.fragment.U;
-        Intrinsics.b(lifecycle, "lifecycle");
+        Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
         ArrayList<CommunityTab> tabList = this.fragment.tabList;
         CommunityMeta communityMeta = communityViewMeta.communityMeta;
         CommunityUserInfo communityUserInfo = communityViewMeta.communityModerator;
         // The pager adapter needs a moderator; a view meta without one fails here instead of
         // building the pager.
         if (communityUserInfo == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The adapter must be set on the pager before the mediator below is attached, because
         // attaching reads the pager's adapter and throws if it is absent.
         communityFragment.presenter = new CommunityPagerAdapter(childFragmentManager, lifecycle, tabList, communityMeta, communityUserInfo);
         ViewPager2 bottomSwitcher = (ViewPager2) this.fragment.findCachedView(ResourceIds.fr_community_bottom_switcher);
-        Intrinsics.b(bottomSwitcher, "fr_community_bottom_switcher");
+        Intrinsics.checkExpressionValueIsNotNull(bottomSwitcher, "fr_community_bottom_switcher");
         bottomSwitcher.setAdapter(this.fragment.presenter);
 
         // Links the tab layout with the pager and keeps both selections in sync.
@@ -106,7 +106,7 @@ public final class CommunityInitConsumer<T> implements Consumer {
             ((ViewPager2) this.fragment.findCachedView(ResourceIds.fr_community_bottom_switcher)).d(CommunityFragment.indexOfRecent(this.fragment), false);
         }
         ViewPager2 visibleSwitcher = (ViewPager2) this.fragment.findCachedView(ResourceIds.fr_community_bottom_switcher);
-        Intrinsics.b(visibleSwitcher, "fr_community_bottom_switcher");
+        Intrinsics.checkExpressionValueIsNotNull(visibleSwitcher, "fr_community_bottom_switcher");
         // The pager is shown only after its starting page is set, so the default page never
         // flashes.
         visibleSwitcher.setVisibility(0);
@@ -116,7 +116,7 @@ public final class CommunityInitConsumer<T> implements Consumer {
         Observable engageObservable = this.fragment.getCommunityViewModel().engageContentLiveData.toAlwaysObservable();
         CommunityPagerAdapter communityPagerAdapter = this.fragment.presenter;
         if (communityPagerAdapter == null) {
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Zips community data, engage content and the selected page, waits 500 ms, then selects a

@@ -1,12 +1,12 @@
 package app.community.ui;
 
-import a6.n.d.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import app.common.ui.LoginOrigin;
 import app.format.AppLogger;
 import app.paging.TaggedFragmentFactory;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login callback for the community screen; success and failure both commit a new transaction on
@@ -20,7 +20,7 @@ public final class CommunityLoginListener extends k3.k.c.h.a {
         CommunityLoginStarter loginStarter = this.starter;
         TaggedFragmentFactory factory = loginStarter.fragment.getFragmentFactory();
         FragmentManager childFragmentManager = loginStarter.fragment.getChildFragmentManager();
-        Intrinsics.b(childFragmentManager, "this@CommunityFragment.childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this@CommunityFragment.childFragmentManager");
         factory.newTransaction(childFragmentManager).commit();
         AppLogger.log("onFailed ".concat(String.valueOf(error)));
     }
@@ -30,7 +30,7 @@ public final class CommunityLoginListener extends k3.k.c.h.a {
         CommunityLoginStarter loginStarter = this.starter;
         TaggedFragmentFactory factory = loginStarter.fragment.getFragmentFactory();
         FragmentManager childFragmentManager = loginStarter.fragment.getChildFragmentManager();
-        Intrinsics.b(childFragmentManager, "this@CommunityFragment.childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this@CommunityFragment.childFragmentManager");
         factory.newTransaction(childFragmentManager).commit();
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.community.MemberRole;
 import app.constant.ImageFilter;
 import app.paging.GenericListAdapter;

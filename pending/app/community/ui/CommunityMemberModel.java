@@ -1,6 +1,6 @@
 package app.community.ui;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityUserInfo;
 
@@ -28,7 +28,7 @@ public final class CommunityMemberModel {
         }
         if (obj instanceof CommunityMemberModel) {
             CommunityMemberModel communityMemberModel = (CommunityMemberModel) obj;
-            if (Intrinsics.a(this.communityModerator, communityMemberModel.communityModerator) && Intrinsics.a(this.communityMemberList, communityMemberModel.communityMemberList)) {
+            if (Intrinsics.areEqual(this.communityModerator, communityMemberModel.communityModerator) && Intrinsics.areEqual(this.communityMemberList, communityMemberModel.communityMemberList)) {
                 return z;
             }
         }

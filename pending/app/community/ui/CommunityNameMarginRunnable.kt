@@ -2,7 +2,7 @@ package app.community.ui
 
 import android.util.TypedValue
 import android.view.ViewGroup
-import app.venti.ResourceIds
+import app.ResourceIds
 import io.venti.presentation.community.CommunityDetailView
 import io.venti.presentation.community.communityview.CommunityNameView
 

@@ -1,7 +1,7 @@
 package app.community.ui
 
 import androidx.viewpager2.widget.ViewPager2
-import app.venti.ResourceIds
+import app.ResourceIds
 import com.google.android.material.tabs.TabLayout
 
 class CommunityPageChangeCallback(private val communityFragment: CommunityFragment) :

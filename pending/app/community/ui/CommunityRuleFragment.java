@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.main.ResourceIds;
+import app.ResourceIds;
 import app.DeviceInfo;
 import app.format.AppLogger;
 import io.venti.R;

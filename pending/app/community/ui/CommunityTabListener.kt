@@ -3,7 +3,7 @@ package app.community.ui
 import android.view.View
 import android.widget.TextView
 import app.content.page.ContentListFragment
-import app.venti.ResourceIds
+import app.ResourceIds
 import app.format.AppLogger
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package app.community.ui;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserStore;
 import app.common.ui.RequestLoginEvent;
@@ -18,24 +18,24 @@ import app.lifecycle.SafeLiveData;
 import app.tracking.referrer.LoginReferrer;
 import app.tracking.screen.RefreshEvent;
 
-import c.b.BackpressureStrategy;
-import c.b.Flowable;
-import c.b.Single;
-import c.b.c0.Schedulers;
-import c.b.d0.BehaviorSubject;
-import c.b.d0.PublishSubject;
-import c.b.v.CompositeDisposable;
-import c.b.v.Disposable;
-import c.b.x.BiConsumer;
-import c.b.x.BiFunction;
-import c.b.x.Consumer;
-import c.b.x.Function;
-import c.b.x.Predicate;
-import c.b.y.b.Functions;
-import c.b.y.b.ObjectHelper;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import d6.Pair;
-import d6.r.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityInfoResp;
 import io.venti.data.community.CommunityMeta;
@@ -118,11 +118,11 @@ public final class CommunityViewModel extends AndroidViewModel {
             UserKey userKey = (UserKey) o;
             RequestLoginEvent requestLoginEvent = (RequestLoginEvent) o1;
             if (userKey == null) {
-                Intrinsics.g("userKey");
+                Intrinsics.checkParameterIsNotNull("userKey");
                 throw null;
             }
             if (requestLoginEvent == null) {
-                Intrinsics.g("requestLoginEvent");
+                Intrinsics.checkParameterIsNotNull("requestLoginEvent");
                 throw null;
             }
             return new Pair<>(userKey, requestLoginEvent);
@@ -140,7 +140,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public boolean test(Object o) {
             Pair pair = (Pair) o;
             if (pair == null) {
-                Intrinsics.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             }
             return !((RequestLoginEvent) pair.second).isConsumed;
@@ -202,7 +202,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public boolean test(Object o) {
             UserKey userKey = (UserKey) o;
             if (userKey == null) {
-                Intrinsics.g("it");
+                Intrinsics.checkParameterIsNotNull("it");
                 throw null;
             }
             return userKey.isUser();
@@ -232,7 +232,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public Object apply(Object o) {
             Pair info = (Pair) o;
             if (info == null) {
-                Intrinsics.g("info");
+                Intrinsics.checkParameterIsNotNull("info");
                 throw null;
             }
             Single result;
@@ -251,7 +251,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                                 // Any other action here gives an error Single rather than
                                 // throwing.
                                 result = Single.error(new IllegalArgumentException("Invalid login request type error"));
-                                Intrinsics.b(result, "Single.error(IllegalArgu\u2026ype error\") as Throwable)");
+                                Intrinsics.checkExpressionValueIsNotNull(result, "Single.error(IllegalArgu\u2026ype error\") as Throwable)");
                             } else {
                                 CommunityRepository2 repository = getCommunityRepository();
                                 long id = communityId;
@@ -260,30 +260,30 @@ public final class CommunityViewModel extends AndroidViewModel {
                                 // a leave event.
                                 Single leaveSingle = repository.getCommunityApi().leave(new CommunityReq(id)).q(Schedulers.c_4).h(new CommunityJoinedStateSetter<>(repository, id))
                                         .h(new CommunityBrowseCacheSaver<>(repository, id)).n(CommunityInfoMetaMapper.INSTANCE);
-                                Intrinsics.b(leaveSingle, "communityApi.leave(Commu\u2026p { it.result.community }");
+                                Intrinsics.checkExpressionValueIsNotNull(leaveSingle, "communityApi.leave(Commu\u2026p { it.result.community }");
                                 result = leaveSingle.h(new MembershipEventConsumer<>(1, this));
-                                Intrinsics.b(result, "communityRepository.leav\u2026{ leaveEvent.onNext(it) }");
+                                Intrinsics.checkExpressionValueIsNotNull(result, "communityRepository.leav\u2026{ leaveEvent.onNext(it) }");
                             }
                         } else {
                             result = getCommunityRepository().join(communityId).h(new MembershipEventConsumer<>(0, this));
-                            Intrinsics.b(result, "communityRepository.join\u2026 { joinEvent.onNext(it) }");
+                            Intrinsics.checkExpressionValueIsNotNull(result, "communityRepository.join\u2026 { joinEvent.onNext(it) }");
                         }
                     } else {
                         alertLiveData.dispatchValue(Boolean.TRUE);
                         result = Single.just(Boolean.TRUE);
-                        Intrinsics.b(result, "Single.just(true)");
+                        Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
                     }
                 } else {
                     writeLiveData.dispatchValue(Boolean.TRUE);
                     result = Single.just(Boolean.TRUE);
-                    Intrinsics.b(result, "Single.just(true)");
+                    Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
                 }
             } else {
                 UserAction action = ((RequestLoginEvent) info.second).event;
                 // FLUSH needs no login prompt and completes with true.
                 if (action != UserAction.FLUSH) {
                     if (action == null) {
-                        Intrinsics.g("requestLoginEventType");
+                        Intrinsics.checkParameterIsNotNull("requestLoginEventType");
                         throw null;
                     }
                     int ordinal = action.ordinal();
@@ -299,7 +299,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                 } else {
                     result = Single.just(Boolean.TRUE);
                 }
-                Intrinsics.b(result, "if (info.second.event !=\u2026ue)\n                    }");
+                Intrinsics.checkExpressionValueIsNotNull(result, "if (info.second.event !=\u2026ue)\n                    }");
             }
             return result;
         }
@@ -320,7 +320,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         @Override
         public void accept(Object o) {
             CommunityMeta meta = (CommunityMeta) o;
-            Intrinsics.b(meta, "it");
+            Intrinsics.checkExpressionValueIsNotNull(meta, "it");
             CommunityMemberModel members = memberModel;
             CommunityUserInfo moderator = members != null ? members.communityModerator : null;
             CommunityMemberModel currentMembers = memberModel;
@@ -356,7 +356,7 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final CommunityRepository2 getCommunityRepository() {
         CommunityRepository2 communityRepository = this.communityRepository;
         if (communityRepository == null) {
-            Intrinsics.h("communityRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
         return communityRepository;
@@ -365,7 +365,7 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final boolean isLoggedIn() {
         UserStore userStore = this.userSessionManager;
         if (userStore == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         return userStore.getUserKey().isUser();
@@ -388,7 +388,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                 @Override
                 public Object apply(Object o) {
                     if (o == null) {
-                        Intrinsics.g("it");
+                        Intrinsics.checkParameterIsNotNull("it");
                         throw null;
                     }
                     return getCommunityRepository().getInfo(id).h(new CommunityInfoHandler<>(0, this)).h(new CommunityInfoHandler<>(1, this))
@@ -398,7 +398,7 @@ public final class CommunityViewModel extends AndroidViewModel {
             this.disposables.d(subscription);
             return;
         }
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 
@@ -425,7 +425,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                 compositeDisposable2.c(communityRepository.getInfo(this.communityId).h(new ResponseConsumer<>(0, this)).h(new ResponseConsumer<>(1, this)).g(new ShowLoadingConsumer()).f(new HideLoadingConsumer()).o());
                 return;
             }
-            Intrinsics.h("communityRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
@@ -448,7 +448,7 @@ public final class CommunityViewModel extends AndroidViewModel {
             compositeDisposable.c(handled.k(Functions.d_4, errorConsumer, Functions.c_4, Functions.c_4).r());
             return;
         }
-        Intrinsics.h("userSessionManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 
@@ -463,7 +463,7 @@ public final class CommunityViewModel extends AndroidViewModel {
             }
             CommunityRepository2 communityRepository = this.communityRepository;
             if (communityRepository == null) {
-                Intrinsics.h("communityRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
             }
             this.infoDisposable = communityRepository.getCommunity(this.communityId).k(new CommunityMetaConsumer(), Functions.d_4, Functions.c_4, Functions.c_4).r();

@@ -32,13 +32,13 @@ public final class AddPopularAction extends Lambda implements Function0<Unit> {
         // A null contentRepository throws before any request starts.
         if (contentRepository != null) {
             c.b.r request = contentRepository.getContentApi().addPopular(new ContentPopularReq(contentViewModel.contentId)).n(ContentDeleteAckMapper.INSTANCE);
-            Intrinsics.b(request, "contentApi.addPopular(Co\u2026            .map { true }");
+            Intrinsics.checkExpressionValueIsNotNull(request, "contentApi.addPopular(Co\u2026            .map { true }");
             // The subscription joins the view model's disposables, so it is cancelled along with
             // them.
             compositeDisposable.c(request.h(new PopularAddedHandler(contentViewModel)).e(new FollowErrorForwarder(contentViewModel)).o());
             return Unit.INSTANCE;
         }
-        Intrinsics.h("contentRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("contentRepository");
         throw null;
     }
 }

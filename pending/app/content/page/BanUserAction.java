@@ -2,11 +2,11 @@ package app.content.page;
 
 import app.common.ui.BanUserDialogFragment;
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BanUserAction extends Lambda implements Function0<Unit> {
     public final MoreMenuBuilder fragment;

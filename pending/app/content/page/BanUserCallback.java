@@ -1,10 +1,10 @@
 package app.content.page;
 
 import app.community.CommunityRepository2;
-import c.b.v.CompositeDisposable;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import io.venti.data.content.ContentMeta;
 
 public final class BanUserCallback extends Lambda implements Function0<Unit> {

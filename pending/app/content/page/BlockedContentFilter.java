@@ -1,7 +1,7 @@
 package app.content.page;
 
-import c.b.x.Predicate;
-import d6.Pair;
+import io.reactivex.functions.Predicate;
+import kotlin.Pair;
 
 public final class BlockedContentFilter<T> implements Predicate {
     public static final BlockedContentFilter INSTANCE = new BlockedContentFilter<>();

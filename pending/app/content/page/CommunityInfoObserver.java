@@ -27,7 +27,7 @@ public final class CommunityInfoObserver<T> implements Consumer {
         if (contentPageCommunityInfo != null) {
             contentBookViewModel.pageListSubject.o(contentPageCommunityInfo);
         } else {
-            Intrinsics.g("communityInfo");
+            Intrinsics.checkParameterIsNotNull("communityInfo");
             throw null;
         }
     }

@@ -37,7 +37,7 @@ public final class CommunityLoadHandler<T> implements Consumer {
             viewModel.disposables.d(viewModel.communityLoadDisposable);
             return;
         }
-        Intrinsics.h("communityRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class ContentAnalyticsConsumer<T> implements Consumer {
         ContentMeta value = this.fragment.getContentViewModel().contentMeta.d();
         if (value != null) {
             JoinPopupEvent joinPopupEvent = new JoinPopupEvent();
-            Intrinsics.b(value, "meta");
+            Intrinsics.checkExpressionValueIsNotNull(value, "meta");
             joinPopupEvent.withProperty(JoinPopupEvent.JoinPopupParam.COMMUNITY_ID.key, value.getCommunityId());
             joinPopupEvent.withProperty(JoinPopupEvent.JoinPopupParam.COMMUNITY_NAME.key, value.getCommunityName());
             joinPopupEvent.withProperty(JoinPopupEvent.JoinPopupParam.CONTENT_ID.key, value.getContentId());
@@ -37,7 +37,7 @@ public final class ContentAnalyticsConsumer<T> implements Consumer {
             if (ventiAmplitude != null) {
                 ventiAmplitude.logEvent2(joinPopupEvent);
             } else {
-                Intrinsics.g("ventiAmplitude");
+                Intrinsics.checkParameterIsNotNull("ventiAmplitude");
                 throw null;
             }
         }

@@ -42,10 +42,10 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
     public ContentBookAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, long communityId, String cacheFileDir, int initialPage, String referrerChannel, ContentListType feedRule) {
         super(fragmentManager, lifecycle);
         if (cacheFileDir == null) {
-            Intrinsics.g("cacheFileDir");
+            Intrinsics.checkParameterIsNotNull("cacheFileDir");
             throw null;
         } else if (referrerChannel == null) {
-            Intrinsics.g("referrerChannel");
+            Intrinsics.checkParameterIsNotNull("referrerChannel");
             throw null;
         } else {
             this.communityId = communityId;
@@ -56,7 +56,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
             this.items = new ArrayList<>();
             this.fragmentsByPosition = new LongSparseArray<>();
             PublishSubject<Integer> publishSubject = new PublishSubject<>();
-            Intrinsics.b(publishSubject, "PublishSubject.create()");
+            Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
             this.pageSubject = publishSubject;
         }
     }
@@ -124,7 +124,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
                 joinFragment.setArguments(bundle3);
                 fragment = joinFragment;
             } else {
-                Intrinsics.g("viewMeta");
+                Intrinsics.checkParameterIsNotNull("viewMeta");
                 throw null;
             }
         } else if (typedItem instanceof ContentPageEmptyItem) {
@@ -132,7 +132,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
             ContentListType contentListType = this.feedRule;
             // The empty page needs both the view meta and feedRule. A missing one throws.
             if (contentCommunityViewMeta2 == null) {
-                Intrinsics.g("viewMeta");
+                Intrinsics.checkParameterIsNotNull("viewMeta");
                 throw null;
             } else if (contentListType != null) {
                 LoginHostFragment loginHostFragment = new LoginHostFragment();
@@ -142,7 +142,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
                 loginHostFragment.setArguments(bundle4);
                 fragment = loginHostFragment;
             } else {
-                Intrinsics.g("feedRule");
+                Intrinsics.checkParameterIsNotNull("feedRule");
                 throw null;
             }
         } else {

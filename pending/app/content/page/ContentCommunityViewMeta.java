@@ -3,7 +3,7 @@ package app.content.page;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityMeta;
 
 /**

@@ -3,7 +3,7 @@ package app.content.page;
 import app.community.CommunityVisibility;
 import app.community.RecommendLevel;
 import app.follow.FollowStatus;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.content.ContentMeta;
 
 /**

@@ -2,7 +2,7 @@ package app.content.page;
 
 import app.amplitude.AmplitudeLogger;
 import app.referrer.UploadReferrer;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import community.event.CommunityJoinEvent;
 import io.venti.data.community.CommunityMeta;
 

@@ -1,6 +1,6 @@
 package app.content.page;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ContentJoinViewModelConsumer<T> implements Consumer {
     public final ContentJoinFragment viewModel;

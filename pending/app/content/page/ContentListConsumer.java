@@ -1,7 +1,7 @@
 package app.content.page;
 
-import c.b.x.Consumer;
-import d6.Pair;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 import java.util.List;
 

@@ -39,7 +39,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             new AtomicReference(c.b.d0.b.i);
             this.allowMore = true;
         } else {
-            Intrinsics.g("application");
+            Intrinsics.checkParameterIsNotNull("application");
             throw null;
         }
     }
@@ -82,7 +82,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
                     }
                 }).h(new MergeResponseHandler(0, this)).h(new MergeResponseHandler(1, this)).o());
             } else {
-                Intrinsics.h("userRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                 throw null;
             }
         }
@@ -97,7 +97,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             // of merging into it.
             compositeDisposable.c(UserRepository.fetchMyContents(userRepository2, 0, 0, 3).h(new PageResponseHandler(0, this)).h(new PageResponseHandler(1, this)).o());
         } else {
-            Intrinsics.h("userRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("userRepository");
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             }
             return;
         }
-        Intrinsics.g("seqs");
+        Intrinsics.checkParameterIsNotNull("seqs");
         throw null;
     }
 

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.ApiUrls;
 import app.content.ContentRepository;

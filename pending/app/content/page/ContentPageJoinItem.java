@@ -1,7 +1,7 @@
 package app.content.page;
 
 import app.paging.TypedItem;
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paging item for the join card.

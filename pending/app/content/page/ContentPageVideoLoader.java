@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import app.domain.host.VentiHost;
 import app.domain.video.VideoPlayerType;
 import app.format.WatermarkPlayer;

@@ -4,12 +4,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.ResourceIds;
-import d6.Unit;
-import d6.o.Continuation;
-import d6.o.j.a.SuspendLambda;
-import d6.r.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import io.venti.R;
-import p5.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import video.transcode.TranscodeProgressListener;
 
 public final class ContentSaveProgressListener implements TranscodeProgressListener {

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ResourceIds;
-import d6.Unit;
-import d6.o.Continuation;
-import d6.o.j.a.SuspendLambda;
-import d6.r.b.Function2;
-import p5.a.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the saving overlay on the main dispatcher. INVISIBLE keeps its layout space, unlike GONE.

@@ -2,7 +2,7 @@ package app.content.page;
 
 import app.common.ui.RequestLoginEvent;
 import app.common.ui.UserAction;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ContentWriteConsumer<T> implements Consumer<Object> {
     public final LoginHostFragment fragment;

@@ -20,7 +20,7 @@ public final class ContentsFetchMapper<T, R> implements Function {
         if (bool != null) {
             return CommunityViewModel.reloadOnTrigger(this.viewModel);
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

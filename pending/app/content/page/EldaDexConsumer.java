@@ -1,10 +1,10 @@
 package app.content.page;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.eldadex.ui.EldaDexDialog;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.push.PushData;
 
 public final class EldaDexConsumer<T> implements Consumer {

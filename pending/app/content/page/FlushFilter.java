@@ -1,7 +1,7 @@
 package app.content.page;
 
 import app.common.ui.UserAction;
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class FlushFilter<T> implements Predicate {
     public static final FlushFilter INSTANCE = new FlushFilter<>();

@@ -18,7 +18,7 @@ public final class GuestFilter<T> implements Predicate<LoginItem> {
         if (loginItem != null) {
             return !LoginItem.Companion.isGuest(loginItem);
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

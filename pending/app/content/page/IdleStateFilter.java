@@ -30,10 +30,10 @@ public final class IdleStateFilter<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.g("state");
+            Intrinsics.checkParameterIsNotNull("state");
             throw null;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

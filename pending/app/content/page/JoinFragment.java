@@ -30,7 +30,7 @@ import app.community.contentbook.ContentPageListener;
 import app.constant.ImageFilter;
 import app.format.FileCleaner;
 import app.format.WatermarkPlayer;
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import community.event.CommunityEvent;
 import community.event.JoinBridgeEnterEvent;
 import io.reactivex.disposables.CompositeDisposable;
@@ -86,7 +86,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         if (contentBookViewModel2 != null) {
             return contentBookViewModel2;
         }
-        Intrinsics.h("contentBookViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
         throw null;
     }
 
@@ -122,9 +122,9 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
      */
     public static final void playJoinAnimation(JoinFragment joinFragment) {
         View findCachedView = joinFragment.findCachedView(ResourceIds.fr_content_join_page_join_cover);
-        Intrinsics.b(findCachedView, "fr_content_join_page_join_cover");
+        Intrinsics.checkExpressionValueIsNotNull(findCachedView, "fr_content_join_page_join_cover");
         View findCachedView2 = joinFragment.findCachedView(ResourceIds.fr_content_join_page_join_cover);
-        Intrinsics.b(findCachedView2, "fr_content_join_page_join_cover");
+        Intrinsics.checkExpressionValueIsNotNull(findCachedView2, "fr_content_join_page_join_cover");
         // getHeight() is 0 until the cover has been laid out, so this must run after layout.
         WidthAnimation widthAnimation = new WidthAnimation(findCachedView, findCachedView2.getHeight());
         widthAnimation.setDuration(200);
@@ -162,7 +162,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_content_join_page, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -179,7 +179,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         // requireContext() throws if the fragment is no longer attached. Cleanup therefore has to
         // run while a context is available.
         Context context = requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // Remove the cached video files of this page
         FileCleaner.clear(new File(context.getCacheDir() + File.separator + this.cacheName));
     }
@@ -230,11 +230,11 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                 if (communityViewModel2 != null) {
                     contentBookViewModel2.selectedCommunityId.o(Long.valueOf(communityViewModel2.communityId));
                 } else {
-                    Intrinsics.h("contentJoinViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.h("contentBookViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
                 throw null;
             }
         }
@@ -262,7 +262,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             if (amplitudeLogger != null) {
                 joinBridgeEnterEvent.send(amplitudeLogger);
             } else {
-                Intrinsics.h("ventiAmplitude");
+                Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
         }
@@ -287,22 +287,22 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             // videoPlayer stays null.
             if (!(joinPageItem == null || (mediaPath = joinPageItem.mediaPath) == null)) {
                 Context context = requireContext();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 ApiUrls.Companion companion = ApiUrls.companion;
                 Uri parse = Uri.parse(companion.createVideoUrl(mediaPath));
-                Intrinsics.b(parse, "Uri.parse(VentiHost.createVideoUrl(it))");
+                Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(VentiHost.createVideoUrl(it))");
                 // The player caches under cacheName, the directory that X() deletes.
                 this.videoPlayer = new WatermarkPlayer(context, parse, this.cacheName);
                 PlayerView playerView = (PlayerView) findCachedView(ResourceIds.fr_content_join_page_player);
-                Intrinsics.b(playerView, "fr_content_join_page_player");
+                Intrinsics.checkExpressionValueIsNotNull(playerView, "fr_content_join_page_player");
                 WatermarkPlayer watermarkPlayer = this.videoPlayer;
                 playerView.setPlayer(watermarkPlayer != null ? watermarkPlayer.player : null);
                 PlayerView playerView2 = (PlayerView) findCachedView(ResourceIds.fr_content_join_page_player);
-                Intrinsics.b(playerView2, "fr_content_join_page_player");
+                Intrinsics.checkExpressionValueIsNotNull(playerView2, "fr_content_join_page_player");
                 // Reads the player back from the view. This is non-null only because setPlayer()
                 // was just given the new player.
                 Player player = playerView2.getPlayer();
-                Intrinsics.b(player, "fr_content_join_page_player.player");
+                Intrinsics.checkExpressionValueIsNotNull(player, "fr_content_join_page_player.player");
                 player.n(1);
                 WatermarkPlayer watermarkPlayer2 = this.videoPlayer;
                 if (watermarkPlayer2 != null) {
@@ -331,14 +331,14 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                             requestBuilder.N = true;
                             ((RequestBuilder) ((RequestBuilder) requestBuilder.r(true)).c()).into((ImageView) findCachedView(ResourceIds.fr_content_join_page_profile));
                         } else {
-                            Intrinsics.h("requestManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                             throw null;
                         }
                     }
                     String communityName = communityMeta.getCommunityName();
                     if (communityName != null) {
                         TextView textView = (TextView) findCachedView(ResourceIds.fr_content_join_page_community_name);
-                        Intrinsics.b(textView, "fr_content_join_page_community_name");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_join_page_community_name");
                         textView.setText(communityName);
                     }
                     // The count is grouped with Locale.US whatever the device locale, e.g. 1234567
@@ -346,13 +346,13 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                     // placeholder must accept a string.
                     int memberCount = communityMeta.getMemberCount();
                     TextView textView2 = (TextView) findCachedView(ResourceIds.fr_content_join_page_community_members);
-                    Intrinsics.b(textView2, "fr_content_join_page_community_members");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_join_page_community_members");
                     String string = requireContext().getString(R.string.bridge_members);
-                    Intrinsics.b(string, "requireContext().getStri\u2026(R.string.bridge_members)");
+                    Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026(R.string.bridge_members)");
                     String membersFormat = d6.w.g.n(string, "%@", "%s", false, 4);
                     Object[] objArr = {NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(memberCount))};
                     String format = String.format(membersFormat, Arrays.copyOf(objArr, objArr.length));
-                    Intrinsics.b(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                     textView2.setText(format);
                     CommunityViewModel2 communityViewModel2 = this.contentJoinViewModel;
                     if (communityViewModel2 != null) {
@@ -360,7 +360,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                         // has run.
                         communityViewModel2.communityId = communityMeta.getCommunityId();
                     } else {
-                        Intrinsics.h("contentJoinViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
                         throw null;
                     }
                 }
@@ -382,13 +382,13 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                     compositeDisposable.c(contentBookViewModel2.scrollEnabledSubject.p(new ContentStateFilter<>(this)).o(new ContentJoinViewModelConsumer<>(this)).z());
                     return;
                 }
-                Intrinsics.h("contentBookViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
                 throw null;
             }
-            Intrinsics.h("contentJoinViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
             throw null;
         }
-        Intrinsics.g("view");
+        Intrinsics.checkParameterIsNotNull("view");
         throw null;
     }
 

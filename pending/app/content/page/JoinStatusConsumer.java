@@ -1,6 +1,6 @@
 package app.content.page;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.community.CommunityMeta;
 
 public final class JoinStatusConsumer<T> implements Consumer {

@@ -23,14 +23,14 @@ public final class LikeAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.viewModel.findCachedView(ResourceIds.fr_content_page_like_animation);
-        Intrinsics.b(lottieAnimationView, "fr_content_page_like_animation");
+        Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "fr_content_page_like_animation");
         lottieAnimationView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.viewModel.findCachedView(ResourceIds.fr_content_page_like_animation);
-        Intrinsics.b(lottieAnimationView, "fr_content_page_like_animation");
+        Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "fr_content_page_like_animation");
         lottieAnimationView.setVisibility(View.INVISIBLE);
     }
 
@@ -44,7 +44,7 @@ public final class LikeAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.viewModel.findCachedView(ResourceIds.fr_content_page_like_animation);
-        Intrinsics.b(lottieAnimationView, "fr_content_page_like_animation");
+        Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "fr_content_page_like_animation");
         lottieAnimationView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,9 @@ package app.content.page;
 import androidx.fragment.app.Fragment;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
-import c.b.x.Consumer;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import io.reactivex.functions.Consumer;
 
 public final class LoginFragmentRemover<T> implements Consumer {
     public final LoginHostFragment fragment;

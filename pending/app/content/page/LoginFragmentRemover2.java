@@ -21,7 +21,7 @@ public final class LoginFragmentRemover2<T> implements Consumer<LoginItem> {
     @Override
     public final void accept(LoginItem loginItem) {
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // Looks up the same "loginFragment" tag that LoginFragmentShower adds.
         Fragment findFragmentByTag = fragmentManager.I("loginFragment");
         if (findFragmentByTag != null) {

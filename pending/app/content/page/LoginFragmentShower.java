@@ -20,7 +20,7 @@ public final class LoginFragmentShower<T> implements Consumer<UserAction> {
     @Override
     public final void accept(UserAction userAction) {
         UserAction userAction2 = userAction;
-        Intrinsics.b(userAction2, "it");
+        Intrinsics.checkExpressionValueIsNotNull(userAction2, "it");
         // Picks the referrer reported by the login dialog for the action that needed a login.
         MyPageReferrer myPageReferrer = MyPageReferrer.OTHERS;
         // Ordinals not listed, including 3, 6, 7 and 9, keep OTHERS.
@@ -44,13 +44,13 @@ public final class LoginFragmentShower<T> implements Consumer<UserAction> {
                 break;
         }
         FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
-        Intrinsics.b(fragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         LoginDialogFragment newInstance = LoginDialogFragment.newInstance(LoginItem.Companion.map(myPageReferrer));
         // The tag check prevents stacking a second login dialog when actions arrive while one is
         // already shown.
         if (fragmentManager.I("loginFragment") == null) {
             FragmentTransaction a = GeneratedOutlineSupport.d(fragmentManager, 0, newInstance, "loginFragment", 1);
-            Intrinsics.b(a, "fragmentManager\n        \u2026      .add(fragment, tag)");
+            Intrinsics.checkExpressionValueIsNotNull(a, "fragmentManager\n        \u2026      .add(fragment, tag)");
             a.f();
         }
     }

@@ -18,7 +18,7 @@ import app.community.contentbook.ContentPageListener;
 import app.entercode.LoginItem;
 import app.lifecycle.LifecycleLiveData;
 import app.lifecycle.SafeLiveData;
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.venti.R;
@@ -60,10 +60,10 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
             contentCommunityViewMeta = null;
         }
         if (contentCommunityViewMeta != null) {
-            Intrinsics.b(contentCommunityViewMeta, "arguments?.getParcelable\u2026NT_COMMUNITY_VIEW_META)!!");
+            Intrinsics.checkExpressionValueIsNotNull(contentCommunityViewMeta, "arguments?.getParcelable\u2026NT_COMMUNITY_VIEW_META)!!");
             return contentCommunityViewMeta;
         }
-        Intrinsics.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
         if (contentPageViewModel != null) {
             return contentPageViewModel;
         }
-        Intrinsics.h("contentEmptyViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("contentEmptyViewModel");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_content_empty_page, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 
@@ -117,14 +117,14 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
             k3.i.a.d.e.o.r.x(textView).C(300, TimeUnit.MILLISECONDS).o(new ContentWriteConsumer<>(this)).z();
             ((LottieAnimationView) findCachedView(ResourceIds.fr_content_empty_page_lottie)).d();
             TextView textView2 = (TextView) findCachedView(ResourceIds.fr_content_empty_page_desc);
-            Intrinsics.b(textView2, "fr_content_empty_page_desc");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_empty_page_desc");
             Bundle bundle2 = this.k_2;
             // A missing list type falls back to COMM_RECENT, so only an explicit COMM_POPULAR
             // shows the popular guide text.
             if (bundle2 == null || (serializable = bundle2.getSerializable("key_content_empty_desc")) == null) {
                 serializable = ContentListType.COMM_RECENT;
             }
-            Intrinsics.b(serializable, "arguments?.getSerializab\u2026ntentFeedRule.COMM_RECENT");
+            Intrinsics.checkExpressionValueIsNotNull(serializable, "arguments?.getSerializab\u2026ntentFeedRule.COMM_RECENT");
             textView2.setText(serializable == ContentListType.COMM_POPULAR ? requireContext().getString(R.string.no_video_popular_guide) : requireContext().getString(R.string.no_video_guide));
             ContentPageViewModel contentPageViewModel = this.contentEmptyViewModel;
             if (contentPageViewModel != null) {
@@ -161,28 +161,28 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
                                         viewModelDisposables.c(c.b.k.i(userStore.observeSession(), contentPageViewModel3.refreshTrigger, SessionCombiner.INSTANCE).p(SessionFilter.INSTANCE).o(new SessionConsumer<>(contentPageViewModel3)).z());
                                         return;
                                     }
-                                    Intrinsics.h("userSessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                                     throw null;
                                 }
-                                Intrinsics.h("contentEmptyViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("contentEmptyViewModel");
                                 throw null;
                             }
-                            Intrinsics.h("contentBookViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
                             throw null;
                         }
-                        Intrinsics.h("loginItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("loginItem");
                         throw null;
                     }
-                    Intrinsics.h("contentBookViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
                     throw null;
                 }
-                Intrinsics.h("contentEmptyViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("contentEmptyViewModel");
                 throw null;
             }
-            Intrinsics.h("contentEmptyViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contentEmptyViewModel");
             throw null;
         }
-        Intrinsics.g("view");
+        Intrinsics.checkParameterIsNotNull("view");
         throw null;
     }
 
@@ -192,7 +192,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
         // info is pushed to pageListSubject before the state becomes SELECTED.
         CommunityMeta communityMeta = getCommunityViewMeta().communityMeta;
         if (communityMeta == null) {
-            Intrinsics.g("meta");
+            Intrinsics.checkParameterIsNotNull("meta");
             throw null;
         }
         ContentPageCommunityInfo contentPageCommunityInfo = new ContentPageCommunityInfo(communityMeta.getCommunityId(), communityMeta.getCommunityName(), communityMeta.getRoundLogoImagePath(), communityMeta.getMemberCount(), communityMeta.getJoined(), communityMeta.getCommunityAuthorityLevel(), null, null, 192);
@@ -202,7 +202,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
             this.selectionState = ContentBookScrollState.SELECTED;
             return;
         }
-        Intrinsics.h("contentBookViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package app.content.page;
 
 import app.community.contentbook.ContentBookScrollState;
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class LoginStateFilter<T> implements Predicate {
     public final LoginHostFragment fragment;

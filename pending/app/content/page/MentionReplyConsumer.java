@@ -23,7 +23,7 @@ public final class MentionReplyConsumer<T> implements Consumer<Pair<? extends Bo
         ReplyItem mentionReply = pair.getSecond();
         // A pair without a reply throws instead of emitting.
         if (mentionReply == null) {
-            Intrinsics.g("mentionReply");
+            Intrinsics.checkParameterIsNotNull("mentionReply");
             throw null;
         }
         replyViewModel.childMentionSubject.e(mentionReply);

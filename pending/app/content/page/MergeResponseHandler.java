@@ -38,7 +38,7 @@ public final class MergeResponseHandler<T> implements Consumer {
             // A copy is built and dispatched, so the old list is never changed in place.
             Object d = contentListViewModel.contents.d();
             if (d != null) {
-                Intrinsics.b(d, "contentList.value!!");
+                Intrinsics.checkExpressionValueIsNotNull(d, "contentList.value!!");
                 List list = (List) d;
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(list);
@@ -64,7 +64,7 @@ public final class MergeResponseHandler<T> implements Consumer {
                 contentListViewModel.contents.dispatchValue(arrayList);
             } else {
                 // Reached when contents has no value yet.
-                Intrinsics.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

@@ -16,7 +16,7 @@ public final class NonNullTrueFilter<T> implements Predicate {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -23,10 +23,10 @@ public final class OwnerFilter<T> implements Predicate<LoginItem> {
                 return !userSessionManager.getUserKey().isUser();
             }
             // A missing session manager throws instead of filtering.
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -17,12 +17,12 @@ public final class PairCombiner2<T1, T2, R> implements BiFunction<ContentUiModel
     @Override
     public final Pair<ContentUiModel, ContentPageChangeSource> apply(ContentUiModel endModel, ContentPageChangeSource selectedType) {
         if (endModel == null) {
-            Intrinsics.g("endModel");
+            Intrinsics.checkParameterIsNotNull("endModel");
             throw null;
         } else if (selectedType != null) {
             return new Pair<>(endModel, selectedType);
         } else {
-            Intrinsics.g("selectedType");
+            Intrinsics.checkParameterIsNotNull("selectedType");
             throw null;
         }
     }

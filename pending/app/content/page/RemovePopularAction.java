@@ -2,10 +2,10 @@ package app.content.page;
 
 import app.content.ContentPopularAckMapper;
 import app.content.ContentRepository;
-import c.b.v.CompositeDisposable;
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemovePopularAction extends Lambda implements Function0<Unit> {
     public final ContentPageFragment page;

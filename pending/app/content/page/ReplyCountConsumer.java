@@ -2,7 +2,7 @@ package app.content.page;
 
 import app.format.AppLogger;
 import app.ResourceIds;
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.presentation.content.ContentPageActionView;
 
 public final class ReplyCountConsumer<T> implements Consumer {

@@ -43,13 +43,13 @@ public final class ReplyRemover<T1, T2, T3, R> implements Function3 {
                     // A new list is returned; the input list is left unchanged.
                     return arrayList;
                 }
-                Intrinsics.g("deletedReplyId");
+                Intrinsics.checkParameterIsNotNull("deletedReplyId");
                 throw null;
             }
-            Intrinsics.g("list");
+            Intrinsics.checkParameterIsNotNull("list");
             throw null;
         }
-        Intrinsics.g("<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull("<anonymous parameter 0>");
         throw null;
     }
 }

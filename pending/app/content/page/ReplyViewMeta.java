@@ -46,7 +46,7 @@ public final class ReplyViewMeta implements Parcelable {
                 }
                 return new ReplyViewMeta(readLong, z2, readLong2, arrayList, z);
             }
-            Intrinsics.g("in");
+            Intrinsics.checkParameterIsNotNull("in");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class ReplyViewMeta implements Parcelable {
             this.banPermission = z2;
             return;
         }
-        Intrinsics.g("replyList");
+        Intrinsics.checkParameterIsNotNull("replyList");
         throw null;
     }
 
@@ -81,7 +81,7 @@ public final class ReplyViewMeta implements Parcelable {
             if (obj instanceof ReplyViewMeta) {
                 ReplyViewMeta replyViewMeta = (ReplyViewMeta) obj;
                 // Reply lists are compared element-wise.
-                if (this.communityId == replyViewMeta.communityId && this.allowMore == replyViewMeta.allowMore && this.lastReplySeq == replyViewMeta.lastReplySeq && Intrinsics.a(this.replyList, replyViewMeta.replyList) && this.banPermission == replyViewMeta.banPermission) {
+                if (this.communityId == replyViewMeta.communityId && this.allowMore == replyViewMeta.allowMore && this.lastReplySeq == replyViewMeta.lastReplySeq && Intrinsics.areEqual(this.replyList, replyViewMeta.replyList) && this.banPermission == replyViewMeta.banPermission) {
                     return true;
                 }
             }
@@ -136,7 +136,7 @@ public final class ReplyViewMeta implements Parcelable {
             parcel.writeInt(this.banPermission ? 1 : 0);
             return;
         }
-        Intrinsics.g("parcel");
+        Intrinsics.checkParameterIsNotNull("parcel");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class ReplyVoteConsumer<T> implements Consumer<ReplyItem> {
     @Override
     public final void accept(ReplyItem replyItem) {
         ReplyViewModel replyViewModel = this.viewModel.getReplyViewModel();
-        Intrinsics.b(replyItem, "it");
+        Intrinsics.checkExpressionValueIsNotNull(replyItem, "it");
         c.b.v.b disposables = replyViewModel.disposables;
         ReplyRepository replyRepository = replyViewModel.replyRepository;
         if (replyRepository != null) {
@@ -33,12 +33,12 @@ public final class ReplyVoteConsumer<T> implements Consumer<ReplyItem> {
             // An already upvoted reply gets its vote cancelled, otherwise the upvote is applied.
             int action = (replyItem.isMine() ? ApplyAction.CANCEL : ApplyAction.APPLY).value;
             c.b.r map = replyRepository.getReplyApi().vote(new ReplyVoteReq(id, action, VoteType.UP_VOTE.value)).n(ReplyVoteMapper.INSTANCE);
-            Intrinsics.b(map, "replyApi.vote(ReplyVoteR\u2026       .map { it.result }");
+            Intrinsics.checkExpressionValueIsNotNull(map, "replyApi.vote(ReplyVoteR\u2026       .map { it.result }");
             disposables.c(map.h(new app.reply.ReplyVoteConsumer<>(replyViewModel, replyItem)).e(new ReplyVoteErrorConsumer<>(replyViewModel)).o());
             return;
         }
         // An unset repository throws before any request is made.
-        Intrinsics.h("replyRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("replyRepository");
         throw null;
     }
 }

@@ -22,7 +22,7 @@ public final class RequestJoin {
         if (this != obj) {
             if (obj instanceof RequestJoin) {
                 RequestJoin requestJoin = (RequestJoin) obj;
-                if (!Intrinsics.a(this.requestLoginEvent, requestJoin.requestLoginEvent) || this.joined != requestJoin.joined) {
+                if (!Intrinsics.areEqual(this.requestLoginEvent, requestJoin.requestLoginEvent) || this.joined != requestJoin.joined) {
                     return false;
                 }
                 return true;

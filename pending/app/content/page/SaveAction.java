@@ -1,7 +1,7 @@
 package app.content.page;
 
-import d6.Unit;
-import d6.r.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SaveAction implements Function0<Unit> {
     public final ContentPageFragment page;

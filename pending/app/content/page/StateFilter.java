@@ -29,11 +29,11 @@ public final class StateFilter<T> implements Predicate<ReplyItem> {
                 }
             } else {
                 // A null scroll state throws instead of filtering.
-                Intrinsics.g("state");
+                Intrinsics.checkParameterIsNotNull("state");
                 throw null;
             }
         } else {
-            Intrinsics.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
     }

@@ -38,7 +38,7 @@ public final class UpvoteStateHandler extends Lambda implements Function1<Conten
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

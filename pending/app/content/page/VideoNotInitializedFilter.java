@@ -1,6 +1,6 @@
 package app.content.page;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import io.venti.data.content.ContentMeta;
 import io.venti.presentation.content.ContentPageVideoView;
 

@@ -22,7 +22,7 @@ public final class ViewModelMapper<T, R> implements Function {
         if (userKey != null) {
             return CommunityViewModel.reloadForUser(this.viewModel);
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

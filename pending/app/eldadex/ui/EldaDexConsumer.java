@@ -1,12 +1,12 @@
 package app.eldadex.ui;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.push.PushSettingActivity;
 import io.venti.push.PushData;
@@ -22,8 +22,8 @@ public final class EldaDexConsumer<T> implements Consumer<PushData> {
     public void accept(PushData pushData) {
         Object obj;
         FragmentManager supportFragmentManager = this.$activity.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
-        Intrinsics.b(pushData, "it");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(pushData, "it");
         EldaDexDialog newInstance = EldaDexDialog.newInstance(pushData);
         // The "eldadex" tag is the only duplicate check, so a push that arrives while a dialog
         // is shown is dropped, not queued.
@@ -38,7 +38,7 @@ public final class EldaDexConsumer<T> implements Consumer<PushData> {
             // Adds the dialog without a container under the same tag that the check above looks
             // up, so renaming one tag means renaming both.
             fragmentTransaction.g(0, newInstance, "eldadex", 1);
-            Intrinsics.b(fragmentTransaction, "fragmentManager\n        …      .add(fragment, tag)");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentTransaction, "fragmentManager\n        …      .add(fragment, tag)");
             fragmentTransaction.f();
         }
     }

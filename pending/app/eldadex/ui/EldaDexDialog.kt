@@ -27,7 +27,7 @@ import b6.c.f.b
 import io.venti.R
 import io.venti.push.PushData
 import javax.inject.Inject
-import k3.f.a.RequestManager
+import com.bumptech.glide.RequestManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,9 +2,9 @@ package app.eldadex.ui;
 
 import app.common.ui.ErrorToaster;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every error from the view model as a toast through the fragment's ErrorToaster.
@@ -18,10 +18,10 @@ public final class ErrorToastConsumer<T> implements Consumer<Throwable> {
         ErrorToaster errorToaster = this.$fragment.toast;
         // toast must be set before the first error arrives; a missing toaster throws here.
         if (errorToaster == null) {
-            Intrinsics.h("appErrorToast");
+            Intrinsics.throwUninitializedPropertyAccessException("appErrorToast");
             throw null;
         }
-        Intrinsics.b(th2, "it");
+        Intrinsics.checkExpressionValueIsNotNull(th2, "it");
         // Passes only the throwable and leaves the remaining reportError arguments at their
         // defaults.
         ErrorToaster.reportError$default(errorToaster, th2, false, 0, 6);

@@ -2,7 +2,7 @@ package app.eldadex.ui;
 
 import app.lifecycle.SafeLiveData;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a failed load to errorSubject, where the fragment shows it as a toast.

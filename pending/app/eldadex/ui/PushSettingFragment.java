@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.app.ResourceIds;
+import app.ResourceIds;
 import app.setting.SettingApiSource;
 import app.setting.SettingPushMapper;
 import app.setting.SettingPushResultMapper;
@@ -16,10 +16,10 @@ import app.common.ui.BaseFragment;
 import app.common.ui.ErrorToaster;
 
 import c.b.r;
-import c.b.u.b.AndroidSchedulers;
-import c.b.v.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.setting.SettingPush;
 import io.venti.presentation.common.widget.TitleBar;
@@ -57,16 +57,16 @@ public final class PushSettingFragment extends BaseFragment {
             SettingApiSource settingApiSource = pushSettingViewModel2.settingRepository;
             if (settingApiSource != null) {
                 r updateRequest = settingApiSource.getSettingApi().updatePush(settingPush).n(SettingPushResultMapper.INSTANCE);
-                Intrinsics.b(updateRequest, "settingApi.updatePush(up…       .map { it.result }");
+                Intrinsics.checkExpressionValueIsNotNull(updateRequest, "settingApi.updatePush(up…       .map { it.result }");
                 // Errors go to errorSubject and the server's returned settings go to pushSubject,
                 // so the switches redraw from the server's reply.
                 compositeDisposable.c(updateRequest.e(new UpdateErrorForwarder<>(pushSettingViewModel2)).h(new UpdateResultForwarder<>(pushSettingViewModel2)).o());
                 return;
             }
-            Intrinsics.h("settingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
             throw null;
         }
-        Intrinsics.h("pushSettingViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("pushSettingViewModel");
         throw null;
     }
 
@@ -119,9 +119,9 @@ public final class PushSettingFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             Context context = requireContext();
-            Intrinsics.b(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             ConstraintLayout constraintLayout = (ConstraintLayout) findView(ResourceIds.fr_push_setting);
-            Intrinsics.b(constraintLayout, "fr_push_setting");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_push_setting");
             // Top padding becomes the status bar height, or stays as it is if that dimension is missing
             int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int paddingTop;
@@ -151,25 +151,25 @@ public final class PushSettingFragment extends BaseFragment {
                             // The initial load runs after the observers above are set up, so its
                             // result reaches the switches.
                             r loadRequest = settingApiSource.getSettingApi().loadPush().n(SettingPushMapper.INSTANCE);
-                            Intrinsics.b(loadRequest, "settingApi.loadPush()\n  …       .map { it.result }");
+                            Intrinsics.checkExpressionValueIsNotNull(loadRequest, "settingApi.loadPush()\n  …       .map { it.result }");
                             // This load is held by the view model's subscriptions, not by this
                             // fragment's disposables.
                             compositeDisposable.c(loadRequest.e(new LoadErrorForwarder<>(pushSettingViewModel4)).h(new LoadResultForwarder<>(pushSettingViewModel4)).o());
                             return;
                         }
-                        Intrinsics.h("settingRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
                         throw null;
                     }
-                    Intrinsics.h("pushSettingViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("pushSettingViewModel");
                     throw null;
                 }
-                Intrinsics.h("pushSettingViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("pushSettingViewModel");
                 throw null;
             }
-            Intrinsics.h("pushSettingViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("pushSettingViewModel");
             throw null;
         }
-        Intrinsics.g("view");
+        Intrinsics.checkParameterIsNotNull("view");
         throw null;
     }
 
@@ -178,7 +178,7 @@ public final class PushSettingFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(io.venti.R.layout.fragment_push_setting, viewGroup, false);
         }
-        Intrinsics.g("inflater");
+        Intrinsics.checkParameterIsNotNull("inflater");
         throw null;
     }
 }

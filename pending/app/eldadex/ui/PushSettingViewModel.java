@@ -2,14 +2,14 @@ package app.eldadex.ui;
 
 import android.app.Application;
 
-import a6.q.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.setting.SettingApiSource;
 import app.lifecycle.SafeLiveData;
 
-import c.b.v.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.setting.SettingPush;
 
@@ -27,7 +27,7 @@ public final class PushSettingViewModel extends AndroidViewModel {
         super(application);
         // A null application is rejected only after the superclass has already received it.
         if (application == null) {
-            Intrinsics.g("application");
+            Intrinsics.checkParameterIsNotNull("application");
             throw null;
         }
     }

@@ -2,11 +2,11 @@ package app.eldadex.ui;
 
 import android.app.Application;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
 import app.setting.SettingApiSource;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model and sets its repository right away, so a model from this factory always

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.app.ResourceIds;
+import app.ResourceIds;
 
-import c.b.d0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.push.PushSettingItemView;
 
@@ -27,7 +27,7 @@ public final class PushSwitchClickListener implements View.OnClickListener {
         // Reads the state after the click has already toggled the switch, so the value sent is the
         // new one.
         CompoundButton switchCompat = (SwitchCompat) pushSettingItemView.findCachedView(ResourceIds.layout_push_setting_switch);
-        Intrinsics.b(switchCompat, "layout_push_setting_switch");
+        Intrinsics.checkExpressionValueIsNotNull(switchCompat, "layout_push_setting_switch");
         checkedPublishSubject.onNext(Boolean.valueOf(switchCompat.isChecked()));
     }
 

@@ -1,8 +1,8 @@
 package app.eldadex.ui;
 
-import c.app.ResourceIds;
+import app.ResourceIds;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.setting.SettingPush;
 import io.venti.presentation.push.PushSettingItemView;

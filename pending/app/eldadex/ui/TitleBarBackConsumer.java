@@ -2,7 +2,7 @@ package app.eldadex.ui;
 
 import android.app.Activity;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the whole host activity when the title bar's back control is clicked.

@@ -2,7 +2,7 @@ package app.eldadex.ui;
 
 import app.lifecycle.SafeLiveData;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.venti.data.setting.SettingPush;
 

@@ -4,7 +4,7 @@ import app.amplitude.AmplitudeLogger;
 import app.amplitude.event.AmplitudeEvent;
 import app.community.CommunityVisibility;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.content.ContentMeta;
 

@@ -2,7 +2,7 @@ package app.event.profile;
 
 import app.event.json.JsonSource;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -6,7 +6,7 @@ import app.event.json.JsonSource;
 import app.community.CommunityVisibility;
 import app.community.MemberRole;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.community.CommunityMeta;
 

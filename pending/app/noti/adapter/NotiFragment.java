@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import app.deeplink.ActionDispatcher;
 import app.deeplink.ActionItem;
 import app.deeplink.AppUriResolver;

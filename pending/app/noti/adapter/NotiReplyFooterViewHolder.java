@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.ResourceIds;
+import app.ResourceIds;
 import io.venti.presentation.common.widget.RoundedImageView;
 import io.venti.presentation.user.UserProfileImageView;
 

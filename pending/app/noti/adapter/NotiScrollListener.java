@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.NotiListBodyMapper;
 import app.cache.NotiRepository;
-import app.res.ResourceIds;
+import app.ResourceIds;
 import app.util.FileUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;

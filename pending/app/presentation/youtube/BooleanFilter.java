@@ -1,6 +1,6 @@
 package app.presentation.youtube;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter that passes only true values. A null value throws.
@@ -14,7 +14,7 @@ public final class BooleanFilter<T> implements c.b.x.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import io.venti.R;
 import io.venti.presentation.editor.DurationRangeSeekBar;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;

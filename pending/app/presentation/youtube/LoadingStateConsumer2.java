@@ -3,7 +3,7 @@ package app.presentation.youtube;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.paging.TaggedFragmentFactory;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

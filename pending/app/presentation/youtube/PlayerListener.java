@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.ResourceIds;
 import app.effect.AppliedEffect;
 import app.effect.TimeRangeEffect;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.R;
 import io.venti.presentation.editor.DurationRangeSeekBar;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
@@ -63,7 +63,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                 player.b(((float) youtubeEditorFragment.elapsedTime) / 1000.0f);
             }
         } else {
-            g.g("youTubePlayer");
+            Intrinsics.checkParameterIsNotNull("youTubePlayer");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
         if (player != null) {
             player.f(YoutubeEditorFragment.getYoutubeItem(this.fragment).videoId, 0.0f);
         } else {
-            g.g("youTubePlayer");
+            Intrinsics.checkParameterIsNotNull("youTubePlayer");
             throw null;
         }
     }
@@ -144,7 +144,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                 TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
                 if (textView != null) {
                     String totalTimeFormat = this.fragment.F(R.string.upload_youtube_total_time);
-                    g.b(totalTimeFormat, "getString(R.string.upload_youtube_total_time)");
+                    Intrinsics.checkExpressionValueIsNotNull(totalTimeFormat, "getString(R.string.upload_youtube_total_time)");
                     k3.d.b.a.a.U(new Object[]{durationSeconds}, 1, k3.k.b.c.f.d.a.r(totalTimeFormat), "java.lang.String.format(format, *args)", textView);
                 }
                 // Set after scheduling, so later duration callbacks skip the set-up.
@@ -153,7 +153,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
             this.fragment.youTubePlayer = player;
             return;
         }
-        g.g("youTubePlayer");
+        Intrinsics.checkParameterIsNotNull("youTubePlayer");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.presentation.youtube;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.youtube.PopularYoutube;
 import io.venti.data.youtube.PopularYoutubeResp;
 
@@ -25,7 +25,7 @@ public final class PopularPageConsumer<T> implements c.b.x.f {
         // A response with no next-page token throws, so the last page must still carry a non-null
         // token.
         if (nextPageToken == null) {
-            g.g("<set-?>");
+            Intrinsics.checkParameterIsNotNull("<set-?>");
             throw null;
         }
         popularRequest.pageToken = nextPageToken;

@@ -1,7 +1,7 @@
 package app.presentation.youtube;
 
 import app.paging.TypedItem;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a YoutubeItem as a POPULAR-typed list entry.
@@ -13,7 +13,7 @@ public final class PopularYoutubeItem implements TypedItem {
         if (youtubeItem != null) {
             this.youtubeItem = youtubeItem;
         } else {
-            g.g("youtubeItem");
+            Intrinsics.checkParameterIsNotNull("youtubeItem");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class PopularYoutubeItem implements TypedItem {
         if (!(obj instanceof PopularYoutubeItem)) {
             return false;
         }
-        if (!g.a(this.youtubeItem, ((PopularYoutubeItem) obj).youtubeItem)) {
+        if (!Intrinsics.areEqual(this.youtubeItem, ((PopularYoutubeItem) obj).youtubeItem)) {
             return false;
         }
         return true;

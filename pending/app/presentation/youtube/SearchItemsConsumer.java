@@ -2,7 +2,7 @@ package app.presentation.youtube;
 
 import android.widget.ImageView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.paging.EnumItemAdapter;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.presentation.youtube;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.youtube.SearchYoutube;
 import io.venti.data.youtube.SearchYoutubeResp;
 
@@ -24,7 +24,7 @@ public final class SearchPageConsumer<T> implements c.b.x.f {
         String nextPageToken = searchYoutubeResp.getNextPageToken();
         // A null next-page token throws, so even the final page must provide a token.
         if (nextPageToken == null) {
-            g.g("<set-?>");
+            Intrinsics.checkParameterIsNotNull("<set-?>");
             throw null;
         }
         searchRequest.pageToken = nextPageToken;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import kotlin.text.Regex;
 
 public final class SearchTextWatcher implements TextWatcher {

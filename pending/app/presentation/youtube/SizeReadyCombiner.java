@@ -2,7 +2,7 @@ package app.presentation.youtube;
 
 import android.util.Size;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the size through once both inputs are present. The boolean's value itself is ignored.
@@ -15,12 +15,12 @@ public final class SizeReadyCombiner<T1, T2, R> implements c.b.x.c_2 {
         Size size = (Size) obj;
         Boolean bool = (Boolean) obj2;
         if (size == null) {
-            g.g("size");
+            Intrinsics.checkParameterIsNotNull("size");
             throw null;
         } else if (bool != null) {
             return size;
         } else {
-            g.g("ready");
+            Intrinsics.checkParameterIsNotNull("ready");
             throw null;
         }
     }

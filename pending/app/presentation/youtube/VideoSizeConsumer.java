@@ -4,7 +4,7 @@ import android.util.Size;
 import android.widget.TextView;
 
 import app.ResourceIds;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
 
 /**
@@ -21,11 +21,11 @@ public final class VideoSizeConsumer<T> implements c.b.x.f {
     public void f(Object obj) {
         Size size = (Size) obj;
         YoutubeItem youtubeItem = YoutubeEditorFragment.getYoutubeItem(this.fragment);
-        g.b(size, "it");
+        Intrinsics.checkExpressionValueIsNotNull(size, "it");
         youtubeItem.videoWidth = size.getWidth();
         YoutubeEditorFragment.getYoutubeItem(this.fragment).videoHeight = size.getHeight();
         TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_attach);
-        g.b(textView, "fr_youtube_editor_attach");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "fr_youtube_editor_attach");
         // Attaching is only possible after a size has arrived, so the item always has real
         // dimensions by then.
         textView.setClickable(true);

@@ -1,7 +1,7 @@
 package app.presentation.youtube;
 
 import app.camera.editor.EditorFragmentType;
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
 
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public final class YoutubeEnabledMapper<T, R> implements c.b.x.i<HashMap<EditorF
                 if (bool != null) {
                     return bool;
                 }
-                g.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            g.g("it");
+            Intrinsics.checkParameterIsNotNull("it");
             throw null;
         }
         return false;

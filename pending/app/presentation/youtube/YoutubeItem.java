@@ -3,7 +3,7 @@ package app.presentation.youtube;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.youtube.Youtube;
 
 /**
@@ -33,7 +33,7 @@ public final class YoutubeItem implements Parcelable {
                 // strings, two ints.
                 return new YoutubeItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt());
             }
-            g.g("in");
+            Intrinsics.checkParameterIsNotNull("in");
             throw null;
         }
 
@@ -48,22 +48,22 @@ public final class YoutubeItem implements Parcelable {
      */
     public YoutubeItem(String videoId, String title, String description, String channelTitle, String thumbnailUrl, int thumbnailWidth, int thumbnailHeight, int viewCount, String duration, String publishedAt, int videoWidth, int videoHeight) {
         if (videoId == null) {
-            g.g("videoId");
+            Intrinsics.checkParameterIsNotNull("videoId");
             throw null;
         } else if (title == null) {
-            g.g("title");
+            Intrinsics.checkParameterIsNotNull("title");
             throw null;
         } else if (description == null) {
-            g.g("description");
+            Intrinsics.checkParameterIsNotNull("description");
             throw null;
         } else if (channelTitle == null) {
-            g.g("channelTitle");
+            Intrinsics.checkParameterIsNotNull("channelTitle");
             throw null;
         } else if (thumbnailUrl == null) {
-            g.g("thumbnailUrl");
+            Intrinsics.checkParameterIsNotNull("thumbnailUrl");
             throw null;
         } else if (duration == null) {
-            g.g("duration");
+            Intrinsics.checkParameterIsNotNull("duration");
             throw null;
         } else if (publishedAt != null) {
             this.videoId = videoId;
@@ -79,7 +79,7 @@ public final class YoutubeItem implements Parcelable {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
         } else {
-            g.g("publishedAt");
+            Intrinsics.checkParameterIsNotNull("publishedAt");
             throw null;
         }
     }
@@ -89,7 +89,7 @@ public final class YoutubeItem implements Parcelable {
             // Both video dimensions start at 0 and are set later by VideoSizeConsumer.
             return new YoutubeItem(videoId, youtube.getSnippet().getTitle(), youtube.getSnippet().getDescription(), youtube.getSnippet().getChannelTitle(), youtube.getSnippet().getThumbnails().getThumbnail().getUrl(), youtube.getSnippet().getThumbnails().getThumbnail().getWidth(), youtube.getSnippet().getThumbnails().getThumbnail().getHeight(), youtube.getStatistics().getViewCount(), youtube.getContentDetails().getDuration(), youtube.getSnippet().getPublishedAt(), 0, 0);
         }
-        g.g("videoId");
+        Intrinsics.checkParameterIsNotNull("videoId");
         throw null;
     }
 
@@ -109,7 +109,7 @@ public final class YoutubeItem implements Parcelable {
         YoutubeItem youtubeItem = (YoutubeItem) obj;
         // Equality covers every field, including the mutable video size, so measuring an item
         // changes its equality.
-        if (!g.a(this.videoId, youtubeItem.videoId) || !g.a(this.title, youtubeItem.title) || !g.a(this.description, youtubeItem.description) || !g.a(this.channelTitle, youtubeItem.channelTitle) || !g.a(this.thumbnailUrl, youtubeItem.thumbnailUrl) || this.thumbnailWidth != youtubeItem.thumbnailWidth || this.thumbnailHeight != youtubeItem.thumbnailHeight || this.viewCount != youtubeItem.viewCount || !g.a(this.duration, youtubeItem.duration) || !g.a(this.publishedAt, youtubeItem.publishedAt) || this.videoWidth != youtubeItem.videoWidth || this.videoHeight != youtubeItem.videoHeight) {
+        if (!Intrinsics.areEqual(this.videoId, youtubeItem.videoId) || !Intrinsics.areEqual(this.title, youtubeItem.title) || !Intrinsics.areEqual(this.description, youtubeItem.description) || !Intrinsics.areEqual(this.channelTitle, youtubeItem.channelTitle) || !Intrinsics.areEqual(this.thumbnailUrl, youtubeItem.thumbnailUrl) || this.thumbnailWidth != youtubeItem.thumbnailWidth || this.thumbnailHeight != youtubeItem.thumbnailHeight || this.viewCount != youtubeItem.viewCount || !Intrinsics.areEqual(this.duration, youtubeItem.duration) || !Intrinsics.areEqual(this.publishedAt, youtubeItem.publishedAt) || this.videoWidth != youtubeItem.videoWidth || this.videoHeight != youtubeItem.videoHeight) {
             return false;
         }
         return true;
@@ -188,7 +188,7 @@ public final class YoutubeItem implements Parcelable {
             parcel.writeInt(this.videoHeight);
             return;
         }
-        g.g("parcel");
+        Intrinsics.checkParameterIsNotNull("parcel");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.common.ui.BaseFragment;
 import app.paging.TaggedFragmentFactory;
 import app.timeago.TimeAgoFormatter;

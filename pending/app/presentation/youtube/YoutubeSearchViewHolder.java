@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 /**
  * Holds the views of one result row, looked up once when the holder is made; a missing id gives a

@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.constant.SnsChannel
 import app.format.AppLogger
-import c.b.Maybe
-import c.b.Single
-import c.b.d0.PublishSubject
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import com.kakao.sdk.auth.LoginClient
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.model.AuthError

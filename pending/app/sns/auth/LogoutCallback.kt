@@ -1,7 +1,7 @@
 package app.sns.auth
 
 import app.format.AppLogger
-import c.b.d0.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class LogoutCallback(private val subject: PublishSubject<Boolean>) : (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {

@@ -1,7 +1,7 @@
 package app.sns.auth
 
 import app.format.AppLogger
-import c.b.d0.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import com.kakao.sdk.user.model.AccessTokenInfo
 
 class TokenValidCallback(private val subject: PublishSubject<Boolean>) : (AccessTokenInfo?, Throwable?) -> Unit {

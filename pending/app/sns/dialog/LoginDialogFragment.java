@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 
 import io.venti.R;
 

@@ -7,7 +7,7 @@ import b6.d.c_2;
 
 import c6.a.a;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import k3.k.b.c.f.d;
 
@@ -25,12 +25,12 @@ public final class ContentResolverProvider implements c_2 {
         Context context = this.contextProvider.get();
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
-            g.b(contentResolver, "context.contentResolver");
+            Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
             d.a.k(contentResolver, "Cannot return null from a non-@Nullable @Provides method");
             return contentResolver;
         }
         // Reached only when the context provider yields null.
-        g.g("context");
+        Intrinsics.checkParameterIsNotNull("context");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package c.a.y.notice;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.notice.NoticeCreateEditResp;
@@ -21,7 +21,7 @@ public final class NoticeCreateMapper<T, R> implements i<T, R> {
             return (NoticeCreateEditResp) response.getResult();
         }
         // A null emission is rejected under the name "it" instead of being mapped.
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

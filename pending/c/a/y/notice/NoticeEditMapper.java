@@ -2,7 +2,7 @@ package c.a.y.notice;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.notice.NoticeCreateEditResp;
@@ -20,7 +20,7 @@ public final class NoticeEditMapper<T, R> implements i<T, R> {
             return (NoticeCreateEditResp) response.getResult();
         }
         // A null response is rejected instead of mapped to a null result.
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

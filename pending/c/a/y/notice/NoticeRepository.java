@@ -5,7 +5,7 @@ import app.account.UserStore;
 
 import c.b.r;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields must be set, by NoticeRepositoryFactory, before any call, or getNoticeApi throws.
@@ -25,7 +25,7 @@ public final class NoticeRepository {
             size = 10;
         }
         r result = noticeRepository.getNoticeApi().getNoticeList(communityId, lastSeq, size).n(NoticeListMapper.INSTANCE);
-        g.b(result, "noticeApi.noticeList(com\u2026       .map { it.result }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "noticeApi.noticeList(com\u2026       .map { it.result }");
         return result;
     }
 
@@ -36,12 +36,12 @@ public final class NoticeRepository {
         ApiClientBuilder apiClientBuilder = this.apiProvider;
         // Each missing dependency is reported by its field name before anything is built.
         if (apiClientBuilder == null) {
-            g.h("apiProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
             throw null;
         } else if (this.userSessionManager != null) {
             return apiClientBuilder.createAuthService(this.userSessionManager.getAuthToken(), true, NoticeApi.class);
         } else {
-            g.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
     }

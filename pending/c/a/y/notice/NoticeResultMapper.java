@@ -2,7 +2,7 @@ package c.a.y.notice;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 
@@ -18,7 +18,7 @@ public final class NoticeResultMapper<T, R> implements i<T, R> {
         if (response != null) {
             return response.getResult();
         }
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package c.a.y.nps;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any non-null reply into TRUE, so success means only that something was emitted.
@@ -16,7 +16,7 @@ public final class NpsResultMapper<T, R> implements i<T, R> {
             return Boolean.TRUE;
         }
         // A null reply is rejected rather than reported as false.
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

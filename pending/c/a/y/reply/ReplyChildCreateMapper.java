@@ -2,7 +2,7 @@ package c.a.y.reply;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.Response;
 import io.venti.data.reply.ReplyChildCreateResp;
@@ -20,7 +20,7 @@ public final class ReplyChildCreateMapper<T, R> implements i<T, R> {
             return (ReplyChildCreateResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null result.
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

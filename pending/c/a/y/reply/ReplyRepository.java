@@ -5,7 +5,7 @@ import app.account.UserStore;
 
 import c.b.r;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.reply.ReplyListResp;
 
@@ -22,12 +22,12 @@ public final class ReplyRepository {
     public final ReplyApi getReplyApi() {
         ApiClientBuilder apiClientBuilder = this.apiProvider;
         if (apiClientBuilder == null) {
-            g.h("apiProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
             throw null;
         } else if (this.userSessionManager != null) {
             return apiClientBuilder.createAuthService(this.userSessionManager.getAuthToken(), true, ReplyApi.class);
         } else {
-            g.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class ReplyRepository {
      */
     public final r<ReplyListResp> listReplies(long contentId, long fromSeq, int size) {
         r result = getReplyApi().listReplies(contentId, fromSeq, size).n(ReplyListMapper.INSTANCE);
-        g.b(result, "replyApi.list(contentId …       .map { it.result }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "replyApi.list(contentId …       .map { it.result }");
         return result;
     }
 }

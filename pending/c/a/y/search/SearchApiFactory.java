@@ -2,7 +2,7 @@ package c.a.y.search;
 
 import app.ApiClientBuilder;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search does not need auth, so the plain service builder is used.
@@ -27,7 +27,7 @@ public final class SearchApiFactory implements b6.d.c_2 {
                 k3.k.b.c.f.d.a.k(searchApi, "Cannot return null from a non-@Nullable @Provides method");
                 return searchApi;
             }
-            g.g("apiProvider");
+            Intrinsics.checkParameterIsNotNull("apiProvider");
             throw null;
         }
         throw null;

@@ -5,7 +5,7 @@ import io.venti.data.search.SearchCommunityResp;
 
 import c.b.x.i;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps a search response to its SearchCommunityResp payload.
@@ -20,7 +20,7 @@ public final class SearchCommunityMapper<T, R> implements i<T, R> {
             return (SearchCommunityResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null result.
-        g.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

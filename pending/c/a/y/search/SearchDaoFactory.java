@@ -3,7 +3,7 @@ package c.a.y.search;
 import io.venti.data.AppDatabase;
 import io.venti.data.AppDatabase_Impl;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the DAO kept on the database instance.
@@ -41,7 +41,7 @@ public final class SearchDaoFactory implements b6.d.c_2 {
                 k3.k.b.c.f.d.a.k(searchDao, "Cannot return null from a non-@Nullable @Provides method");
                 return searchDao;
             }
-            g.g("appDatabase");
+            Intrinsics.checkParameterIsNotNull("appDatabase");
             throw null;
         }
         throw null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -76,7 +76,7 @@ public final class ContentPageActionView extends FrameLayout {
      */
     public final void setReplyCount(int i) {
         TextView textView = (TextView) findCachedView(ResourceIds.content_page_reply_cnt);
-        Intrinsics.b(textView, "content_page_reply_cnt");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "content_page_reply_cnt");
         textView.setText(String.valueOf(i));
     }
 

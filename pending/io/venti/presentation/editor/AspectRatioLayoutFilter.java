@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import d6.r.b.Function1;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that matches only an AspectRatioFrameLayout. It is used to find the player's resizable

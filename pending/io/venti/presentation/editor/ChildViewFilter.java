@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import d6.r.b.Function1;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate over child views. Type 0 matches any FrameLayout and type 1 matches an

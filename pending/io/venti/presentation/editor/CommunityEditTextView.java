@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.core.Styleable;
 
 import io.venti.R;

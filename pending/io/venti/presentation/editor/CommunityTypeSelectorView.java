@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ResourceIds;
+import app.ResourceIds;
 import app.community.CommunityVisibility;
 
 import io.venti.R;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.resources.Styleable;
 
-import d6.r.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -110,13 +110,13 @@ public final class DurationRangeSeekBar extends View {
                     cursorPaint.setAntiAlias(true);
                     return;
                 }
-                g.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            g.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        g.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -161,11 +161,11 @@ public final class DurationRangeSeekBar extends View {
      */
     public final void notifyListeners(int position, Drawable thumb, boolean heavy) {
         for (OnRangeChangeListener listener : listeners) {
-            if (g.a(thumb, startThumb)) {
+            if (Intrinsics.areEqual(thumb, startThumb)) {
                 listener.onStartThumbMoved(getStartTimeMills(), getEndTimeMills(), isDragging, heavy);
-            } else if (g.a(thumb, endThumb)) {
+            } else if (Intrinsics.areEqual(thumb, endThumb)) {
                 listener.onEndThumbMoved(getStartTimeMills(), getEndTimeMills(), isDragging, heavy);
-            } else if (g.a(thumb, cursorThumb)) {
+            } else if (Intrinsics.areEqual(thumb, cursorThumb)) {
                 listener.onCursorMoved((long) ((position / ((float) maxProgress)) * totalDurationMills), isDragging);
             }
         }
@@ -178,7 +178,7 @@ public final class DurationRangeSeekBar extends View {
     public void handleDrag(MotionEvent event) {
         int min;
         int max;
-        if (g.a(draggedThumb, startThumb)) {
+        if (Intrinsics.areEqual(draggedThumb, startThumb)) {
             float x = (event.getX() - getPaddingLeft()) - getThumbWidth();
             // Clamped to 0 and to minDurationMills before the end. A touch left of the track snaps
             // to 0.
@@ -188,7 +188,7 @@ public final class DurationRangeSeekBar extends View {
             notifyListeners(min, startThumb, true);
             startPosition = min;
             endPosition = Math.min(startPosition + getMaxThumbWidth(), endPosition);
-        } else if (g.a(draggedThumb, endThumb)) {
+        } else if (Intrinsics.areEqual(draggedThumb, endThumb)) {
             float x = (event.getX() - getPaddingLeft()) - getThumbWidth();
             // A touch left of the track leaves the end where it was. Otherwise the end is clamped
             // between the minimum gap after the start and maxProgress.
@@ -197,7 +197,7 @@ public final class DurationRangeSeekBar extends View {
             notifyListeners(max, endThumb, true);
             endPosition = max;
             startPosition = Math.max(startPosition, endPosition - getMaxThumbWidth());
-        } else if (g.a(draggedThumb, cursorThumb)) {
+        } else if (Intrinsics.areEqual(draggedThumb, cursorThumb)) {
             float x = (event.getX() - getPaddingLeft()) - getThumbWidth();
             max = (int) ((maxProgress * x) / getAvailableWidth());
             // Keep the cursor inside the selected range

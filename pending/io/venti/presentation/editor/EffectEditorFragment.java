@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.VideoListener;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import app.common.ui.BaseFragment;
 import app.media.VideoItem;
 import app.camera.editor.DurationSeekListener;

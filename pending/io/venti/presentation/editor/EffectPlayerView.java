@@ -1,6 +1,6 @@
 package io.venti.presentation.editor;
 
-import a6.i.m.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 import a6.i.m.s;
 
 import android.annotation.SuppressLint;
@@ -14,11 +14,11 @@ import app.format.AppLogger;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.b.Function3;
-import d6.r.c.Lambda;
-import d6.v.FilteringSequence;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Player view that lets the user drag the video frame inside its bounds. Offsets are also kept as

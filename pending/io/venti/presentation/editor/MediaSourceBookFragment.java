@@ -1,8 +1,8 @@
 package io.venti.presentation.editor;
 
-import a6.n.d.FragmentManager;
-import a6.q.Lifecycle;
-import a6.q.LifecycleRegistry;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,11 +33,11 @@ import app.camera.editor.PublishViewModel;
 import app.camera.editor.TabDimConsumer;
 import app.presentation.youtube.YoutubeSearchFragment;
 
-import c.b.Observable;
-import c.b.d0.PublishSubject;
-import c.b.u.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import d6.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.venti.R;
 

@@ -1,8 +1,8 @@
 package io.venti.presentation.leave;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.core.ViewIds;
+import app.ResourceIds;
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.UserLeaveEvent;
 import app.DeviceInfo;
@@ -29,13 +29,13 @@ import app.confirm.ConfirmViewModel;
 import app.confirm.ErrorConsumer;
 import app.core.ui.web.WebViewFragment;
 
-import c.b.v.CompositeDisposable;
-import c.b.x.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import d6.Unit;
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import io.venti.R;
 
@@ -73,7 +73,7 @@ public final class LeaveActivity extends BaseActivity {
         if (confirmViewModel != null) {
             return confirmViewModel;
         }
-        Intrinsics.h("leaveViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("leaveViewModel");
         throw null;
     }
 
@@ -83,30 +83,30 @@ public final class LeaveActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_leave);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         String string = getString(R.string.set_leave);
-        Intrinsics.b(string, "this.getString(R.string.set_leave)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "this.getString(R.string.set_leave)");
         // leaveViewModel must be injected before onCreate; every branch that finds it null throws.
         ConfirmViewModel confirmViewModel = this.leaveViewModel;
         if (confirmViewModel != null) {
             WebRepository webRepository = confirmViewModel.webRepository;
             if (webRepository == null) {
-                Intrinsics.h("webRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("webRepository");
                 throw null;
             }
             DeviceInfo deviceInfo = confirmViewModel.deviceInfo;
             if (deviceInfo == null) {
-                Intrinsics.h("deviceInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                 throw null;
             }
             String locale = deviceInfo.locale();
             if (locale == null) {
-                Intrinsics.g("locale");
+                Intrinsics.checkParameterIsNotNull("locale");
                 throw null;
             }
             WebApi webApi = webRepository.webApi;
             if (webApi == null) {
-                Intrinsics.h("webApi");
+                Intrinsics.throwUninitializedPropertyAccessException("webApi");
                 throw null;
             }
             // The page is built from the API base URL plus the device locale, as in base +
@@ -116,7 +116,7 @@ public final class LeaveActivity extends BaseActivity {
             transaction.i(R.id.activity_leave_wv, leaveWebViewFragment, "leaveWebViewFragment");
             transaction.l(leaveWebViewFragment);
             transaction.f();
-            ((LinearLayoutCompat) _$_findCachedViewById(ViewIds.activity_leave_check_box)).setOnClickListener(new View.OnClickListener() {
+            ((LinearLayoutCompat) _$_findCachedViewById(ResourceIds.activity_leave_check_box)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Toggles the confirmed flag; the observer below redraws the check icon and
@@ -124,12 +124,12 @@ public final class LeaveActivity extends BaseActivity {
                     LeaveActivity.this.getLeaveViewModel().confirmed.o(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
                 }
             });
-            ((TextView) _$_findCachedViewById(ViewIds.activity_leave_confirm_btn)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) _$_findCachedViewById(ResourceIds.activity_leave_confirm_btn)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The dialog opens only when confirmed is exactly TRUE; a null value counts as
                     // not confirmed.
-                    if (Intrinsics.a((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.d(), Boolean.TRUE)) {
                         ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.Companion.newInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.LEAVE, null, null, null, null, 30);
                         // runs once the user confirms the leave dialog
                         final class ConfirmLeaveAction extends Lambda implements Function0<Unit> {
@@ -142,16 +142,16 @@ public final class LeaveActivity extends BaseActivity {
                                     CompositeDisposable disposables = viewModel.disposables;
                                     UserRepository userRepository = viewModel.userRepository;
                                     if (userRepository == null) {
-                                        Intrinsics.h("userRepository");
+                                        Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                                         throw null;
                                     }
                                     UserApi userApi = userRepository.userApi;
                                     if (userApi == null) {
-                                        Intrinsics.h("userApi");
+                                        Intrinsics.throwUninitializedPropertyAccessException("userApi");
                                         throw null;
                                     }
                                     c.b.r leaveRequest = userApi.leave().n(LeaveResponseExtractor.INSTANCE).k(new SnsLogoutMapper<>(userRepository));
-                                    Intrinsics.b(leaveRequest, "userApi.leave()\n        \u2026          }\n            }");
+                                    Intrinsics.checkExpressionValueIsNotNull(leaveRequest, "userApi.leave()\n        \u2026          }\n            }");
                                     // The first session-logout step runs, then 300 ms pass before
                                     // the second step, and errors go to the view model's error
                                     // consumer; the subscription sits in the view model's
@@ -177,11 +177,11 @@ public final class LeaveActivity extends BaseActivity {
                     @Override
                     public void f(Object o1) {
                         Boolean bool2 = (Boolean) o1;
-                        ImageView imageView = (ImageView) LeaveActivity.this._$_findCachedViewById(ViewIds.activity_leave_check_ic);
-                        Intrinsics.b(bool2, "confirmed");
+                        ImageView imageView = (ImageView) LeaveActivity.this._$_findCachedViewById(ResourceIds.activity_leave_check_ic);
+                        Intrinsics.checkExpressionValueIsNotNull(bool2, "confirmed");
                         imageView.setImageDrawable(bool2.booleanValue() ? LeaveActivity.this.getDrawable(R.drawable.ic_check_on) : LeaveActivity.this.getDrawable(R.drawable.ic_check_off));
-                        TextView textView = (TextView) LeaveActivity.this._$_findCachedViewById(ViewIds.activity_leave_confirm_btn);
-                        Intrinsics.b(textView, "activity_leave_confirm_btn");
+                        TextView textView = (TextView) LeaveActivity.this._$_findCachedViewById(ResourceIds.activity_leave_confirm_btn);
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "activity_leave_confirm_btn");
                         textView.setBackground(bool2.booleanValue() ? LeaveActivity.this.getDrawable(R.drawable.shape_leave_confirm_btn_active) : LeaveActivity.this.getDrawable(R.drawable.shape_leave_confirm_btn_inactive));
                     }
                 };
@@ -201,7 +201,7 @@ public final class LeaveActivity extends BaseActivity {
                                 LeaveActivity.this.finish();
                                 return;
                             }
-                            Intrinsics.h("ventiAmplitude");
+                            Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                             throw null;
                         }
                     };
@@ -212,20 +212,20 @@ public final class LeaveActivity extends BaseActivity {
                     if (window != null) {
                         window.setStatusBarColor((int) 4294309365L);
                         View decorView = window.getDecorView();
-                        Intrinsics.b(decorView, "decorView");
+                        Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
                         // This flag asks for dark status-bar icons over the colour set just above.
                         decorView.setSystemUiVisibility(8192);
                     }
                 } else {
-                    Intrinsics.h("leaveViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("leaveViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.h("leaveViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("leaveViewModel");
                 throw null;
             }
         } else {
-            Intrinsics.h("leaveViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("leaveViewModel");
             throw null;
         }
     }

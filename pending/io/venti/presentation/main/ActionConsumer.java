@@ -1,8 +1,8 @@
 package io.venti.presentation.main;
 
 import a6.n.d.BackStackRecord;
-import a6.n.d.FragmentManager;
-import a6.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.AppLaunchEvent;
@@ -11,9 +11,9 @@ import app.home.MainTabFragment;
 import app.home.SplashFragment;
 import app.home.SplashViewModel;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public final class ActionConsumer<T> implements Consumer {
         if (i == 0) {
             Boolean bool = (Boolean) obj;
             FragmentManager supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
-            Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             SplashFragment splashFragment = new SplashFragment();
             FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
             // The android.R.id.content container under the shared "mainFragment" tag, so each
@@ -49,7 +49,7 @@ public final class ActionConsumer<T> implements Consumer {
         } else if (i == 1) {
             Boolean bool2 = (Boolean) obj;
             FragmentManager supportFragmentManager2 = ((MainActivity) this.target).getSupportFragmentManager();
-            Intrinsics.b(supportFragmentManager2, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager2, "supportFragmentManager");
             MainTabFragment mainTabFragment = new MainTabFragment();
             FragmentTransaction transaction2 = new BackStackRecord(supportFragmentManager2);
             transaction2.i(16908290, mainTabFragment, "mainFragment");
@@ -67,25 +67,25 @@ public final class ActionConsumer<T> implements Consumer {
                 if (splashViewModel != null) {
                     UserStore userStore = splashViewModel.userSessionManager;
                     if (userStore == null) {
-                        Intrinsics.h("userSessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                         throw null;
                     }
                     boolean loggedIn = userStore.isLoggedIn();
                     String key = AppLaunchEvent.AppLaunchParam.IS_LOGGED_IN.key;
                     Boolean loggedInValue = loggedIn;
                     if (key == null) {
-                        Intrinsics.g("key");
+                        Intrinsics.checkParameterIsNotNull("key");
                         throw null;
                     }
                     appLaunchEvent.properties.put(key, loggedInValue);
                     AmplitudeLogger ventiAmplitude = ((MainActivity) this.target).ventiAmplitude;
                     if (ventiAmplitude == null) {
-                        Intrinsics.h("ventiAmplitude");
+                        Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                         throw null;
                     }
                     ventiAmplitude.logEvent(appLaunchEvent);
                 } else {
-                    Intrinsics.h("mainViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                     throw null;
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.ViewIds;
+import app.ResourceIds;
 import app.ApiUrls;
 import app.common.ui.DotIndicatorAdapter;
 import app.paging.GenericListAdapter;
@@ -17,14 +17,14 @@ import app.home.BannerMeta;
 import app.community.list.CommunityAdapter;
 import app.community.list.CommunityHotAdapter;
 
-import c.b.d0.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import com.quarkworks.roundedframelayout.RoundedFrameLayout;
 
-import d6.n.EmptyList;
-import d6.n.IntIterator;
-import d6.r.c.Intrinsics;
-import d6.t.IntRange;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import io.venti.R;
 import io.venti.data.community.CommunityMeta;
@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.f.a.RequestBuilder;
-import k3.f.a.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import k3.k.b.c.f.d;
 
 /**
@@ -62,7 +62,7 @@ public final class HomeTopView extends FrameLayout {
     public HomeTopView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         if (context == null) {
-            Intrinsics.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.layout_home_top, this, true);
@@ -90,13 +90,13 @@ public final class HomeTopView extends FrameLayout {
      */
     public final void setBanner(BannerMeta bannerMeta) {
         if (bannerMeta == null) {
-            Intrinsics.g("bannerMeta");
+            Intrinsics.checkParameterIsNotNull("bannerMeta");
             throw null;
         }
         if (bannerMeta.visible) {
             RequestManager manager = this.requestManager;
             if (manager == null) {
-                Intrinsics.h("requestManager");
+                Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
             ApiUrls.Companion companion = ApiUrls.Companion;
@@ -106,26 +106,26 @@ public final class HomeTopView extends FrameLayout {
             RequestBuilder requestBuilder = manager.l();
             requestBuilder.K = url;
             requestBuilder.N = true;
-            requestBuilder.z((ImageView) _$_findCachedViewById(ViewIds.layout_home_top_banner_cover));
-            FrameLayout layout = (RoundedFrameLayout) _$_findCachedViewById(ViewIds.layout_home_top_banner_layout);
-            Intrinsics.b(layout, "layout_home_top_banner_layout");
+            requestBuilder.z((ImageView) _$_findCachedViewById(ResourceIds.layout_home_top_banner_cover));
+            FrameLayout layout = (RoundedFrameLayout) _$_findCachedViewById(ResourceIds.layout_home_top_banner_layout);
+            Intrinsics.checkExpressionValueIsNotNull(layout, "layout_home_top_banner_layout");
             layout.setVisibility(0);
-            ((RoundedFrameLayout) _$_findCachedViewById(ViewIds.layout_home_top_banner_layout)).setOnClickListener(new View.OnClickListener() {
+            ((RoundedFrameLayout) _$_findCachedViewById(ResourceIds.layout_home_top_banner_layout)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     HomeTopView.this.getBannerClicked().e(bannerMeta);
                 }
             });
         } else {
-            FrameLayout layout = (RoundedFrameLayout) _$_findCachedViewById(ViewIds.layout_home_top_banner_layout);
-            Intrinsics.b(layout, "layout_home_top_banner_layout");
+            FrameLayout layout = (RoundedFrameLayout) _$_findCachedViewById(ResourceIds.layout_home_top_banner_layout);
+            Intrinsics.checkExpressionValueIsNotNull(layout, "layout_home_top_banner_layout");
             layout.setVisibility(8);
         }
     }
 
     public final void setHotCommunities(List<CommunityMeta> list) {
         if (list == null) {
-            Intrinsics.g("list");
+            Intrinsics.checkParameterIsNotNull("list");
             throw null;
         }
         GenericListAdapter indicatorAdapter = this.dotIndicatorAdapter;
@@ -152,12 +152,12 @@ public final class HomeTopView extends FrameLayout {
                 hotAdapter.setItems(list);
                 // start near the middle of the looping pager, aligned to the first item
                 int middle = hotAdapter.c() / 2 - hotAdapter.c() / 2 % list.size();
-                ViewPager2 pager = (ViewPager2) _$_findCachedViewById(ViewIds.layout_home_top_pager);
-                Intrinsics.b(pager, "layout_home_top_pager");
+                ViewPager2 pager = (ViewPager2) _$_findCachedViewById(ResourceIds.layout_home_top_pager);
+                Intrinsics.checkExpressionValueIsNotNull(pager, "layout_home_top_pager");
                 // If the pager is already at that position, it moves forward one full cycle so the
                 // jump still takes place.
                 int target = middle == pager.getCurrentItem() ? middle + list.size() : middle;
-                ((ViewPager2) _$_findCachedViewById(ViewIds.layout_home_top_pager)).d(target, false);
+                ((ViewPager2) _$_findCachedViewById(ResourceIds.layout_home_top_pager)).d(target, false);
             }
         }
     }

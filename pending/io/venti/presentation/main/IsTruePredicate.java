@@ -1,8 +1,8 @@
 package io.venti.presentation.main;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes true values only; a null value throws.
@@ -17,7 +17,7 @@ public final class IsTruePredicate<T> implements Predicate {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -2,9 +2,9 @@ package io.venti.presentation.main;
 
 import app.ApiException;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only ApiException errors; a null value throws.
@@ -19,7 +19,7 @@ public final class IsVentiErrorPredicate<T> implements Predicate {
         if (th != null) {
             return th instanceof ApiException;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull("it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package io.venti.presentation.main;
 import android.os.Bundle;
 import android.view.Window;
 
-import a6.i.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.amplitude.AmplitudeLogger;
 import app.account.AuthTokenValidFilter;
@@ -21,19 +21,19 @@ import app.home.SplashViewModel;
 import app.core.ui.main.StartupStateCombiner;
 import app.core.ui.main.StartupStateHandler;
 
-import c.b.Flowable;
-import c.b.Maybe;
-import c.b.Observable;
-import c.b.Scheduler;
-import c.b.c0.Schedulers;
-import c.b.u.b.AndroidSchedulers;
-import c.b.v.CompositeDisposable;
-import c.b.x.Consumer;
-import c.b.y.b.ObjectHelper;
-import c.b.y.e.c.MaybeDelay;
-import c.b.y.e.c.MaybeObserveOn;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeDelay;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.R;
 
@@ -67,25 +67,25 @@ public final class MainActivity extends BaseActivity {
         }
         SplashViewModel splashViewModel = this.mainViewModel;
         if (splashViewModel == null) {
-            Intrinsics.h("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Only the presence of the in-memory database is checked here; a missing one stops
         // creation.
         if (splashViewModel.inMemoryDatabase == null) {
-            Intrinsics.h("inMemoryDatabase");
+            Intrinsics.throwUninitializedPropertyAccessException("inMemoryDatabase");
             throw null;
         }
         CompositeDisposable viewModelDisposables = splashViewModel.disposables;
         UserStore userStore = splashViewModel.userSessionManager;
         if (userStore == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         Observable loginState = userStore.loginState().n();
         Observable appCreated = splashViewModel.appCreated;
         if (appCreated == null) {
-            Intrinsics.h("appCreated");
+            Intrinsics.throwUninitializedPropertyAccessException("appCreated");
             throw null;
         }
         // Login state and app creation are combined, and only results that pass the session filter
@@ -95,42 +95,42 @@ public final class MainActivity extends BaseActivity {
         CompositeDisposable viewModelDisposables2 = splashViewModel.disposables;
         Observable<AppState> appState = splashViewModel.appState;
         if (appState == null) {
-            Intrinsics.h("appState");
+            Intrinsics.throwUninitializedPropertyAccessException("appState");
             throw null;
         }
         Observable<AppState> distinctAppState = appState.n();
         UserStore userStore2 = splashViewModel.userSessionManager;
         if (userStore2 == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         Observable<Boolean> distinctLoginState = userStore2.loginState().n();
         UserStore userStore3 = splashViewModel.userSessionManager;
         if (userStore3 == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // The auth token and the FCM token are each reduced to presence booleans before combining,
         // and distinct drops repeated values.
         Observable authTokenPresent = userStore3.authToken().w(AuthTokenValidFilter.INSTANCE);
-        Intrinsics.b(authTokenPresent, "authToken().map { it.tok\u2026en != StringUtils.EMPTY }");
+        Intrinsics.checkExpressionValueIsNotNull(authTokenPresent, "authToken().map { it.tok\u2026en != StringUtils.EMPTY }");
         Observable distinctAuthToken = authTokenPresent.n();
         UserStore userStore4 = splashViewModel.userSessionManager;
         if (userStore4 == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         UserPreferences userPrefs = userStore4.userPrefs;
         if (userPrefs == null) {
-            Intrinsics.h("userPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
         Observable fcmTokenPresent = ((e) userPrefs.fcmToken()).e.w(NonBlankStringFilter.INSTANCE);
-        Intrinsics.b(fcmTokenPresent, "userPrefs.fcmToken().asO\u2026).map { it.isNotBlank() }");
+        Intrinsics.checkExpressionValueIsNotNull(fcmTokenPresent, "userPrefs.fcmToken().asO\u2026).map { it.isNotBlank() }");
         Observable distinctFcmToken = fcmTokenPresent.n();
         Observable appCreated2 = splashViewModel.appCreated;
         if (appCreated2 == null) {
-            Intrinsics.h("appCreated");
+            Intrinsics.throwUninitializedPropertyAccessException("appCreated");
             throw null;
         }
         Observable distinctAppCreated = appCreated2.n();
@@ -149,20 +149,20 @@ public final class MainActivity extends BaseActivity {
         CompositeDisposable viewModelDisposables3 = splashViewModel.disposables;
         Observable<AppState> appState2 = splashViewModel.appState;
         if (appState2 == null) {
-            Intrinsics.h("appState");
+            Intrinsics.throwUninitializedPropertyAccessException("appState");
             throw null;
         }
         viewModelDisposables3.c(appState2.n().p(AppStateFilter.INSTANCE).o(new AppStateHandler<>(splashViewModel)).z());
         SplashViewModel splashViewModel2 = this.mainViewModel;
         if (splashViewModel2 == null) {
-            Intrinsics.h("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Each false on mainReady shows the splash fragment on the main thread.
         splashViewModel2.mainReady.m(this).p(IsFalsePredicate.INSTANCE).x(AndroidSchedulers.a()).o(new ActionConsumer<>(0, this)).z();
         SplashViewModel splashViewModel3 = this.mainViewModel;
         if (splashViewModel3 == null) {
-            Intrinsics.h("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Only the first true is taken; after a 1000 ms delay the main tab fragment replaces the
@@ -178,7 +178,7 @@ public final class MainActivity extends BaseActivity {
         new MaybeObserveOn<>(delayedReady, mainThread).e(new ActionConsumer<>(1, this)).j();
         SplashViewModel splashViewModel4 = this.mainViewModel;
         if (splashViewModel4 == null) {
-            Intrinsics.h("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // API errors are toasted, and the activity finishes 2 seconds later; other errors are
@@ -189,10 +189,10 @@ public final class MainActivity extends BaseActivity {
                 Throwable error = (Throwable) o;
                 ErrorToaster errorToaster = MainActivity.this.ventiErrorToast;
                 if (errorToaster == null) {
-                    Intrinsics.h("ventiErrorToast");
+                    Intrinsics.throwUninitializedPropertyAccessException("ventiErrorToast");
                     throw null;
                 }
-                Intrinsics.b(error, "it");
+                Intrinsics.checkExpressionValueIsNotNull(error, "it");
                 ErrorToaster.show$default(errorToaster, error, false, 0, 6);
             }
         }).m(2L, TimeUnit.SECONDS).o(new Consumer() {
@@ -203,7 +203,7 @@ public final class MainActivity extends BaseActivity {
         }).z();
         AtomicBoolean created = this.mainCreated;
         if (created == null) {
-            Intrinsics.h("mainCreated");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCreated");
             throw null;
         }
         // Marks the activity as alive; onDestroy clears it again.
@@ -211,7 +211,7 @@ public final class MainActivity extends BaseActivity {
         CompositeDisposable activityDisposables = this.disposables;
         SplashViewModel splashViewModel5 = this.mainViewModel;
         if (splashViewModel5 == null) {
-            Intrinsics.h("mainViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Each loading emission may log a launch event; this subscription is kept in the
@@ -227,7 +227,7 @@ public final class MainActivity extends BaseActivity {
             super.onDestroy();
             return;
         }
-        Intrinsics.h("mainCreated");
+        Intrinsics.throwUninitializedPropertyAccessException("mainCreated");
         throw null;
     }
 }

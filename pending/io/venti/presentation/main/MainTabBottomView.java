@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 
 import io.venti.R;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.ResourceIds
+import app.ResourceIds
 import app.main.Styleables
 import io.venti.R
 

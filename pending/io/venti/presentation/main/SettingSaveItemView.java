@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import io.app.Styleables;
 
 import io.venti.R;
@@ -32,7 +32,7 @@ public final class SettingSaveItemView extends ConstraintLayout {
         // Attribute indices 1 to 5 below are positions inside the SettingItemView styleable array
         // and must match its declared order.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.SettingItemView, 0, 0);
-        Intrinsics.b(obtainStyledAttributes, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
+        Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
         CharSequence text = obtainStyledAttributes.getText(3);
         ColorStateList textColor = obtainStyledAttributes.getColorStateList(4);
         // A missing size yields -1, which is still passed to setTextSize below.
@@ -45,7 +45,7 @@ public final class SettingSaveItemView extends ConstraintLayout {
         // With no text attribute the label keeps whatever the layout sets.
         if (text != null) {
             TextView textView = (TextView) this.findCachedView(ResourceIds.layout_setting_save_item_name);
-            Intrinsics.b(textView, "layout_setting_save_item_name");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "layout_setting_save_item_name");
             textView.setText(text);
         }
         if (textColor != null) {
@@ -53,12 +53,12 @@ public final class SettingSaveItemView extends ConstraintLayout {
         }
         ((TextView) this.findCachedView(ResourceIds.layout_setting_save_item_name)).setTextSize(0, textSize);
         View topDivider = this.findCachedView(ResourceIds.layout_setting_save_item_top_divider);
-        Intrinsics.b(topDivider, "layout_setting_save_item_top_divider");
+        Intrinsics.checkExpressionValueIsNotNull(topDivider, "layout_setting_save_item_top_divider");
         // Hidden dividers use INVISIBLE (4) rather than GONE, so they keep their space and the row
         // height stays the same.
         topDivider.setVisibility(showTopDivider ? 0 : 4);
         View bottomDivider = this.findCachedView(ResourceIds.layout_setting_save_item_bottom_divider);
-        Intrinsics.b(bottomDivider, "layout_setting_save_item_bottom_divider");
+        Intrinsics.checkExpressionValueIsNotNull(bottomDivider, "layout_setting_save_item_bottom_divider");
         bottomDivider.setVisibility(showBottomDivider ? 0 : 4);
     }
 
@@ -68,12 +68,12 @@ public final class SettingSaveItemView extends ConstraintLayout {
     public final void setSaveOptionEnabled(boolean z) {
         if (z) {
             TextView textView = (TextView) this.findCachedView(ResourceIds.layout_setting_save_item_status);
-            Intrinsics.b(textView, "layout_setting_save_item_status");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "layout_setting_save_item_status");
             textView.setText(this.getContext().getString(R.string.set_allow_video_download_on));
             return;
         }
         TextView textView2 = (TextView) this.findCachedView(ResourceIds.layout_setting_save_item_status);
-        Intrinsics.b(textView2, "layout_setting_save_item_status");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "layout_setting_save_item_status");
         textView2.setText(this.getContext().getString(R.string.set_allow_video_download_off));
     }
 

@@ -48,13 +48,13 @@ public final class NotiActivity extends BaseActivity {
             window2.clearFlags(67108864);
             window2.addFlags(Integer.MIN_VALUE);
             View decorView = window2.getDecorView();
-            Intrinsics.b(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             // 9216 combines layout-fullscreen (1024) and light-status-bar (8192).
             decorView.setSystemUiVisibility(9216);
             window2.setStatusBarColor(0);
         }
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         NotiFragment notiFragment = new NotiFragment();
         FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
         // 16908290 is android.R.id.content, so the fragment replaces the whole content area.
@@ -64,7 +64,7 @@ public final class NotiActivity extends BaseActivity {
         LifecycleLiveData eldaDex = this.eldaDex;
         // eldaDex must be injected before onCreate runs; otherwise this throws.
         if (eldaDex == null) {
-            Intrinsics.h("eldaDex");
+            Intrinsics.throwUninitializedPropertyAccessException("eldaDex");
             throw null;
         }
         // Pushes are delivered on the main thread and the subscription is tied to this activity's

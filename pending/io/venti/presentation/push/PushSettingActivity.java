@@ -44,14 +44,14 @@ public final class PushSettingActivity extends BaseActivity {
             // Required so the transparent status bar color set below is drawn by the system.
             window2.addFlags(Integer.MIN_VALUE);
             View decorView = window2.getDecorView();
-            Intrinsics.b(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             // Layout-fullscreen plus light status bar: content goes under the bar and its icons
             // draw dark.
             decorView.setSystemUiVisibility(9216);
             window2.setStatusBarColor(0);
         }
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         PushSettingFragment pushSettingFragment = new PushSettingFragment();
         FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
         // The fragment fills android.R.id.content; the tag lets it be found again later.
@@ -64,7 +64,7 @@ public final class PushSettingActivity extends BaseActivity {
         if (eldaDex != null) {
             eldaDex.toObservable(this).x(AndroidSchedulers.mainThread()).o(new EldaDexConsumer<>(this)).z();
         } else {
-            Intrinsics.h("eldaDex");
+            Intrinsics.throwUninitializedPropertyAccessException("eldaDex");
             throw null;
         }
     }

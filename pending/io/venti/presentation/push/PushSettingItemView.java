@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import io.app.ResourceIds;
+import app.ResourceIds;
 import io.app.Styleables;
 import app.eldadex.ui.PushSwitchClickListener;
 
@@ -37,14 +37,14 @@ public final class PushSettingItemView extends ConstraintLayout {
         super(context, attributeSet, 0);
         LayoutInflater.from(context).inflate(R.layout.layout_push_setting_item, this, true);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.PushSettingItemView, 0, 0);
-        Intrinsics.b(obtainStyledAttributes, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
+        Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
         TextView textView = (TextView) findCachedView(ResourceIds.layout_push_setting_title);
-        Intrinsics.b(textView, "layout_push_setting_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "layout_push_setting_title");
         // Index 1 is the title and index 0 the description in the PushSettingItemView styleable; a
         // missing attribute clears the text.
         textView.setText(obtainStyledAttributes.getText(1));
         TextView textView2 = (TextView) findCachedView(ResourceIds.layout_push_setting_desc);
-        Intrinsics.b(textView2, "layout_push_setting_desc");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "layout_push_setting_desc");
         textView2.setText(obtainStyledAttributes.getText(0));
         ((SwitchCompat) findCachedView(ResourceIds.layout_push_setting_switch)).setOnClickListener(new PushSwitchClickListener(this));
         // Recycled only after both texts are read.
@@ -57,7 +57,7 @@ public final class PushSettingItemView extends ConstraintLayout {
 
     public final boolean getCurrentSwitchValue() {
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(ResourceIds.layout_push_setting_switch);
-        Intrinsics.b(switchCompat, "layout_push_setting_switch");
+        Intrinsics.checkExpressionValueIsNotNull(switchCompat, "layout_push_setting_switch");
         return switchCompat.isChecked();
     }
 
@@ -67,7 +67,7 @@ public final class PushSettingItemView extends ConstraintLayout {
      */
     public final void setSwitch(boolean z) {
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(ResourceIds.layout_push_setting_switch);
-        Intrinsics.b(switchCompat, "layout_push_setting_switch");
+        Intrinsics.checkExpressionValueIsNotNull(switchCompat, "layout_push_setting_switch");
         switchCompat.setChecked(z);
     }
 

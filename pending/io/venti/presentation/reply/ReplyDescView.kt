@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.ResourceIds
+import app.ResourceIds
 import app.reply.ReplyEmptyItem
 import app.reply.ReplyItem
 import app.reply.ReplyMentionNoOpFunction

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.ResourceIds
+import app.ResourceIds
 import app.reply.ReplySendClickListener
 import app.reply.ReplyWriterTextWatcher
 import io.venti.R

@@ -33,7 +33,7 @@ public final class RewardActivity extends BaseActivity {
             // literal is too large for an int.
             window2.setStatusBarColor((int) 4294309365L);
             View decorView = window2.getDecorView();
-            Intrinsics.b(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             // 8192 is light-status-bar, giving dark icons; the layout does not extend under the
             // bar.
             decorView.setSystemUiVisibility(8192);
@@ -41,7 +41,7 @@ public final class RewardActivity extends BaseActivity {
         // Keep the screen on while this screen is shown.
         this.getWindow().addFlags(128);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         RewardFragment rewardFragment = new RewardFragment();
         FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
         // Fills android.R.id.content; there is no slide transition and no in-app push handling

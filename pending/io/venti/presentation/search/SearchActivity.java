@@ -48,11 +48,11 @@ public final class SearchActivity extends BaseActivity {
             // 0xFFFFFFFF cast to int is opaque white, so dark icons from flag 8192 stay readable.
             window2.setStatusBarColor((int) 4294967295L);
             View decorView = window2.getDecorView();
-            Intrinsics.b(decorView, "decorView");
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
             decorView.setSystemUiVisibility(8192);
         }
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         SearchFragment searchFragment = new SearchFragment();
         FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
         backStackTransaction.i(16908290, searchFragment, "searchfragment");
@@ -61,7 +61,7 @@ public final class SearchActivity extends BaseActivity {
         // eldaDex must be injected before onCreate; a null value throws.
         LifecycleLiveData eldaDex = this.eldaDex;
         if (eldaDex == null) {
-            Intrinsics.h("eldaDex");
+            Intrinsics.throwUninitializedPropertyAccessException("eldaDex");
             throw null;
         }
         eldaDex.toObservable(this).x(AndroidSchedulers.mainThread()).o(new Consumer() {
@@ -70,8 +70,8 @@ public final class SearchActivity extends BaseActivity {
             public void accept(Object o) {
                 PushData pushData = (PushData) o;
                 FragmentManager supportFragmentManager = SearchActivity.this.getSupportFragmentManager();
-                Intrinsics.b(supportFragmentManager, "supportFragmentManager");
-                Intrinsics.b(pushData, "it");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(pushData, "it");
                 EldaDexDialog newInstance = EldaDexDialog.newInstance(pushData);
                 // The "eldadex" tag check ensures at most one dialog at a time; a push arriving
                 // while one is showing is dropped.
@@ -80,7 +80,7 @@ public final class SearchActivity extends BaseActivity {
                     // Container id 0 adds the dialog without a view container; 1 is the add
                     // operation.
                     backStackTransaction.g(0, newInstance, "eldadex", 1);
-                    Intrinsics.b(backStackTransaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
+                    Intrinsics.checkExpressionValueIsNotNull(backStackTransaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
                     // Committed on the main thread through the observeOn above.
                     backStackTransaction.f();
                 }

@@ -17,7 +17,7 @@ public final class SettingNameActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // A new SettingNameFragment is built on every onCreate call and passed to one transaction,
         // which carries the tag "settingnamefragment".
         SettingNameFragment fragment = new SettingNameFragment();

@@ -34,7 +34,7 @@ public final class CommunityUserNameView extends AppCompatTextView {
             SpannableString ss = new SpannableString(' ' + name);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_crown);
             if (drawable != null) {
-                Intrinsics.b(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
                 // The span sizes itself from these bounds, so they are set to the drawable's own
                 // intrinsic size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -42,10 +42,10 @@ public final class CommunityUserNameView extends AppCompatTextView {
                 setText(ss);
                 return;
             }
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.g("name");
+        Intrinsics.checkParameterIsNotNull("name");
         throw null;
     }
     public final void setBigCommunityLeaderUserName(String name) {
@@ -53,22 +53,22 @@ public final class CommunityUserNameView extends AppCompatTextView {
             SpannableString ss = new SpannableString(' ' + name);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_crown);
             if (drawable != null) {
-                Intrinsics.b(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
                 Context context = getContext();
-                Intrinsics.b(context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 Resources resources = context.getResources();
-                Intrinsics.b(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                 // Width and height both come from the same 20-unit value scaled by the display
                 // metrics, so the crown bitmap is square. If the metrics turn 20 into 40 px, the
                 // bitmap is 40 by 40.
                 int widthPx = (int) TypedValue.applyDimension(1, 20.0f, resources.getDisplayMetrics());
                 Context context2 = getContext();
-                Intrinsics.b(context2, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 Resources resources2 = context2.getResources();
-                Intrinsics.b(resources2, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");
                 Bitmap bitmap = z5.a.b.a.a.v0(drawable, widthPx, (int) TypedValue.applyDimension(1, 20.0f, resources2.getDisplayMetrics()), null, 4);
                 Context context3 = getContext();
-                Intrinsics.b(context3, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 Resources resources3 = context3.getResources();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(resources3, bitmap);
                 // Bounds follow the wrapped bitmap's intrinsic size, not the drawable's original
@@ -78,10 +78,10 @@ public final class CommunityUserNameView extends AppCompatTextView {
                 setText(ss);
                 return;
             }
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.g("name");
+        Intrinsics.checkParameterIsNotNull("name");
         throw null;
     }
 
@@ -94,16 +94,16 @@ public final class CommunityUserNameView extends AppCompatTextView {
             SpannableString ss = new SpannableString(' ' + name);
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_crown);
             if (drawable != null) {
-                Intrinsics.b(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl\u2026t, R.drawable.ic_crown)!!");
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 ss.setSpan(new CenteredImageSpan(drawable), 0, 1, 17);
                 setText(ss);
                 return;
             }
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.g("name");
+        Intrinsics.checkParameterIsNotNull("name");
         throw null;
     }
 }

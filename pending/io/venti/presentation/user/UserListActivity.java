@@ -40,14 +40,14 @@ public final class UserListActivity extends BaseActivity {
         // A missing extra ends onCreate with an exception before any window change or fragment is
         // created.
         if (parcelableExtra != null) {
-            Intrinsics.b(parcelableExtra, "intent.getParcelableExtr\u2026Arg>(KEY_USER_LIST_ARG)!!");
+            Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtr\u2026Arg>(KEY_USER_LIST_ARG)!!");
             UserListArg arg = (UserListArg) parcelableExtra;
             Window window = getWindow();
             if (window != null) {
                 window.setNavigationBarColor(ContextCompat.getColor(this, R.color.navigationBarColor));
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             Bundle args = new Bundle();
             // The fragment bundle reuses the intent key, so the fragment reads the argument under
             // the same name.
@@ -60,7 +60,7 @@ public final class UserListActivity extends BaseActivity {
             transaction.f();
             return;
         }
-        Intrinsics.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import app.format.AppLogger;
 import app.profile.RelationStatus;
 
@@ -56,13 +56,13 @@ public final class UserProfileDetailView extends FrameLayout {
     public final void setUsername(String value) {
         if (value != null) {
             TextView layout_user_profile_username = (TextView) findChildView(ResourceIds.layout_user_profile_username);
-            Intrinsics.b(layout_user_profile_username, "layout_user_profile_username");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_username, "layout_user_profile_username");
             String string = getContext().getString(R.string.common_profile_username);
-            Intrinsics.b(string, "context.getString(R.stri\u2026.common_profile_username)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026.common_profile_username)");
             a.U(new Object[]{value}, 1, k3.k.b.c.f.d.a.r(string), "java.lang.String.format(format, *args)", layout_user_profile_username);
             return;
         }
-        Intrinsics.g("value");
+        Intrinsics.checkParameterIsNotNull("value");
         throw null;
     }
 
@@ -74,33 +74,33 @@ public final class UserProfileDetailView extends FrameLayout {
      */
     public final void updateFollowCounts(int following, int follower) {
         TextView layout_user_profile_follower = (TextView) findChildView(ResourceIds.layout_user_profile_follower);
-        Intrinsics.b(layout_user_profile_follower, "layout_user_profile_follower");
+        Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_follower, "layout_user_profile_follower");
         NumberFormat numberFormat = NumberFormat.getInstance();
         layout_user_profile_follower.setText(numberFormat.format(Integer.valueOf(follower)));
         TextView layout_user_profile_following = (TextView) findChildView(ResourceIds.layout_user_profile_following);
-        Intrinsics.b(layout_user_profile_following, "layout_user_profile_following");
+        Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_following, "layout_user_profile_following");
         NumberFormat numberFormat2 = NumberFormat.getInstance();
         layout_user_profile_following.setText(numberFormat2.format(Integer.valueOf(following)));
         if (follower > 0) {
             LinearLayoutCompat layout_user_profile_follower_layout = (LinearLayoutCompat) findChildView(ResourceIds.layout_user_profile_follower_layout);
-            Intrinsics.b(layout_user_profile_follower_layout, "layout_user_profile_follower_layout");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_follower_layout, "layout_user_profile_follower_layout");
             layout_user_profile_follower_layout.setClickable(true);
             ((TextView) findChildView(ResourceIds.layout_user_profile_follower)).setTextColor(-16777216);
         } else {
             LinearLayoutCompat layout_user_profile_follower_layout2 = (LinearLayoutCompat) findChildView(ResourceIds.layout_user_profile_follower_layout);
-            Intrinsics.b(layout_user_profile_follower_layout2, "layout_user_profile_follower_layout");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_follower_layout2, "layout_user_profile_follower_layout");
             layout_user_profile_follower_layout2.setClickable(false);
             ((TextView) findChildView(ResourceIds.layout_user_profile_follower)).setTextColor(-2147483648);
         }
         if (following > 0) {
             LinearLayoutCompat layout_user_profile_following_layout = (LinearLayoutCompat) findChildView(ResourceIds.layout_user_profile_following_layout);
-            Intrinsics.b(layout_user_profile_following_layout, "layout_user_profile_following_layout");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_following_layout, "layout_user_profile_following_layout");
             layout_user_profile_following_layout.setClickable(true);
             ((TextView) findChildView(ResourceIds.layout_user_profile_following)).setTextColor(-16777216);
             return;
         }
         LinearLayoutCompat layout_user_profile_following_layout2 = (LinearLayoutCompat) findChildView(ResourceIds.layout_user_profile_following_layout);
-        Intrinsics.b(layout_user_profile_following_layout2, "layout_user_profile_following_layout");
+        Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_following_layout2, "layout_user_profile_following_layout");
         layout_user_profile_following_layout2.setClickable(false);
         ((TextView) findChildView(ResourceIds.layout_user_profile_following)).setTextColor(-2147483648);
     }
@@ -117,19 +117,19 @@ public final class UserProfileDetailView extends FrameLayout {
                 // Ordinal 3 shows the edit background and the edit label.
                 case 3:
                     TextView layout_user_profile_behave_button = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_user_profile_edit));
                     TextView layout_user_profile_behave_button2 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button2, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button2, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button2.setText(getContext().getString(R.string.common_profile_edit));
                     ((TextView) findChildView(ResourceIds.layout_user_profile_behave_button)).setTextColor(-16777216);
                     return;
                 case 1:
                     TextView layout_user_profile_behave_button3 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button3, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button3, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button3.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_user_profile_following));
                     TextView layout_user_profile_behave_button4 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button4, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button4, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button4.setText(getContext().getString(R.string.common_following));
                     ((TextView) findChildView(ResourceIds.layout_user_profile_behave_button)).setTextColor(-16777216);
                     return;
@@ -137,29 +137,29 @@ public final class UserProfileDetailView extends FrameLayout {
                 // differ only in their label.
                 case 0:
                     TextView layout_user_profile_behave_button5 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button5, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button5, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button5.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_user_profile_follow));
                     TextView layout_user_profile_behave_button6 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button6, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button6, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button6.setText(getContext().getString(R.string.common_follow));
                     ((TextView) findChildView(ResourceIds.layout_user_profile_behave_button)).setTextColor(-1);
                     return;
                 // Ordinal 4 shows the blocking background with the unblock label.
                 case 4:
                     TextView layout_user_profile_behave_button7 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button7, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button7, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button7.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_user_profile_blocking));
                     TextView layout_user_profile_behave_button8 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button8, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button8, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button8.setText(getContext().getString(R.string.profile_unblock));
                     ((TextView) findChildView(ResourceIds.layout_user_profile_behave_button)).setTextColor(-16777216);
                     return;
                 case 2:
                     TextView layout_user_profile_behave_button9 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button9, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button9, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button9.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_user_profile_follow));
                     TextView layout_user_profile_behave_button10 = (TextView) findChildView(ResourceIds.layout_user_profile_behave_button);
-                    Intrinsics.b(layout_user_profile_behave_button10, "layout_user_profile_behave_button");
+                    Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_behave_button10, "layout_user_profile_behave_button");
                     layout_user_profile_behave_button10.setText(getContext().getString(R.string.common_followback));
                     ((TextView) findChildView(ResourceIds.layout_user_profile_behave_button)).setTextColor(-1);
                     return;
@@ -167,7 +167,7 @@ public final class UserProfileDetailView extends FrameLayout {
                     return;
             }
         } else {
-            Intrinsics.g("type");
+            Intrinsics.checkParameterIsNotNull("type");
             throw null;
         }
     }
@@ -179,7 +179,7 @@ public final class UserProfileDetailView extends FrameLayout {
     public final void updateCounts(int following, int follower, int upvote) {
         updateFollowCounts(following, follower);
         TextView layout_user_profile_upvote_count = (TextView) findChildView(ResourceIds.layout_user_profile_upvote_count);
-        Intrinsics.b(layout_user_profile_upvote_count, "layout_user_profile_upvote_count");
+        Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_upvote_count, "layout_user_profile_upvote_count");
         NumberFormat numberFormat = NumberFormat.getInstance();
         layout_user_profile_upvote_count.setText(numberFormat.format(Integer.valueOf(upvote)));
     }

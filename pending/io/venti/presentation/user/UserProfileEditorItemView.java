@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.venti.ResourceIds;
+import app.ResourceIds;
 import app.venti.Styleable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
      */
     public final String getValue() {
         TextView layout_user_profile_editor_item_value = (TextView) findChildView(ResourceIds.layout_user_profile_editor_item_value);
-        Intrinsics.b(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
+        Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
         return layout_user_profile_editor_item_value.getText().toString();
     }
 
@@ -58,11 +58,11 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
     public final void setValue(String value) {
         if (value != null) {
             TextView layout_user_profile_editor_item_value = (TextView) findChildView(ResourceIds.layout_user_profile_editor_item_value);
-            Intrinsics.b(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
             layout_user_profile_editor_item_value.setText(value);
             return;
         }
-        Intrinsics.g("value");
+        Intrinsics.checkParameterIsNotNull("value");
         throw null;
     }
 
@@ -71,7 +71,7 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.layout_user_profile_editor_item, this, true);
         TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.UserProfileEditorItemView, 0, 0);
-        Intrinsics.b(ta, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
+        Intrinsics.checkExpressionValueIsNotNull(ta, "context.obtainStyledAttr\u2026temView, defStyleAttr, 0)");
         // Index 0 of the styleable is the property text and index 1 the value. Both are read
         // before recycle, and a missing attribute leaves the layout's own text in place.
         CharSequence property = ta.getText(0);
@@ -79,12 +79,12 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
         ta.recycle();
         if (property != null) {
             TextView layout_user_profile_editor_item_property = (TextView) findChildView(ResourceIds.layout_user_profile_editor_item_property);
-            Intrinsics.b(layout_user_profile_editor_item_property, "layout_user_profile_editor_item_property");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_editor_item_property, "layout_user_profile_editor_item_property");
             layout_user_profile_editor_item_property.setText(property);
         }
         if (value != null) {
             TextView layout_user_profile_editor_item_value = (TextView) findChildView(ResourceIds.layout_user_profile_editor_item_value);
-            Intrinsics.b(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
+            Intrinsics.checkExpressionValueIsNotNull(layout_user_profile_editor_item_value, "layout_user_profile_editor_item_value");
             layout_user_profile_editor_item_value.setText(value);
         }
     }

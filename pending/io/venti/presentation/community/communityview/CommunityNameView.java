@@ -33,7 +33,7 @@ public final class CommunityNameView extends AppCompatTextView {
         String name;
 
         if (meta == null) {
-            Intrinsics.g("meta");
+            Intrinsics.checkParameterIsNotNull("meta");
             throw null;
         }
         name = meta.getCommunityName();
@@ -59,7 +59,7 @@ public final class CommunityNameView extends AppCompatTextView {
             SpannableString spannable = new SpannableString(sb.toString());
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_lock);
             if (drawable != null) {
-                Intrinsics.b(drawable, "ContextCompat.getDrawabl\u2026xt, R.drawable.ic_lock)!!");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawabl\u2026xt, R.drawable.ic_lock)!!");
                 // ImageSpan draws nothing without bounds; the intrinsic size keeps the icon at its
                 // natural size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -69,7 +69,7 @@ public final class CommunityNameView extends AppCompatTextView {
                 return;
             }
             // A missing lock drawable throws rather than falling back to the plain name.
-            Intrinsics.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         setText(name);

@@ -58,12 +58,12 @@ public final class NoticeEditorActivity extends BaseActivity {
      */
     public static final void start(Fragment fragment, CommunityMeta communityMeta, boolean creationMode, NoticeMeta editNoticeMeta, int reqCode) {
         if (fragment == null) {
-            Intrinsics.g("fragment");
+            Intrinsics.checkParameterIsNotNull("fragment");
             throw null;
         }
         if (communityMeta != null) {
             Context context = fragment.requireContext();
-            Intrinsics.b(context, "fragment.requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "fragment.requireContext()");
             Intent intent = new Intent(context, NoticeEditorActivity.class);
             intent.putExtra("key_community_meta", communityMeta);
             intent.putExtra("key_creation_mode", creationMode);
@@ -71,7 +71,7 @@ public final class NoticeEditorActivity extends BaseActivity {
             fragment.startActivityForResult(intent, reqCode, null);
             return;
         }
-        Intrinsics.g("communityMeta");
+        Intrinsics.checkParameterIsNotNull("communityMeta");
         throw null;
     }
 
@@ -81,10 +81,10 @@ public final class NoticeEditorActivity extends BaseActivity {
     public final CommunityMeta getCommunityMeta() {
         CommunityMeta parcelableExtra = getIntent().getParcelableExtra("key_community_meta");
         if (parcelableExtra != null) {
-            Intrinsics.b(parcelableExtra, "intent.getParcelableExtr\u2026ta>(KEY_COMMUNITY_META)!!");
+            Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtr\u2026ta>(KEY_COMMUNITY_META)!!");
             return parcelableExtra;
         }
-        Intrinsics.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -93,7 +93,7 @@ public final class NoticeEditorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         CommunityMeta communityMeta = getCommunityMeta();
         boolean isCreationMode = getIntent().getBooleanExtra("key_creation_mode", true);
         NoticeMeta editNoticeMeta = (NoticeMeta) getIntent().getParcelableExtra("key_edit_notice_meta");
@@ -115,15 +115,15 @@ public final class NoticeEditorActivity extends BaseActivity {
         // Throws if eldaDex was not assigned before onCreate.
         LifecycleLiveData singleEventLiveData = this.eldaDex;
         if (singleEventLiveData == null) {
-            Intrinsics.h("eldaDex");
+            Intrinsics.throwUninitializedPropertyAccessException("eldaDex");
             throw null;
         }
         singleEventLiveData.observe(this).x(AndroidSchedulers.mainThread()).o(new Consumer<PushData>() {
             @Override
             public void accept(PushData pushData) {
                 FragmentManager fragmentManager2 = NoticeEditorActivity.this.getSupportFragmentManager();
-                Intrinsics.b(fragmentManager2, "supportFragmentManager");
-                Intrinsics.b(pushData, "it");
+                Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "supportFragmentManager");
+                Intrinsics.checkExpressionValueIsNotNull(pushData, "it");
                 // The dialog is built before the duplicate check, so it is discarded when one is
                 // already showing.
                 EldaDexDialog eldaDexDialog = EldaDexDialog.newInstance(pushData);
@@ -131,7 +131,7 @@ public final class NoticeEditorActivity extends BaseActivity {
                 if ((fragmentManager2.findFragmentByTag("eldadex") != null ? 1 : 0) == 0) {
                     FragmentTransaction transaction2 = new BackStackRecord(fragmentManager2);
                     transaction2.g(0, eldaDexDialog, "eldadex", 1);
-                    Intrinsics.b(transaction2, "fragmentManager\n        \u2026      .add(fragment, tag)");
+                    Intrinsics.checkExpressionValueIsNotNull(transaction2, "fragmentManager\n        \u2026      .add(fragment, tag)");
                     transaction2.f();
                 }
             }
@@ -150,7 +150,7 @@ public final class NoticeEditorActivity extends BaseActivity {
                     }
                 }).z();
         } else {
-            Intrinsics.h("noticeEditorViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("noticeEditorViewModel");
             throw null;
         }
     }

@@ -47,11 +47,11 @@ public final class ResultHandler implements Consumer<NoticeMeta> {
         // otherwise fill and log the event the same way.
         if (NoticeEditorActivity.access$isCreationMode((NoticeEditorActivity) target)) {
             event = new NoticePostEvent();
-            Intrinsics.b(noticeMeta, "noticeMeta");
+            Intrinsics.checkExpressionValueIsNotNull(noticeMeta, "noticeMeta");
             event.withMeta(noticeMeta, ((NoticeEditorActivity) target).getCommunityMeta());
             UserStore userStore = ((NoticeEditorActivity) target).userSessionManager;
             if (userStore == null) {
-                Intrinsics.h("userSessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                 throw null;
             }
             // isSameUser is false when the notice's author id differs from the signed-in user's
@@ -65,16 +65,16 @@ public final class ResultHandler implements Consumer<NoticeMeta> {
                 amplitudeLogger.logEvent(event);
                 return;
             } else {
-                Intrinsics.h("ventiAmplitude");
+                Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
         }
         event = new NoticeEditEvent();
-        Intrinsics.b(noticeMeta, "noticeMeta");
+        Intrinsics.checkExpressionValueIsNotNull(noticeMeta, "noticeMeta");
         event.withMeta(noticeMeta, ((NoticeEditorActivity) target).getCommunityMeta());
         UserStore userStore2 = ((NoticeEditorActivity) target).userSessionManager;
         if (userStore2 == null) {
-            Intrinsics.h("userSessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         if (userStore2.getUserKey().getId() != noticeMeta.getUserId()) {
@@ -85,7 +85,7 @@ public final class ResultHandler implements Consumer<NoticeMeta> {
         if (amplitudeLogger2 != null) {
             amplitudeLogger2.logEvent(event);
         } else {
-            Intrinsics.h("ventiAmplitude");
+            Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
             throw null;
         }
     }

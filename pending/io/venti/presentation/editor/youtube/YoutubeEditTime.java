@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import c.b.d0.BehaviorSubject;
-import c.b.d0.PublishSubject;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-digit time field that publishes its parsed value and signals when both digits are filled.
@@ -34,7 +34,7 @@ public final class YoutubeEditTime extends AppCompatEditText {
     public YoutubeEditTime(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.editTextStyle);
         if (context == null) {
-            Intrinsics.g("context");
+            Intrinsics.checkParameterIsNotNull("context");
             throw null;
         }
         this.writeFullPublish = new PublishSubject<Boolean>();
