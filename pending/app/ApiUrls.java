@@ -23,15 +23,16 @@ public final class ApiUrls {
     static {
         // Hosts are fixed when the class loads; uploadHost and the discarded parse use the same
         // address.
-        Uri apiUri = Uri.parse("https://api.sample.example");
+        // The system property venti.api.host (the stand-in server, stubs/server) replaces all four.
+        Uri apiUri = Uri.parse(System.getProperty("venti.api.host", "https://api.sample.example"));
         apiHost = apiUri.toString();
-        Uri webUri = Uri.parse("https://sample.example");
+        Uri webUri = Uri.parse(System.getProperty("venti.api.host", "https://sample.example"));
         webHost = webUri.toString();
         // the UD API host is parsed but its value is not kept
         Uri.parse("https://ud.sample.example").toString();
-        Uri uploadUri = Uri.parse("https://ud.sample.example");
+        Uri uploadUri = Uri.parse(System.getProperty("venti.api.host", "https://ud.sample.example"));
         uploadHost = uploadUri.toString();
-        Uri cdnUri = Uri.parse("https://static.sample.example");
+        Uri cdnUri = Uri.parse(System.getProperty("venti.api.host", "https://static.sample.example"));
         cdnHost = cdnUri.toString();
     }
 

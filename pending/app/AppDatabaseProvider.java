@@ -3,9 +3,9 @@ package app;
 import android.content.Context;
 import android.util.Log;
 
-import b6.d.c_2;
+import dagger.internal.Factory;
 
-import c6.a.a;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class AppDatabaseProvider implements c_2 {
             throw null;
         }
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         a6.w.g.a builder = new a6.w.g.a<>(context, AppDatabase.class, "database");

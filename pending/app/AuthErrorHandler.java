@@ -8,12 +8,12 @@ import app.auth.GuestAuthTokenMapper;
 import app.auth.RefreshTokenConsumer;
 import app.auth.ResponseMapper;
 
-import b6.a;
+import dagger.Lazy;
 
-import c.b.o;
-import c.b.x.i;
-import c.b.y.b.b;
-import c.b.y.e.d.g0;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableRetryWhen;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import io.venti.data.app.RefreshAuthTokenReq;
 
 import java.util.concurrent.TimeUnit;
 
-import k3.g.a.a.e;
+import com.f2prateek.rx.preferences2.Preference;
 
 import unnamed.ErrorPairHandler;
 import unnamed.NetworkErrorConsumer;
@@ -32,51 +32,51 @@ import unnamed.ThrowableCallable;
  * Retries a failed stream after each error whose recovery single succeeds; an error left in the
  * recovery ends the stream.
  */
-public final class AuthErrorHandler implements o {
+public final class AuthErrorHandler implements ObservableTransformer, io.reactivex.MaybeTransformer, io.reactivex.SingleTransformer, io.reactivex.FlowableTransformer {
 
-    public a<UserRepository> userRepository;
+    public Lazy<UserRepository> userRepository;
 
-    public a<AuthDependencies> appRepository;
+    public Lazy<AuthDependencies> appRepository;
 
     @Override
-    public c.b.n a(c.b.k upstream) {
-        i function = new ObservableRetryScope(this);
-        b.a(function, "handler is null");
-        g0 retrying = new g0<>(upstream, function);
+    public io.reactivex.ObservableSource apply(io.reactivex.Observable upstream) {
+        Function function = new ObservableRetryScope(this);
+        ObjectHelper.requireNonNull(function, "handler is null");
+        ObservableRetryWhen retrying = new ObservableRetryWhen<>(upstream, function);
         Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
-    public c.b.j<Object> c(c.b.h<Object> upstream) {
+    public io.reactivex.MaybeSource<Object> apply(io.reactivex.Maybe<Object> upstream) {
 
         // Converts the upstream to a flowable so it can share the flowable retry path, then
         // converts back.
-        c.b.d flowable = (upstream instanceof c.b.y.c.b ? ((c.b.y.c.b) upstream).b() : new c.b.y.e.c.r(upstream)).q(new MaybeRetryScope(this));
-        c.b.y.e.b.f0 retrying = new c.b.y.e.b.f0<>(flowable);
+        io.reactivex.Flowable flowable = (upstream instanceof io.reactivex.internal.fuseable.FuseToFlowable ? ((io.reactivex.internal.fuseable.FuseToFlowable) upstream).fuseToFlowable() : new io.reactivex.internal.operators.maybe.MaybeToFlowable(upstream)).retryWhen(new MaybeRetryScope(this));
+        io.reactivex.internal.operators.flowable.FlowableSingleMaybe retrying = new io.reactivex.internal.operators.flowable.FlowableSingleMaybe<>(flowable);
         Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
-    public c.b.t<Object> d(c.b.r<Object> upstream) {
+    public io.reactivex.SingleSource<Object> apply(io.reactivex.Single<Object> upstream) {
 
         // Converts the upstream to a flowable so it can share the flowable retry path, then
         // converts back.
-        c.b.d flowable = (upstream instanceof c.b.y.c.b ?
-        ((c.b.y.c.b) upstream).b() :
-        new c.b.y.e.e.n<>(upstream)).q(new SingleRetryScope(this));
-        c.b.y.e.b.g0 retrying = new c.b.y.e.b.g0<>(flowable, null);
+        io.reactivex.Flowable flowable = (upstream instanceof io.reactivex.internal.fuseable.FuseToFlowable ?
+        ((io.reactivex.internal.fuseable.FuseToFlowable) upstream).fuseToFlowable() :
+        new io.reactivex.internal.operators.single.SingleToFlowable<>(upstream)).retryWhen(new SingleRetryScope(this));
+        io.reactivex.internal.operators.flowable.FlowableSingleSingle retrying = new io.reactivex.internal.operators.flowable.FlowableSingleSingle<>(flowable, null);
         Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
-    public g6.b.a<Object> e(c.b.d<Object> upstream) {
+    public org.reactivestreams.Publisher<Object> apply(io.reactivex.Flowable<Object> upstream) {
 
-        c.b.d<Object> retrying = upstream.q(new FlowableRetryScope(this));
+        io.reactivex.Flowable<Object> retrying = upstream.retryWhen(new FlowableRetryScope(this));
         Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
 
-    public static final class SingleRetryScope implements i {
+    public static final class SingleRetryScope implements Function {
         final AuthErrorHandler handler;
 
         SingleRetryScope(AuthErrorHandler authErrorHandler) {
@@ -87,16 +87,16 @@ public final class AuthErrorHandler implements o {
         public Object apply(Object obj) {
             // Maps each error in the stream to a recovery single; whether the stream is
             // resubscribed follows from that single's outcome.
-            final c.b.d observable = (c.b.d) obj;
+            final io.reactivex.Flowable observable = (io.reactivex.Flowable) obj;
             if (observable != null) {
-                return observable.n(new SingleRetryMapper<>(this));
+                return observable.flatMapSingle(new SingleRetryMapper<>(this));
             }
-            Intrinsics.checkParameterIsNotNull("observable");
+            Intrinsics.checkParameterIsNotNull(null, "observable");
             throw null;
         }
     }
 
-    public static final class ObservableRetryScope implements i {
+    public static final class ObservableRetryScope implements Function {
         final AuthErrorHandler handler;
 
         ObservableRetryScope(AuthErrorHandler authErrorHandler) {
@@ -105,16 +105,16 @@ public final class AuthErrorHandler implements o {
 
         @Override
         public Object apply(Object obj) {
-            final c.b.k observable = (c.b.k) obj;
+            final io.reactivex.Observable observable = (io.reactivex.Observable) obj;
             if (observable != null) {
-                return observable.s(new ObservableRetryMapper<>(this));
+                return observable.flatMapSingle(new ObservableRetryMapper<>(this));
             }
-            Intrinsics.checkParameterIsNotNull("observable");
+            Intrinsics.checkParameterIsNotNull(null, "observable");
             throw null;
         }
     }
 
-    public static final class MaybeRetryScope implements i {
+    public static final class MaybeRetryScope implements Function {
         final AuthErrorHandler handler;
 
         MaybeRetryScope(AuthErrorHandler authErrorHandler) {
@@ -123,16 +123,16 @@ public final class AuthErrorHandler implements o {
 
         @Override
         public Object apply(Object obj) {
-            final c.b.d observable = (c.b.d) obj;
+            final io.reactivex.Flowable observable = (io.reactivex.Flowable) obj;
             if (observable != null) {
-                return observable.n(new MaybeRetryMapper<>(this));
+                return observable.flatMapSingle(new MaybeRetryMapper<>(this));
             }
-            Intrinsics.checkParameterIsNotNull("observable");
+            Intrinsics.checkParameterIsNotNull(null, "observable");
             throw null;
         }
     }
 
-    public static final class FlowableRetryScope implements i {
+    public static final class FlowableRetryScope implements Function {
         final AuthErrorHandler handler;
 
         FlowableRetryScope(AuthErrorHandler authErrorHandler) {
@@ -141,19 +141,19 @@ public final class AuthErrorHandler implements o {
 
         @Override
         public Object apply(Object obj) {
-            final c.b.d observable = (c.b.d) obj;
+            final io.reactivex.Flowable observable = (io.reactivex.Flowable) obj;
             if (observable != null) {
-                return observable.n(new FlowableRetryMapper<>(this));
+                return observable.flatMapSingle(new FlowableRetryMapper<>(this));
             }
-            Intrinsics.checkParameterIsNotNull("observable");
+            Intrinsics.checkParameterIsNotNull(null, "observable");
             throw null;
         }
     }
 
     // Codes 410 and 411 go to the user repository; 602 refreshes the auth token,
     // 601, 620 and 621 request a new guest token. Every result is delayed by five seconds.
-    public static final c.b.r handleError(AuthErrorHandler handler, Throwable throwable) {
-        c.b.r single;
+    public static final io.reactivex.Single handleError(AuthErrorHandler handler, Throwable throwable) {
+        io.reactivex.Single single;
         // Each repository is fetched once before its code check and again afterwards; the first
         // result is discarded.
         handler.userRepository.get();
@@ -162,16 +162,16 @@ public final class AuthErrorHandler implements o {
             UserRepository userRepository = handler.userRepository.get();
             // Status 410 and 411 errors are published to the user repository before the recovery
             // single is built.
-            userRepository.authErrors.e(throwable);
+            userRepository.authErrors.onNext(throwable);
             int code = ApiException.statusCodeOf(throwable);
             if (code == 410) {
-                single = c.b.r.j(new ThrowableCallable<>(0, userRepository, throwable)).f(new ErrorPairHandler<>(0, userRepository, throwable));
+                single = io.reactivex.Single.error(new ThrowableCallable<>(0, userRepository, throwable)).doOnEvent(new ErrorPairHandler<>(0, userRepository, throwable));
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable> …inish.onNext(throwable) }");
             } else if (code != 411) {
-                single = c.b.r.i(throwable);
+                single = io.reactivex.Single.error(throwable);
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
             } else {
-                single = c.b.r.j(new ThrowableCallable<>(1, userRepository, throwable)).f(new ErrorPairHandler<>(1, userRepository, throwable));
+                single = io.reactivex.Single.error(new ThrowableCallable<>(1, userRepository, throwable)).doOnEvent(new ErrorPairHandler<>(1, userRepository, throwable));
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable> …inish.onNext(throwable) }");
             }
         } else {
@@ -181,7 +181,7 @@ public final class AuthErrorHandler implements o {
                 AuthDependencies authDependencies = handler.appRepository.get();
                 // Session errors are published before any token request starts, even when that
                 // request later fails.
-                authDependencies.sessionErrors.e(throwable);
+                authDependencies.sessionErrors.onNext(throwable);
                 int code = ApiException.statusCodeOf(throwable);
                 // Status 601 falls through to the guest token request shared with 620 and 621.
                 if (code != 601) {
@@ -191,19 +191,19 @@ public final class AuthErrorHandler implements o {
                                         authDependencies.userSessionManager.getAuthToken().getRefreshToken()
                                 )
                         )
-                                .h(new RefreshTokenConsumer(authDependencies))
-                                .e(new NetworkErrorConsumer<>(0, authDependencies))
-                                .n(ResponseMapper.INSTANCE);
+                                .doOnSuccess(new RefreshTokenConsumer(authDependencies))
+                                .doOnError(new NetworkErrorConsumer<>(0, authDependencies))
+                                .map(ResponseMapper.INSTANCE);
                         Intrinsics.checkExpressionValueIsNotNull(single, "appApi.refreshAuthToken(…              .map { it }");
                         // The refresh path returns here, so it is delayed exactly once and does
                         // not reach the shared delay at the end.
-                        c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
+                        io.reactivex.Single delayed = single.delay(5L, TimeUnit.SECONDS);
                         Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
                         return delayed;
                     } else if (!(code == 620 || code == 621)) {
-                        single = c.b.r.i(throwable);
+                        single = io.reactivex.Single.error(throwable);
                         Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
-                        c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
+                        io.reactivex.Single delayed = single.delay(5L, TimeUnit.SECONDS);
                         Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
                         return delayed;
                     }
@@ -211,22 +211,22 @@ public final class AuthErrorHandler implements o {
                 AuthApi authApi = authDependencies.createApi();
                 // The guest token request uses the stored app token, so it needs the app token to
                 // be present in preferences.
-                Object appTokenValue = ((e) authDependencies.userSessionManager.userPrefs.getAppToken()).b();
+                Object appTokenValue = ((Preference) authDependencies.userSessionManager.userPrefs.getAppToken()).get();
                 Intrinsics.checkExpressionValueIsNotNull(appTokenValue, "userPrefs.appToken().get()");
                 String appToken = (String) appTokenValue;
                 single = authApi.guestAuthToken(new GuestAuthTokenReq(appToken))
-                        .n(GuestAuthTokenMapper.INSTANCE)
-                        .h(new GuestAuthConsumer(authDependencies, throwable))
-                        .e(new NetworkErrorConsumer<>(1, authDependencies));
+                        .map(GuestAuthTokenMapper.INSTANCE)
+                        .doOnSuccess(new GuestAuthConsumer(authDependencies, throwable))
+                        .doOnError(new NetworkErrorConsumer<>(1, authDependencies));
                 Intrinsics.checkExpressionValueIsNotNull(single, "appApi.guestAuthToken(Gu…it)\n                    }");
             } else {
-                single = c.b.r.i(throwable);
+                single = io.reactivex.Single.error(throwable);
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.error<Throwable>(throwable)");
             }
         }
         // Every result that reaches this point, success or error, is delayed by five seconds,
         // which spaces out the retries.
-        c.b.r delayed = single.d(5L, TimeUnit.SECONDS);
+        io.reactivex.Single delayed = single.delay(5L, TimeUnit.SECONDS);
         Intrinsics.checkExpressionValueIsNotNull(delayed, "when {\n            userR…elay(5, TimeUnit.SECONDS)");
         return delayed;
     }

@@ -1,11 +1,11 @@
 package app;
 
-import d6.r.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import e6.j0;
+import okhttp3.RequestBody;
 
-import f6.f;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -16,7 +16,7 @@ public final class HttpLogFormatter {
     /**
      * Headers may be null and are then left blank, but a null body fails at the first call on it.
      */
-    public final String formatMessage(e6.y headers, j0 body) {
+    public final String formatBody(okhttp3.Headers headers, RequestBody body) {
         StringBuilder sb = new StringBuilder();
         sb.append("HEADERS");
         sb.append(" : ");
@@ -25,17 +25,17 @@ public final class HttpLogFormatter {
         }
         sb.append("\n");
 
-        f buffered = new f();
+        Buffer buffered = new Buffer();
         try {
-            e6.b0 contentType = body.b();
+            okhttp3.MediaType contentType = body.contentType();
             // The whole body is copied into a local buffer so it can be inspected and decoded
             // without reading the request body a second time.
-            body.f(buffered);
+            body.writeTo(buffered);
             Charset charset = utf8;
             if (contentType != null) {
                 // A charset named by the content type is used; the UTF-8 default applies only when
                 // no content type is given.
-                charset = contentType.a(utf8);
+                charset = contentType.charset(utf8);
             }
             sb.append("BODY");
             sb.append(" : ");
@@ -43,18 +43,18 @@ public final class HttpLogFormatter {
             if (charset != null) {
                 // The body counts as text when its first code points hold no control characters.
                 try {
-                    f buffer = new f();
+                    Buffer buffer = new Buffer();
                     // At most 64 bytes are sampled; a 10-byte body copies 10.
-                    buffered.r(buffer, 0, buffered.g < 64 ? buffered.g : 64);
+                    buffered.copyTo(buffer, 0, buffered.size() < 64 ? buffered.size() : 64);
                     int i = 0;
                     while (true) {
                         // Up to 16 code points are examined; reaching that limit, or running out
                         // of bytes first, counts the body as text.
-                        if (i > 15 || buffer.B()) {
+                        if (i > 15 || buffer.exhausted()) {
                             isutf8Body = true;
                             break;
                         }
-                        int codePoint = buffer.i0();
+                        int codePoint = buffer.readUtf8CodePoint();
                         // Whitespace controls such as tab and newline still count as text; any
                         // other control character marks the body as non-text.
                         if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -68,7 +68,7 @@ public final class HttpLogFormatter {
                 if (!isutf8Body) {
                     sb.append("non-text");
                 } else {
-                    sb.append(buffered.d0(charset));
+                    sb.append(buffered.readString(charset));
                 }
             } else {
                 sb.append("non-text");
@@ -87,7 +87,7 @@ public final class HttpLogFormatter {
     public static final Charset utf8;
 
     public static final class Companion {
-        public Companion(e eVar) {
+        public Companion(DefaultConstructorMarker eVar) {
         }
     }
 

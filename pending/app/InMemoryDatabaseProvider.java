@@ -2,9 +2,9 @@ package app;
 
 import android.content.Context;
 
-import b6.d.c_2;
+import dagger.internal.Factory;
 
-import c6.a.a;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class InMemoryDatabaseProvider implements c_2 {
             throw null;
         }
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         // A null name gives a database that is not backed by a file, so its contents last only as

@@ -2,11 +2,11 @@ package app;
 
 import app.AuthErrorHandler.MaybeRetryScope;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MaybeRetryMapper<T, R> implements i {
+public final class MaybeRetryMapper<T, R> implements Function {
     public final MaybeRetryScope owner;
 
     public MaybeRetryMapper(MaybeRetryScope owner) {
@@ -21,7 +21,7 @@ public final class MaybeRetryMapper<T, R> implements i {
         if (ex != null) {
             return AuthErrorHandler.handleError(this.owner.handler, ex);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k3.g.a.a.h;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 public class RxPreferencesStore {
 
-    public final h rxPreferences;
+    public final RxSharedPreferences rxPreferences;
 
     public RxPreferencesStore(Context context, String key, int mode) {
         SharedPreferences pref = context.getSharedPreferences(key, mode);
         // Fails with this message if the platform returns no preferences for the given name and
         // mode.
-        a6.a0.t.o(pref, "preferences == null");
-        h rxPreferences = new h(pref);
+        androidx.core.util.Preconditions.checkNotNull(pref, "preferences == null");
+        RxSharedPreferences rxPreferences = RxSharedPreferences.create(pref);
         Intrinsics.checkExpressionValueIsNotNull(rxPreferences, "RxSharedPreferences.crea…dPreferences(name, mode))");
         this.rxPreferences = rxPreferences;
     }

@@ -2,11 +2,11 @@ package app;
 
 import app.AuthErrorHandler.SingleRetryScope;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleRetryMapper<T, R> implements i {
+public final class SingleRetryMapper<T, R> implements Function {
     public final SingleRetryScope owner;
 
     public SingleRetryMapper(SingleRetryScope owner) {
@@ -21,7 +21,7 @@ public final class SingleRetryMapper<T, R> implements i {
         if (ex != null) {
             return AuthErrorHandler.handleError(this.owner.handler, ex);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

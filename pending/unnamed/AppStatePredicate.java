@@ -29,7 +29,7 @@ public final class AppStatePredicate<T> implements Predicate {
                 if (state != null) {
                     return state == ForegroundTracker.State.BACKGROUND;
                 }
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             throw null;
@@ -38,7 +38,7 @@ public final class AppStatePredicate<T> implements Predicate {
         if (state != null) {
             return state == ForegroundTracker.State.FOREGROUND;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

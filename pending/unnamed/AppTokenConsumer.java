@@ -7,19 +7,19 @@ import app.account.UserPreferences;
 import app.account.UserRole;
 import app.account.UserStore;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 stores a login from a token response; action 1 persists the app token.
  */
-public final class AppTokenConsumer<T> implements f {
+public final class AppTokenConsumer<T> implements Consumer {
     public final int action;
     public final Object target;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.action;
         UserRole role = null;
         if (i == 0) {
@@ -49,7 +49,7 @@ public final class AppTokenConsumer<T> implements f {
             if (role.ordinal() == 0) {
                 UserStore userSessionManager = ((AuthDependencies) this.target).getUserSessionManager();
                 // the trailing argument is the default-argument mask
-                UserStore.saveLogin(userSessionManager, appTokenResp.getGuestId(), appTokenResp.getAuthToken(), guestRole.code, false, null, 16);
+                UserStore.saveLogin$default(userSessionManager, appTokenResp.getGuestId(), appTokenResp.getAuthToken(), guestRole.code, false, null, 16);
             }
             return;
         }
@@ -61,7 +61,7 @@ public final class AppTokenConsumer<T> implements f {
         String appToken = appTokenResp2.getAppToken();
         // A response without an app token throws instead of storing an empty value.
         if (appToken == null) {
-            Intrinsics.checkParameterIsNotNull("token");
+            Intrinsics.throwJavaNpe("token");
             throw null;
         }
         UserPreferences userPreferences = userSessionManager2.userPrefs;
@@ -69,7 +69,7 @@ public final class AppTokenConsumer<T> implements f {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        ((k3.g.a.a.e) userPreferences.appToken()).c(appToken);
+        userPreferences.getAppToken().set(appToken);
     }
 
     public AppTokenConsumer(int action, Object target) {

@@ -12,7 +12,7 @@ import app.account.BlockStatus;
 import app.community.MemberRole;
 import app.profile.UserProfileFragment;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

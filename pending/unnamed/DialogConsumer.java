@@ -10,7 +10,7 @@ import app.common.ui.CommonDialogFragment;
 import app.content.page.ContentListFragment;
 import app.profile.UserProfileFragment;
 
-import a6.n.d.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import app.home.MainTabFragment;
 import app.home.TabPage;
-import app.home.LoginMode;
+import app.home.LoginViewModel.LoginMode;
 
 // Passes events only while no matching floating fragment is shown.
-public final class FloatingFragmentFilter<T> implements c.b.x.k {
+public final class FloatingFragmentFilter<T> implements io.reactivex.functions.Predicate {
     public final int kind;
     public final Object owner;
 
@@ -17,7 +17,7 @@ public final class FloatingFragmentFilter<T> implements c.b.x.k {
     }
 
     @Override
-    public final boolean a(Object t) {
+    public final boolean test(Object t) {
         int i = this.kind;
         // Both kinds pass by default and block only because of what is shown under
         // "floating_fragment".
@@ -25,18 +25,18 @@ public final class FloatingFragmentFilter<T> implements c.b.x.k {
         if (i != 0) {
             if (i == 1) {
                 if (((LoginMode) t) != null) {
-                    if (((MainTabFragment) this.owner).getChildFragmentManager().I("floating_fragment") != null) {
+                    if (((MainTabFragment) this.owner).getChildFragmentManager().findFragmentByTag("floating_fragment") != null) {
                         // Kind 1 blocks while any floating fragment is shown.
                         z = false;
                     }
                     return z;
                 }
-                d6.r.c.g.g("it");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             throw null;
         } else if (((LoginMode) t) != null) {
-            Fragment fragment = ((MainTabFragment) this.owner).getChildFragmentManager().I("floating_fragment");
+            Fragment fragment = ((MainTabFragment) this.owner).getChildFragmentManager().findFragmentByTag("floating_fragment");
             if (fragment != null) {
                 // Kind 0 blocks only while the floating fragment is a TabPage.
                 return fragment instanceof TabPage ^ true;
@@ -44,7 +44,7 @@ public final class FloatingFragmentFilter<T> implements c.b.x.k {
             return true;
         } else {
             // A null login mode fails the "it" check instead of being filtered out.
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

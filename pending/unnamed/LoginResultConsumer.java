@@ -7,7 +7,7 @@ import app.home.MainTabFragment;
 import app.entercode.LoginDialogFragment;
 import app.entercode.LoginItem;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Action 0 shows or updates the login dialog on a MainTabFragment; action 1 forwards the item into
  * the login view model.
  */
-public final class LoginResultConsumer<T> implements f {
+public final class LoginResultConsumer<T> implements Consumer {
     public final int action;
     public final Object target;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.action;
         if (i == 0) {
             LoginItem loginItem = (LoginItem) obj;
-            Fragment fragment = ((MainTabFragment) this.target).t().I("loginFragment");
+            Fragment fragment = ((MainTabFragment) this.target).getChildFragmentManager().findFragmentByTag("loginFragment");
             if (fragment == null) {
                 MainTabFragment mainTabFragment = (MainTabFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
@@ -34,17 +34,17 @@ public final class LoginResultConsumer<T> implements f {
             // An existing LoginDialogFragment under the tag is updated in place, so one login
             // dialog lives at a time.
             if (!(fragment instanceof LoginDialogFragment)) {
-                a6.n.d.r fragmentManager = ((MainTabFragment) this.target).t();
+                androidx.fragment.app.FragmentManager fragmentManager = ((MainTabFragment) this.target).getChildFragmentManager();
                 if (fragmentManager == null) {
                     throw null;
                 }
                 // a foreign fragment holds the login tag: drop it before showing the login
-                a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Zero animations make the removal immediate, clearing the tag before showLogin
                 // adds the new dialog.
-                transaction.j(0, 0);
-                transaction.h(fragment);
-                transaction.f();
+                transaction.setCustomAnimations(0, 0);
+                transaction.remove(fragment);
+                transaction.commit();
                 MainTabFragment mainTabFragment2 = (MainTabFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
                 MainTabFragment.showLogin(mainTabFragment2, loginItem);
@@ -58,9 +58,9 @@ public final class LoginResultConsumer<T> implements f {
             throw null;
         }
         LoginItem loginItem2 = (LoginItem) obj;
-        LoginViewModel loginViewModel = ((MainTabFragment) this.target).getLoginViewModel();
+        LoginViewModel loginViewModel = ((MainTabFragment) this.target).getMainTabViewModel();
         Intrinsics.checkExpressionValueIsNotNull(loginItem2, "it");
-        loginViewModel.loginItems.e(loginItem2);
+        loginViewModel.eventRelay.onNext(loginItem2);
     }
 
     public LoginResultConsumer(int action, Object target) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import app.home.LoginMode;
+import app.home.LoginViewModel.LoginMode;
 
-import c.b.x.k;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Accepts only one login mode: the normal instance accepts NORMAL, the after-login instance
  * accepts AFTER_LOGIN.
  */
-public final class LoginStatePredicate<T> implements k {
+public final class LoginStatePredicate<T> implements Predicate {
     public static final LoginStatePredicate afterLoginInstance = new LoginStatePredicate<>(1);
     public static final LoginStatePredicate normalInstance = new LoginStatePredicate<>(0);
     // selects which login mode is accepted
@@ -21,7 +21,7 @@ public final class LoginStatePredicate<T> implements k {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         int i = this.kind;
         boolean z = false;
         LoginMode loginMode = (LoginMode) obj;
@@ -38,7 +38,7 @@ public final class LoginStatePredicate<T> implements k {
                     return false;
                 }
                 // A null mode throws instead of being rejected.
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             // Kinds other than 0 or 1 throw.
@@ -52,7 +52,7 @@ public final class LoginStatePredicate<T> implements k {
             }
             return false;
         } else {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

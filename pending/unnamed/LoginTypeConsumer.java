@@ -9,7 +9,7 @@ import app.constant.LoginType;
 import app.entercode.LoginDialogFragment;
 import app.entercode.LoginDone;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +18,12 @@ import io.venti.presentation.setting.SettingNameActivity;
 /**
  * Action 0 logs login verification with its type; action 1 opens name setup for new users.
  */
-public final class LoginTypeConsumer<T> implements f {
+public final class LoginTypeConsumer<T> implements Consumer {
     public final int action;
     public final Object target;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         String str;
         int i = this.action;
         if (i == 0) {
@@ -31,7 +31,7 @@ public final class LoginTypeConsumer<T> implements f {
             LoginVerifiedEvent loginVerifiedEvent = new LoginVerifiedEvent();
             LoginType loginType = loginDone.loginType;
             if (loginType == null) {
-                Intrinsics.checkParameterIsNotNull("loginType");
+                Intrinsics.checkParameterIsNotNull(null, "loginType");
                 throw null;
             }
             int ordinal = loginType.ordinal();
@@ -50,16 +50,16 @@ public final class LoginTypeConsumer<T> implements f {
             }
             String key = LoginVerifiedEvent.LoginVerifiedKey.LOGIN_TYPE.key;
             if (key == null) {
-                Intrinsics.checkParameterIsNotNull("key");
+                Intrinsics.checkParameterIsNotNull(null, "key");
                 throw null;
             }
             loginVerifiedEvent.properties.put(key, str);
-            AmplitudeLogger amplitude = ((LoginDialogFragment) this.target).amplitude;
+            AmplitudeLogger amplitude = ((LoginDialogFragment) this.target).ventiAmplitude;
             if (amplitude == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
-            amplitude.logEvent(loginVerifiedEvent);
+            amplitude.logEvent2(loginVerifiedEvent);
             return;
         }
         if (i != 1) {
@@ -67,7 +67,7 @@ public final class LoginTypeConsumer<T> implements f {
         }
         // Only new users are sent to set their name; returning users see no screen.
         if (((LoginDone) obj).newUser) {
-            Context context = ((LoginDialogFragment) this.target).w0();
+            Context context = ((LoginDialogFragment) this.target).requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             context.startActivity(new Intent(context, SettingNameActivity.class));
         }

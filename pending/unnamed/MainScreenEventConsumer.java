@@ -10,7 +10,7 @@ import app.ResourceIds;
 import app.event.content.ContentEndType;
 import app.community.ui.CommunityFragment;
 import app.home.HomeTab;
-import app.core.ui.main.LoginViewModel;
+import app.home.LoginViewModel;
 import app.home.MainPagerAdapter;
 import app.home.MainTabFragment;
 import app.home.TabPage;
@@ -57,7 +57,7 @@ public final class MainScreenEventConsumer<T> implements Consumer<LoginViewModel
             case 1: {
                 // Hides the floating fragment before switching pages so the profile tab is not
                 // covered by it.
-                MainTabFragment.hideFloatingFragment((MainTabFragment) this.target, false);
+                ((MainTabFragment) this.target).hideFloatingFragment(false);
                 ViewPager2 viewPager2 = (ViewPager2) ((MainTabFragment) this.target).findCachedView(ResourceIds.fr_main_tab_switcher);
                 // The switch is not animated (smoothScroll false), so intermediate tabs are never
                 // shown.
@@ -69,7 +69,7 @@ public final class MainScreenEventConsumer<T> implements Consumer<LoginViewModel
                 MainTabFragment mainTabFragment = (MainTabFragment) this.target;
                 // Variants 2, 4 and 7 do the same thing: with no adapter yet, or no cached page at
                 // the current index, the event is dropped silently.
-                MainPagerAdapter mainPagerAdapter = mainTabFragment.tabAdapter;
+                MainPagerAdapter mainPagerAdapter = mainTabFragment.pagerAdapter;
                 if (mainPagerAdapter != null) {
                     ViewPager2 viewPager2 = (ViewPager2) mainTabFragment.findCachedView(ResourceIds.fr_main_tab_switcher);
                     Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_main_tab_switcher");
@@ -91,7 +91,7 @@ public final class MainScreenEventConsumer<T> implements Consumer<LoginViewModel
             }
             case 4: {
                 MainTabFragment mainTabFragment = (MainTabFragment) this.target;
-                MainPagerAdapter mainPagerAdapter = mainTabFragment.tabAdapter;
+                MainPagerAdapter mainPagerAdapter = mainTabFragment.pagerAdapter;
                 if (mainPagerAdapter != null) {
                     ViewPager2 viewPager2 = (ViewPager2) mainTabFragment.findCachedView(ResourceIds.fr_main_tab_switcher);
                     Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_main_tab_switcher");
@@ -120,7 +120,7 @@ public final class MainScreenEventConsumer<T> implements Consumer<LoginViewModel
                 return;
             }
             case 6: {
-                MainTabFragment.hideFloatingFragment((MainTabFragment) this.target, false);
+                ((MainTabFragment) this.target).hideFloatingFragment(false);
                 ((ViewPager2) ((MainTabFragment) this.target).findCachedView(ResourceIds.fr_main_tab_switcher)).setCurrentItem(((MainTabFragment) this.target).tabs.indexOf(HomeTab.HOME), false);
                 MainTabBottomView mainTabBottomView = (MainTabBottomView) ((MainTabFragment) this.target).findCachedView(ResourceIds.fr_main_tab_bottom);
                 ((ImageView) mainTabBottomView.findCachedView(ResourceIds.main_bottom_home)).setImageDrawable(mainTabBottomView.getContext().getDrawable(R.drawable.ic_bar_home));
@@ -129,7 +129,7 @@ public final class MainScreenEventConsumer<T> implements Consumer<LoginViewModel
             }
             case 7: {
                 MainTabFragment mainTabFragment = (MainTabFragment) this.target;
-                MainPagerAdapter mainPagerAdapter = mainTabFragment.tabAdapter;
+                MainPagerAdapter mainPagerAdapter = mainTabFragment.pagerAdapter;
                 if (mainPagerAdapter != null) {
                     ViewPager2 viewPager2 = (ViewPager2) mainTabFragment.findCachedView(ResourceIds.fr_main_tab_switcher);
                     Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_main_tab_switcher");

@@ -20,7 +20,7 @@ public final class NonNullBooleanPredicate<T> implements Predicate {
             if (bool != null) {
                 return bool.booleanValue();
             }
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else if (i != 1) {
             throw null;
@@ -29,7 +29,7 @@ public final class NonNullBooleanPredicate<T> implements Predicate {
             if (bool != null) {
                 return bool.booleanValue();
             }
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
     }

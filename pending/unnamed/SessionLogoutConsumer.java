@@ -3,22 +3,22 @@ package unnamed;
 import app.account.UserStore;
 import app.confirm.ConfirmViewModel;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 marks the confirm as sent; action 1 clears the stored session.
  */
-public final class SessionLogoutConsumer<T> implements f<Object> {
+public final class SessionLogoutConsumer<T> implements Consumer<Object> {
     public final int action;
     public final Object target;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.action;
         if (i == 0) {
-            ((ConfirmViewModel) this.target).sent.o(Boolean.TRUE);
+            ((ConfirmViewModel) this.target).sent.dispatchValue(Boolean.TRUE);
             return;
         }
         if (i != 1) {
@@ -26,7 +26,7 @@ public final class SessionLogoutConsumer<T> implements f<Object> {
         }
         // A view model whose session manager was never set throws here instead of silently keeping
         // the session.
-        UserStore userStore = ((ConfirmViewModel) this.target).userSessionManager;
+        UserStore userStore = ((ConfirmViewModel) this.target).session;
         if (userStore != null) {
             userStore.clearSession();
         } else {

@@ -36,7 +36,7 @@ public final class SessionUserPredicate<T> implements Predicate<LoginItem> {
                         return false;
                     }
                 } else {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.throwJavaNpe("it");
                     throw null;
                 }
             } else {
@@ -56,7 +56,7 @@ public final class SessionUserPredicate<T> implements Predicate<LoginItem> {
                     return false;
                 }
             } else {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
         }

@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Consumer owned by a UserListFragment; kind 0 writes the title from a count, kind 1 refreshes one
  * adapter row.
  */
-public final class UserListCountConsumer<T> implements c.b.x.f {
+public final class UserListCountConsumer<T> implements io.reactivex.functions.Consumer {
   // picks which of the merged callback bodies runs
   public final int kind;
   public final Object owner;
@@ -28,14 +28,14 @@ public final class UserListCountConsumer<T> implements c.b.x.f {
   }
 
   @Override
-  public final void f(Object o) {
+  public final void accept(Object o) {
     String str;
     int i = this.kind;
     if (i != 0) {
       if (i == 1) {
         Integer position = (Integer) o;
         RecyclerView.e adapter = UserListFragment.requireAdapter((UserListFragment) this.owner);
-        d6.r.c.g.b(position, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(position, "it");
         // The Integer is unboxed here, so a null position throws.
         adapter.g(position);
         return;
@@ -59,12 +59,12 @@ public final class UserListCountConsumer<T> implements c.b.x.f {
     } else {
       str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_following);
     }
-    d6.r.c.g.b(str, "when (userListType) {\n  …e -> \"\"\n                }");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "when (userListType) {\n  …e -> \"\"\n                }");
     // For example, a label "Followers" and count 12 give "Followers 12".
     String format = String.format("%s %s", Arrays.copyOf(new Object[]{str, count.intValue()}, 2));
-    d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
     TextView textView = (TextView) ((UserListFragment) this.owner).findCachedViewById(ResourceIds.fr_user_list_title);
-    d6.r.c.g.b(textView, "fr_user_list_title");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_user_list_title");
     SpannableString spannableString = new SpannableString(format);
     // colours the count that follows the label
     spannableString.setSpan(new ForegroundColorSpan(-12275997), str.length(), format.length(), 0);

@@ -93,7 +93,7 @@ public final class UserListUpdater<T> implements Consumer<Object> {
             return;
         }
         // An unset listType throws.
-        Intrinsics.checkParameterIsNotNull("listType");
+        Intrinsics.checkParameterIsNotNull(null, "listType");
         throw null;
     }
 }

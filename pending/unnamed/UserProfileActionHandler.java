@@ -21,20 +21,20 @@ import app.profile.ProfileListType;
 /**
  * Actions on the own-profile screen; the Boolean emitted by each trigger is ignored in every mode.
  */
-public final class UserProfileActionHandler<T> implements c.b.x.f {
+public final class UserProfileActionHandler<T> implements io.reactivex.functions.Consumer {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                a6.n.d.r manager = ((MyProfileFragment) this.owner).t();
-                d6.r.c.g.b(manager, "childFragmentManager");
+                androidx.fragment.app.FragmentManager manager = ((MyProfileFragment) this.owner).t();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(manager, "childFragmentManager");
                 // Id 0 with MY_LIST shows the signed-in user's own content list.
                 ContentListFragment newInstance = ContentListFragment.newInstance(0L, ContentListType.MY_LIST);
-                a6.n.d.a0 transaction = new a6.n.d.a(manager);
+                androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.FragmentTransaction(manager);
                 // The transaction replaces the container's content under a fixed tag, so a repeat
                 // emission swaps the fragment instead of stacking another.
                 transaction.i(R.id.fr_my_profile_contents, newInstance, "myProfileContents");
@@ -45,7 +45,7 @@ public final class UserProfileActionHandler<T> implements c.b.x.f {
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 Context context = ((MyProfileFragment) this.owner).w0();
-                d6.r.c.g.b(context, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 UserProfileEditorActivity.start(context, ProfileTabReferrer.MYPAGE);
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class UserProfileActionHandler<T> implements c.b.x.f {
                 // either way.
                 if (resp != null) {
                     ProfileEvent profileFollowingListEvent = new ProfileFollowingListEvent();
-                    d6.r.c.g.b(resp, "resp");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resp, "resp");
                     UserStore userStore = ((MyProfileFragment) this.owner).userSessionManager;
                     if (userStore != null) {
                         profileFollowingListEvent.withUserMyResp(resp, userStore.getUserKey().getId());
@@ -63,17 +63,17 @@ public final class UserProfileActionHandler<T> implements c.b.x.f {
                         // Once the profile is loaded, a missing logger or session manager throws,
                         // so the list screen is not opened.
                         if (amplitude == null) {
-                            d6.r.c.g.h("appAmplitude");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appAmplitude");
                             throw null;
                         }
                         profileFollowingListEvent.track(amplitude);
                     } else {
-                        d6.r.c.g.h("userSessionManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                         throw null;
                     }
                 }
                 Context context2 = ((MyProfileFragment) this.owner).w0();
-                d6.r.c.g.b(context2, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
                 // Id 0 with a MY_ type means the current user's list.
                 context2.startActivity(UserListActivity.newIntent(context2, 0L, ProfileListType.MY_FOLLOWING));
                 return;
@@ -82,23 +82,23 @@ public final class UserProfileActionHandler<T> implements c.b.x.f {
                 UserMyResp resp2 = ((MyProfileFragment) this.owner).getMyProfileViewModel().myProfile.d();
                 if (resp2 != null) {
                     ProfileEvent profileFollowerListEvent = new ProfileFollowerListEvent();
-                    d6.r.c.g.b(resp2, "resp");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resp2, "resp");
                     UserStore userStore2 = ((MyProfileFragment) this.owner).userSessionManager;
                     if (userStore2 != null) {
                         profileFollowerListEvent.withUserMyResp(resp2, userStore2.getUserKey().getId());
                         AmplitudeLogger amplitude2 = ((MyProfileFragment) this.owner).amplitude;
                         if (amplitude2 == null) {
-                            d6.r.c.g.h("appAmplitude");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appAmplitude");
                             throw null;
                         }
                         profileFollowerListEvent.track(amplitude2);
                     } else {
-                        d6.r.c.g.h("userSessionManager");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                         throw null;
                     }
                 }
                 Context context3 = ((MyProfileFragment) this.owner).w0();
-                d6.r.c.g.b(context3, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context3, "requireContext()");
                 // Same rule as the following list: the event is skipped while the profile is not
                 // loaded, but the screen still opens.
                 context3.startActivity(UserListActivity.newIntent(context3, 0L, ProfileListType.MY_FOLLOWER));

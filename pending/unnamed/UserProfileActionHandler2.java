@@ -48,10 +48,10 @@ public final class UserProfileActionHandler2<T> implements Consumer {
           UserStore userStore = communityUserViewModel.userSessionManager;
           // Unfollow is only sent for a logged-in session; otherwise the tap does nothing.
           if (userStore.isLoggedIn()) {
-            c.b.v.b compositeDisposable = communityUserViewModel.disposables;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = communityUserViewModel.disposables;
             FollowRepository followRepository = communityUserViewModel.followRepository;
             long targetUserId = communityUserViewModel.userId;
-            c.b.r unfollow = followRepository.followApi().unfollow(targetUserId)
+            io.reactivex.Single unfollow = followRepository.followApi().unfollow(targetUserId)
                 .n(RemoveFollowerAckMapper.INSTANCE);
             // The three side-effect consumers run in order on success, and the subscription is
             // added to the view model's disposables so it is cleared with them.

@@ -5,11 +5,11 @@ import app.ApiClientBuilder;
 /**
  * Provides the UserApi service, created from the injected ApiClientBuilder on every get call.
  */
-public final class ApiServiceProvider implements b6.d.c_2 {
+public final class ApiServiceProvider implements dagger.internal.Factory {
     public final ApiModule apiModule;
-    public final c6.a.a<ApiClientBuilder> apiProvider;
+    public final javax.inject.Provider<ApiClientBuilder> apiProvider;
 
-    public ApiServiceProvider(ApiModule ApiModule, c6.a.a<ApiClientBuilder> provider) {
+    public ApiServiceProvider(ApiModule ApiModule, javax.inject.Provider<ApiClientBuilder> provider) {
         this.apiModule = ApiModule;
         this.apiProvider = provider;
     }
@@ -27,7 +27,7 @@ public final class ApiServiceProvider implements b6.d.c_2 {
             k3.k.b.c.f.d.a.k(userApi, "Cannot return null from a non-@Nullable @Provides method");
             return userApi;
         }
-        d6.r.c.g.g("apiProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "apiProvider");
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class AuthTokenValidFilter<T, R> implements Function<T, R> {
             // gives false.
             return !Intrinsics.areEqual(authToken.getToken(), "") && !Intrinsics.areEqual(authToken.getRefreshToken(), "");
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import d6.r.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Relationship block state codes from zero to three; BLOCK_EACH_OTHER means both sides block.

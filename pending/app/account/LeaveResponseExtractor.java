@@ -16,7 +16,7 @@ public final class LeaveResponseExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (LeaveResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class LoginResponseExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (LoginResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class LogoutHandler<T, R> implements Function {
             Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("logoutResp");
+        Intrinsics.checkParameterIsNotNull(null, "logoutResp");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class LogoutRespExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (LogoutResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class MyProfileExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserMyResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

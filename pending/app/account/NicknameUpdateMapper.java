@@ -14,7 +14,7 @@ public final class NicknameUpdateMapper<T, R> implements Function<T, R> {
         if (((Response) obj) != null) {
             return Boolean.TRUE;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class NicknameVerifyExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserVerifyResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class NonBlankStringFilter<T, R> implements Function<T, R> {
         if (str != null) {
             return !g.i(str);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

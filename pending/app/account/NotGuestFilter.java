@@ -5,7 +5,7 @@ import io.venti.data.user.UserKey;
 /**
  * Maps a UserKey to true for every role except GUEST, matching isLoggedIn.
  */
-public final class NotGuestFilter<T, R> implements c.b.x.i<T, R> {
+public final class NotGuestFilter<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final NotGuestFilter INSTANCE = new NotGuestFilter();
 
     @Override
@@ -14,7 +14,7 @@ public final class NotGuestFilter<T, R> implements c.b.x.i<T, R> {
         if (userKey != null) {
             return Boolean.valueOf(userKey.getUserType() != UserRole.GUEST);
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

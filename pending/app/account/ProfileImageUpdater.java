@@ -6,7 +6,7 @@ import io.venti.data.user.UserProfileResp;
  * Side-effect consumer that copies the profile image path from a profile response into the session
  * store.
  */
-public final class ProfileImageUpdater<T> implements c.b.x.f {
+public final class ProfileImageUpdater<T> implements io.reactivex.functions.Consumer {
     public final UserRepository repository;
 
     public ProfileImageUpdater(UserRepository UserRepository) {

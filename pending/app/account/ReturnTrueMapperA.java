@@ -5,7 +5,7 @@ import io.venti.data.Response;
 /**
  * Maps any non-null Response to TRUE, discarding its result payload.
  */
-public final class ReturnTrueMapperA<T, R> implements c.b.x.i<T, R> {
+public final class ReturnTrueMapperA<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ReturnTrueMapperA INSTANCE = new ReturnTrueMapperA();
 
     @Override
@@ -15,7 +15,7 @@ public final class ReturnTrueMapperA<T, R> implements c.b.x.i<T, R> {
             return Boolean.TRUE;
         }
         // A null response is rejected through this check, then the method throws.
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

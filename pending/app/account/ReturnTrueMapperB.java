@@ -5,7 +5,7 @@ import io.venti.data.Response;
 /**
  * Same behaviour as ReturnTrueMapperA: non-null Response becomes TRUE, null throws.
  */
-public final class ReturnTrueMapperB<T, R> implements c.b.x.i<T, R> {
+public final class ReturnTrueMapperB<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ReturnTrueMapperB INSTANCE = new ReturnTrueMapperB();
 
     @Override
@@ -14,7 +14,7 @@ public final class ReturnTrueMapperB<T, R> implements c.b.x.i<T, R> {
         if (it != null) {
             return Boolean.TRUE;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

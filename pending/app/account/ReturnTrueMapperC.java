@@ -5,7 +5,7 @@ import io.venti.data.Response;
 /**
  * Third copy of the map-to-TRUE mapper, kept as a distinct singleton.
  */
-public final class ReturnTrueMapperC<T, R> implements c.b.x.i<T, R> {
+public final class ReturnTrueMapperC<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final ReturnTrueMapperC INSTANCE = new ReturnTrueMapperC();
 
     @Override
@@ -14,7 +14,7 @@ public final class ReturnTrueMapperC<T, R> implements c.b.x.i<T, R> {
         if (it != null) {
             return Boolean.TRUE;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.account;
 
-import c.b.h;
-import c.b.r;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Session contract supplying a logged-in stream and a logout call, one per channel from

@@ -33,7 +33,7 @@ public final class SnsLogoutMapper<T, R> implements Function {
             Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("leaveResp");
+        Intrinsics.checkParameterIsNotNull(null, "leaveResp");
         throw null;
     }
 }

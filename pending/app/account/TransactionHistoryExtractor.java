@@ -16,7 +16,7 @@ public final class TransactionHistoryExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserTransactionHistoryResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

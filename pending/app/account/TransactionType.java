@@ -1,6 +1,6 @@
 package app.account;
 
-import d6.r.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Transaction kinds with stable integer codes; keep codes unchanged when adding entries.

@@ -1,6 +1,6 @@
 package app.account;
 
-import c.b.r;
+import io.reactivex.Single;
 import h6.k0.a;
 import h6.k0.b;
 import h6.k0.f;

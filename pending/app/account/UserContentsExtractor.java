@@ -16,7 +16,7 @@ public final class UserContentsExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserContentsResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

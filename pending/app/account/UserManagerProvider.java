@@ -5,13 +5,13 @@ import app.community.CommunityRepository2;
 /**
  * Assembles a UserRepository by assigning injected dependencies to its fields.
  */
-public final class UserManagerProvider implements b6.d.c_2 {
-    public final c6.a.a<SessionFactory> sessionFactoryProvider;
-    public final c6.a.a<UserApi> userApiProvider;
-    public final c6.a.a<UserStore> userStoreProvider;
-    public final c6.a.a<CommunityRepository2> settingsProvider;
+public final class UserManagerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<SessionFactory> sessionFactoryProvider;
+    public final javax.inject.Provider<UserApi> userApiProvider;
+    public final javax.inject.Provider<UserStore> userStoreProvider;
+    public final javax.inject.Provider<CommunityRepository2> settingsProvider;
 
-    public UserManagerProvider(c6.a.a<SessionFactory> provider, c6.a.a<UserApi> provider2, c6.a.a<UserStore> provider3, c6.a.a<CommunityRepository2> provider4) {
+    public UserManagerProvider(javax.inject.Provider<SessionFactory> provider, javax.inject.Provider<UserApi> provider2, javax.inject.Provider<UserStore> provider3, javax.inject.Provider<CommunityRepository2> provider4) {
         this.sessionFactoryProvider = provider;
         this.userApiProvider = provider2;
         this.userStoreProvider = provider3;

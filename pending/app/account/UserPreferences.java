@@ -7,8 +7,8 @@ import app.constant.LoginType;
 import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.user.AuthToken;
 import io.venti.data.user.UserKey;
-import k3.g.a.a.d;
-import k3.g.a.a.h;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 /**
  * Typed reactive views over the private "login" preferences file; each getter builds a preference
@@ -22,100 +22,100 @@ public final class UserPreferences extends RxPreferencesStore {
 
     private static Context requireContext(Context context) {
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         return context;
     }
 
-    public final d<LoginType> getLoginType() {
-        h rxSharedPreferences = this.rxPreferences;
+    public final Preference<LoginType> getLoginType() {
+        RxSharedPreferences rxSharedPreferences = this.rxPreferences;
         LoginType loginType = LoginType.NONE;
         // Reads decode through the converter; an absent key yields NONE rather than null.
-        d<LoginType> preference = rxSharedPreferences.c("loginType", loginType, LoginType.CONVERTER);
-        Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getO…ONE, LoginType.CONVERTER)");
+        Preference<LoginType> preference = rxSharedPreferences.getObject("loginType", loginType, LoginType.converter);
+        Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getO…ONE, LoginType.converter)");
         return preference;
     }
 
-    public final d<UserKey> getUserKey() {
-        h rxSharedPreferences = this.rxPreferences;
+    public final Preference<UserKey> getUserKey() {
+        RxSharedPreferences rxSharedPreferences = this.rxPreferences;
         UserKey userKey = UserKey.EMPTY;
         // An absent key yields UserKey.EMPTY, so callers compare against EMPTY instead of checking
         // for null.
-        d<UserKey> preference = rxSharedPreferences.c("userKey", userKey, UserKey.CONVERTER);
+        Preference<UserKey> preference = rxSharedPreferences.getObject("userKey", userKey, UserKey.CONVERTER);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getO…EMPTY, UserKey.CONVERTER)");
         return preference;
     }
 
-    public final d<AuthToken> getAuthToken() {
-        h rxSharedPreferences = this.rxPreferences;
+    public final Preference<AuthToken> getAuthToken() {
+        RxSharedPreferences rxSharedPreferences = this.rxPreferences;
         AuthToken authToken = AuthToken.EMPTY;
         // Defaults to AuthToken.EMPTY; AuthTokenValidFilter treats empty token fields as not
         // logged in.
-        d<AuthToken> preference = rxSharedPreferences.c("authToken", authToken, AuthToken.CONVERTER);
+        Preference<AuthToken> preference = rxSharedPreferences.getObject("authToken", authToken, AuthToken.CONVERTER);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getO…PTY, AuthToken.CONVERTER)");
         return preference;
     }
 
-    public final d<String> getName() {
+    public final Preference<String> getName() {
         // Profile text fields default to the empty string, never null.
-        d<String> preference = this.rxPreferences.d("name", "");
+        Preference<String> preference = this.rxPreferences.getString("name", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"name\", \"\")");
         return preference;
     }
 
-    public final d<String> getUsername() {
-        d<String> preference = this.rxPreferences.d("username", "");
+    public final Preference<String> getUsername() {
+        Preference<String> preference = this.rxPreferences.getString("username", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"username\", \"\")");
         return preference;
     }
 
-    public final d<String> getProfilePath() {
-        d<String> preference = this.rxPreferences.d("profilePath", "");
+    public final Preference<String> getProfilePath() {
+        Preference<String> preference = this.rxPreferences.getString("profilePath", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"profilePath\", \"\")");
         return preference;
     }
 
-    public final d<String> getBio() {
-        d<String> preference = this.rxPreferences.d("bio", "");
+    public final Preference<String> getBio() {
+        Preference<String> preference = this.rxPreferences.getString("bio", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"bio\", \"\")");
         return preference;
     }
 
-    public final d<Integer> getFollowerCount() {
+    public final Preference<Integer> getFollowerCount() {
         // Counters default to 0 until a profile fetch stores real values.
-        d<Integer> preference = this.rxPreferences.b("followerCount", 0);
+        Preference<Integer> preference = this.rxPreferences.getInteger("followerCount", 0);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getInteger(\"followerCount\", 0)");
         return preference;
     }
 
-    public final d<Integer> getFollowingCount() {
-        d<Integer> preference = this.rxPreferences.b("followingCount", 0);
+    public final Preference<Integer> getFollowingCount() {
+        Preference<Integer> preference = this.rxPreferences.getInteger("followingCount", 0);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getI…eger(\"followingCount\", 0)");
         return preference;
     }
 
-    public final d<Integer> getUpvoteCount() {
-        d<Integer> preference = this.rxPreferences.b("upvoteCount", 0);
+    public final Preference<Integer> getUpvoteCount() {
+        Preference<Integer> preference = this.rxPreferences.getInteger("upvoteCount", 0);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getInteger(\"upvoteCount\", 0)");
         return preference;
     }
 
-    public final d<Integer> getUnreadNotiCount() {
-        d<Integer> preference = this.rxPreferences.b("unreadNotiCount", 0);
+    public final Preference<Integer> getUnreadNotiCount() {
+        Preference<Integer> preference = this.rxPreferences.getInteger("unreadNotiCount", 0);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getI…ger(\"unreadNotiCount\", 0)");
         return preference;
     }
 
-    public final d<String> getFcmToken() {
-        d<String> preference = this.rxPreferences.d("fcmToken", "");
+    public final Preference<String> getFcmToken() {
+        Preference<String> preference = this.rxPreferences.getString("fcmToken", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"fcmToken\", \"\")");
         return preference;
     }
 
-    public final d<String> getAppToken() {
+    public final Preference<String> getAppToken() {
         // Stored under "appToken", kept apart from "fcmToken" and "authToken".
-        d<String> preference = this.rxPreferences.d("appToken", "");
+        Preference<String> preference = this.rxPreferences.getString("appToken", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getS…oken\", StringUtils.EMPTY)");
         return preference;
     }

@@ -16,7 +16,7 @@ public final class UserProfileExtractor<T, R> implements Function<T, R> {
         if (response != null) {
             return (UserProfileResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

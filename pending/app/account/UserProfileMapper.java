@@ -6,7 +6,7 @@ import io.venti.data.user.UserProfileResp;
 /**
  * Extracts the UserProfileResp payload from a non-null Response; the result itself may be null.
  */
-public final class UserProfileMapper<T, R> implements c.b.x.i<T, R> {
+public final class UserProfileMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final UserProfileMapper INSTANCE = new UserProfileMapper();
 
     @Override
@@ -15,7 +15,7 @@ public final class UserProfileMapper<T, R> implements c.b.x.i<T, R> {
         if (it != null) {
             return (UserProfileResp) it.getResult();
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -11,8 +11,8 @@ import io.venti.data.user.UserVerifyResp;
  * session factory are injected after construction.
  */
 public final class UserRepository {
-    public final c.b.d0.b<Throwable> primaryErrorSubject;
-    public final c.b.d0.b<Throwable> secondaryErrorSubject;
+    public final io.reactivex.subjects.PublishSubject<Throwable> primaryErrorSubject;
+    public final io.reactivex.subjects.PublishSubject<Throwable> secondaryErrorSubject;
     public SessionFactory snsTokenVerifierProvider;
     public UserApi userApi;
     public UserStore userSessionManager;
@@ -20,10 +20,10 @@ public final class UserRepository {
     public UserRepository() {
         // Two separate publish subjects, each relaying errors only to subscribers present when
         // they are emitted.
-        c.b.d0.b<Throwable> create = new c.b.d0.b<>();
+        io.reactivex.subjects.PublishSubject<Throwable> create = new io.reactivex.subjects.PublishSubject<>();
         Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.primaryErrorSubject = create;
-        c.b.d0.b<Throwable> create2 = new c.b.d0.b<>();
+        io.reactivex.subjects.PublishSubject<Throwable> create2 = new io.reactivex.subjects.PublishSubject<>();
         Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
         this.secondaryErrorSubject = create2;
     }
@@ -41,7 +41,7 @@ public final class UserRepository {
     }
 
     // Bit 0 of the mask defaults the start to 0, bit 1 defaults the size to 50.
-    public static c.b.r fetchMyContents$default(UserRepository userRepository, long fromSubset, int size, int mask) {
+    public static io.reactivex.Single fetchMyContents$default(UserRepository userRepository, long fromSubset, int size, int mask) {
         // Example: a mask of 3 with any arguments requests items from 0 with a size of 50.
         if ((mask & 1) != 0) {
             fromSubset = (long) 0;
@@ -51,7 +51,7 @@ public final class UserRepository {
         }
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
-            c.b.r result = userApi.getMyContentList(fromSubset, size).n(UserContentsExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.getMyContentList(fromSubset, size).n(UserContentsExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.myContents(fromS\u2026       .map { it.result }");
             return result;
         }
@@ -60,7 +60,7 @@ public final class UserRepository {
     }
 
     // Bit 0 of the mask defaults the start to 0, bit 1 defaults the size to 50.
-    public static c.b.r fetchTransactionHistory$default(UserRepository userRepository, long fromSubset, int size, int mask) {
+    public static io.reactivex.Single fetchTransactionHistory$default(UserRepository userRepository, long fromSubset, int size, int mask) {
         if ((mask & 1) != 0) {
             fromSubset = (long) 0;
         }
@@ -69,7 +69,7 @@ public final class UserRepository {
         }
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
-            c.b.r result = userApi.getTransactionHistory(fromSubset, size).n(TransactionHistoryExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.getTransactionHistory(fromSubset, size).n(TransactionHistoryExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.transactionHisto\u2026       .map { it.result }");
             return result;
         }
@@ -77,12 +77,12 @@ public final class UserRepository {
         throw null;
     }
 
-    public final c.b.r<Object> updateNickname(final String nickname) {
+    public final io.reactivex.Single<Object> updateNickname(final String nickname) {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // The local nickname changes only after the server accepts it; a failed request leaves
             // it untouched.
-            c.b.r result = userApi.updateNickname(new UserNicknameReq(nickname)).h(new Consumer() {
+            io.reactivex.Single result = userApi.updateNickname(new UserNicknameReq(nickname)).h(new Consumer() {
                 @Override
                 public void f(Object obj) {
                     UserRepository.this.getUserSessionManager().setNickname(nickname);
@@ -95,11 +95,11 @@ public final class UserRepository {
         throw null;
     }
 
-    public final c.b.r<UserVerifyResp> verifyNickname(String nickname) {
+    public final io.reactivex.Single<UserVerifyResp> verifyNickname(String nickname) {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // Only checks the nickname through the API; nothing is stored locally.
-            c.b.r result = userApi.verifyNickname(new UserNicknameReq(nickname)).n(NicknameVerifyExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.verifyNickname(new UserNicknameReq(nickname)).n(NicknameVerifyExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.verifyNickname(U\u2026       .map { it.result }");
             return result;
         }
@@ -107,11 +107,11 @@ public final class UserRepository {
         throw null;
     }
 
-    public final c.b.r<UserMyResp> fetchMyProfile() {
+    public final io.reactivex.Single<UserMyResp> fetchMyProfile() {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // Every successful fetch overwrites the cached profile fields and counters.
-            c.b.r result = userApi.getMyInfo().n(MyProfileExtractor.INSTANCE).h(new Consumer() {
+            io.reactivex.Single result = userApi.getMyInfo().n(MyProfileExtractor.INSTANCE).h(new Consumer() {
                 @Override
                 public void f(Object obj) {
                     UserMyResp userMyResp = (UserMyResp) obj;
@@ -134,12 +134,12 @@ public final class UserRepository {
         throw null;
     }
 
-    public final c.b.r<Boolean> logout() {
+    public final io.reactivex.Single<Boolean> logout() {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // The server logout runs first; the social sign-out and the session swap follow in
             // LogoutHandler.
-            c.b.r result = userApi.logout().n(LogoutRespExtractor.INSTANCE).k(new LogoutHandler(this));
+            io.reactivex.Single result = userApi.logout().n(LogoutRespExtractor.INSTANCE).k(new LogoutHandler(this));
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.logout()\n       \u2026          }\n            }");
             return result;
         }

@@ -16,7 +16,7 @@ public enum UserRole {
     public final String label;
 
     public static final class Companion {
-        public Companion(d6.r.c.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class UserStore {
     public UserPreferences userPrefs;
 
-    public final c.b.d0.b<Long> userIdSubject;
+    public final io.reactivex.subjects.PublishSubject<Long> userIdSubject;
 
     public UserStore() {
         // The reference is never kept, so this line has no lasting effect.
-        new AtomicReference<>(c.b.d0.b.i);
-        c.b.d0.b<Long> p = new c.b.d0.b<>();
+        new AtomicReference<>();
+        io.reactivex.subjects.PublishSubject<Long> p = io.reactivex.subjects.PublishSubject.create();
         this.userIdSubject = p;
     }
 
@@ -31,15 +31,15 @@ public final class UserStore {
                 (mask & 0x10) != 0 ? LoginType.NONE : loginType);
     }
 
-    public final c.b.k<AuthToken> observeAuthToken() {
+    public final io.reactivex.Observable<AuthToken> observeAuthToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k observeAuthToken = ((k3.g.a.a.e) userPreferences.getAuthToken())
-                    .e;
-            d6.r.c.g.b(observeAuthToken, "userPrefs.authToken().asObservable()");
+            io.reactivex.Observable observeAuthToken = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAuthToken())
+                    .asObservable();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observeAuthToken, "userPrefs.authToken().asObservable()");
             return observeAuthToken;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
@@ -50,62 +50,62 @@ public final class UserStore {
     public final void clearSession() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getAuthToken())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getUserKey())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getName())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getUsername())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getProfilePath())
-                    .a();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAuthToken())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUserKey())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getName())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUsername())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getProfilePath())
+                    .delete();
             // userType has no typed getter, so it is read directly by key with default 0 and then
             // deleted.
-            k3.g.a.a.d<Integer> integer = userPreferences.rxPreferences.b("userType", 0);
-            d6.r.c.g.b(integer, "rxSharedPreferences.getInteger(\"userType\", 0)");
-            ((k3.g.a.a.e) integer).a();
-            ((k3.g.a.a.e) userPreferences.getLoginType())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getAppToken())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getUnreadNotiCount())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getBio())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getFollowerCount())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getFollowingCount())
-                    .a();
-            ((k3.g.a.a.e) userPreferences.getUpvoteCount())
-                    .a();
+            com.f2prateek.rx.preferences2.Preference<Integer> integer = userPreferences.rxPreferences.getInteger("userType", 0);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(integer, "rxSharedPreferences.getInteger(\"userType\", 0)");
+            ((com.f2prateek.rx.preferences2.Preference) integer).delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getLoginType())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAppToken())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUnreadNotiCount())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getBio())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getFollowerCount())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getFollowingCount())
+                    .delete();
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUpvoteCount())
+                    .delete();
             return;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
     public final AuthToken getAuthToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            Object obj = ((k3.g.a.a.e) userPreferences.getAuthToken())
-                    .b();
-            d6.r.c.g.b(obj, "userPrefs.authToken().get()");
+            Object obj = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAuthToken())
+                    .get();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "userPrefs.authToken().get()");
             return (AuthToken) obj;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
     public final String getFcmToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            Object obj = ((k3.g.a.a.e) userPreferences.getFcmToken())
-                    .b();
-            d6.r.c.g.b(obj, "userPrefs.fcmToken().get()");
+            Object obj = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getFcmToken())
+                    .get();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "userPrefs.fcmToken().get()");
             return (String) obj;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
@@ -120,36 +120,36 @@ public final class UserStore {
     public final LoginType getLoginType() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            Object obj = ((k3.g.a.a.e) userPreferences.getLoginType())
-                    .b();
-            d6.r.c.g.b(obj, "userPrefs.loginType().get()");
+            Object obj = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getLoginType())
+                    .get();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "userPrefs.loginType().get()");
             return (LoginType) obj;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
     public final String getNickname() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            Object obj = ((k3.g.a.a.e) userPreferences.getName())
-                    .b();
-            d6.r.c.g.b(obj, "userPrefs.nickname().get()");
+            Object obj = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getName())
+                    .get();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "userPrefs.nickname().get()");
             return (String) obj;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
     public final UserKey getUserKey() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            Object obj = ((k3.g.a.a.e) userPreferences.getUserKey())
-                    .b();
-            d6.r.c.g.b(obj, "userPrefs.userKey().get()");
+            Object obj = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUserKey())
+                    .get();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "userPrefs.userKey().get()");
             return (UserKey) obj;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
@@ -157,50 +157,50 @@ public final class UserStore {
      * Emits true whenever the app token is non-empty. distinctUntilChanged runs before the map, so
      * repeated equal tokens emit once.
      */
-    public final c.b.k<Boolean> observeHasAppToken() {
+    public final io.reactivex.Observable<Boolean> observeHasAppToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k distinctUntilChanged = ((k3.g.a.a.e) userPreferences.getAppToken()).e.n();
-            d6.r.c.g.b(distinctUntilChanged,
+            io.reactivex.Observable distinctUntilChanged = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAppToken()).asObservable().distinctUntilChanged();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(distinctUntilChanged,
                     "userPrefs.appToken().asO\u2026().distinctUntilChanged()");
-            c.b.k w = distinctUntilChanged.w(NonEmptyFilter.INSTANCE);
-            d6.r.c.g.b(w,
+            io.reactivex.Observable w = distinctUntilChanged.filter(NonEmptyFilter.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(w,
                     "appToken().map { it != StringUtils.EMPTY }");
             return w;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
     /**
      * Emits on user key changes; the same role under a new id still emits again.
      */
-    public final c.b.k<Boolean> observeNotGuest() {
-        return observeUserKey().w(NotGuestFilter.INSTANCE);
+    public final io.reactivex.Observable<Boolean> observeNotGuest() {
+        return observeUserKey().filter(NotGuestFilter.INSTANCE);
     }
 
-    public final c.b.k<String> observeNickname() {
+    public final io.reactivex.Observable<String> observeNickname() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k observeName = ((k3.g.a.a.e) userPreferences.getName())
-                    .e;
-            d6.r.c.g.b(observeName, "userPrefs.nickname().asObservable()");
+            io.reactivex.Observable observeName = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getName())
+                    .asObservable();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observeName, "userPrefs.nickname().asObservable()");
             return observeName;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
-    public final c.b.k<String> observeProfilePath() {
+    public final io.reactivex.Observable<String> observeProfilePath() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k observeProfilePath = ((k3.g.a.a.e) userPreferences.getProfilePath())
-                    .e;
-            d6.r.c.g.b(observeProfilePath,
+            io.reactivex.Observable observeProfilePath = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getProfilePath())
+                    .asObservable();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observeProfilePath,
                     "userPrefs.profilePath().asObservable()");
             return observeProfilePath;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
@@ -208,14 +208,14 @@ public final class UserStore {
         if (authToken != null) {
             UserPreferences userPreferences = this.userPrefs;
             if (userPreferences != null) {
-                ((k3.g.a.a.e) userPreferences.getAuthToken())
-                        .c(authToken);
+                ((com.f2prateek.rx.preferences2.Preference) userPreferences.getAuthToken())
+                        .set(authToken);
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.g("authToken");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "authToken");
         throw null;
     }
 
@@ -223,14 +223,14 @@ public final class UserStore {
         if (bio != null) {
             UserPreferences userPreferences = this.userPrefs;
             if (userPreferences != null) {
-                ((k3.g.a.a.e) userPreferences.getBio())
-                        .c(bio);
+                ((com.f2prateek.rx.preferences2.Preference) userPreferences.getBio())
+                        .set(bio);
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.g("bio");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "bio");
         throw null;
     }
 
@@ -240,10 +240,10 @@ public final class UserStore {
     public final void setSettingOne(int count) {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getFollowerCount())
-                    .c(count);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getFollowerCount())
+                    .set(count);
         } else {
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
     }
@@ -254,10 +254,10 @@ public final class UserStore {
     public final void setSettingTwo(int count) {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getFollowingCount())
-                    .c(count);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getFollowingCount())
+                    .set(count);
         } else {
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
     }
@@ -266,14 +266,14 @@ public final class UserStore {
         if (name != null) {
             UserPreferences userPreferences = this.userPrefs;
             if (userPreferences != null) {
-                ((k3.g.a.a.e) userPreferences.getName())
-                        .c(name);
+                ((com.f2prateek.rx.preferences2.Preference) userPreferences.getName())
+                        .set(name);
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.g("name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "name");
         throw null;
     }
 
@@ -281,14 +281,14 @@ public final class UserStore {
         if (profilePath != null) {
             UserPreferences userPreferences = this.userPrefs;
             if (userPreferences != null) {
-                ((k3.g.a.a.e) userPreferences.getProfilePath())
-                        .c(profilePath);
+                ((com.f2prateek.rx.preferences2.Preference) userPreferences.getProfilePath())
+                        .set(profilePath);
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.g("profilePath");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "profilePath");
         throw null;
     }
 
@@ -298,10 +298,10 @@ public final class UserStore {
     public final void setSettingThree(int count) {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getUnreadNotiCount())
-                    .c(count);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUnreadNotiCount())
+                    .set(count);
         } else {
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
     }
@@ -312,10 +312,10 @@ public final class UserStore {
     public final void setSettingFour(int count) {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getUpvoteCount())
-                    .c(count);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUpvoteCount())
+                    .set(count);
         } else {
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
     }
@@ -328,18 +328,18 @@ public final class UserStore {
     public final void saveLogin(long userId, AuthToken authToken, int userType,
             boolean keepProfile, LoginType loginType) {
         if (authToken == null) {
-            d6.r.c.g.g("authToken");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "authToken");
             throw null;
         }
         if (loginType == null) {
-            d6.r.c.g.g("loginType");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "loginType");
             throw null;
         }
         saveAuthToken(authToken);
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            ((k3.g.a.a.e) userPreferences.getUnreadNotiCount())
-                    .c(0);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUnreadNotiCount())
+                    .set(0);
             // Unknown user type codes fall back to GUEST
             UserRole userRole = null;
             // Linear match of userType against role codes; the first matching role wins.
@@ -352,38 +352,38 @@ public final class UserStore {
             if (userRole == null) {
                 userRole = UserRole.GUEST;
             }
-            ((k3.g.a.a.e) userPreferences.getUserKey())
-                    .c(new UserKey(userId, userRole));
-            ((k3.g.a.a.e) userPreferences.getLoginType())
-                    .c(loginType);
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUserKey())
+                    .set(new UserKey(userId, userRole));
+            ((com.f2prateek.rx.preferences2.Preference) userPreferences.getLoginType())
+                    .set(loginType);
             // With keepProfile set, the profile fields stay untouched and the user id is pushed to
             // userIdSubject. Without it, nothing is emitted.
             if (keepProfile) {
-                this.userIdSubject.e(userId);
+                this.userIdSubject.onNext(userId);
                 return;
             }
             UserPreferences userPrefs = this.userPrefs;
             if (userPrefs != null) {
-                ((k3.g.a.a.e) userPrefs.getName())
-                        .c("");
-                ((k3.g.a.a.e) userPrefs.getBio())
-                        .c("");
-                ((k3.g.a.a.e) userPrefs.getUsername())
-                        .c("");
-                ((k3.g.a.a.e) userPrefs.getFollowerCount())
-                        .c(0);
-                ((k3.g.a.a.e) userPrefs.getFollowingCount())
-                        .c(0);
-                ((k3.g.a.a.e) userPrefs.getUpvoteCount())
-                        .c(0);
-                ((k3.g.a.a.e) userPrefs.getProfilePath())
-                        .c("");
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getName())
+                        .set("");
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getBio())
+                        .set("");
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getUsername())
+                        .set("");
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getFollowerCount())
+                        .set(0);
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getFollowingCount())
+                        .set(0);
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getUpvoteCount())
+                        .set(0);
+                ((com.f2prateek.rx.preferences2.Preference) userPrefs.getProfilePath())
+                        .set("");
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
@@ -391,41 +391,41 @@ public final class UserStore {
         if (name != null) {
             UserPreferences userPreferences = this.userPrefs;
             if (userPreferences != null) {
-                ((k3.g.a.a.e) userPreferences.getUsername())
-                        .c(name);
+                ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUsername())
+                        .set(name);
                 return;
             }
-            d6.r.c.g.h("userPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        d6.r.c.g.g("name");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "name");
         throw null;
     }
 
     /**
      * Duplicate user keys are suppressed so subscribers react only to real changes.
      */
-    public final c.b.k<UserKey> observeUserKey() {
+    public final io.reactivex.Observable<UserKey> observeUserKey() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k distinctUntilChanged = ((k3.g.a.a.e) userPreferences.getUserKey()).e.n();
-            d6.r.c.g.b(distinctUntilChanged,
+            io.reactivex.Observable distinctUntilChanged = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUserKey()).asObservable().distinctUntilChanged();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(distinctUntilChanged,
                     "userPrefs.userKey().asOb\u2026().distinctUntilChanged()");
             return distinctUntilChanged;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 
-    public final c.b.k<String> observeUsername() {
+    public final io.reactivex.Observable<String> observeUsername() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
-            c.b.k observeUsername = ((k3.g.a.a.e) userPreferences.getUsername())
-                    .e;
-            d6.r.c.g.b(observeUsername, "userPrefs.username().asObservable()");
+            io.reactivex.Observable observeUsername = ((com.f2prateek.rx.preferences2.Preference) userPreferences.getUsername())
+                    .asObservable();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(observeUsername, "userPrefs.username().asObservable()");
             return observeUsername;
         }
-        d6.r.c.g.h("userPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ package app.account;
  * Consumer that stores the username captured at construction once the request emits, ignoring the
  * response contents.
  */
-public final class UsernameSaver<T> implements c.b.x.f {
+public final class UsernameSaver<T> implements io.reactivex.functions.Consumer {
     public final UserRepository repository;
     public final String username;
 

@@ -1,6 +1,6 @@
 package app.account;
 
-import d6.r.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Validation outcome codes: zero for valid, one for invalid.

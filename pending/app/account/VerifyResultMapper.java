@@ -6,7 +6,7 @@ import io.venti.data.user.UserVerifyResp;
 /**
  * Extracts the UserVerifyResp payload; a null Response is rejected before the cast.
  */
-public final class VerifyResultMapper<T, R> implements c.b.x.i<T, R> {
+public final class VerifyResultMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public static final VerifyResultMapper INSTANCE = new VerifyResultMapper();
 
     @Override
@@ -15,7 +15,7 @@ public final class VerifyResultMapper<T, R> implements c.b.x.i<T, R> {
         if (it != null) {
             return (UserVerifyResp) it.getResult();
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.auth;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.a;
-import h6.k0.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import io.venti.data.Response;
 import io.venti.data.app.AppTokenReq;
@@ -18,21 +18,21 @@ import io.venti.data.app.RefreshAuthTokenResp;
  * the mappers in this package.
  */
 public interface AuthApi {
-    @n("/api/v1/app/token")
-    r<Response<AppTokenResp>> appToken(
-            @a AppTokenReq request
+    @POST("/api/v1/app/token")
+    Single<Response<AppTokenResp>> appToken(
+            @Body AppTokenReq request
     );
 
     /**
      * The path is written without a leading slash, unlike the two other auth endpoints.
      */
-    @n("api/v1/app/guest/authtoken")
-    r<Response<GuestAuthTokenResp>> guestAuthToken(
-            @a GuestAuthTokenReq request
+    @POST("api/v1/app/guest/authtoken")
+    Single<Response<GuestAuthTokenResp>> guestAuthToken(
+            @Body GuestAuthTokenReq request
     );
 
-    @n("/api/v1/app/refresh/authtoken")
-    r<Response<RefreshAuthTokenResp>> refreshAuthToken(
-            @a RefreshAuthTokenReq request
+    @POST("/api/v1/app/refresh/authtoken")
+    Single<Response<RefreshAuthTokenResp>> refreshAuthToken(
+            @Body RefreshAuthTokenReq request
     );
 }

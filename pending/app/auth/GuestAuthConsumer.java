@@ -21,19 +21,19 @@ public final class GuestAuthConsumer<T> implements Consumer<GuestAuthTokenResp> 
     }
 
     @Override
-    public void f(GuestAuthTokenResp result) {
+    public void accept(GuestAuthTokenResp result) {
         // the fifth parameter keeps its default value
         dependencies.getUserSessionManager()
                 .saveLogin(
                         result.getGuestId(),
                         result.getAuthToken(),
                 result.getUserType(),
-                false
+                false, app.constant.LoginType.NONE
                 );
 
         // Emits only after the guest login is saved, so logoutErrors subscribers see the new
         // session.
-        dependencies.logoutErrors.e(error);
+        dependencies.logoutErrors.onNext(error);
 
     }
 }

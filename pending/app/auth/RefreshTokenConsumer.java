@@ -17,7 +17,7 @@ public final class RefreshTokenConsumer<T> implements Consumer<Response<RefreshA
     }
 
     @Override
-    public void f(Response<RefreshAuthTokenResp> response) {
+    public void accept(Response<RefreshAuthTokenResp> response) {
         // Assumes the response carries a result; a null result here throws before anything is
         // saved.
         dependencies.getUserSessionManager().saveAuthToken(response.getResult().getAuthToken());

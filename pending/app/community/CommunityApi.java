@@ -1,12 +1,12 @@
 package app.community;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.a;
-import h6.k0.f;
-import h6.k0.n;
-import h6.k0.o;
-import h6.k0.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import io.venti.data.Response;
 import io.venti.data.community.CommunityChooseListResp;
@@ -30,88 +30,88 @@ import io.venti.data.community.HomeCommunityListResp;
  */
 public interface CommunityApi {
 
-    @f("api/v1/community/home/list")
-    r<Response<HomeCommunityListResp>> getHomeList(
-            @s("fromSeq") long fromSeq,
-            @s("size") int size
+    @GET("api/v1/community/home/list")
+    Single<Response<HomeCommunityListResp>> getHomeList(
+            @Query("fromSeq") long fromSeq,
+            @Query("size") int size
     );
 
-    @f("api/v1/community/choose/list")
-    r<Response<CommunityChooseListResp>> getChooseList();
+    @GET("api/v1/community/choose/list")
+    Single<Response<CommunityChooseListResp>> getChooseList();
 
-    @n("api/v1/community")
-    r<Response<CommunityWriteResp>> createCommunity(
-            @a CommunityCreateReq req
+    @POST("api/v1/community")
+    Single<Response<CommunityWriteResp>> createCommunity(
+            @Body CommunityCreateReq req
     );
 
-    @o("api/v1/community")
-    r<Response<CommunityWriteResp>> editCommunity(
-            @a CommunityEditReq req
+    @PUT("api/v1/community")
+    Single<Response<CommunityWriteResp>> editCommunity(
+            @Body CommunityEditReq req
     );
 
-    @n("api/v1/community/join")
-    r<Response<CommunityInfoResp>> joinCommunity(
-            @a CommunityReq req
+    @POST("api/v1/community/join")
+    Single<Response<CommunityInfoResp>> joinCommunity(
+            @Body CommunityReq req
     );
 
-    @n("api/v1/community/quit")
-    r<Response<CommunityInfoResp>> quitCommunity(
-            @a CommunityReq req
+    @POST("api/v1/community/quit")
+    Single<Response<CommunityInfoResp>> quitCommunity(
+            @Body CommunityReq req
     );
 
-    @n("api/v1/community/user/block")
-    r<Response<CommunityUserBlockResp>> blockUser(
-            @a CommunityUserBlockReq req
+    @POST("api/v1/community/user/block")
+    Single<Response<CommunityUserBlockResp>> blockUser(
+            @Body CommunityUserBlockReq req
     );
 
     /**
      * Unlike the other calls, the ban response is not wrapped in Response.
      */
-    @n("api/v1/community/user/ban")
-    r<Object> banUser(
-            @a CommunityUserBanReq req
+    @POST("api/v1/community/user/ban")
+    Single<Object> banUser(
+            @Body CommunityUserBanReq req
     );
 
-    @f("api/v1/community/info")
-    r<Response<CommunityInfoResp>> getCommunityInfo(
-            @s("communityId") long communityId
+    @GET("api/v1/community/info")
+    Single<Response<CommunityInfoResp>> getCommunityInfo(
+            @Query("communityId") long communityId
     );
 
     /**
      * communityId is a boxed Long here, so a call may pass null.
      */
-    @f("api/v1/community/user/info")
-    r<Response<CommunityUserInfoResp>> getUserInfo(
-            @s("userId") long userId,
-            @s("communityId") Long communityId
+    @GET("api/v1/community/user/info")
+    Single<Response<CommunityUserInfoResp>> getUserInfo(
+            @Query("userId") long userId,
+            @Query("communityId") Long communityId
     );
 
-    @f("api/v1/community/member/list")
-    r<Response<CommunityMemberListResp>> getMembers(
-            @s("communityId") long communityId,
-            @s("fromSeq") long fromSeq,
-            @s("size") int size
+    @GET("api/v1/community/member/list")
+    Single<Response<CommunityMemberListResp>> getMembers(
+            @Query("communityId") long communityId,
+            @Query("fromSeq") long fromSeq,
+            @Query("size") int size
     );
 
     /**
      * As in getUserInfo, communityId may be null.
      */
-    @f("api/v2/community/user/content/list")
-    r<Response<CommunityUserContentsResp>> getUserContents(
-            @s("userId") long userId,
-            @s("communityId") Long communityId,
-            @s("fromSeq") long fromSeq,
-            @s("size") int size
+    @GET("api/v2/community/user/content/list")
+    Single<Response<CommunityUserContentsResp>> getUserContents(
+            @Query("userId") long userId,
+            @Query("communityId") Long communityId,
+            @Query("fromSeq") long fromSeq,
+            @Query("size") int size
     );
 
     /**
      * contentListType takes an int code, such as a SortOrder value.
      */
-    @f("api/v2/community/content/list")
-    r<Response<CommunityContentsResp>> getContents(
-            @s("communityId") long communityId,
-            @s("fromSeq") long fromSeq,
-            @s("size") int size,
-            @s("contentListType") int contentListType
+    @GET("api/v2/community/content/list")
+    Single<Response<CommunityContentsResp>> getContents(
+            @Query("communityId") long communityId,
+            @Query("fromSeq") long fromSeq,
+            @Query("size") int size,
+            @Query("contentListType") int contentListType
     );
 }

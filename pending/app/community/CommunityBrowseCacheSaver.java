@@ -23,7 +23,7 @@ public final class CommunityBrowseCacheSaver<T> implements Consumer<Response<Com
    @Override
    public void accept(Response<CommunityInfoResp> response) {
       CommunityInfoResp result = response.getResult();
-      CommunityDao dao = repository.getCommunityDao();
+      CommunityRepository dao = repository.getCommunityDao();
       dao.getCommunityId(result.getCommunity());
       CommunityInfoDao infoDao = repository.getCommunityInfoDao();
       // A browse entry gets timestamp 0, unlike a join, which stores the negated current time.

@@ -17,7 +17,7 @@ public interface CommunityInfoDao {
    * Emits communities for that owner and list ordered by orderAt, refreshed when either table
    * changes.
    */
-  c.b.d<List<CommunityMeta>> observeJoinedCommunities(String ownerId, String listId);
+  io.reactivex.Flowable<List<CommunityMeta>> observeJoinedCommunities(String ownerId, String listId);
 
   void deleteJoinInfo(String ownerId, long communityId, String listId);
 

@@ -9,62 +9,62 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a6.w.b;
-import a6.w.g;
-import a6.w.i;
-import a6.w.l;
-import a6.w.n;
-import a6.y.a.f.e;
-import c.b.d;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
 
 public final class CommunityInfoDaoImpl implements CommunityInfoDao {
-  private final g __db;
+  private final RoomDatabase __db;
 
-  private final b __insertionAdapterOfCommunityInfo;
+  private final EntityInsertionAdapter __insertionAdapterOfCommunityInfo;
 
-  private final n __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final n __preparedStmtOfDeleteJoinInfo;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteJoinInfo;
 
-  public CommunityInfoDaoImpl(final g __db) {
+  public CommunityInfoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCommunityInfo = new b(__db) {
+    this.__insertionAdapterOfCommunityInfo = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // IGNORE leaves an existing conflicting row untouched, so re-inserting a join keeps its
         // original orderAt; the insert returns -1 in that case.
         return "INSERT OR IGNORE INTO `CommunityInfo`(`communityId`,`ownerId`,`listId`,`orderAt`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(e stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final CommunityInfo value = (CommunityInfo) o;
         final long _tmp = value.getCommunityId();
-        stmt.f.bindLong(1, _tmp);
+        stmt.bindLong(1, _tmp);
         if (value.getOwnerId() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getOwnerId());
+          stmt.bindString(2, value.getOwnerId());
         }
         if (value.getListId() == null) {
-          stmt.f.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f.bindString(3, value.getListId());
+          stmt.bindString(3, value.getListId());
         }
         final long _tmp_1 = value.getOrderAt();
-        stmt.f.bindLong(4, _tmp_1);
+        stmt.bindLong(4, _tmp_1);
       }
     };
-    this.__preparedStmtOfDeleteAll = new n(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "delete from CommunityInfo";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteJoinInfo = new n(__db) {
+    this.__preparedStmtOfDeleteJoinInfo = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "delete from CommunityInfo where ownerId = ? and communityId = ? and listId = ?";
         return _query;
       }
@@ -76,13 +76,13 @@ public final class CommunityInfoDaoImpl implements CommunityInfoDao {
    */
   @Override
   public List<Long> insertAll(final List<CommunityInfo> joinCommunityInfos) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      List<Long> result = __insertionAdapterOfCommunityInfo.f(joinCommunityInfos);
-      __db.l();
+      List<Long> result = __insertionAdapterOfCommunityInfo.insertAndReturnIdsList(joinCommunityInfos);
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -91,43 +91,43 @@ public final class CommunityInfoDaoImpl implements CommunityInfoDao {
    */
   @Override
   public void deleteAll() {
-    final e _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The statement is handed back for reuse only after the transaction ends, even when
       // execution throws.
-      __preparedStmtOfDeleteAll.c(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
-  public d<List<CommunityMeta>> observeJoinedCommunities(final String ownerId, final String listId) {
+  public Flowable<List<CommunityMeta>> observeJoinedCommunities(final String ownerId, final String listId) {
     // Both tables have a communityId column; the first index is used for the entity and both hold
     // the same value through the join condition.
     final String _sql = "select * from CommunityMeta inner join CommunityInfo on CommunityMeta.communityId = CommunityInfo.communityId where CommunityInfo.ownerId = ? and CommunityInfo.listId = ? order by CommunityInfo.orderAt";
-    final i _statement = i.i(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds NULL, and "= NULL" matches nothing, so a null owner or list yields an
     // empty list.
     if (ownerId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, ownerId);
+      _statement.bindString(_argIndex, ownerId);
     }
     _argIndex = 2;
     if (listId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, listId);
+      _statement.bindString(_argIndex, listId);
     }
-    return l.a(__db, new String[]{"CommunityMeta","CommunityInfo"}, new Callable<List<CommunityMeta>>() {
+    return RxRoom.createFlowable(__db, new String[]{"CommunityMeta","CommunityInfo"}, new Callable<List<CommunityMeta>>() {
       @Override
       public List<CommunityMeta> call() throws Exception {
-        final Cursor _cursor = __db.k(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfCommunityId = _cursor.getColumnIndexOrThrow("communityId");
           final int _cursorIndexOfCommunityName = _cursor.getColumnIndexOrThrow("communityName");
@@ -207,20 +207,20 @@ public final class CommunityInfoDaoImpl implements CommunityInfoDao {
 
       @Override
       public void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
 
   @Override
   public long insert(final CommunityInfo joinCommunityInfo) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfCommunityInfo.e(joinCommunityInfo);
-      __db.l();
+      long _result = __insertionAdapterOfCommunityInfo.insertAndReturnId(joinCommunityInfo);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -229,28 +229,28 @@ public final class CommunityInfoDaoImpl implements CommunityInfoDao {
    */
   @Override
   public void deleteJoinInfo(final String ownerId, final long communityId, final String listId) {
-    final e _stmt = __preparedStmtOfDeleteJoinInfo.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJoinInfo.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (ownerId == null) {
-        _stmt.f.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f.bindString(_argIndex, ownerId);
+        _stmt.bindString(_argIndex, ownerId);
       }
       _argIndex = 2;
-      _stmt.f.bindLong(_argIndex, communityId);
+      _stmt.bindLong(_argIndex, communityId);
       _argIndex = 3;
       if (listId == null) {
-        _stmt.f.bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f.bindString(_argIndex, listId);
+        _stmt.bindString(_argIndex, listId);
       }
-      _stmt.a();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteJoinInfo.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteJoinInfo.release(_stmt);
     }
   }
 }

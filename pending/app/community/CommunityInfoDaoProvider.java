@@ -6,13 +6,13 @@ import io.venti.data.InMemoryDatabase_Impl;
 /**
  * Hands out one CommunityInfoDao per database instance.
  */
-public final class CommunityInfoDaoProvider implements b6.d.c_2 {
+public final class CommunityInfoDaoProvider implements dagger.internal.Factory {
   private final DatabaseModule module;
 
-  private final c6.a.a<InMemoryDatabase> database;
+  private final javax.inject.Provider<InMemoryDatabase> database;
 
   public CommunityInfoDaoProvider(final DatabaseModule module,
-      final c6.a.a<InMemoryDatabase> database) {
+      final javax.inject.Provider<InMemoryDatabase> database) {
     this.module = module;
     this.database = database;
   }
@@ -41,7 +41,7 @@ public final class CommunityInfoDaoProvider implements b6.d.c_2 {
         return impl;
       } else {
         // A null database is reported by name and then the method throws.
-        d6.r.c.g.g("inMemoryDatabase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inMemoryDatabase, "inMemoryDatabase");
         throw null;
       }
     } else {

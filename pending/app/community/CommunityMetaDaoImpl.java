@@ -8,89 +8,89 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import a6.w.b;
-import a6.w.g;
-import a6.w.i;
-import a6.w.l;
-import a6.y.a.f.e;
-import c.b.d;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
 
-public final class CommunityMetaDaoImpl implements CommunityMetaDao {
-  private final g __db;
+public final class CommunityMetaDaoImpl implements CommunityRepository {
+  private final RoomDatabase __db;
 
-  private final b __insertionAdapterOfCommunityMeta;
+  private final EntityInsertionAdapter __insertionAdapterOfCommunityMeta;
 
-  public CommunityMetaDaoImpl(final g __db) {
+  public CommunityMetaDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCommunityMeta = new b(__db) {
+    this.__insertionAdapterOfCommunityMeta = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // The REPLACE conflict clause means a row whose communityId already exists is overwritten
         // as a whole, so every column must be bound on each write.
         return "INSERT OR REPLACE INTO `CommunityMeta`(`communityId`,`communityName`,`communityAuthorityLevel`,`communityType`,`about`,`description`,`joined`,`roundLogoImagePath`,`coverImagePath`,`backgroundImagePath`,`memberCount`,`contentCount`,`newContent`,`shareLinkUrl`,`ranking`,`blocked`,`popularContentCount`,`joinEngageRate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(e stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final CommunityMeta value = (CommunityMeta) o;
         final long _tmp = value.getCommunityId();
-        stmt.f.bindLong(1, _tmp);
+        stmt.bindLong(1, _tmp);
         if (value.getCommunityName() == null) {
-          stmt.f.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f.bindString(2, value.getCommunityName());
+          stmt.bindString(2, value.getCommunityName());
         }
         final long _tmp_1 = value.getCommunityAuthorityLevel();
-        stmt.f.bindLong(3, _tmp_1);
+        stmt.bindLong(3, _tmp_1);
         final long _tmp_2 = value.getCommunityType();
-        stmt.f.bindLong(4, _tmp_2);
+        stmt.bindLong(4, _tmp_2);
         if (value.getAbout() == null) {
-          stmt.f.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f.bindString(5, value.getAbout());
+          stmt.bindString(5, value.getAbout());
         }
         if (value.getDescription() == null) {
-          stmt.f.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f.bindString(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         // Booleans are stored as 1 or 0 and read back as true for any non-zero value.
         final int _tmp_3 = value.getJoined() ? 1 : 0;
-        stmt.f.bindLong(7, _tmp_3);
+        stmt.bindLong(7, _tmp_3);
         if (value.getRoundLogoImagePath() == null) {
-          stmt.f.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f.bindString(8, value.getRoundLogoImagePath());
+          stmt.bindString(8, value.getRoundLogoImagePath());
         }
         if (value.getCoverImagePath() == null) {
-          stmt.f.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f.bindString(9, value.getCoverImagePath());
+          stmt.bindString(9, value.getCoverImagePath());
         }
         if (value.getBackgroundImagePath() == null) {
-          stmt.f.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f.bindString(10, value.getBackgroundImagePath());
+          stmt.bindString(10, value.getBackgroundImagePath());
         }
         final long _tmp_4 = value.getMemberCount();
-        stmt.f.bindLong(11, _tmp_4);
+        stmt.bindLong(11, _tmp_4);
         final long _tmp_5 = value.getContentCount();
-        stmt.f.bindLong(12, _tmp_5);
+        stmt.bindLong(12, _tmp_5);
         final int _tmp_6 = value.getNewContent() ? 1 : 0;
-        stmt.f.bindLong(13, _tmp_6);
+        stmt.bindLong(13, _tmp_6);
         if (value.getShareLinkUrl() == null) {
-          stmt.f.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f.bindString(14, value.getShareLinkUrl());
+          stmt.bindString(14, value.getShareLinkUrl());
         }
         final long _tmp_7 = value.getRanking();
-        stmt.f.bindLong(15, _tmp_7);
+        stmt.bindLong(15, _tmp_7);
         final int _tmp_8 = value.getBlocked() ? 1 : 0;
-        stmt.f.bindLong(16, _tmp_8);
+        stmt.bindLong(16, _tmp_8);
         final long _tmp_9 = value.getPopularContentCount();
-        stmt.f.bindLong(17, _tmp_9);
+        stmt.bindLong(17, _tmp_9);
         final long _tmp_10 = value.getJoinEngageRate();
-        stmt.f.bindLong(18, _tmp_10);
+        stmt.bindLong(18, _tmp_10);
       }
     };
     new AtomicBoolean(false);
@@ -102,15 +102,15 @@ public final class CommunityMetaDaoImpl implements CommunityMetaDao {
    */
   @Override
   public List<Long> toIds(final List<CommunityMeta> communities) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The transaction is marked successful only after every insert returns; an exception skips
       // this and the end call in finally rolls back.
-      List<Long> result = __insertionAdapterOfCommunityMeta.f(communities);
-      __db.l();
+      List<Long> result = __insertionAdapterOfCommunityMeta.insertAndReturnIdsList(communities);
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -119,28 +119,28 @@ public final class CommunityMetaDaoImpl implements CommunityMetaDao {
    */
   @Override
   public long getCommunityId(final CommunityMeta community) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfCommunityMeta.e(community);
-      __db.l();
+      long _result = __insertionAdapterOfCommunityMeta.insertAndReturnId(community);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public d<CommunityMeta> observeCommunity(final long communityId) {
+  public Flowable<CommunityMeta> observeCommunity(final long communityId) {
     // Emits the matching row, or null when none exists, and re-queries whenever the CommunityMeta
     // table changes.
     final String _sql = "select * from CommunityMeta where communityId = ?";
-    final i _statement = i.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, communityId);
-    return l.a(__db, new String[]{"CommunityMeta"}, new Callable<CommunityMeta>() {
+    _statement.bindLong(_argIndex, communityId);
+    return RxRoom.createFlowable(__db, new String[]{"CommunityMeta"}, new Callable<CommunityMeta>() {
       @Override
       public CommunityMeta call() throws Exception {
-        final Cursor _cursor = __db.k(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfCommunityId = _cursor.getColumnIndexOrThrow("communityId");
           final int _cursorIndexOfCommunityName = _cursor.getColumnIndexOrThrow("communityName");
@@ -222,7 +222,7 @@ public final class CommunityMetaDaoImpl implements CommunityMetaDao {
       public void finalize() {
         // The query statement is released only when this callable is finalized, since the
         // observable may run it many times.
-        _statement.r();
+        _statement.release();
       }
     });
   }

@@ -4,27 +4,27 @@ import io.venti.data.InMemoryDatabase;
 import io.venti.data.InMemoryDatabase_Impl;
 
 /**
- * Hands out one CommunityMetaDao per database instance.
+ * Hands out one CommunityRepository per database instance.
  */
-public final class CommunityMetaDaoProvider implements b6.d.c_2 {
+public final class CommunityMetaDaoProvider implements dagger.internal.Factory {
   private final DatabaseModule module;
 
-  private final c6.a.a<InMemoryDatabase> database;
+  private final javax.inject.Provider<InMemoryDatabase> database;
 
   public CommunityMetaDaoProvider(final DatabaseModule module,
-      final c6.a.a<InMemoryDatabase> database) {
+      final javax.inject.Provider<InMemoryDatabase> database) {
     this.module = module;
     this.database = database;
   }
 
   @Override
-  public CommunityMetaDao get() {
+  public CommunityRepository get() {
     DatabaseModule module = this.module;
     InMemoryDatabase inMemoryDatabase = this.database.get();
     if (module != null) {
       if (inMemoryDatabase != null) {
         InMemoryDatabase_Impl databaseImpl = (InMemoryDatabase_Impl) inMemoryDatabase;
-        CommunityMetaDao impl;
+        CommunityRepository impl;
         // create the DAO once per database, guarded by the database instance
         if (databaseImpl.communityMetaDao != null) {
           impl = databaseImpl.communityMetaDao;
@@ -41,7 +41,7 @@ public final class CommunityMetaDaoProvider implements b6.d.c_2 {
         return impl;
       } else {
         // A null database is reported by name and then the method throws.
-        d6.r.c.g.g("inMemoryDatabase");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inMemoryDatabase, "inMemoryDatabase");
         throw null;
       }
     } else {

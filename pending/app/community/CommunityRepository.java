@@ -8,7 +8,7 @@ public interface CommunityRepository {
     /**
      * Gives a stream of updates for a single community id.
      */
-    c.b.d<CommunityMeta> observeCommunity(long communityId);
+    io.reactivex.Flowable<CommunityMeta> observeCommunity(long communityId);
     long getCommunityId(CommunityMeta communityMeta);
     List<Long> toIds(List<CommunityMeta> commList);
 }

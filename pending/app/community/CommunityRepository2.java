@@ -4,7 +4,7 @@ import app.ApiClientBuilder;
 import app.ApiException;
 import app.account.UserStore;
 import io.reactivex.Flowable;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.venti.data.Response;
@@ -25,7 +25,7 @@ import java.util.List;
 public final class CommunityRepository2 {
 
    public CommunityInfoDao communityInfoDao;
-   public CommunityDao communityDao;
+   public CommunityRepository communityDao;
    public ApiClientBuilder apiProvider;
    public UserStore userSessionManager;
 
@@ -33,18 +33,18 @@ public final class CommunityRepository2 {
     * Only the API request is built here. Nothing is cached locally, and no scheduler is set, so
     * the caller picks the thread.
     */
-   public final Observable<Object> banCommunityUser(long communityId, long userKey) {
-      Observable<Object> observable = getCommunityApi().banUser(new CommunityUserBanReq(userKey, communityId));
+   public final Single<Object> banCommunityUser(long communityId, long userKey) {
+      Single<Object> observable = getCommunityApi().banUser(new CommunityUserBanReq(userKey, communityId));
       return observable;
    }
 
-   public final Observable<CommunityMeta> joinCommunity(long communityId) {
+   public final Single<CommunityMeta> joinCommunity(long communityId) {
       // The side effects run before the mapping step, so the full response is still available to
       // them. They run on the io scheduler.
-      Observable observable = getCommunityApi().joinCommunity(new CommunityReq(communityId)).subscribeOn(Schedulers.io()).doOnNext(new Consumer<Response<CommunityInfoResp>>() {
+      Single observable = getCommunityApi().joinCommunity(new CommunityReq(communityId)).subscribeOn(Schedulers.io()).doOnSuccess(new Consumer<Response<CommunityInfoResp>>() {
          @Override
          public final void accept(Response<CommunityInfoResp> response) {
-            CommunityDao dao = getCommunityDao();
+            CommunityRepository dao = getCommunityDao();
             CommunityInfoResp result = response.getResult();
             dao.getCommunityId(result.getCommunity());
             CommunityInfoDao infoDao = getCommunityInfoDao();
@@ -66,14 +66,14 @@ public final class CommunityRepository2 {
       return observable;
    }
 
-   public final Observable<CommunityInfoResp> getCommunityInfo(long communityId) {
+   public final Single<CommunityInfoResp> getCommunityInfo(long communityId) {
       // Mapping runs first, so the side effect sees the unwrapped response. No scheduler is set
       // here.
-      Observable observable = getCommunityApi().getCommunityInfo(communityId).map(CommunityInfoRespMapper.INSTANCE).doOnNext(new Consumer<CommunityInfoResp>() {
+      Single observable = getCommunityApi().getCommunityInfo(communityId).map(CommunityInfoRespMapper.INSTANCE).doOnSuccess(new Consumer<CommunityInfoResp>() {
          @Override
          public final void accept(CommunityInfoResp acc) {
             CommunityMeta it = acc.getCommunity();
-            CommunityDao dao = getCommunityDao();
+            CommunityRepository dao = getCommunityDao();
             dao.getCommunityId(it);
             // A blocked community drops the current user's joined record, so it no longer shows as
             // joined.
@@ -86,11 +86,11 @@ public final class CommunityRepository2 {
    }
 
    // Bit 8 of defaultsMask selects the default page size of 50.
-   public static Observable getCommunityContents(CommunityRepository2 repository, long communityId, SortOrder orderPair, long timestamp, int size, int defaultsMask) {
+   public static Single getCommunityContents(CommunityRepository2 repository, long communityId, SortOrder orderPair, long timestamp, int size, int defaultsMask) {
       // For example, with defaultsMask 8 and size 20 the request asks for 50 items. With mask 0 it
       // asks for 20.
       int pageSize = (defaultsMask & 8) != 0 ? 50 : size;
-      Observable observable = repository.getCommunityApi().getContents(communityId, timestamp, pageSize, orderPair.value).map(CommunityContentsMapper.INSTANCE).subscribeOn(Schedulers.io());
+      Single observable = repository.getCommunityApi().getContents(communityId, timestamp, pageSize, orderPair.value).map(CommunityContentsMapper.INSTANCE).subscribeOn(Schedulers.io());
       return observable;
    }
 
@@ -106,11 +106,11 @@ public final class CommunityRepository2 {
 
    // Bit 4 of defaultsMask selects offset 0, bit 8 the default page size of 50.
    // The timestamp is not forwarded; the API is always called with null.
-   public static Observable getUserContentList(CommunityRepository2 repository, long userKey, Long timestamp, long offset, int size, int defaultsMask) {
+   public static Single getUserContentList(CommunityRepository2 repository, long userKey, Long timestamp, long offset, int size, int defaultsMask) {
       // For example, with defaultsMask 12 both defaults apply: offset 0 and page size 50.
       long fromOffset = (defaultsMask & 4) != 0 ? 0L : offset;
       int pageSize = (defaultsMask & 8) != 0 ? 50 : size;
-      Observable observable = repository.getCommunityApi().getUserContents(userKey, null, fromOffset, pageSize).map(CommunityUserContentsMapper.INSTANCE);
+      Single observable = repository.getCommunityApi().getUserContents(userKey, null, fromOffset, pageSize).map(CommunityUserContentsMapper.INSTANCE);
       return observable;
    }
 
@@ -136,7 +136,7 @@ public final class CommunityRepository2 {
       return apiProvider.createAuthService(userSessionManager.getAuthToken(), true, CommunityApi.class);
    }
 
-   public final CommunityDao getCommunityDao() {
+   public final CommunityRepository getCommunityDao() {
       return communityDao;
    }
 

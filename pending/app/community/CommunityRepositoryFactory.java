@@ -35,7 +35,7 @@ public final class CommunityRepositoryFactory implements Factory<CommunityReposi
         CommunityRepository2 temp = new CommunityRepository2();
         temp.apiProvider = apiProvider.get();
         temp.communityInfoDao = prefsProvider.get();
-        temp.CommunityDao = cacheProvider.get();
+        temp.communityDao = cacheProvider.get();
         temp.userSessionManager = userSessionManager.get();
         return temp;
     }

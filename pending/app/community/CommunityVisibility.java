@@ -17,7 +17,7 @@ public enum CommunityVisibility {
   }
 
   public static final class Companion {
-    public Companion(d6.r.c.e eVar) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker eVar) {
     }
   }
 }

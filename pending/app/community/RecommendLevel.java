@@ -18,7 +18,7 @@ public enum RecommendLevel {
   }
 
   static public final class Companion {
-    public Companion(d6.r.c.e eVar) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker eVar) {
     }
   }
 }

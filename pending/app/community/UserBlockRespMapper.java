@@ -7,7 +7,7 @@ import io.venti.data.community.CommunityUserBlockResp;
  * Stateless, so one shared instance serves every stream; it unwraps the block result from a
  * response.
  */
-public final class UserBlockRespMapper<T,R> implements c.b.x.i<T, R> {
+public final class UserBlockRespMapper<T,R> implements io.reactivex.functions.Function<T, R> {
   public static final UserBlockRespMapper INSTANCE = new UserBlockRespMapper();
 
   @Override
@@ -17,7 +17,7 @@ public final class UserBlockRespMapper<T,R> implements c.b.x.i<T, R> {
       // The cast fails at runtime if the result is some other type.
       return (CommunityUserBlockResp) it.getResult();
     } else {
-      d6.r.c.g.g("it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       throw null;
     }
   }

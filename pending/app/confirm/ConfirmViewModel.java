@@ -5,15 +5,15 @@ import android.app.Application;
 import app.DeviceInfo;
 import app.account.UserRepository;
 import app.account.UserStore;
-import app.core.data.storage.FileRepository;
+import app.core.data.web.FileRepository;
 import app.lifecycle.SafeLiveData;
-import c.b.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfirmViewModel extends a6.q.a {
+public final class ConfirmViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SafeLiveData<Boolean> confirmed = new SafeLiveData<>(Boolean.FALSE);
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final SafeLiveData<Throwable> errors;
     public FileRepository preferences;
     public UserRepository repository;
@@ -30,7 +30,7 @@ public final class ConfirmViewModel extends a6.q.a {
         if (application != null) {
             this.errors = new SafeLiveData<>();
         } else {
-            Intrinsics.checkParameterIsNotNull("application");
+            Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class ConfirmViewModel extends a6.q.a {
      * Treats a missing confirmed value as false, so callers always get a plain boolean.
      */
     public final boolean isConfirmed() {
-        Boolean bool = this.confirmed.d();
+        Boolean bool = this.confirmed.getValue();
         if (bool == null) {
             bool = Boolean.FALSE;
         }

@@ -5,22 +5,23 @@ import android.app.Application;
 import app.DeviceInfo;
 import app.account.UserRepository;
 import app.account.UserStore;
-import app.core.data.storage.FileRepository;
-import b6.d.c_2;
-import c6.a.a;
+import app.core.data.web.FileRepository;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a ConfirmViewModel and fills its four dependencies from providers, since the view model
  * takes only the application in its constructor.
  */
-public final class ConfirmViewModelFactory implements c_2 {
-    public final a<Application> applicationProvider;
-    public final a<FileRepository> preferencesProvider;
-    public final a<UserRepository> repositoryProvider;
-    public final a<DeviceInfo> settingsProvider;
-    public final a<UserStore> sessionProvider;
+public final class ConfirmViewModelFactory implements Factory {
+    public final Provider<Application> applicationProvider;
+    public final Provider<FileRepository> preferencesProvider;
+    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<DeviceInfo> settingsProvider;
+    public final Provider<UserStore> sessionProvider;
 
-    public ConfirmViewModelFactory(a<Application> applicationProvider, a<UserRepository> repositoryProvider, a<FileRepository> preferencesProvider, a<UserStore> sessionProvider, a<DeviceInfo> settingsProvider) {
+    public ConfirmViewModelFactory(Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider, Provider<FileRepository> preferencesProvider, Provider<UserStore> sessionProvider, Provider<DeviceInfo> settingsProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -30,11 +31,11 @@ public final class ConfirmViewModelFactory implements c_2 {
 
     @Override
     public Object get() {
-        a<Application> applicationProvider = this.applicationProvider;
-        a<UserRepository> repositoryProvider = this.repositoryProvider;
-        a<FileRepository> preferencesProvider = this.preferencesProvider;
-        a<UserStore> sessionProvider = this.sessionProvider;
-        a<DeviceInfo> settingsProvider = this.settingsProvider;
+        Provider<Application> applicationProvider = this.applicationProvider;
+        Provider<UserRepository> repositoryProvider = this.repositoryProvider;
+        Provider<FileRepository> preferencesProvider = this.preferencesProvider;
+        Provider<UserStore> sessionProvider = this.sessionProvider;
+        Provider<DeviceInfo> settingsProvider = this.settingsProvider;
         // The view model exists before its dependencies are set, so nothing in the constructor may
         // use repository, preferences, session or settings.
         ConfirmViewModel confirmViewModel = new ConfirmViewModel(applicationProvider.get());

@@ -1,12 +1,12 @@
 package app.confirm;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every error it receives to the view model's errors live data, so observers see each
  * failure.
  */
-public final class ErrorConsumer<T> implements f<Throwable> {
+public final class ErrorConsumer<T> implements Consumer<Throwable> {
     public final ConfirmViewModel viewModel;
 
     public ErrorConsumer(ConfirmViewModel confirmViewModel) {
@@ -14,7 +14,7 @@ public final class ErrorConsumer<T> implements f<Throwable> {
     }
 
     @Override
-    public void f(Throwable error) {
+    public void accept(Throwable error) {
         this.viewModel.errors.dispatchValue(error);
     }
 }

@@ -1,6 +1,6 @@
 package app.constant;
 
-import d6.r.c.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public enum LoginType {
@@ -15,12 +15,12 @@ public enum LoginType {
     /**
      * Maps stored codes to LoginType and back; null input throws on either side.
      */
-    public static final k3.g.a.a.d.a<LoginType> converter = new k3.g.a.a.d.a() {
+    public static final com.f2prateek.rx.preferences2.Preference.Converter<LoginType> converter = new com.f2prateek.rx.preferences2.Preference.Converter() {
         @Override
-        public Object a(String serialized) {
+        public Object deserialize(String serialized) {
             LoginType match = null;
             if (serialized == null) {
-                Intrinsics.checkParameterIsNotNull("serialized");
+                Intrinsics.checkParameterIsNotNull(null, "serialized");
                 throw null;
             }
             for (LoginType loginType : LoginType.values()) {
@@ -35,10 +35,10 @@ public enum LoginType {
         }
 
         @Override
-        public String b(Object o) {
+        public String serialize(Object o) {
             LoginType loginType = (LoginType) o;
             if (loginType == null) {
-                Intrinsics.checkParameterIsNotNull("value");
+                Intrinsics.checkParameterIsNotNull(null, "value");
                 throw null;
             }
             return loginType.code;
@@ -54,6 +54,6 @@ public enum LoginType {
     }
 
     public static final class Companion {
-        public Companion(e marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -5,7 +5,6 @@ import app.RxPreferencesStore;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.f2prateek.rx.preferences2.Preference;
-import com.f2prateek.rx.preferences2.RealPreference;
 
 /**
  * Wraps the "counter" preferences file; countPrefs must be set before any method runs, or each
@@ -23,7 +22,7 @@ public final class CounterStore {
         // Defaults to false, so a fresh install reports the drawer guide as not yet shown.
         Preference<Boolean> preference = prefs.rxPreferences.getBoolean("swipeDrawerGuideAppeared", Boolean.FALSE);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB\u2026werGuideAppeared\", false)");
-        Object value = ((RealPreference) preference).get();
+        Object value = preference.get();
         Intrinsics.checkExpressionValueIsNotNull(value, "countPrefs.drawerGuideAppeared().get()");
         return (Boolean) value;
     }
@@ -39,7 +38,7 @@ public final class CounterStore {
         }
         Preference<Boolean> preference = prefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE);
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB\u2026calGuideAppeared\", false)");
-        Object value = ((RealPreference) preference).get();
+        Object value = preference.get();
         Intrinsics.checkExpressionValueIsNotNull(value, "countPrefs.swipeGuideAppeared().get()");
         return (Boolean) value;
     }
@@ -56,7 +55,7 @@ public final class CounterStore {
         Intrinsics.checkExpressionValueIsNotNull(countPreference, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
         // Read and write are separate steps, so two concurrent calls can both read the same value
         // and lose one increment.
-        int newCount = ((Number) ((RealPreference) countPreference).get()).intValue() + 1;
+        int newCount = ((Number) countPreference.get()).intValue() + 1;
         RxPreferencesStore prefsForWrite = countPrefs;
         if (prefsForWrite == null) {
             Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
@@ -67,6 +66,6 @@ public final class CounterStore {
         Preference<Integer> countPreferenceForWrite = prefsForWrite.rxPreferences.getInteger("contentListViewCount", 0);
         Intrinsics.checkExpressionValueIsNotNull(countPreferenceForWrite, "rxSharedPreferences.getI\u2026contentListViewCount\", 0)");
         Integer boxedCount = newCount;
-        ((RealPreference) countPreferenceForWrite).set(boxedCount);
+        countPreferenceForWrite.set(boxedCount);
     }
 }

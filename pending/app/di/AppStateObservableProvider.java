@@ -1,12 +1,12 @@
 package app.di;
 
 import android.app.Application;
-import app.core.state.AppStateManager;
+import app.format.ForegroundTracker;
 
-public final class AppStateObservableProvider implements b6.d.c_2 {
-    public final c6.a.a<Application> application;
+public final class AppStateObservableProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> application;
 
-    public AppStateObservableProvider(c6.a.a<Application> application) {
+    public AppStateObservableProvider(javax.inject.Provider<Application> application) {
         this.application = application;
     }
 
@@ -16,19 +16,19 @@ public final class AppStateObservableProvider implements b6.d.c_2 {
         // first creation.
         Application app = application.get();
         // Creates the shared manager on first use
-        if (AppStateManager.instance == null) {
-            AppStateManager.instance = new AppStateManager(app);
+        if (ForegroundTracker.instance == null) {
+            ForegroundTracker.instance = new ForegroundTracker(app);
         }
         // The field is read again after the lazy creation, so a null here ends in the exception
         // below.
-        AppStateManager manager = AppStateManager.instance;
+        ForegroundTracker manager = ForegroundTracker.instance;
         if (manager == null) {
             throw new RuntimeException("AppStateManager is not initialized.");
         }
-        c.b.d0.a appStateSubject = manager.appStateSubject;
+        io.reactivex.subjects.BehaviorSubject appStateSubject = manager.stateSubject;
         // Wraps the manager's subject so callers get a derived observable rather than the subject
         // itself.
-        c.b.k observable = new c.b.y.e.d.x<>(appStateSubject).n();
+        io.reactivex.Observable observable = appStateSubject.hide().distinctUntilChanged();
         k3.k.b.c.f.d.a.k(observable, "Cannot return null from a non-@Nullable @Provides method");
         return observable;
     }

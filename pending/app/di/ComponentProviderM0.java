@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderM0 implements c6.a.a {
+public class ComponentProviderM0 implements javax.inject.Provider {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderN2 implements c6.a.a {
+public class ComponentProviderN2 implements javax.inject.Provider {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderP1 implements c6.a.a {
+public class ComponentProviderP1 implements javax.inject.Provider {
 
     public final AppComponent component;
 

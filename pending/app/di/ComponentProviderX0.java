@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderX0 implements c6.a.a {
+public class ComponentProviderX0 implements javax.inject.Provider {
 
     public final AppComponent component;
 

@@ -3,10 +3,10 @@ package app.di;
 import android.content.Context;
 import app.country.CountryInfoRepository;
 
-public final class ContextBoundProvider implements b6.d.c_2 {
-    public final c6.a.a<Context> context;
+public final class ContextBoundProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
 
-    public ContextBoundProvider(c6.a.a<Context> context) {
+    public ContextBoundProvider(javax.inject.Provider<Context> context) {
         this.context = context;
     }
 

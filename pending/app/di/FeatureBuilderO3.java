@@ -5,5 +5,5 @@ import app.home.MainTabFragment;
 /**
  * Abstract injector builder type for MainTabFragment; adds no members.
  */
-public abstract class FeatureBuilderO3 extends b6.c.a.a_2<MainTabFragment> {
+public abstract class FeatureBuilderO3 extends dagger.android.AndroidInjector.Builder<MainTabFragment> {
 }

@@ -5,5 +5,5 @@ import app.camera.editor.MediaPickerFragment;
 /**
  * Abstract injector builder type for MediaPickerFragment; adds no members.
  */
-public abstract class FeatureBuilderP3 extends b6.c.a.a_2<MediaPickerFragment> {
+public abstract class FeatureBuilderP3 extends dagger.android.AndroidInjector.Builder<MediaPickerFragment> {
 }

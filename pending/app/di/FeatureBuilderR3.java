@@ -5,5 +5,5 @@ import app.home.MyContentsFragment;
 /**
  * Abstract injector builder type for MyContentsFragment; adds no members.
  */
-public abstract class FeatureBuilderR3 extends b6.c.a.a_2<MyContentsFragment> {
+public abstract class FeatureBuilderR3 extends dagger.android.AndroidInjector.Builder<MyContentsFragment> {
 }

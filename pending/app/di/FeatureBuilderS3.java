@@ -5,5 +5,5 @@ import app.profile.MyProfileFragment;
 /**
  * Abstract injector builder type for MyProfileFragment; adds no members.
  */
-public abstract class FeatureBuilderS3 extends b6.c.a.a_2<MyProfileFragment> {
+public abstract class FeatureBuilderS3 extends dagger.android.AndroidInjector.Builder<MyProfileFragment> {
 }

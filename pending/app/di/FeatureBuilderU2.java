@@ -5,5 +5,5 @@ import app.community.ui.CommunityAboutFragment;
 /**
  * Abstract injector builder type for CommunityAboutFragment; adds no members.
  */
-public abstract class FeatureBuilderU2 extends b6.c.a.a_2<CommunityAboutFragment> {
+public abstract class FeatureBuilderU2 extends dagger.android.AndroidInjector.Builder<CommunityAboutFragment> {
 }

@@ -5,5 +5,5 @@ import app.community.notice.NoticeEditorFragment;
 /**
  * Abstract injector builder type for NoticeEditorFragment; adds no members.
  */
-public abstract class FeatureBuilderU3 extends b6.c.a.a_2<NoticeEditorFragment> {
+public abstract class FeatureBuilderU3 extends dagger.android.AndroidInjector.Builder<NoticeEditorFragment> {
 }

@@ -5,5 +5,5 @@ import app.nps.NpsDialogFragment;
 /**
  * Abstract injector builder type for NpsDialogFragment; adds no members.
  */
-public abstract class FeatureBuilderV3 extends b6.c.a.a_2<NpsDialogFragment> {
+public abstract class FeatureBuilderV3 extends dagger.android.AndroidInjector.Builder<NpsDialogFragment> {
 }

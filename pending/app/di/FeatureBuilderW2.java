@@ -5,5 +5,5 @@ import app.camera.editor.CommunityEditorFragment;
 /**
  * Abstract injector builder type for CommunityEditorFragment; adds no members.
  */
-public abstract class FeatureBuilderW2 extends b6.c.a.a_2<CommunityEditorFragment> {
+public abstract class FeatureBuilderW2 extends dagger.android.AndroidInjector.Builder<CommunityEditorFragment> {
 }

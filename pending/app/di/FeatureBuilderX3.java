@@ -5,5 +5,5 @@ import app.reply.ReplyFragment;
 /**
  * Abstract injector builder type for ReplyFragment; adds no members.
  */
-public abstract class FeatureBuilderX3 extends b6.c.a.a_2<ReplyFragment> {
+public abstract class FeatureBuilderX3 extends dagger.android.AndroidInjector.Builder<ReplyFragment> {
 }

@@ -5,5 +5,5 @@ import app.community.ui.CommunityFragment;
 /**
  * Abstract injector builder type for CommunityFragment; adds no members.
  */
-public abstract class FeatureBuilderY2 extends b6.c.a.a_2<CommunityFragment> {
+public abstract class FeatureBuilderY2 extends dagger.android.AndroidInjector.Builder<CommunityFragment> {
 }

@@ -5,5 +5,5 @@ import app.search.SearchFragment;
 /**
  * Abstract injector builder type for SearchFragment; adds no members.
  */
-public abstract class FeatureBuilderZ3 extends b6.c.a.a_2<SearchFragment> {
+public abstract class FeatureBuilderZ3 extends dagger.android.AndroidInjector.Builder<SearchFragment> {
 }

@@ -5,5 +5,5 @@ import io.venti.presentation.search.SearchActivity;
 /**
  * Abstract injector builder type for SearchActivity; adds no members.
  */
-public abstract class SearchActivityBuilder extends b6.c.a.a_2<SearchActivity> {
+public abstract class SearchActivityBuilder extends dagger.android.AndroidInjector.Builder<SearchActivity> {
 }

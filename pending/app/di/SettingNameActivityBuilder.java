@@ -5,5 +5,5 @@ import io.venti.presentation.setting.SettingNameActivity;
 /**
  * Abstract injector builder type for SettingNameActivity; adds no members.
  */
-public abstract class SettingNameActivityBuilder extends b6.c.a.a_2<SettingNameActivity> {
+public abstract class SettingNameActivityBuilder extends dagger.android.AndroidInjector.Builder<SettingNameActivity> {
 }

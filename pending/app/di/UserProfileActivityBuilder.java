@@ -5,5 +5,5 @@ import io.venti.presentation.user.UserProfileActivity;
 /**
  * Abstract injector builder type for UserProfileActivity; adds no members.
  */
-public abstract class UserProfileActivityBuilder extends b6.c.a.a_2<UserProfileActivity> {
+public abstract class UserProfileActivityBuilder extends dagger.android.AndroidInjector.Builder<UserProfileActivity> {
 }

@@ -5,5 +5,5 @@ import io.venti.presentation.user.UserProfileEditorActivity;
 /**
  * Abstract injector builder type for UserProfileEditorActivity; adds no members.
  */
-public abstract class UserProfileEditorActivityBuilder extends b6.c.a.a_2<UserProfileEditorActivity> {
+public abstract class UserProfileEditorActivityBuilder extends dagger.android.AndroidInjector.Builder<UserProfileEditorActivity> {
 }

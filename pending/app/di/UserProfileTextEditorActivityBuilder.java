@@ -5,5 +5,5 @@ import io.venti.presentation.user.UserProfileTextEditorActivity;
 /**
  * Abstract injector builder type for UserProfileTextEditorActivity; adds no members.
  */
-public abstract class UserProfileTextEditorActivityBuilder extends b6.c.a.a_2<UserProfileTextEditorActivity> {
+public abstract class UserProfileTextEditorActivityBuilder extends dagger.android.AndroidInjector.Builder<UserProfileTextEditorActivity> {
 }

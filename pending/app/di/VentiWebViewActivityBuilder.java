@@ -5,5 +5,5 @@ import io.venti.presentation.webview.VentiWebViewActivity;
 /**
  * Abstract injector builder type for VentiWebViewActivity; adds no members.
  */
-public abstract class VentiWebViewActivityBuilder extends b6.c.a.a_2<VentiWebViewActivity> {
+public abstract class VentiWebViewActivityBuilder extends dagger.android.AndroidInjector.Builder<VentiWebViewActivity> {
 }

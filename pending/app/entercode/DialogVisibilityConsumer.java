@@ -6,7 +6,7 @@ import app.paging.TaggedFragmentFactory;
  * Maps true to showing and false to hiding the transaction created by dialogFragmentController,
  * always against this fragment's own manager.
  */
-public final class DialogVisibilityConsumer<T> implements c.b.x.f {
+public final class DialogVisibilityConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginDialogFragment this$0;
 
     public DialogVisibilityConsumer(LoginDialogFragment loginDialogFragment) {
@@ -14,17 +14,17 @@ public final class DialogVisibilityConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Boolean bool = (Boolean) o;
         if (bool.booleanValue()) {
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
-            a6.n.d.r fragmentManager = fragment.t();
+            androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
             dialogFragmentController.newTransaction(fragmentManager).show();
         } else {
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
-            a6.n.d.r fragmentManager = fragment.t();
+            androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
             dialogFragmentController.newTransaction(fragmentManager).hide();
         }
     }

@@ -3,7 +3,7 @@ package app.entercode;
 /**
  * Dismisses the email login fragment whatever the boolean says; the value is ignored.
  */
-public final class EmailFragmentDismisser extends d6.r.c.h implements d6.r.b.l<Boolean, d6.m> {
+public final class EmailFragmentDismisser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final EmailLoginFragment $fragment;
 
     public EmailFragmentDismisser(EmailLoginFragment emailLoginFragment) {
@@ -12,9 +12,9 @@ public final class EmailFragmentDismisser extends d6.r.c.h implements d6.r.b.l<B
     }
 
     @Override
-    public Object c(Object obj) {
+    public kotlin.Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
-        this.$fragment.M0();
-        return d6.m.a;
+        this.$fragment.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 }

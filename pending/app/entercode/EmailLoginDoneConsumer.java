@@ -3,7 +3,7 @@ package app.entercode;
 /**
  * Records that email login finished, so dismissListener gets true, then closes the dialog.
  */
-public final class EmailLoginDoneConsumer<T> implements c.b.x.f {
+public final class EmailLoginDoneConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginDialogFragment this$0;
 
     public EmailLoginDoneConsumer(LoginDialogFragment loginDialogFragment) {
@@ -11,9 +11,9 @@ public final class EmailLoginDoneConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         LoginDialogFragment fragment = this.this$0;
         fragment.emailLoggedIn = true;
-        fragment.M0();
+        fragment.dismiss();
     }
 }

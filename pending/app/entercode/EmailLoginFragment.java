@@ -22,7 +22,7 @@ import io.venti.R;
  * Login screen with two stages, email entry then code entry; the code stage is shown when the view
  * model emits on enterCodeSubject.
  */
-public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelper.Listener {
+public final class EmailLoginFragment extends dagger.android.support.DaggerDialogFragment implements CountDownHelper.Listener {
     public final String emailRegex;
     public final TextWatcher emailWatcher;
     public final String whitespaceRegex;
@@ -36,9 +36,9 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
     public boolean codeValid;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            d6.r.c.g.g("inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
 
@@ -46,10 +46,10 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view != null) {
             LoginItem loginItem;
-            Bundle arguments = this.k_2;
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 loginItem = (LoginItem)arguments.getParcelable("key_login_item");
             } else {
@@ -58,10 +58,10 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
 
             // Submits straight away, skipping the send step, only when the arguments carry a
             // non-blank email and code and expireAt is still in the future.
-            if (loginItem != null && !d6.w.g.i(loginItem.email) && !d6.w.g.i(loginItem.code) && loginItem.expireAt > System.currentTimeMillis()) {
+            if (loginItem != null && !kotlin.text.StringsKt.isBlank(loginItem.email) && !kotlin.text.StringsKt.isBlank(loginItem.code) && loginItem.expireAt > System.currentTimeMillis()) {
                 EnterCodeViewModel viewModel = this.loginViewModel;
                 if (viewModel == null) {
-                    d6.r.c.g.h("loginViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                     throw null;
                 }
 
@@ -70,30 +70,30 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
 
             // Taps on send are throttled to one per 300 ms, and a tap passes on to request a code
             // only while the email field currently matches emailRegex.
-            k3.i.a.d.e.o.r.x((TextView)this.findCachedView(ResourceIds.fr_login_enter_email_send)).C(300L, TimeUnit.MILLISECONDS).p(new EmailValidPredicate<>(this)).o(new SendCodeConsumer<>(this)).z();
+            k3.i.a.d.e.o.r.x((TextView)this.findCachedView(ResourceIds.fr_login_enter_email_send)).throttleFirst(300L, TimeUnit.MILLISECONDS).filter(new EmailValidPredicate<>(this)).doOnNext(new SendCodeConsumer<>(this)).subscribe();
             ((EditText)this.findCachedView(ResourceIds.fr_login_enter_email)).addTextChangedListener(this.emailWatcher);
             ((TextView)this.findCachedView(ResourceIds.fr_login_enter_code_send)).setOnClickListener(new LoginClickListener(this));
             ((EditText)this.findCachedView(ResourceIds.fr_login_enter_code)).addTextChangedListener(this.codeWatcher);
             EnterCodeViewModel viewModel = this.loginViewModel;
             if (viewModel == null) {
-                d6.r.c.g.h("loginViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                 throw null;
             }
 
             // Code-page updates are observed on the main thread, because the consumer touches
             // views and starts the countdown.
-            viewModel.enterCodeSubject.m(this).x(c.b.u.b.a.a()).o(new ShowCodePageConsumer<>(this)).z();
+            viewModel.enterCodeSubject.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ShowCodePageConsumer<>(this)).subscribe();
         } else {
-            d6.r.c.g.g("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // Views are gone after this point, so cached lookups would point at dead views; clearing
         // forces fresh lookups on the next view.
-        super.Y();
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -133,7 +133,7 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
 
         View cachedView = (View)this.viewCache.get(id);
         if (cachedView == null) {
-            root = this.K;
+            root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -162,10 +162,10 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
                 EmailLoginFragment fragment = EmailLoginFragment.this;
                 // Validity is recomputed on every edit and read later by EmailValidPredicate when
                 // send is tapped.
-                fragment.emailValid = (new d6.w.c_2(fragment.emailRegex)).b(String.valueOf(s));
+                fragment.emailValid = (new kotlin.text.Regex(fragment.emailRegex)).matches(String.valueOf(s));
                 TextView sendView = (TextView) EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_email_send);
-                d6.r.c.g.b(sendView, "fr_login_enter_email_send");
-                sendView.setBackground(EmailLoginFragment.this.emailValid ? w0().getDrawable(R.drawable.shape_common_login_active_button) : (w0().getDrawable(R.drawable.shape_common_login_inactive_button)));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendView, "fr_login_enter_email_send");
+                sendView.setBackground(EmailLoginFragment.this.emailValid ? requireContext().getDrawable(R.drawable.shape_common_login_active_button) : (requireContext().getDrawable(R.drawable.shape_common_login_inactive_button)));
             }
         });
         // At least three letters, digits or hyphens; whitespace has already been stripped before
@@ -187,27 +187,27 @@ public final class EmailLoginFragment extends b6.c.f.b implements CountDownHelpe
 
                 ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).removeTextChangedListener((TextWatcher)this);
                 // Strips spaces and newlines, for example from a pasted code.
-                String strippedCode = (new d6.w.c_2(EmailLoginFragment.this.whitespaceRegex)).c(String.valueOf(s), "");
+                String strippedCode = (new kotlin.text.Regex(EmailLoginFragment.this.whitespaceRegex)).replace(String.valueOf(s), "");
 
                 String validCode = strippedCode;
                 // Whitespace was removed: put the cursor at the end of the cleaned code
-                if ((new d6.w.c_2(EmailLoginFragment.this.whitespaceRegex)).a(String.valueOf(s))) {
+                if ((new kotlin.text.Regex(EmailLoginFragment.this.whitespaceRegex)).containsMatchIn(String.valueOf(s))) {
                     cursorPosition = validCode.length();
                 } else {
                     EditText codeView = (EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code);
-                    d6.r.c.g.b(codeView, "fr_login_enter_code");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(codeView, "fr_login_enter_code");
                     // With nothing stripped the text is unchanged, so the user's cursor position
                     // is kept.
                     cursorPosition = codeView.getSelectionEnd();
                 }
 
                 EmailLoginFragment fragment = EmailLoginFragment.this;
-                fragment.codeValid = (new d6.w.c_2(fragment.codeRegex)).b(validCode);
+                fragment.codeValid = (new kotlin.text.Regex(fragment.codeRegex)).matches(validCode);
                 ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).setText((CharSequence)validCode);
                 ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).setSelection(cursorPosition);
                 TextView sendView = (TextView)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code_send);
-                d6.r.c.g.b(sendView, "fr_login_enter_code_send");
-                sendView.setBackground(EmailLoginFragment.this.codeValid ? EmailLoginFragment.this.w0().getDrawable(R.drawable.shape_common_login_active_button) : (EmailLoginFragment.this.w0().getDrawable(R.drawable.shape_common_login_inactive_button)));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sendView, "fr_login_enter_code_send");
+                sendView.setBackground(EmailLoginFragment.this.codeValid ? EmailLoginFragment.this.requireContext().getDrawable(R.drawable.shape_common_login_active_button) : (EmailLoginFragment.this.requireContext().getDrawable(R.drawable.shape_common_login_inactive_button)));
                 ((EditText)EmailLoginFragment.this.findCachedView(ResourceIds.fr_login_enter_code)).addTextChangedListener((TextWatcher)this);
             }
         });

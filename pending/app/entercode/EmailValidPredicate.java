@@ -4,13 +4,13 @@ package app.entercode;
  * Gate on the send-tap stream: the tap value is ignored and only the fragment's current emailValid
  * flag decides.
  */
-public final class EmailValidPredicate<T> implements c.b.x.k<Object> {
+public final class EmailValidPredicate<T> implements io.reactivex.functions.Predicate<Object> {
     public final EmailLoginFragment fragment;
 
     @Override
-    public final boolean a(Object it) {
+    public final boolean test(Object it) {
         if (it == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else {
             return this.fragment.emailValid;

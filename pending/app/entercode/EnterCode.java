@@ -13,7 +13,7 @@ public final class EnterCode {
     public final String email;
 
     public static final class Companion {
-        public Companion(d6.r.c.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 
@@ -23,13 +23,13 @@ public final class EnterCode {
      */
     public EnterCode(String email, String code) {
         if (email == null) {
-            Intrinsics.checkParameterIsNotNull("email");
+            Intrinsics.checkParameterIsNotNull(null, "email");
             throw null;
         } else if (code != null) {
             this.email = email;
             this.code = code;
         } else {
-            Intrinsics.checkParameterIsNotNull("code");
+            Intrinsics.checkParameterIsNotNull(null, "code");
             throw null;
         }
     }

@@ -1,10 +1,10 @@
 package app.entercode;
 
-import c.b.v.c_2;
-import c.b.x.f;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 // Raises the flag as soon as the request is subscribed to.
-public final class EnterCodeSuccessConsumer<T> implements f<c_2> {
+public final class EnterCodeSuccessConsumer<T> implements Consumer<Disposable> {
     public final EnterCodeViewModel viewModel;
 
     public EnterCodeSuccessConsumer(EnterCodeViewModel enterCodeViewModel) {
@@ -12,7 +12,7 @@ public final class EnterCodeSuccessConsumer<T> implements f<c_2> {
     }
 
     @Override
-    public void f(c_2 disposable) {
+    public void accept(Disposable disposable) {
         this.viewModel.confirmedSubject.dispatchValue(Boolean.TRUE);
     }
 }

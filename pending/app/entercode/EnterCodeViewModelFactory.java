@@ -5,20 +5,21 @@ import android.app.Application;
 import app.amplitude.AmplitudeLogger;
 import app.sns.auth.SnsLoginManager;
 import app.account.UserRepository;
-import b6.d.c_2;
-import c6.a.a;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds an EnterCodeViewModel and fills repository, cache and accounts from providers after
  * construction.
  */
-public final class EnterCodeViewModelFactory implements c_2 {
-    public final a<SnsLoginManager> accountsProvider;
-    public final a<Application> applicationProvider;
-    public final a<AmplitudeLogger> cacheProvider;
-    public final a<UserRepository> repositoryProvider;
+public final class EnterCodeViewModelFactory implements Factory {
+    public final Provider<SnsLoginManager> accountsProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AmplitudeLogger> cacheProvider;
+    public final Provider<UserRepository> repositoryProvider;
 
-    public EnterCodeViewModelFactory(a<Application> applicationProvider, a<UserRepository> repositoryProvider, a<AmplitudeLogger> cacheProvider, a<SnsLoginManager> accountsProvider) {
+    public EnterCodeViewModelFactory(Provider<Application> applicationProvider, Provider<UserRepository> repositoryProvider, Provider<AmplitudeLogger> cacheProvider, Provider<SnsLoginManager> accountsProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
@@ -27,19 +28,19 @@ public final class EnterCodeViewModelFactory implements c_2 {
 
     @Override
     public Object get() {
-        a<Application> applicationProvider = this.applicationProvider;
-        a<UserRepository> repositoryProvider = this.repositoryProvider;
-        a<AmplitudeLogger> cacheProvider = this.cacheProvider;
-        a<SnsLoginManager> accountsProvider = this.accountsProvider;
+        Provider<Application> applicationProvider = this.applicationProvider;
+        Provider<UserRepository> repositoryProvider = this.repositoryProvider;
+        Provider<AmplitudeLogger> cacheProvider = this.cacheProvider;
+        Provider<SnsLoginManager> accountsProvider = this.accountsProvider;
         // Dependencies are assigned after the constructor runs, so it must not touch them. Each
         // call returns a new instance.
         EnterCodeViewModel enterCodeViewModel = new EnterCodeViewModel(applicationProvider.get());
         UserRepository userRepository = repositoryProvider.get();
-        enterCodeViewModel.repository = userRepository;
+        enterCodeViewModel.userRepository = userRepository;
         AmplitudeLogger amplitudeLogger = cacheProvider.get();
-        enterCodeViewModel.cache = amplitudeLogger;
+        enterCodeViewModel.amplitude = amplitudeLogger;
         SnsLoginManager snsLoginManager = accountsProvider.get();
-        enterCodeViewModel.accounts = snsLoginManager;
+        enterCodeViewModel.snsAuthModuleProvider = snsLoginManager;
         return enterCodeViewModel;
     }
 }

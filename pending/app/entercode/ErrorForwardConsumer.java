@@ -3,13 +3,13 @@ package app.entercode;
 /**
  * Passes an error on to errorSubject.
  */
-public final class ErrorForwardConsumer<T> implements c.b.x.f {
+public final class ErrorForwardConsumer<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable it = (Throwable) obj;
-        this.viewModel.errorSubject.o(it);
+        this.viewModel.errorSubject.dispatchValue(it);
     }
 
     public ErrorForwardConsumer(EnterCodeViewModel viewModel) {

@@ -1,11 +1,11 @@
 package app.entercode;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every error to errorSubject so the screen can show it.
  */
-public final class ErrorSubjectConsumer<T> implements f<Throwable> {
+public final class ErrorSubjectConsumer<T> implements Consumer<Throwable> {
     public final EnterCodeViewModel viewModel;
 
     public ErrorSubjectConsumer(EnterCodeViewModel enterCodeViewModel) {
@@ -13,7 +13,7 @@ public final class ErrorSubjectConsumer<T> implements f<Throwable> {
     }
 
     @Override
-    public void f(Throwable error) {
+    public void accept(Throwable error) {
         this.viewModel.errorSubject.dispatchValue(error);
     }
 }

@@ -1,9 +1,9 @@
 package app.entercode;
 
-import c.b.x.b;
+import io.reactivex.functions.BiConsumer;
 
 // Clears the flag once the call has finished, whatever its outcome.
-public final class LoadFailureHandler<T1, T2> implements b<Boolean, Throwable> {
+public final class LoadFailureHandler<T1, T2> implements BiConsumer<Boolean, Throwable> {
     public final EnterCodeViewModel viewModel;
 
     public LoadFailureHandler(EnterCodeViewModel enterCodeViewModel) {
@@ -11,7 +11,7 @@ public final class LoadFailureHandler<T1, T2> implements b<Boolean, Throwable> {
     }
 
     @Override
-    public void a(Boolean value, Throwable error) {
+    public void accept(Boolean value, Throwable error) {
         this.viewModel.confirmedSubject.dispatchValue(Boolean.FALSE);
     }
 }

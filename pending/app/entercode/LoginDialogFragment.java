@@ -26,11 +26,10 @@ import app.referrer.MyPageReferrer;
 import app.sns.auth.SnsAuthModule;
 import app.sns.auth.SnsAuthResult;
 import app.sns.auth.SnsLoginManager;
-import app.core.auth.kakao.KakaoLoginDialog;
 import app.format.CountryDetector;
 import app.account.LoginRespExtractor;
 import app.account.LoginTypeSaver;
-import app.core.data.account.UserApi;
+import app.account.UserApi;
 import app.account.UserRepository;
 import app.constant.LoginType;
 import app.constant.SnsChannel;
@@ -52,7 +51,7 @@ import unnamed.SocialLoginConsumer;
  * Bottom-up login dialog offering Google, Kakao, Facebook and email sign-in; when dismissed it
  * reports to dismissListener whether email login completed.
  */
-public final class LoginDialogFragment extends b6.c.f.b {
+public final class LoginDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     public ErrorToaster ventiErrorToast;
 
@@ -63,18 +62,18 @@ public final class LoginDialogFragment extends b6.c.f.b {
     public TaggedFragmentFactory dialogFragmentController;
 
     public FileRepository webRepository;
-    public LoginViewModel loginViewModel;
-    public d6.r.b.l<? super Boolean, d6.m> dismissListener;
+    public EnterCodeViewModel loginViewModel;
+    public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> dismissListener;
     public boolean emailLoggedIn;
     public SnsAuthModule snsAuthModule;
     public HashMap viewCache;
 
-    public static final c.b.v.c_2 access$createSnsLoginFlow(LoginDialogFragment fragment, SnsChannel snsChannel) {
+    public static final io.reactivex.disposables.Disposable signInWithSns(LoginDialogFragment fragment, SnsChannel snsChannel) {
         return fragment.createSnsLoginFlow(snsChannel);
     }
 
-    public static final void access$onSnsLoginClicked(LoginDialogFragment fragment, SnsChannel snsChannel) {
-        LoginViewModel viewModel = fragment.loginViewModel;
+    public static final void onSnsLoginClicked(LoginDialogFragment fragment, SnsChannel snsChannel) {
+        EnterCodeViewModel viewModel = fragment.loginViewModel;
         SnsLoginManager snsAuthModuleProvider = viewModel.snsAuthModuleProvider;
         // The handler must be stored before any flow starts, because createSnsLoginFlow and
         // activity results read snsAuthModule.
@@ -82,16 +81,16 @@ public final class LoginDialogFragment extends b6.c.f.b {
         // Kakao first shows its own chooser; its two listeners decide how the Kakao login
         // proceeds.
         if (snsChannel == SnsChannel.KAKAO) {
-            KakaoLoginDialog kakaoLoginDialog = new KakaoLoginDialog();
+            app.sns.dialog.LoginDialogFragment kakaoLoginDialog = new app.sns.dialog.LoginDialogFragment();
             kakaoLoginDialog.easyLoginListener = new KakaoLoginClickListener(0, fragment);
             kakaoLoginDialog.otherLoginListener = new KakaoLoginClickListener(1, fragment);
-            kakaoLoginDialog.R0(fragment.B(), null);
+            kakaoLoginDialog.show(fragment.getParentFragmentManager(), null);
         } else {
             fragment.createSnsLoginFlow(snsChannel);
         }
     }
 
-    public static final void access$switchToEmailLogin(LoginDialogFragment fragment) {
+    public static final void onEmailLoginClicked(LoginDialogFragment fragment) {
         fragment.switchToEmailLogin();
     }
 
@@ -102,14 +101,14 @@ public final class LoginDialogFragment extends b6.c.f.b {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_login_item", loginItem);
         LoginDialogFragment loginDialogFragment = new LoginDialogFragment();
-        loginDialogFragment.B0(bundle);
+        loginDialogFragment.setArguments(bundle);
         return loginDialogFragment;
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
-        Dialog dialog = this.k0;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -121,41 +120,41 @@ public final class LoginDialogFragment extends b6.c.f.b {
             }
         }
         // Throttled clicks on the sign-in buttons
-        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_google)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new SocialLoginConsumer<>(0, this)).z();
-        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_kakao)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new SocialLoginConsumer<>(1, this)).z();
-        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_facebook)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new SocialLoginConsumer<>(2, this)).z();
-        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_email)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new SocialLoginConsumer<>(3, this)).z();
+        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_google)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new SocialLoginConsumer<>(0, this)).subscribe();
+        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_kakao)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new SocialLoginConsumer<>(1, this)).subscribe();
+        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_facebook)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new SocialLoginConsumer<>(2, this)).subscribe();
+        k3.i.a.d.e.o.r.x((ConstraintLayout) findCachedView(ResourceIds.fr_login_email)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new SocialLoginConsumer<>(3, this)).subscribe();
         TextView textView = (TextView) findCachedView(ResourceIds.fr_login_policy);
-        SpannableString guideSpannable = new SpannableString(w0().getString(R.string.loginmodal_guide));
+        SpannableString guideSpannable = new SpannableString(requireContext().getString(R.string.loginmodal_guide));
         String guideText = guideSpannable.toString();
-        String termsText = w0().getString(R.string.set_terms);
-        String guidelinesText = w0().getString(R.string.set_communitygudielines);
-        String privacyText = w0().getString(R.string.set_privacypolicy);
+        String termsText = requireContext().getString(R.string.set_terms);
+        String guidelinesText = requireContext().getString(R.string.set_communitygudielines);
+        String privacyText = requireContext().getString(R.string.set_privacypolicy);
         // Each link is styled only if the localized guide contains that exact phrase; otherwise
         // the text stays plain.
-        if (d6.w.g.a(guideText, termsText, false, 2)) {
-            int start = d6.w.g.h(guideText, termsText, 0, false, 6);
+        if (kotlin.text.StringsKt.contains$default(guideText, termsText, false, 2, null)) {
+            int start = kotlin.text.StringsKt.indexOf$default(guideText, termsText, 0, false, 6, null);
             int end = termsText.length() + start;
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend
             // the link.
             guideSpannable.setSpan(new WebLinkSpan(termsText, this), start, end, 33);
-            guideSpannable.setSpan(new ForegroundColorSpan(a6.i.f.a.c(w0(), R.color.policyColor)), start, end, 33);
+            guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
         }
-        if (d6.w.g.a(guideText, guidelinesText, false, 2)) {
-            int start = d6.w.g.h(guideText, guidelinesText, 0, false, 6);
+        if (kotlin.text.StringsKt.contains$default(guideText, guidelinesText, false, 2, null)) {
+            int start = kotlin.text.StringsKt.indexOf$default(guideText, guidelinesText, 0, false, 6, null);
             int end = guidelinesText.length() + start;
             guideSpannable.setSpan(new TermsLinkSpan(guidelinesText, this), start, end, 33);
-            guideSpannable.setSpan(new ForegroundColorSpan(a6.i.f.a.c(w0(), R.color.policyColor)), start, end, 33);
+            guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
         }
-        if (d6.w.g.a(guideText, privacyText, false, 2)) {
-            int start = d6.w.g.h(guideText, privacyText, 0, false, 6);
+        if (kotlin.text.StringsKt.contains$default(guideText, privacyText, false, 2, null)) {
+            int start = kotlin.text.StringsKt.indexOf$default(guideText, privacyText, 0, false, 6, null);
             int end = privacyText.length() + start;
             guideSpannable.setSpan(new PolicyLinkSpan(privacyText, this), start, end, 33);
-            guideSpannable.setSpan(new ForegroundColorSpan(a6.i.f.a.c(w0(), R.color.policyColor)), start, end, 33);
+            guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
         }
         textView.setText(guideSpannable);
         k3.d.b.a.a.L((TextView) findCachedView(ResourceIds.fr_login_policy), "fr_login_policy");
@@ -165,9 +164,9 @@ public final class LoginDialogFragment extends b6.c.f.b {
             ConstraintLayout kakaoButton = (ConstraintLayout) findCachedView(ResourceIds.fr_login_kakao);
             kakaoButton.setVisibility(0);
         }
-        Context context = w0();
+        Context context = requireContext();
         ConstraintLayout dialogLayout = (ConstraintLayout) findCachedView(ResourceIds.fr_login_dialog);
-        Context resourcesContext = w0();
+        Context resourcesContext = requireContext();
         Resources resources = resourcesContext.getResources();
         // 10 dp in pixels, e.g. 30 px at density 3.0.
         int extraPadding = (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics());
@@ -177,33 +176,33 @@ public final class LoginDialogFragment extends b6.c.f.b {
         // instead.
         int topPadding = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : dialogLayout.getPaddingTop();
         dialogLayout.setPadding(dialogLayout.getPaddingLeft(), topPadding + extraPadding, dialogLayout.getPaddingRight(), dialogLayout.getPaddingBottom());
-        Context hostContext = u();
+        Context hostContext = getContext();
         // u() may be null when detached, giving a null string here.
         SpannableString emailSpannable = new SpannableString(hostContext != null ? hostContext.getString(R.string.login_with_signed_up_email) : null);
         emailSpannable.setSpan(new UnderlineSpan(), 0, emailSpannable.length(), 0);
         TextView emailTextView = (TextView) findCachedView(ResourceIds.fr_login_email_text);
         emailTextView.setText(emailSpannable);
-        this.loginViewModel.viewEvents.m(this).o(new LoginTypeConsumer<>(0, this)).x(c.b.u.b.a.a())
-                .o(new LoginTypeConsumer<>(1, this)).o(new EmailLoginDoneConsumer<>(this)).z();
-        this.loginViewModel.enterCode.m(this).p(NonBlankEventFilter.INSTANCE).o(new PolicyHideConsumer<>(this)).z();
-        this.loginViewModel.dialogVisibility.m(this).x(c.b.u.b.a.a()).o(new DialogVisibilityConsumer<>(this)).z();
-        this.loginViewModel.error.m(this).x(c.b.u.b.a.a()).o(new LoginErrorConsumer<>(this)).z();
-        Bundle arguments = this.k_2;
+        this.loginViewModel.events.toObservable(this).doOnNext(new LoginTypeConsumer<>(0, this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new LoginTypeConsumer<>(1, this)).doOnNext(new EmailLoginDoneConsumer<>(this)).subscribe();
+        this.loginViewModel.enterCodeSubject.toObservable(this).filter(NonBlankEventFilter.INSTANCE).doOnNext(new PolicyHideConsumer<>(this)).subscribe();
+        this.loginViewModel.confirmedSubject.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new DialogVisibilityConsumer<>(this)).subscribe();
+        this.loginViewModel.errorSubject.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new LoginErrorConsumer<>(this)).subscribe();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             LoginItem loginItem = (LoginItem) arguments.getParcelable("key_login_item");
             if (loginItem != null) {
                 // A blank email or code, or an expired item, falls back to the normal popup and
                 // logs its referrer channel; a valid one skips straight to code entry.
-                if (d6.w.g.i(loginItem.email) || d6.w.g.i(loginItem.code) || loginItem.expireAt <= System.currentTimeMillis()) {
+                if (kotlin.text.StringsKt.isBlank(loginItem.email) || kotlin.text.StringsKt.isBlank(loginItem.code) || loginItem.expireAt <= System.currentTimeMillis()) {
                     LoginPopupEnterEvent loginPopupEnterEvent = new LoginPopupEnterEvent();
                     String referrerChannel = loginItem.referrerChannel.key;
                     String key = LoginPopupEnterEvent.LoginPopupKey.REFERRER_CHANNEL.key;
                     loginPopupEnterEvent.properties.put(key, referrerChannel);
-                    this.ventiAmplitude.logEvent(loginPopupEnterEvent);
+                    this.ventiAmplitude.logEvent2(loginPopupEnterEvent);
                 } else {
-                    LoginViewModel viewModel = this.loginViewModel;
+                    EnterCodeViewModel viewModel = this.loginViewModel;
                     EnterCode enterCode = new EnterCode(loginItem.email, loginItem.code);
-                    viewModel.enterCode.o(enterCode);
+                    viewModel.enterCodeSubject.dispatchValue(enterCode);
                     switchToEmailLogin();
                 }
             }
@@ -211,7 +210,7 @@ public final class LoginDialogFragment extends b6.c.f.b {
     }
 
     @Override
-    public void O(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         SnsAuthModule currentModule = this.snsAuthModule;
         // Results are forwarded only to the handler chosen by the last SNS click.
         if (currentModule != null && currentModule.isSupported()) {
@@ -232,7 +231,7 @@ public final class LoginDialogFragment extends b6.c.f.b {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.K;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -243,13 +242,13 @@ public final class LoginDialogFragment extends b6.c.f.b {
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        Q0(1, R.style.AppTheme_Dialog_Light_BottomUp);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(1, R.style.AppTheme_Dialog_Light_BottomUp);
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_login_dialog, viewGroup, false);
     }
 
@@ -260,30 +259,26 @@ public final class LoginDialogFragment extends b6.c.f.b {
     /**
      * Requires snsAuthModule to be set first; a null module throws.
      */
-    public final c.b.v.c_2 createSnsLoginFlow(SnsChannel snsChannel) {
+    public final io.reactivex.disposables.Disposable createSnsLoginFlow(SnsChannel snsChannel) {
         SnsAuthModule module = this.snsAuthModule;
         if (module == null) {
-            d6.r.c.g.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        c.b.h loginMaybe = module.login(this, snsChannel).c(new c.b.x.f() {
+        io.reactivex.Maybe loginMaybe = module.login(this, snsChannel).doOnError(new io.reactivex.functions.Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 Throwable error = (Throwable) o;
                 ErrorToaster.reportError$default(LoginDialogFragment.this.ventiErrorToast, error, false, 0, 6);
             }
         });
         // Errors end the flow quietly after the toast
-        c.b.y.e.c.f empty = c.b.y.e.c.f.f;
-        c.b.y.b.b.a(empty, "next is null");
-        c.b.y.b.a.i resumeFunction = new c.b.y.b.a.i<>(empty);
-        c.b.y.b.b.a(resumeFunction, "resumeFunction is null");
-        return new c.b.y.e.c.o<>(loginMaybe, resumeFunction, true).f(LoginResultFilter.INSTANCE).e(new c.b.x.f() {
+        return loginMaybe.onErrorResumeNext(io.reactivex.Maybe.empty()).filter(LoginResultFilter.INSTANCE).doOnSuccess(new io.reactivex.functions.Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 SnsAuthResult result = (SnsAuthResult) o;
-                LoginViewModel viewModel = LoginDialogFragment.this.loginViewModel;
-                String accessToken = result.accessToken;
+                EnterCodeViewModel viewModel = LoginDialogFragment.this.loginViewModel;
+                String accessToken = result.email;
                 String snsId = result.snsId;
                 SnsChannel snsType = result.snsType;
                 int ordinal = snsType.ordinal();
@@ -302,27 +297,27 @@ public final class LoginDialogFragment extends b6.c.f.b {
                 } else {
                     loginType = LoginType.FACEBOOK;
                 }
-                c.b.v.b disposables = viewModel.disposables;
+                io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
                 UserRepository userRepository = viewModel.userRepository;
                 UserApi userApi = userRepository.userApi;
-                c.b.r loginRequest = userApi.loginSocial(new LoginSocialReq(accessToken, loginType.value, snsId))
-                        .n(LoginRespExtractor.INSTANCE).h(new LoginTypeSaver<>(userRepository, loginType));
+                io.reactivex.Single loginRequest = userApi.loginSocial(new LoginSocialReq(accessToken, loginType.code, snsId))
+                        .map(LoginRespExtractor.INSTANCE).doOnSuccess(new LoginTypeSaver<>(userRepository, loginType));
                 // The request is held in the view model's disposables, so it outlives this dialog.
-                disposables.c(loginRequest.d(500L, TimeUnit.MILLISECONDS).h(new SocialLoginSuccessConsumer<>(viewModel, loginType))
-                        .g(new SocialLoginSubscribeConsumer<>(viewModel)).f(new SocialLoginErrorConsumer<>(viewModel))
-                        .e(new SocialLoginEventConsumer<>(viewModel)).o());
+                disposables.add(loginRequest.delay(500L, TimeUnit.MILLISECONDS).doOnSuccess(new LoginSuccessConsumer<>(viewModel, loginType))
+                        .doOnSubscribe(new StartLoadingConsumer<>(viewModel)).doOnEvent(new LoginFailureBiConsumer<>(viewModel))
+                        .doOnError(new LoginErrorConsumer2<>(viewModel)).subscribe());
             }
-        }).j();
+        }).subscribe();
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // The listener is called before teardown so it can still dismiss the child email fragment.
-        d6.r.b.l<? super Boolean, d6.m> listener = this.dismissListener;
+        kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> listener = this.dismissListener;
         if (listener != null) {
-            listener.c(this.emailLoggedIn);
+            listener.invoke(this.emailLoggedIn);
         }
-        super.Y();
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -337,45 +332,33 @@ public final class LoginDialogFragment extends b6.c.f.b {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) findCachedView(ResourceIds.fr_login_sns_layout);
         // INVISIBLE rather than GONE, so the hidden SNS buttons still occupy layout space.
         linearLayoutCompat.setVisibility(4);
-        a6.g.b.c_2 constraintSet = new a6.g.b.c_2();
-        constraintSet.c((ConstraintLayout) findCachedView(ResourceIds.fr_login_dialog_layout));
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone((ConstraintLayout) findCachedView(ResourceIds.fr_login_dialog_layout));
         TextView textView = (TextView) findCachedView(ResourceIds.fr_login_policy);
         int id = textView.getId();
         // The policy text's existing anchors are cleared before it is re-anchored under the email
         // content.
-        if (constraintSet.a_5.containsKey(id)) {
-            a6.g.b.c_2.a constraint = constraintSet.a_5.get(id);
-            constraint.n = -1;
-            constraint.o = -1;
-            constraint.G = -1;
-            constraint.N = -1;
-        }
+        constraintSet.clear(id, 4);
         TextView textView2 = (TextView) findCachedView(ResourceIds.fr_login_policy);
         int policyId = textView2.getId();
         FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.fr_login_enter_email_content);
         int contentId = frameLayout.getId();
-        if (!constraintSet.a_5.containsKey(policyId)) {
-            constraintSet.a_5.put(policyId, new a6.g.b.c_2.a());
-        }
-        a6.g.b.c_2.a policyConstraint = constraintSet.a_5.get(policyId);
-        policyConstraint.m = contentId;
-        policyConstraint.l = -1;
-        policyConstraint.p = -1;
-        constraintSet.a((ConstraintLayout) findCachedView(ResourceIds.fr_login_dialog_layout));
-        a6.n.d.r fragmentManager = t();
+        constraintSet.connect(policyId, 3, contentId, 4);
+        constraintSet.applyTo((ConstraintLayout) findCachedView(ResourceIds.fr_login_dialog_layout));
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
         FrameLayout frameLayout2 = (FrameLayout) findCachedView(ResourceIds.fr_login_enter_email_content);
         int containerId = frameLayout2.getId();
         LoginItem create = LoginItem.Companion.create(MyPageReferrer.OTHERS);
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_login_item", create);
         EmailLoginFragment emailLoginFragment = new EmailLoginFragment();
-        emailLoginFragment.B0(bundle);
+        emailLoginFragment.setArguments(bundle);
         // Dismissing this dialog then also dismisses the email fragment.
         this.dismissListener = new EmailFragmentDismisser(emailLoginFragment);
-        a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
-        transaction.i(containerId, emailLoginFragment, "loginEmailFragment");
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, emailLoginFragment, "loginEmailFragment");
         // The fragment is added and shown in one transaction, committed asynchronously.
-        transaction.l(emailLoginFragment);
-        transaction.f();
+        transaction.show(emailLoginFragment);
+        transaction.commit();
     }
 }

@@ -19,7 +19,7 @@ public final class LoginDone {
         if (this != obj) {
             if (obj instanceof LoginDone) {
                 LoginDone loginDone = (LoginDone) obj;
-                if (d6.r.c.g.a(this.loginType, loginDone.loginType) && this.newUser == loginDone.newUser) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.loginType, loginDone.loginType) && this.newUser == loginDone.newUser) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ import io.venti.R;
  * Status 649 shows the server's display message in a bottom toast lifted 30 units; any other error
  * uses the shared error toaster. Either way the SNS session is logged out afterwards.
  */
-public final class LoginErrorConsumer<T> implements c.b.x.f {
+public final class LoginErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginDialogFragment this$0;
 
     public LoginErrorConsumer(LoginDialogFragment loginDialogFragment) {
@@ -22,11 +22,11 @@ public final class LoginErrorConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable th = (Throwable) o;
         ApiException apiException;
         if (th instanceof ApiException && (apiException = (ApiException) th).statusCode == 649) {
-            Context context = this.this$0.w0();
+            Context context = this.this$0.requireContext();
             String message = apiException.displayMessage;
             View view = k3.d.b.a.a.X(context, R.layout.toast_bottom_black, null,
                     "LayoutInflater.from(cont\u2026toast_bottom_black, null)");

@@ -3,14 +3,14 @@ package app.entercode;
 /**
  * Passes a login error on to errorSubject for the screen to show.
  */
-public final class LoginErrorConsumer2<T> implements c.b.x.f {
+public final class LoginErrorConsumer2<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void f( Object obj) {
+    public void accept( Object obj) {
         Throwable it = (Throwable) obj;
         EnterCodeViewModel model = this.viewModel;
-        model.errorSubject.o(it);
+        model.errorSubject.dispatchValue(it);
     }
 
     public LoginErrorConsumer2(EnterCodeViewModel viewModel) {

@@ -3,13 +3,13 @@ package app.entercode;
 /**
  * Emits false on confirmedSubject whatever the result or error.
  */
-public final class LoginFailureHandler<T1, T2> implements c.b.x.b {
+public final class LoginFailureHandler<T1, T2> implements io.reactivex.functions.BiConsumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void a(Object loginResp, Object throwable) {
+    public void accept(Object loginResp, Object throwable) {
 
-        this.viewModel.confirmedSubject.o(false);
+        this.viewModel.confirmedSubject.dispatchValue(false);
     }
 
     public LoginFailureHandler(EnterCodeViewModel viewModel) {

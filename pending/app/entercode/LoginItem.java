@@ -23,7 +23,7 @@ public final class LoginItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            d6.r.c.g.g("parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "parcel");
             throw null;
         } else {
             parcel.writeString(email);
@@ -46,15 +46,15 @@ public final class LoginItem implements Parcelable {
      */
     public LoginItem(String email, String code, long expireAt, MyPageReferrer referrerChannel, boolean isFlush) {
         if (email == null) {
-            d6.r.c.g.g("email");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "email");
             throw null;
         }
         if (code == null) {
-            d6.r.c.g.g("code");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "code");
             throw null;
         }
         if (referrerChannel == null) {
-            d6.r.c.g.g("referrerChannel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "referrerChannel");
             throw null;
         }
         this.email = email;
@@ -80,7 +80,7 @@ public final class LoginItem implements Parcelable {
         if (this != other) {
             if (other instanceof LoginItem) {
                 LoginItem item = (LoginItem)other;
-                if (d6.r.c.g.a(email, item.email) && d6.r.c.g.a(code, item.code) && expireAt == item.expireAt && d6.r.c.g.a(referrerChannel, item.referrerChannel) && isFlush == item.isFlush) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(email, item.email) && kotlin.jvm.internal.Intrinsics.areEqual(code, item.code) && expireAt == item.expireAt && kotlin.jvm.internal.Intrinsics.areEqual(referrerChannel, item.referrerChannel) && isFlush == item.isFlush) {
                     return true;
                 }
             }
@@ -125,7 +125,7 @@ public final class LoginItem implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                d6.r.c.g.g("in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "in");
                 throw null;
             } else {
                 // Fields are read in the same order writeToParcel writes them.
@@ -144,12 +144,12 @@ public final class LoginItem implements Parcelable {
     }
 
     public static final class Companion {
-        public Companion(d6.r.c.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final LoginItem create(MyPageReferrer referrerChannel) {
             if (referrerChannel == null) {
-                d6.r.c.g.g("referrerChannel");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "referrerChannel");
                 throw null;
             } else {
                 return new LoginItem((String)null, (String)null, 0L, referrerChannel, false, 23);

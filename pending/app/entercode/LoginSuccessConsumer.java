@@ -7,15 +7,15 @@ import io.venti.data.user.LoginResp;
  * Reports a successful login as a LoginDone event carrying the login type and the response's
  * new-user flag.
  */
-public final class LoginSuccessConsumer<T> implements c.b.x.f {
+public final class LoginSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
     public final LoginType userStore;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         LoginResp it = (LoginResp) obj;
         EnterCodeViewModel model = this.viewModel;
-        model.events.o(new LoginDone(userStore, it.getNewUser()));
+        model.events.dispatchValue(new LoginDone(userStore, it.getNewUser()));
     }
 
     public LoginSuccessConsumer(EnterCodeViewModel viewModel, LoginType userStore) {

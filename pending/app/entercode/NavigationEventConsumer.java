@@ -3,12 +3,12 @@ package app.entercode;
 /**
  * Emits EnterCode.EMPTY so the screen switches to code entry, keeping the email already typed.
  */
-public final class NavigationEventConsumer<T> implements c.b.x.f {
+public final class NavigationEventConsumer<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void f(Object result) {
-        this.viewModel.enterCodeSubject.o(EnterCode.EMPTY);
+    public void accept(Object result) {
+        this.viewModel.enterCodeSubject.dispatchValue(EnterCode.EMPTY);
     }
 
     public NavigationEventConsumer(EnterCodeViewModel viewModel) {

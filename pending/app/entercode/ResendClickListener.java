@@ -3,7 +3,7 @@ package app.entercode;
 import android.view.View;
 
 /**
- * Asks the fragment to send the code again on each click.
+ * Closes the login sheet on each click.
  */
 public final class ResendClickListener implements View.OnClickListener {
     public final LoginDialogFragment fragment;
@@ -14,6 +14,6 @@ public final class ResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.resendCode();
+        this.fragment.dismiss();
     }
 }

@@ -21,28 +21,28 @@ import io.venti.R;
  * Switches the screen to code entry, fills in any email and code from the event, shows the guide
  * text with the email in bold, and restarts the countdown.
  */
-public final class ShowCodePageConsumer<T> implements c.b.x.f {
+public final class ShowCodePageConsumer<T> implements io.reactivex.functions.Consumer {
     public final EmailLoginFragment fragment;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         EnterCode it = (EnterCode) obj;
         LinearLayoutCompat emailLayout = (LinearLayoutCompat)this.fragment.findCachedView(ResourceIds.fr_login_enter_email_layout);
-        d6.r.c.g.b(emailLayout, "fr_login_enter_email_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emailLayout, "fr_login_enter_email_layout");
         emailLayout.setVisibility(View.INVISIBLE);
         ConstraintLayout codeLayout = (ConstraintLayout)this.fragment.findCachedView(ResourceIds.fr_login_enter_code_layout);
-        d6.r.c.g.b(codeLayout, "fr_login_enter_code_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(codeLayout, "fr_login_enter_code_layout");
         codeLayout.setVisibility(View.VISIBLE);
-        if (!d6.w.g.i(it.email)) {
+        if (!kotlin.text.StringsKt.isBlank(it.email)) {
             ((EditText)this.fragment.findCachedView(ResourceIds.fr_login_enter_email)).setText((CharSequence)it.email);
         }
 
-        if (!d6.w.g.i(it.code)) {
+        if (!kotlin.text.StringsKt.isBlank(it.code)) {
             ((EditText)this.fragment.findCachedView(ResourceIds.fr_login_enter_code)).setText((CharSequence)it.code);
         }
 
         EditText emailText = (EditText)this.fragment.findCachedView(ResourceIds.fr_login_enter_email);
-        d6.r.c.g.b(emailText, "fr_login_enter_email");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emailText, "fr_login_enter_email");
         Editable email = emailText.getText();
         SpannableString boldEmail = new SpannableString((CharSequence)email.toString());
         int spanStart = 0;
@@ -51,11 +51,11 @@ public final class ShowCodePageConsumer<T> implements c.b.x.f {
         CharacterStyle boldStyle = (CharacterStyle)(new StyleSpan(1));
         boldEmail.setSpan(boldStyle, spanStart, spanEnd, 0);
         TextView messageView = (TextView)this.fragment.findCachedView(ResourceIds.fr_login_enter_code_message);
-        d6.r.c.g.b(messageView, "fr_login_enter_code_message");
-        String guideFormat = this.fragment.w0().getString(R.string.loginmodal_mailguide);
-        d6.r.c.g.b(guideFormat, "requireContext().getStri\u2026ing.loginmodal_mailguide)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(messageView, "fr_login_enter_code_message");
+        String guideFormat = this.fragment.requireContext().getString(R.string.loginmodal_mailguide);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(guideFormat, "requireContext().getStri\u2026ing.loginmodal_mailguide)");
         // The guide string uses "%@" placeholders, which are rewritten to "%s" before formatting.
-        messageView.setText(SpannedFormatter.format(d6.w.g.n(guideFormat, "%@", "%s", false, 4), boldEmail));
+        messageView.setText(SpannedFormatter.format(kotlin.text.StringsKt.replace$default(guideFormat, "%@", "%s", false, 4, null), boldEmail));
         // Any earlier countdown is cancelled so that two timers never update the same counter.
         if (this.fragment.countDownTimer != null) {
             CountDownHelper oldTimer = this.fragment.countDownTimer;

@@ -3,12 +3,12 @@ package app.entercode;
 /**
  * Emits true on confirmedSubject when the login request starts.
  */
-public final class StartLoadingConsumer<T> implements c.b.x.f {
+public final class StartLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void f(Object obj) {
-        this.viewModel.confirmedSubject.o(true);
+    public void accept(Object obj) {
+        this.viewModel.confirmedSubject.dispatchValue(true);
     }
 
     public StartLoadingConsumer(EnterCodeViewModel viewModel) {

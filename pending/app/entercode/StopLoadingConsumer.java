@@ -3,12 +3,12 @@ package app.entercode;
 /**
  * Emits true on confirmedSubject, the same value StartLoadingConsumer emits.
  */
-public final class StopLoadingConsumer<T> implements c.b.x.f {
+public final class StopLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final EnterCodeViewModel viewModel;
 
     @Override
-    public void f(Object obj) {
-        this.viewModel.confirmedSubject.o(true);
+    public void accept(Object obj) {
+        this.viewModel.confirmedSubject.dispatchValue(true);
     }
 
     public StopLoadingConsumer(EnterCodeViewModel viewModel) {

@@ -25,12 +25,12 @@ public final class WebLinkSpan extends ClickableSpan {
     public void onClick(View view) {
         if (view != null) {
             // Needs the fragment attached to a context when clicked; w0 is used for that context.
-            Context context = this.fragment.w0();
+            Context context = this.fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             VentiWebViewActivity.start(context, this.url, this.fragment.getWebRepository().getWebPageOptions());
             return;
         }
-        Intrinsics.checkParameterIsNotNull("widget");
+        Intrinsics.checkParameterIsNotNull(null, "widget");
         throw null;
     }
 
@@ -39,7 +39,7 @@ public final class WebLinkSpan extends ClickableSpan {
         if (textPaint != null) {
             textPaint.setUnderlineText(false);
         } else {
-            Intrinsics.checkParameterIsNotNull("ds");
+            Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

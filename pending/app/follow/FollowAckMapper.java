@@ -17,7 +17,7 @@ public final class FollowAckMapper<T, R> implements Function<T, R> {
         if (((Response) obj) != null) {
             return Boolean.TRUE;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -1,9 +1,9 @@
 package app.follow;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.n;
-import h6.k0.s;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.venti.data.Response;
 import io.venti.data.follow.FollowListResp;
@@ -14,34 +14,34 @@ import io.venti.data.follow.FollowStatusResp;
  * Every call returns an Rx stream wrapped in Response; the repository maps these to their results.
  */
 public interface FollowApi {
-    @n("api/v1/follow")
-    r<Response<Object>> follow(@h6.k0.a FollowReq followReq);
+    @POST("api/v1/follow")
+    Single<Response<Object>> follow(@retrofit2.http.Body FollowReq followReq);
 
     /**
      * Takes the target user as a query parameter, not a request body.
      */
-    @h6.k0.b("api/v1/follow/following")
-    r<Response<Object>> unfollow(@s("targetUserId") long targetUserId);
+    @retrofit2.http.DELETE("api/v1/follow/following")
+    Single<Response<Object>> unfollow(@Query("targetUserId") long targetUserId);
 
-    @h6.k0.b("api/v1/follow/follower")
-    r<Response<Object>> removeFollower(@s("targetUserId") long targetUserId);
+    @retrofit2.http.DELETE("api/v1/follow/follower")
+    Single<Response<Object>> removeFollower(@Query("targetUserId") long targetUserId);
 
-    @h6.k0.f("api/v1/follow/status")
-    r<Response<FollowStatusResp>> getFollowStatus(@s("targetUserId") long targetUserId);
+    @retrofit2.http.GET("api/v1/follow/status")
+    Single<Response<FollowStatusResp>> getFollowStatus(@Query("targetUserId") long targetUserId);
 
     /**
      * Paged from fromSeq with up to size entries; the follower list below uses the same scheme.
      */
-    @h6.k0.f("api/v1/follow/following/user/list")
-    r<Response<FollowListResp>> getFollowingList(
-        @s("userId") long userId,
-        @s("fromSeq") long fromSeq,
-        @s("size") int size);
+    @retrofit2.http.GET("api/v1/follow/following/user/list")
+    Single<Response<FollowListResp>> getFollowingList(
+        @Query("userId") long userId,
+        @Query("fromSeq") long fromSeq,
+        @Query("size") int size);
 
-    @h6.k0.f("api/v1/follow/follower/user/list")
-    r<Response<FollowListResp>> getFollowerList(
-        @s("userId") long userId,
-        @s("fromSeq") long fromSeq,
-        @s("size") int size);
+    @retrofit2.http.GET("api/v1/follow/follower/user/list")
+    Single<Response<FollowListResp>> getFollowerList(
+        @Query("userId") long userId,
+        @Query("fromSeq") long fromSeq,
+        @Query("size") int size);
 
 }

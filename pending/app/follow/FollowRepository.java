@@ -4,7 +4,7 @@ import app.ApiClientBuilder;
 
 import app.account.UserStore;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class FollowRepository {
     /**
      * Emits true once the server answers; the response body itself is dropped.
      */
-    public final r<Object> follow(long targetUserId) {
-        r mapped = followApi().follow(new FollowReq(targetUserId)).n(FollowAckMapper.INSTANCE);
+    public final Single<Object> follow(long targetUserId) {
+        Single mapped = followApi().follow(new FollowReq(targetUserId)).map(FollowAckMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.follow(FollowR…            .map { true }");
         return mapped;
     }
@@ -27,9 +27,9 @@ public final class FollowRepository {
      * When bit 4 of mask is set, size is ignored and the page size is 50; for example mask 4 with
      * size 10 requests 50.
      */
-    public static r getFollowingList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
+    public static Single getFollowingList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
         int pageSize = (mask & 4) != 0 ? 50 : size;
-        r mapped = followRepository.followApi().getFollowingList(userId, fromSeq, pageSize).n(FollowingListMapper.INSTANCE);
+        Single mapped = followRepository.followApi().getFollowingList(userId, fromSeq, pageSize).map(FollowingListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.followingList(\u2026       .map { it.result }");
         return mapped;
     }
@@ -37,9 +37,9 @@ public final class FollowRepository {
     /**
      * Same paging rule as the following list: mask bit 4 forces a page of 50.
      */
-    public static r getFollowerList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
+    public static Single getFollowerList(FollowRepository followRepository, long userId, long fromSeq, int size, int mask) {
         int pageSize = (mask & 4) != 0 ? 50 : size;
-        r mapped = followRepository.followApi().getFollowerList(userId, fromSeq, pageSize).n(FollowerListMapper.INSTANCE);
+        Single mapped = followRepository.followApi().getFollowerList(userId, fromSeq, pageSize).map(FollowerListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "followApi.followerList(u\u2026       .map { it.result }");
         return mapped;
     }

@@ -19,7 +19,7 @@ public final class FollowStatusMapper<T, R> implements Function<T, R> {
         if (response != null) {
             return (FollowStatusResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -19,7 +19,7 @@ public final class FollowerListMapper<T, R> implements Function<T, R> {
         if (response != null) {
             return (FollowListResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.event.profile.HomeJsonSource;
 /**
  * Identifies the user to analytics from each home response.
  */
-public final class AmplitudeHomeConsumer<T> implements c.b.x.f<HomeJsonSource> {
+public final class AmplitudeHomeConsumer<T> implements io.reactivex.functions.Consumer<HomeJsonSource> {
     public final HomeFragment fragment;
 
     public AmplitudeHomeConsumer(HomeFragment homeFragment) {
@@ -15,15 +15,15 @@ public final class AmplitudeHomeConsumer<T> implements c.b.x.f<HomeJsonSource> {
     }
 
     @Override
-    public final void f(HomeJsonSource it) {
+    public final void accept(HomeJsonSource it) {
         AmplitudeLogger amplitudeLogger = this.fragment.ventiAmplitude;
         if (amplitudeLogger != null) {
-            d6.r.c.g.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
             amplitudeLogger.identifyUser(it);
             return;
         }
         // The logger must be injected before the first response, or this throws.
-        d6.r.c.g.h("ventiAmplitude");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.format.AppState;
+import app.format.ForegroundTracker.State;
 import io.reactivex.functions.Function5;
 
 /**
@@ -11,29 +11,29 @@ public final class AppReadyCondition<T1, T2, T3, T4, T5, R> implements Function5
 
     @Override
     public Object apply(Object o, Object o1, Object o2, Object o3, Object o4) {
-        AppState appState = (AppState) o;
+        State appState = (State) o;
         Boolean hasAppToken = (Boolean) o1;
         Boolean hasAuthToken = (Boolean) o2;
         Boolean hasPushToken = (Boolean) o3;
         Boolean appCreated = (Boolean) o4;
         if (appState == null) {
-            d6.r.c.g.g("appState");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("appState");
             throw null;
         } else if (hasAppToken == null) {
-            d6.r.c.g.g("hasAppToken");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("hasAppToken");
             throw null;
         } else if (hasAuthToken == null) {
-            d6.r.c.g.g("hasAuthToken");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("hasAuthToken");
             throw null;
         } else if (hasPushToken == null) {
-            d6.r.c.g.g("hasPushToken");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("hasPushToken");
             throw null;
         } else if (appCreated != null) {
             // Ready only while in the foreground and once all four flags are true; any false flag
             // gives false.
-            return Boolean.valueOf(appState == AppState.FOREGROUND && hasAppToken.booleanValue() && hasAuthToken.booleanValue() && appCreated.booleanValue() && hasPushToken.booleanValue());
+            return Boolean.valueOf(appState == State.FOREGROUND && hasAppToken.booleanValue() && hasAuthToken.booleanValue() && appCreated.booleanValue() && hasPushToken.booleanValue());
         } else {
-            d6.r.c.g.g("appCreated");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("appCreated");
             throw null;
         }
     }

@@ -5,6 +5,7 @@ import app.account.UserStore;
 import app.auth.AppTokenMapper;
 import app.auth.AuthApi;
 import app.auth.AuthDependencies;
+import unnamed.AppTokenConsumer;
 import io.reactivex.functions.Function;
 import io.venti.data.app.AppTokenReq;
 
@@ -23,87 +24,87 @@ public final class AppTokenLoader<T, R> implements Function {
     public Object apply(Object obj) {
         // A null trigger value fails fast with an exception instead of building a request.
         if ((Boolean) obj == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         // Every dependency is null-checked before use, so a missing device info or session store
         // throws rather than sending a partial request.
-        AuthDependencies appRepository = this.viewModel.appRepository;
+        AuthDependencies appRepository = this.viewModel.localRepository;
         if (appRepository == null) {
-            d6.r.c.g.h("appRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appRepository");
             throw null;
         }
         AuthApi appApi = appRepository.createApi();
-        DeviceInfo deviceInfo = appRepository.deviceInfo;
+        DeviceInfo deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String versionCode = String.valueOf(deviceInfo.getVersionCode());
         // Device info is re-read and re-checked before each field, so each getter sees the field's
         // value at that moment.
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String versionName = deviceInfo.getVersionName();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String osVersion = deviceInfo.getOsVersion();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String deviceModel = deviceInfo.getDeviceModel();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String deviceId = deviceInfo.getDeviceId();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String language = deviceInfo.getLanguage();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String country = deviceInfo.getCountry();
         UserStore userSessionManager = appRepository.userSessionManager;
         if (userSessionManager == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         String userId = userSessionManager.getUserId();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String timeZone = deviceInfo.getTimeZone();
-        deviceInfo = appRepository.deviceInfo;
+        deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String carrier = deviceInfo.getCarrier();
         // The response is mapped first, then passed through two side-effect consumers in order
         // (modes 0 and 1) before the result handler below sees it.
-        c.b.r request = appApi.appToken(new AppTokenReq(versionCode, versionName, osVersion, deviceModel, deviceId,
-                        language, country, userId, timeZone, carrier)).n(AppTokenMapper.INSTANCE)
-                .h(new AppTokenConsumer<>(0, appRepository)).h(new AppTokenConsumer<>(1, appRepository));
-        d6.r.c.g.b(request, "appApi.appToken(createAp\u2026t.appToken)\n            }");
+        io.reactivex.Single request = appApi.appToken(new AppTokenReq(versionCode, versionName, osVersion, deviceModel, deviceId,
+                        language, country, userId, timeZone, carrier)).map(AppTokenMapper.INSTANCE)
+                .doOnSuccess(new AppTokenConsumer<>(0, appRepository)).doOnSuccess(new AppTokenConsumer<>(1, appRepository));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "appApi.appToken(createAp\u2026t.appToken)\n            }");
         // The mapped request is handed to the view model's result handler, which decides what
         // happens on success or failure.
-        return request.e(new AppTokenResultHandler<>(this));
+        return request.doOnError(new ErrorForwardConsumer<>(this));
     }
 }

@@ -26,7 +26,7 @@ public final class BannerMeta {
             return false;
         }
         BannerMeta bannerMeta = (BannerMeta) obj;
-        return d6.r.c.g.a(this.imagePath, bannerMeta.imagePath) && d6.r.c.g.a(this.url, bannerMeta.url) && d6.r.c.g.a(this.title, bannerMeta.title) && this.visible == bannerMeta.visible;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.imagePath, bannerMeta.imagePath) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, bannerMeta.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, bannerMeta.title) && this.visible == bannerMeta.visible;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.ResourceIds;
 /**
  * Shows the bottom title and puts a discover list fragment under the bottom container.
  */
-public final class BottomContentShower<T> implements c.b.x.f<HomeContentList> {
+public final class BottomContentShower<T> implements io.reactivex.functions.Consumer<HomeContentList> {
     public final HomeFragment fragment;
 
     public BottomContentShower(HomeFragment homeFragment) {
@@ -19,15 +19,15 @@ public final class BottomContentShower<T> implements c.b.x.f<HomeContentList> {
     }
 
     @Override
-    public final void f(HomeContentList it) {
+    public final void accept(HomeContentList it) {
         TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_title);
-        d6.r.c.g.b(textView, "fr_home_bottom_title");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_home_bottom_title");
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
         a6.n.d.r fragmentManager = this.fragment.t();
-        d6.r.c.g.b(fragmentManager, "childFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         FrameLayout frameLayout = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_content);
-        d6.r.c.g.b(frameLayout, "fr_home_bottom_content");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_home_bottom_content");
         int id = frameLayout.getId();
         // Passes an empty id array; the list content comes only from the args.
         ContentListFragment newInstanceWithContents = ContentListFragment.newInstanceWithContents(new long[0], ContentListType.DISCOVER, new ContentListArgs(it.contentList, it.lastContentId, it.allowMore));

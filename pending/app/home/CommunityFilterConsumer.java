@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Posts the joined list and a browse list with joined communities removed.
  */
-public final class CommunityFilterConsumer<T> implements c.b.x.f<d6.f<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>>> {
+public final class CommunityFilterConsumer<T> implements io.reactivex.functions.Consumer<kotlin.Pair<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>>> {
     public final HomeViewModel viewModel;
 
     public CommunityFilterConsumer(HomeViewModel homeViewModel) {
@@ -16,7 +16,7 @@ public final class CommunityFilterConsumer<T> implements c.b.x.f<d6.f<? extends 
     }
 
     @Override
-    public final void f(d6.f<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>> mergeList) {
+    public final void f(kotlin.Pair<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>> mergeList) {
         boolean contains;
         List<CommunityMeta> list = (List) mergeList.f;
         List<CommunityMeta> browseList = (List) mergeList.g_3;

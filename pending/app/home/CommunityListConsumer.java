@@ -5,7 +5,7 @@ import io.venti.data.community.HomeCommunityListResp;
 /**
  * Saves the paging cursor and the has-more flag from each response for the next page request.
  */
-public final class CommunityListConsumer<T> implements c.b.x.f {
+public final class CommunityListConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public CommunityListConsumer(HomeViewModel homeViewModel) {
@@ -13,7 +13,7 @@ public final class CommunityListConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         HomeCommunityListResp homeCommunityListResp = (HomeCommunityListResp) obj;
         // A null response throws here.
         this.viewModel.lastCommunityId = homeCommunityListResp.getLastSeq();

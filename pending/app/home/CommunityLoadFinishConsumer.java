@@ -5,7 +5,7 @@ import io.venti.data.community.HomeCommunityListResp;
 /**
  * Clears the loading flag after both success and failure.
  */
-public final class CommunityLoadFinishConsumer<T1, T2> implements c.b.x.b {
+public final class CommunityLoadFinishConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
     public final HomeViewModel viewModel;
 
     public CommunityLoadFinishConsumer(HomeViewModel homeViewModel) {

@@ -1,9 +1,9 @@
 package app.home;
 
 /**
- * Sends errors to the loader's view model loadingSubject rather than to an error channel.
+ * Sends errors to the loader's view model errorSubject.
  */
-public final class ErrorForwardConsumer<T> implements c.b.x.f {
+public final class ErrorForwardConsumer<T> implements io.reactivex.functions.Consumer {
     public final AppTokenLoader viewModel;
 
     public ErrorForwardConsumer(AppTokenLoader appTokenLoader) {
@@ -11,7 +11,7 @@ public final class ErrorForwardConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
-        this.viewModel.viewModel.loadingSubject.dispatchValue((Throwable) obj);
+    public void accept(Object obj) {
+        this.viewModel.viewModel.errorSubject.dispatchValue((Throwable) obj);
     }
 }

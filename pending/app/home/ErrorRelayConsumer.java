@@ -3,7 +3,7 @@ package app.home;
 /**
  * Forwards each error to errorSubject unchanged.
  */
-public final class ErrorRelayConsumer<T> implements c.b.x.f {
+public final class ErrorRelayConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel2 viewModel;
 
     public ErrorRelayConsumer(HomeViewModel2 homeViewModel2) {
@@ -11,7 +11,7 @@ public final class ErrorRelayConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.errorSubject.dispatchValue((Throwable) obj);
     }
 }

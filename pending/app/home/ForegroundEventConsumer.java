@@ -1,11 +1,11 @@
 package app.home;
 
-import app.format.State;
+import app.format.ForegroundTracker.State;
 
 /**
  * Emits true on the loading subject for each state event it receives.
  */
-public final class ForegroundEventConsumer<T> implements c.b.x.f<State> {
+public final class ForegroundEventConsumer<T> implements io.reactivex.functions.Consumer<State> {
     public final SplashViewModel viewModel;
 
     public ForegroundEventConsumer(SplashViewModel splashViewModel) {
@@ -13,8 +13,8 @@ public final class ForegroundEventConsumer<T> implements c.b.x.f<State> {
     }
 
     @Override
-    public final void f(State state) {
+    public final void accept(State state) {
         // The state value itself is ignored; filtering happens upstream.
-        this.viewModel.loadingSubject.e(Boolean.TRUE);
+        this.viewModel.loadingSubject.onNext(Boolean.TRUE);
     }
 }

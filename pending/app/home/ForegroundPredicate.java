@@ -1,18 +1,18 @@
 package app.home;
 
-import app.format.State;
+import app.format.ForegroundTracker.State;
 
 /**
  * Passes only app-state events that equal FOREGROUND.
  */
-public final class ForegroundPredicate<T> implements c.b.x.k<State> {
+public final class ForegroundPredicate<T> implements io.reactivex.functions.Predicate<State> {
     public static final ForegroundPredicate INSTANCE = new ForegroundPredicate();
 
     @Override
-    public final boolean a(State state) {
+    public final boolean test(State state) {
         // A null state throws rather than being filtered out.
         if (state == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         if (state == State.FOREGROUND) {

@@ -15,7 +15,7 @@ public final class HomeContentList {
     public HomeContentList(List<ContentMeta> list, long j, boolean z) {
         // The list must be non-null; null throws.
         if (list == null) {
-            d6.r.c.g.g("contentList");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("contentList");
             throw null;
         }
         this.contentList = list;
@@ -32,7 +32,7 @@ public final class HomeContentList {
             return false;
         }
         HomeContentList homeContentList = (HomeContentList) obj;
-        return d6.r.c.g.a(this.contentList, homeContentList.contentList) && this.lastContentId == homeContentList.lastContentId && this.allowMore == homeContentList.allowMore;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.contentList, homeContentList.contentList) && this.lastContentId == homeContentList.lastContentId && this.allowMore == homeContentList.allowMore;
     }
 
     @Override

@@ -8,7 +8,7 @@ import io.venti.data.common.HomeResp;
  * One class for six response handlers; mode picks which part of the response it applies to the
  * view model.
  */
-public final class HomeDataHandler<T> implements c.b.x.f<HomeResp> {
+public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer<HomeResp> {
     public final int mode;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class HomeDataHandler<T> implements c.b.x.f<HomeResp> {
     }
 
     @Override
-    public final void f(HomeResp resp) {
+    public final void accept(HomeResp resp) {
         switch (this.mode) {
             case 0:
                 String it = resp.getBannerImagePath();
@@ -58,7 +58,7 @@ public final class HomeDataHandler<T> implements c.b.x.f<HomeResp> {
                 } else {
                     // Fails if the repository was not injected rather than skipping the unread
                     // count.
-                    d6.r.c.g.h("notiRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notiRepository");
                     throw null;
                 }
             case 5:

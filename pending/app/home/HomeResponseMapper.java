@@ -7,14 +7,14 @@ import io.venti.data.common.HomeResp;
 /**
  * Wraps a home response into the source used for analytics identification.
  */
-public final class HomeResponseMapper<T, R> implements c.b.x.i<HomeResp, HomeJsonSource> {
+public final class HomeResponseMapper<T, R> implements io.reactivex.functions.Function<HomeResp, HomeJsonSource> {
     public static final HomeResponseMapper INSTANCE = new HomeResponseMapper();
 
     @Override
     public final HomeJsonSource apply(HomeResp it) {
         // Null responses throw instead of mapping.
         if (it == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return new HomeJsonSource(it);

@@ -23,7 +23,7 @@ public final class HomeTopConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        d6.f pair = (d6.f) o;
+        kotlin.Pair pair = (kotlin.Pair) o;
         CommunityViewType communityViewType = CommunityViewType.MY;
         MemberRole memberRole = MemberRole.LEADER;
         ArrayList result = new ArrayList<>();
@@ -35,7 +35,7 @@ public final class HomeTopConsumer<T> implements Consumer {
         if (my.isEmpty()) {
             UserStore userSessionManager = this.viewModel.userSessionManager;
             if (userSessionManager == null) {
-                d6.r.c.g.h("userSessionManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                 throw null;
             }
             if (!userSessionManager.getUserKey().isUser()) {
@@ -91,10 +91,10 @@ public final class HomeTopConsumer<T> implements Consumer {
         // Own communities win over recommendations; if both are empty, nothing is posted.
         if (!myItems.isEmpty()) {
             result.addAll(myItems);
-            this.viewModel.discoverMerged.o(new d6.f<>(HomeTopView.CommunityTab.MY, result));
+            this.viewModel.discoverMerged.o(new kotlin.Pair<>(HomeTopView.CommunityTab.MY, result));
         } else if (!otherItems.isEmpty()) {
             result.addAll(otherItems);
-            this.viewModel.discoverMerged.o(new d6.f<>(HomeTopView.CommunityTab.RECOMMEND, result));
+            this.viewModel.discoverMerged.o(new kotlin.Pair<>(HomeTopView.CommunityTab.RECOMMEND, result));
         }
     }
 }

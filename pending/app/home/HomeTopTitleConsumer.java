@@ -33,11 +33,11 @@ public final class HomeTopTitleConsumer<T> implements Consumer {
             throw null;
         }
         if (type == null) {
-            Intrinsics.checkParameterIsNotNull("type");
+            Intrinsics.throwJavaNpe("type");
             throw null;
         }
         if (list == null) {
-            Intrinsics.checkParameterIsNotNull("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         // Ordinal 0 shows the "my" title, 1 the browse title; other types keep the existing text.

@@ -22,19 +22,19 @@ import unnamed.HomeRespHandler;
  * Holds the home screen's state and starts the home request; disposables are released when the
  * model is cleared.
  */
-public final class HomeViewModel extends a6.q.a {
+public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SafeLiveData<HomeContentList> discoverContent = new SafeLiveData<>();
-    public final SafeLiveData<d6.f<HomeTopView.CommunityTab, List<CommunityAdapterItem>>> discoverMerged = new SafeLiveData<>();
+    public final SafeLiveData<kotlin.Pair<HomeTopView.CommunityTab, List<CommunityAdapterItem>>> discoverMerged = new SafeLiveData<>();
     public final SafeLiveData<BannerMeta> bannerData = new SafeLiveData<>();
     public final SafeLiveData<List<CommunityMeta>> browseCommunities = new SafeLiveData<>();
     public HomeDependencies commonRepository;
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final SafeLiveData<HomeResp> homeResp = new SafeLiveData<>();
     public final SafeLiveData<List<CommunityMeta>> hotCommunities = new SafeLiveData<>();
     public final SafeLiveData<Boolean> refreshing = new SafeLiveData<>();
-    public final c.b.d0.b<Boolean> npsPopupSignal = new c.b.d0.b<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> npsPopupSignal = new io.reactivex.subjects.PublishSubject<>();
     public final SafeLiveData<List<CommunityMeta>> joinedCommunities = new SafeLiveData<>();
-    public final c.b.d0.b<Boolean> refreshSignal = new c.b.d0.b<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> refreshSignal = new io.reactivex.subjects.PublishSubject<>();
     public NotiRepository notiRepository;
     public UserStore userSessionManager;
     public CommunityRepository2 settingsStore;
@@ -63,22 +63,22 @@ public final class HomeViewModel extends a6.q.a {
      * brackets the request.
      */
     public final void loadHome() {
-        c.b.v.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         HomeDependencies homeDependencies = this.commonRepository;
         if (homeDependencies != null) {
             // Asks for 50 and 50 items, maps the response, runs two dependency-side handlers, then
             // moves the work to the io scheduler.
-            c.b.r home = homeDependencies.createApi().getHome(50, 50).n(HomeMapper.INSTANCE).h(new HomeRespHandler(0, homeDependencies)).h(new HomeRespHandler(1, homeDependencies)).q(c.b.c0.a.c_4);
-            d6.r.c.g.b(home, "commonApi.home(community…scribeOn(Schedulers.io())");
+            io.reactivex.Single home = homeDependencies.createApi().getHome(50, 50).n(HomeMapper.INSTANCE).h(new HomeRespHandler(0, homeDependencies)).h(new HomeRespHandler(1, homeDependencies)).q(io.reactivex.schedulers.Schedulers.c_4);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home, "commonApi.home(community…scribeOn(Schedulers.io())");
             // Handlers run in mode order 0 to 5, so homeResp is set only after the banner, lists,
             // paging cursor, discover list and unread count.
-            compositeDisposable.c(home.h(new HomeDataHandler(0, this)).h(new HomeDataHandler(1, this)).h(new HomeDataHandler(2, this)).h(new HomeDataHandler(3, this)).h(new HomeDataHandler(4, this)).h(new HomeDataHandler(5, this)).g(new c.b.x.f() {
+            compositeDisposable.c(home.h(new HomeDataHandler(0, this)).h(new HomeDataHandler(1, this)).h(new HomeDataHandler(2, this)).h(new HomeDataHandler(3, this)).h(new HomeDataHandler(4, this)).h(new HomeDataHandler(5, this)).g(new io.reactivex.functions.Consumer() {
                 @Override
-                public void f(Object o) {
+                public void accept(Object o) {
                     // Set on subscribe, so the spinner shows before any network work.
                     refreshing.setValue(Boolean.TRUE);
                 }
-            }).f(new c.b.x.b() {
+            }).f(new io.reactivex.functions.BiConsumer() {
                 @Override
                 public void a(Object o, Object o1) {
                     // Runs on both success and error, so the spinner always stops.
@@ -88,7 +88,7 @@ public final class HomeViewModel extends a6.q.a {
             return;
         }
         // commonRepository must be injected by the factory before loadHome is called.
-        d6.r.c.g.h("commonRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
         throw null;
     }
 }

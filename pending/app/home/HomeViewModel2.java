@@ -9,7 +9,7 @@ import app.lifecycle.SafeLiveData;
 import app.setting.SettingApiSource;
 import app.setting.SettingSaveMapper;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.content.ContentMeta;
@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Home profile state. Repositories are injected by HomeViewModelFactory2 after construction and
  * are null until then.
  */
-public final class HomeViewModel2 extends a6.q.a {
+public final class HomeViewModel2 extends androidx.lifecycle.AndroidViewModel {
     public UserRepository contentRepository;
     public FileRepository userRepository;
     public UserStore userSessionManager;
     public SettingApiSource settingRepository;
-    public final SafeLiveData<d6.f<List<ContentMeta>, Integer>> contentResult = new SafeLiveData<>();
+    public final SafeLiveData<kotlin.Pair<List<ContentMeta>, Integer>> contentResult = new SafeLiveData<>();
     public final SafeLiveData<List<CommunityMeta>> communityList = new SafeLiveData<>();
     public final SafeLiveData<String> profileImagePath = new SafeLiveData<>();
     public final SafeLiveData<Throwable> errorSubject;
@@ -38,11 +38,11 @@ public final class HomeViewModel2 extends a6.q.a {
      * Set from profile responses; starts false.
      */
     public final AtomicBoolean defaultProfileFlag;
-    public final c.b.v.b disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public HomeViewModel2(Application application) {
         if (application == null) {
-            d6.r.c.g.g("application");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("application");
             throw null;
         }
         super(application);
@@ -54,7 +54,7 @@ public final class HomeViewModel2 extends a6.q.a {
         this.guideSubject = new SafeLiveData<>();
         this.allowSaveSubject = new SafeLiveData<>();
         this.defaultProfileFlag = new AtomicBoolean();
-        this.disposables = new c.b.v.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -67,21 +67,21 @@ public final class HomeViewModel2 extends a6.q.a {
      * Sends the save setting, then publishes the value the server returns, not the one requested.
      */
     public final void setAllowSave(boolean z) {
-        c.b.v.b bVar = this.disposables;
+        io.reactivex.disposables.CompositeDisposable bVar = this.disposables;
         SettingApiSource settingApiSource = this.settingRepository;
         if (settingApiSource != null) {
             // A missing settingRepository throws before any request is made.
-            r n = settingApiSource.getSettingApi().updateSave(new SettingSave(z)).n(SettingSaveMapper.INSTANCE);
-            d6.r.c.g.b(n, "settingApi.updateSave(up…       .map { it.result }");
-            bVar.c(n.h(new c.b.x.f() {
+            Single n = settingApiSource.getSettingApi().updateSave(new SettingSave(z)).n(SettingSaveMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(n, "settingApi.updateSave(up…       .map { it.result }");
+            bVar.c(n.h(new io.reactivex.functions.Consumer() {
                 @Override
-                public void f(Object obj) {
+                public void accept(Object obj) {
                     HomeViewModel2.this.allowSaveSubject.dispatchValue(((SettingSave) obj).getAllowSave());
                 }
             }).o());
             return;
         }
-        d6.r.c.g.h("settingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
         throw null;
     }
 }

@@ -10,17 +10,17 @@ import app.home2.HomeDependencies;
 /**
  * Builds HomeViewModel and fills its injected fields from the providers.
  */
-public final class HomeViewModelFactory implements b6.d.c_2<HomeViewModel> {
-    public final c6.a.a<Application> applicationProvider;
-    public final c6.a.a<HomeDependencies> commonRepositoryProvider;
-    public final c6.a.a<NotiRepository> notiRepositoryProvider;
-    public final c6.a.a<CommunityRepository2> settingsProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class HomeViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<HomeDependencies> commonRepositoryProvider;
+    public final javax.inject.Provider<NotiRepository> notiRepositoryProvider;
+    public final javax.inject.Provider<CommunityRepository2> settingsProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
     /**
      * Argument order differs from field order: settings is second and home dependencies third.
      */
-    public HomeViewModelFactory(c6.a.a<Application> provider, c6.a.a<CommunityRepository2> provider2, c6.a.a<HomeDependencies> provider3, c6.a.a<NotiRepository> provider4, c6.a.a<UserStore> provider5) {
+    public HomeViewModelFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<CommunityRepository2> provider2, javax.inject.Provider<HomeDependencies> provider3, javax.inject.Provider<NotiRepository> provider4, javax.inject.Provider<UserStore> provider5) {
         this.applicationProvider = provider;
         this.settingsProvider = provider2;
         this.commonRepositoryProvider = provider3;

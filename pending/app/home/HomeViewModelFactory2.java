@@ -11,15 +11,15 @@ import app.upload.UploadManager;
 /**
  * Builds HomeViewModel2 and injects its repositories.
  */
-public final class HomeViewModelFactory2 implements b6.d.c_2 {
-    public final c6.a.a<Application> applicationProvider;
-    public final c6.a.a<UploadManager> analyticsProvider;
-    public final c6.a.a<UserRepository> contentRepositoryProvider;
-    public final c6.a.a<SettingApiSource> settingRepositoryProvider;
-    public final c6.a.a<FileRepository> userRepositoryProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class HomeViewModelFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<UploadManager> analyticsProvider;
+    public final javax.inject.Provider<UserRepository> contentRepositoryProvider;
+    public final javax.inject.Provider<SettingApiSource> settingRepositoryProvider;
+    public final javax.inject.Provider<FileRepository> userRepositoryProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public HomeViewModelFactory2(c6.a.a<Application> applicationProvider, c6.a.a<UserRepository> contentRepositoryProvider, c6.a.a<FileRepository> userRepositoryProvider, c6.a.a<UserStore> userSessionManagerProvider, c6.a.a<SettingApiSource> settingRepositoryProvider, c6.a.a<UploadManager> analyticsProvider) {
+    public HomeViewModelFactory2(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<UserRepository> contentRepositoryProvider, javax.inject.Provider<FileRepository> userRepositoryProvider, javax.inject.Provider<UserStore> userSessionManagerProvider, javax.inject.Provider<SettingApiSource> settingRepositoryProvider, javax.inject.Provider<UploadManager> analyticsProvider) {
         this.applicationProvider = applicationProvider;
         this.contentRepositoryProvider = contentRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;

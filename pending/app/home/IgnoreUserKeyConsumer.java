@@ -3,11 +3,11 @@ package app.home;
 /**
  * A shared stateless consumer, used where the user key has to be subscribed to but not acted on.
  */
-public final class IgnoreUserKeyConsumer<T> implements c.b.x.f {
+public final class IgnoreUserKeyConsumer<T> implements io.reactivex.functions.Consumer {
     public static final IgnoreUserKeyConsumer INSTANCE = new IgnoreUserKeyConsumer<>();
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // the received key is ignored
     }
 }

@@ -14,7 +14,7 @@ public final class IntPairMapper<T, R> implements Function<T, R> {
     public Object apply(Object o) {
         Pair it = (Pair) o;
         if (it == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return ((Number) it.second).intValue();

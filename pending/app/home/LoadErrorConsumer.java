@@ -3,7 +3,7 @@ package app.home;
 /**
  * Sends ready-request failures to the splash view model's error holder.
  */
-public final class LoadErrorConsumer<T> implements c.b.x.f<Throwable> {
+public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final ReadyRequestMapper host;
 
     public LoadErrorConsumer(ReadyRequestMapper readyRequestMapper) {
@@ -11,7 +11,7 @@ public final class LoadErrorConsumer<T> implements c.b.x.f<Throwable> {
     }
 
     @Override
-    public final void f(Throwable it) {
+    public final void accept(Throwable it) {
         // Replaces any earlier error value.
         this.host.viewModel.errorSubject.setValue(it);
     }

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Sets the flag that CommunityLoadFinishConsumer clears when the load ends.
  */
-public final class LoadingStartConsumer<T> implements c.b.x.f {
+public final class LoadingStartConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public LoadingStartConsumer(HomeViewModel homeViewModel) {
@@ -11,7 +11,7 @@ public final class LoadingStartConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.isLoadingMore = true;
     }
 }

@@ -9,7 +9,7 @@ import app.referrer.MyPageReferrer;
  * Handles each click once. When logged in, marks it consumed; when logged out, asks for login with
  * a referrer.
  */
-public final class LoginStateConsumer<T> implements c.b.x.f {
+public final class LoginStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final LoginViewModel viewModel;
 
     public LoginStateConsumer(LoginViewModel loginViewModel) {
@@ -17,8 +17,8 @@ public final class LoginStateConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
-        d6.f pair = (d6.f) obj;
+    public void accept(Object obj) {
+        kotlin.Pair pair = (kotlin.Pair) obj;
         boolean booleanValue = ((Boolean) pair.f).booleanValue();
         RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.g_3;
         boolean isConsumed = requestLoginEvent.consumed;
@@ -34,7 +34,7 @@ public final class LoginStateConsumer<T> implements c.b.x.f {
             // FLUSH never sends a login request.
             if (event != UserAction.FLUSH) {
                 if (event == null) {
-                    d6.r.c.g.g("requestLoginEventType");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe("requestLoginEventType");
                     throw null;
                 }
                 // referrer is chosen by the event's position in its enum

@@ -14,30 +14,30 @@ import app.lifecycle.SingleEventLiveData;
  * Login flow state; the subscriptions it keeps are wired by LoginViewModelFactory after
  * construction.
  */
-public final class LoginViewModel extends a6.q.a {
+public final class LoginViewModel extends androidx.lifecycle.AndroidViewModel {
     /**
      * These four fields are set by the factory and are null until then.
      */
     public UserStore userSessionManager;
-    public c.b.k<ForegroundTracker.State> loginApi;
+    public io.reactivex.Observable<ForegroundTracker.State> loginApi;
     public SingleEventLiveData<DeepLinkResolver> tokenStore;
     public CounterPrefs countPrefs;
-    public final c.b.d0.b<LoginMode> loginModeRelay;
-    public final c.b.d0.b<Long> countRelay;
-    public final c.b.d0.b<LoginMode> loginRequestRelay;
-    public final c.b.d0.b<LoginItem> eventRelay;
-    public final c.b.d0.b<Boolean> booleanRelay;
-    public final c.b.d0.b<LoginMode> loginModeAfterRelay;
-    public final c.b.d0.b<Boolean> loginFlagRelay;
+    public final io.reactivex.subjects.PublishSubject<LoginMode> loginModeRelay;
+    public final io.reactivex.subjects.PublishSubject<Long> countRelay;
+    public final io.reactivex.subjects.PublishSubject<LoginMode> loginRequestRelay;
+    public final io.reactivex.subjects.PublishSubject<LoginItem> eventRelay;
+    public final io.reactivex.subjects.PublishSubject<Boolean> booleanRelay;
+    public final io.reactivex.subjects.PublishSubject<LoginMode> loginModeAfterRelay;
+    public final io.reactivex.subjects.PublishSubject<Boolean> loginFlagRelay;
     /**
      * Unlike the publish relays, this one replays its latest value to new subscribers.
      */
-    public final c.b.d0.a<Boolean> loggedInState;
-    public final c.b.d0.b<RequestLoginEvent> clickRelay;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> loggedInState;
+    public final io.reactivex.subjects.PublishSubject<RequestLoginEvent> clickRelay;
     /**
      * Holds every subscription; cleared together in o().
      */
-    public final c.b.v.b disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public enum LoginMode {
         NORMAL,
@@ -49,38 +49,38 @@ public final class LoginViewModel extends a6.q.a {
      */
     public LoginViewModel(Application application) {
         if (application == null) {
-            d6.r.c.g.g("application");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("application");
             throw null;
         }
         super(application);
-        c.b.d0.b<LoginMode> create = new c.b.d0.b<>();
-        d6.r.c.g.b(create, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<LoginMode> create = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.loginModeRelay = create;
-        c.b.d0.b<Long> create2 = new c.b.d0.b<>();
-        d6.r.c.g.b(create2, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<Long> create2 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
         this.countRelay = create2;
-        c.b.d0.b<LoginMode> create3 = new c.b.d0.b<>();
-        d6.r.c.g.b(create3, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<LoginMode> create3 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create3, "PublishSubject.create()");
         this.loginRequestRelay = create3;
-        c.b.d0.b<LoginItem> create4 = new c.b.d0.b<>();
-        d6.r.c.g.b(create4, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<LoginItem> create4 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create4, "PublishSubject.create()");
         this.eventRelay = create4;
-        c.b.d0.b<Boolean> create5 = new c.b.d0.b<>();
-        d6.r.c.g.b(create5, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<Boolean> create5 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create5, "PublishSubject.create()");
         this.booleanRelay = create5;
-        c.b.d0.b<LoginMode> create6 = new c.b.d0.b<>();
-        d6.r.c.g.b(create6, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<LoginMode> create6 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create6, "PublishSubject.create()");
         this.loginModeAfterRelay = create6;
-        c.b.d0.b<Boolean> create7 = new c.b.d0.b<>();
-        d6.r.c.g.b(create7, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<Boolean> create7 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create7, "PublishSubject.create()");
         this.loginFlagRelay = create7;
-        c.b.d0.a<Boolean> behaviorSubject = new c.b.d0.a<>();
-        d6.r.c.g.b(behaviorSubject, "BehaviorSubject.create()");
+        io.reactivex.subjects.BehaviorSubject<Boolean> behaviorSubject = new io.reactivex.subjects.BehaviorSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(behaviorSubject, "BehaviorSubject.create()");
         this.loggedInState = behaviorSubject;
-        c.b.d0.b<RequestLoginEvent> create8 = new c.b.d0.b<>();
-        d6.r.c.g.b(create8, "PublishSubject.create()");
+        io.reactivex.subjects.PublishSubject<RequestLoginEvent> create8 = new io.reactivex.subjects.PublishSubject<>();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create8, "PublishSubject.create()");
         this.clickRelay = create8;
-        this.disposables = new c.b.v.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override

@@ -12,14 +12,14 @@ import app.lifecycle.SingleEventLiveData;
  * Builds LoginViewModel, injects its fields, then wires the subscriptions; the injection has to
  * come first.
  */
-public final class LoginViewModelFactory implements b6.d.c_2 {
-    public final c6.a.a<Application> applicationProvider;
-    public final c6.a.a<c.b.k<ForegroundTracker.State>> loginApiProvider;
-    public final c6.a.a<CounterPrefs> prefsProvider;
-    public final c6.a.a<SingleEventLiveData<DeepLinkResolver>> tokenStoreProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class LoginViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<io.reactivex.Observable<ForegroundTracker.State>> loginApiProvider;
+    public final javax.inject.Provider<CounterPrefs> prefsProvider;
+    public final javax.inject.Provider<SingleEventLiveData<DeepLinkResolver>> tokenStoreProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public LoginViewModelFactory(c6.a.a<Application> applicationProvider, c6.a.a<UserStore> userSessionManagerProvider, c6.a.a<c.b.k<ForegroundTracker.State>> loginApiProvider, c6.a.a<SingleEventLiveData<DeepLinkResolver>> tokenStoreProvider, c6.a.a<CounterPrefs> prefsProvider) {
+    public LoginViewModelFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<UserStore> userSessionManagerProvider, javax.inject.Provider<io.reactivex.Observable<ForegroundTracker.State>> loginApiProvider, javax.inject.Provider<SingleEventLiveData<DeepLinkResolver>> tokenStoreProvider, javax.inject.Provider<CounterPrefs> prefsProvider) {
         this.applicationProvider = applicationProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
         this.loginApiProvider = loginApiProvider;
@@ -37,39 +37,39 @@ public final class LoginViewModelFactory implements b6.d.c_2 {
         // LATEST backpressure keeps only the newest login state or click when the consumer is
         // slow.
         c.b.a strategy = c.b.a.LATEST;
-        c.b.v.b compositeDisposable = loginViewModel.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
         UserStore userStore = loginViewModel.userSessionManager;
         if (userStore == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // Emits when either source emits, pairing it with the other's latest value, so nothing is
         // emitted until both have emitted once.
-        c.b.d combined = c.b.d.h(userStore.observeNotGuest().E(strategy), loginViewModel.clickRelay.E(strategy), LoginCombiner.INSTANCE);
+        io.reactivex.Flowable combined = io.reactivex.Flowable.h(userStore.observeNotGuest().E(strategy), loginViewModel.clickRelay.E(strategy), LoginCombiner.INSTANCE);
         LoginStateConsumer loginStateConsumer = new LoginStateConsumer<>(loginViewModel);
-        c.b.x.f<Object> emptyConsumer = c.b.y.b.a.d_4;
-        c.b.x.a emptyAction = c.b.y.b.a.c_4;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = c.b.y.b.a.d_4;
+        io.reactivex.functions.Action emptyAction = c.b.y.b.a.c_4;
         // Errors are swallowed by the empty consumer, and the subscription lives until o()
         // disposes it.
         compositeDisposable.c(combined.k(loginStateConsumer, emptyConsumer, emptyAction, emptyAction).r());
         CounterPrefs countPrefs = loginViewModel.countPrefs;
         if (countPrefs == null) {
-            d6.r.c.g.h("countPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
         k3.g.a.a.d<Boolean> preference = countPrefs.rxSharedPreferences.a("myProfileGuideAppeared", Boolean.FALSE);
-        d6.r.c.g.b(preference, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
         // Runs only on the first launch: it marks loggedInState true and stores the flag, so this
         // happens once per install.
         if (!((Boolean) ((k3.g.a.a.e) preference).b()).booleanValue()) {
             loginViewModel.loggedInState.e(true);
             CounterPrefs countPrefs2 = loginViewModel.countPrefs;
             if (countPrefs2 == null) {
-                d6.r.c.g.h("countPrefs");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
                 throw null;
             }
             k3.g.a.a.d<Boolean> preference2 = countPrefs2.rxSharedPreferences.a("myProfileGuideAppeared", Boolean.FALSE);
-            d6.r.c.g.b(preference2, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(preference2, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
             ((k3.g.a.a.e) preference2).c(true);
         }
         return loginViewModel;

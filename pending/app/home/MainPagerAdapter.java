@@ -22,9 +22,9 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     /**
      * tabItems must be non-null; the check runs before the super call and throws immediately.
      */
-    public MainPagerAdapter(a6.n.d.r fragmentManager, a6.q.e lifecycle, List<? extends HomeTab> list) {
+    public MainPagerAdapter(a6.n.d.r fragmentManager, androidx.lifecycle.Lifecycle lifecycle, List<? extends HomeTab> list) {
         if (list == null) {
-            d6.r.c.g.g("tabItems");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("tabItems");
             throw null;
         }
         super(fragmentManager, lifecycle);

@@ -17,17 +17,18 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.account.UserSessionManager;
+import app.account.UserStore;
 import app.amplitude.AmplitudeLogger;
 import app.analytics.event.HomeTabEnterEvent;
 import app.analytics.event.MypageEnterEvent;
 import app.common.ui.BaseFragment;
 import app.entercode.LoginDialogFragment;
 import app.entercode.LoginItem;
-import app.foreground.ForegroundState;
+import app.format.ForegroundTracker;
 import app.lifecycle.SafeLiveData;
 import app.lifecycle.SingleEventLiveData;
-import app.viewmodel.ViewModelFactory;
+import app.di.ModelProviderFactory;
+import app.deeplink.ActionDispatcher;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,26 +45,27 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppStatePredicate;
+import unnamed.FloatingFragmentFilter;
 import unnamed.FieldAssignConsumer;
-import unnamed.LoginConsumers;
-import unnamed.LoginFilters;
+import unnamed.LoginResultConsumer;
+import unnamed.LoginStatePredicate;
+import unnamed.SessionUserPredicate;
 import unnamed.MainScreenEventConsumer;
-import unnamed.TabConsumers;
-import unnamed.TabFilters;
-import unnamed.TabPredicates;
+import unnamed.ToggleConsumer2;
 
 /**
  * Hosts the two main tabs in a ViewPager2 and overlays a single floating fragment above them,
  * tagged "floating_fragment", in the same child fragment manager.
  */
 public final class MainTabFragment extends BaseFragment {
-    public MainTabViewModel mainTabViewModel;
-    public ViewModelFactory viewModelFactory;
-    public UserSessionManager userSessionManager;
+    public LoginViewModel mainTabViewModel;
+    public ModelProviderFactory viewModelFactory;
+    public UserStore userSessionManager;
+    public ActionDispatcher actionExecutor;
     public SafeLiveData<LoginItem> loginItem;
     public SingleEventLiveData<PushData> eldaDex;
     public AmplitudeLogger ventiAmplitude;
-    public ForegroundState foregroundState;
+    public ForegroundTracker.State currentAppState;
     public long lastBackPressedTime;
     public MainPagerAdapter pagerAdapter;
     public PopupWindow popupWindow;
@@ -75,14 +77,14 @@ public final class MainTabFragment extends BaseFragment {
         new AtomicBoolean(false);
         // The tab order here decides pager positions: HOME is page 0 and MY_PROFILE is page 1, and
         // every index lookup below depends on this list.
-        tabs = d6.n.a.h(new HomeTab[]{HomeTab.HOME, HomeTab.MY_PROFILE});
+        tabs = kotlin.collections.CollectionsKt.listOf(new HomeTab[]{HomeTab.HOME, HomeTab.MY_PROFILE});
     }
 
-    public static final int access$getMyProfileIndex(MainTabFragment fragment) {
+    public static final int indexOfProfileTab(MainTabFragment fragment) {
         return fragment.tabs.indexOf(HomeTab.MY_PROFILE);
     }
 
-    public static final boolean access$hideFloatingFragment(MainTabFragment fragment, boolean animate) {
+    public static final boolean showDefaultPage(MainTabFragment fragment, boolean animate) {
         return fragment.hideFloatingFragment(animate);
     }
 
@@ -90,7 +92,7 @@ public final class MainTabFragment extends BaseFragment {
      * Adds the floating fragment only when none is already attached under the tag, so repeated
      * requests never stack overlays; returns whether it was added.
      */
-    public static final boolean access$showFloatingFragment(MainTabFragment fragment, boolean animate, Fragment floatingFragment) {
+    public static final boolean showFloatingFragment(MainTabFragment fragment, boolean animate, Fragment floatingFragment) {
         Fragment existing = fragment.getChildFragmentManager().findFragmentByTag("floating_fragment");
         boolean shown = false;
         if (existing == null) {
@@ -98,8 +100,8 @@ public final class MainTabFragment extends BaseFragment {
             // The enter animation is used only when asked for; there is no exit animation on add,
             // because hideFloatingFragment sets that on removal.
             transaction.setCustomAnimations(animate ? R.anim.main_floating_enter : 0, 0);
-            transaction.i(R.id.fr_main_tab_content, floatingFragment, "floating_fragment");
-            transaction.f();
+            transaction.replace(R.id.fr_main_tab_content, floatingFragment, "floating_fragment");
+            transaction.commit();
             shown = true;
         }
         return shown;
@@ -109,16 +111,16 @@ public final class MainTabFragment extends BaseFragment {
      * Shows the login dialog at most once: a second call while one is attached under
      * "loginFragment" builds a dialog that is never shown.
      */
-    public static final void access$showLoginDialog(MainTabFragment fragment, LoginItem item) {
+    public static final void showLogin(MainTabFragment fragment, LoginItem item) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_login_item", item);
         LoginDialogFragment dialog = new LoginDialogFragment();
         dialog.setArguments(bundle);
-        dialog.loginListener = new LoginResultListener(fragment);
+        dialog.loginListener = new FlushOnFalseHandler(fragment);
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         if (fragmentManager.findFragmentByTag("loginFragment") == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction().add(dialog, "loginFragment");
-            transaction.f();
+            transaction.commit();
         }
     }
 
@@ -135,8 +137,8 @@ public final class MainTabFragment extends BaseFragment {
         MainPagerAdapter adapter = pagerAdapter;
         boolean pageHandled;
         if (adapter != null) {
-            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
-            TabPage page = adapter.getPage(pager.getCurrentItem());
+            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+            TabPage page = adapter.getCachedFragment(pager.getCurrentItem());
             // With no adapter or no page, the event counts as handled, so back never exits before
             // the pager is set up.
             if (page != null) {
@@ -152,13 +154,13 @@ public final class MainTabFragment extends BaseFragment {
         }
         MainPagerAdapter adapter2 = pagerAdapter;
         if (adapter2 != null) {
-            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
-            TabPage page = adapter2.getPage(pager.getCurrentItem());
+            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+            TabPage page = adapter2.getCachedFragment(pager.getCurrentItem());
             if (page != null) {
                 // On the profile tab, back only resets the mode to NORMAL and never reaches the
                 // exit prompt.
                 if (page.getTab() == HomeTab.MY_PROFILE) {
-                    mainTabViewModel.mode.e(MainTabViewModel.Mode.NORMAL);
+                    mainTabViewModel.loginModeRelay.onNext(LoginViewModel.LoginMode.NORMAL);
                 } else if (System.currentTimeMillis() - lastBackPressedTime > 2000L) {
                     lastBackPressedTime = System.currentTimeMillis();
                     Context context = requireContext();
@@ -183,7 +185,7 @@ public final class MainTabFragment extends BaseFragment {
      * Caches findViewById results per id. Lookups made before the view exists return null and are
      * not cached, so a later call retries.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -199,7 +201,7 @@ public final class MainTabFragment extends BaseFragment {
         return view;
     }
 
-    public final MainTabViewModel getMainTabViewModel() {
+    public final LoginViewModel getMainTabViewModel() {
         return mainTabViewModel;
     }
 
@@ -222,8 +224,8 @@ public final class MainTabFragment extends BaseFragment {
             }
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(0, animate ? R.anim.main_floating_exit : 0);
-            transaction.h(fragment);
-            transaction.f();
+            transaction.remove(fragment);
+            transaction.commit();
             return true;
         }
         return false;
@@ -235,8 +237,8 @@ public final class MainTabFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposes the view-model subscriptions gathered in onViewCreated. The CompositeDisposable
         // is final and never recreated, so anything added after this is disposed at once.
         disposables.dispose();
@@ -252,19 +254,19 @@ public final class MainTabFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         // Sends the tab-enter analytics event only while the app is in the foreground, matching it
         // to the current pager index.
-        if (foregroundState == ForegroundState.FOREGROUND) {
-            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
+        if (currentAppState == ForegroundTracker.State.FOREGROUND) {
+            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
             int currentItem = pager.getCurrentItem();
             if (currentItem == tabs.indexOf(HomeTab.MY_PROFILE)) {
                 MypageEnterEvent event = new MypageEnterEvent();
-                event.send(ventiAmplitude);
+                event.track(ventiAmplitude);
             } else if (currentItem == tabs.indexOf(HomeTab.HOME)) {
                 HomeTabEnterEvent event = new HomeTabEnterEvent();
-                event.send(ventiAmplitude);
+                event.track(ventiAmplitude);
             }
         }
     }
@@ -275,14 +277,14 @@ public final class MainTabFragment extends BaseFragment {
         Lifecycle lifecycle = getLifecycle();
         List<HomeTab> tabList = tabs;
         pagerAdapter = new MainPagerAdapter(fragmentManager, lifecycle, tabList);
-        ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
+        ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
         pager.setAdapter(pagerAdapter);
-        ViewPager2 pager1 = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
+        ViewPager2 pager1 = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
         // Swiping is off, so pages change only through the bottom bar or view-model events.
         pager1.setUserInputEnabled(false);
-        ((MainTabBottomView) _$_findCachedViewById(R.id.fr_main_tab_bottom)).setClickBottomItem(new BottomItemClickListener(this));
-        ViewPager2 pager2 = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
-        TabPageChangeCallback pageChangeCallback = new TabPageChangeCallback(this);
+        ((MainTabBottomView) findCachedView(R.id.fr_main_tab_bottom)).setClickBottomItem(new MainTabSelectionHandler(this));
+        ViewPager2 pager2 = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+        PageChangeListener pageChangeCallback = new PageChangeListener(this);
         pager2.registerOnPageChangeCallback(pageChangeCallback);
         Activity activity = getActivity();
         if (activity != null) {
@@ -301,36 +303,36 @@ public final class MainTabFragment extends BaseFragment {
         }
         // pad the pager below the status bar
         Context context = requireContext();
-        View switcher = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
+        View switcher = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // The pager is padded by the platform status bar height. When that resource is missing,
         // the existing top padding is kept.
         int statusBarHeight = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : switcher.getPaddingTop();
         switcher.setPadding(switcher.getPaddingLeft(), statusBarHeight + 0, switcher.getPaddingRight(), switcher.getPaddingBottom());
-        mainTabViewModel.scheme.observe(this).o(new SchemeConsumer<>(this)).subscribe();
+        mainTabViewModel.tokenStore.toObservable(this).doOnNext(new ActionResultConsumer<>(this)).subscribe();
         // Login items pass two filters before the consumers run; the consumers run in the order
         // they are chained.
-        loginItem.observe(this).p(LoginItemFilter.INSTANCE).p(new LoginFilters<>(1, this)).o(new LoginConsumers<>(1, this)).o(new LoginItemConsumer<>(this)).subscribe();
-        eldaDex.observe(this).o(new EldaDexConsumer<>(this)).subscribe();
+        loginItem.toObservable(this).filter(NonBlankLoginItemFilter.INSTANCE).filter(new SessionUserPredicate<>(1, this)).doOnNext(new LoginResultConsumer<>(1, this)).doOnNext(new LoginItemConsumer<>(this)).subscribe();
+        eldaDex.toObservable(this).doOnNext(new EldaDexConsumer<>(this)).subscribe();
         CompositeDisposable disposables = this.disposables;
         Disposable[] subscriptions = new Disposable[12];
-        subscriptions[0] = mainTabViewModel.reselectEvent.o(new TabConsumers<>(1, this)).subscribe();
-        subscriptions[1] = mainTabViewModel.mode.o(new MainScreenEventConsumer<>(6, this)).o(new MainScreenEventConsumer<>(7, this)).subscribe();
-        subscriptions[2] = mainTabViewModel.tabEvent.o(new MainScreenEventConsumer<>(0, this)).subscribe();
-        subscriptions[3] = mainTabViewModel.tabEvent.p(TabPredicates.PRIMARY).p(new TabFilters<>(0, this)).o(new MainScreenEventConsumer<>(1, this)).o(new MainScreenEventConsumer<>(2, this)).subscribe();
-        subscriptions[4] = mainTabViewModel.tabEvent.p(TabPredicates.SECONDARY).p(new TabFilters<>(1, this)).o(new MainScreenEventConsumer<>(3, this)).o(new MainScreenEventConsumer<>(4, this)).subscribe();
-        subscriptions[5] = mainTabViewModel.floatingEvent.o(new FloatingEventConsumer<>(this)).subscribe();
-        subscriptions[6] = mainTabViewModel.badgeEvent.o(new TabConsumers<>(0, this)).subscribe();
-        subscriptions[7] = mainTabViewModel.toastEvent.o(new MainScreenEventConsumer<>(5, this)).subscribe();
-        subscriptions[8] = mainTabViewModel.loginEvent.p(new LoginFilters<>(0, this)).o(new LoginConsumers<>(0, this)).subscribe();
+        subscriptions[0] = mainTabViewModel.loginFlagRelay.doOnNext(new ToggleConsumer2<>(1, this)).subscribe();
+        subscriptions[1] = mainTabViewModel.loginModeRelay.doOnNext(new MainScreenEventConsumer<>(6, this)).doOnNext(new MainScreenEventConsumer<>(7, this)).subscribe();
+        subscriptions[2] = mainTabViewModel.loginModeAfterRelay.doOnNext(new MainScreenEventConsumer<>(0, this)).subscribe();
+        subscriptions[3] = mainTabViewModel.loginModeAfterRelay.filter(LoginStatePredicate.normalInstance).filter(new FloatingFragmentFilter<>(0, this)).doOnNext(new MainScreenEventConsumer<>(1, this)).doOnNext(new MainScreenEventConsumer<>(2, this)).subscribe();
+        subscriptions[4] = mainTabViewModel.loginModeAfterRelay.filter(LoginStatePredicate.afterLoginInstance).filter(new FloatingFragmentFilter<>(1, this)).doOnNext(new MainScreenEventConsumer<>(3, this)).doOnNext(new MainScreenEventConsumer<>(4, this)).subscribe();
+        subscriptions[5] = mainTabViewModel.countRelay.doOnNext(new TimerTickConsumer<>(this)).subscribe();
+        subscriptions[6] = mainTabViewModel.booleanRelay.doOnNext(new ToggleConsumer2<>(0, this)).subscribe();
+        subscriptions[7] = mainTabViewModel.loginRequestRelay.doOnNext(new MainScreenEventConsumer<>(5, this)).subscribe();
+        subscriptions[8] = mainTabViewModel.eventRelay.filter(new SessionUserPredicate<>(0, this)).doOnNext(new LoginResultConsumer<>(0, this)).subscribe();
         // Push events are moved to the main thread before the consumer touches UI.
-        subscriptions[9] = mainTabViewModel.pushEvent.x(AndroidSchedulers.mainThread()).o(new PushEventConsumer<>(this)).subscribe();
-        Observable appState = mainTabViewModel.appState;
+        subscriptions[9] = mainTabViewModel.loggedInState.observeOn(AndroidSchedulers.mainThread()).doOnNext(new TooltipScheduler<>(this)).subscribe();
+        Observable appState = mainTabViewModel.loginApi;
         // Foreground transitions are handled 1000 ms after they arrive through m(...), while
         // background transitions below act immediately.
-        subscriptions[10] = appState.p(AppStatePredicate.IS_FOREGROUND).m(1000L, TimeUnit.MILLISECONDS).o(new FieldAssignConsumer<>(0, this)).subscribe();
-        Observable appState1 = mainTabViewModel.appState;
-        subscriptions[11] = appState1.p(AppStatePredicate.IS_BACKGROUND).o(new FieldAssignConsumer<>(1, this)).subscribe();
+        subscriptions[10] = appState.filter(AppStatePredicate.FOREGROUND_INSTANCE).delay(1000L, TimeUnit.MILLISECONDS).doOnNext(new FieldAssignConsumer<>(0, this)).subscribe();
+        Observable appState1 = mainTabViewModel.loginApi;
+        subscriptions[11] = appState1.filter(AppStatePredicate.INSTANCE).doOnNext(new FieldAssignConsumer<>(1, this)).subscribe();
         // All twelve slots are filled before addAll, so the array holds no nulls.
         disposables.addAll(subscriptions);
     }

@@ -9,13 +9,13 @@ import app.account.UserStore;
 /**
  * Maps a bottom-tab tap to a view model signal; ordinals are 0 home, 1 write, 2 my page.
  */
-public final class MainTabSelectionHandler extends d6.r.c.h implements d6.r.b.l<MainTabBottomView.Tab, d6.m> {
+public final class MainTabSelectionHandler extends d6.r.c.h implements kotlin.jvm.functions.Function1<MainTabBottomView.Tab, kotlin.Unit> {
     public final MainTabFragment host;
 
     @Override
     public Object c(Object obj) {
         invoke((MainTabBottomView.Tab) obj);
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MainTabSelectionHandler(MainTabFragment mainTabFragment) {
@@ -27,7 +27,7 @@ public final class MainTabSelectionHandler extends d6.r.c.h implements d6.r.b.l<
         // Every signal sent here carries NORMAL mode.
         MainTabViewModel.Mode mode = MainTabViewModel.Mode.NORMAL;
         if (tab == null) {
-            d6.r.c.g.g("item");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("item");
             throw null;
         }
         int ordinal = tab.ordinal();
@@ -41,7 +41,7 @@ public final class MainTabSelectionHandler extends d6.r.c.h implements d6.r.b.l<
                 MainTabViewModel mainTabViewModel = this.host.getMainTabViewModel();
                 UserStore userStore = mainTabViewModel.userSessionManager;
                 if (userStore == null) {
-                    d6.r.c.g.h("userSessionManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                     throw null;
                 }
                 // Guests get a login request for the write action instead of opening write.

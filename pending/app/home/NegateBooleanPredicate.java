@@ -3,16 +3,16 @@ package app.home;
 /**
  * Passes only false values; a null input throws.
  */
-public final class NegateBooleanPredicate<T> implements c.b.x.k {
+public final class NegateBooleanPredicate<T> implements io.reactivex.functions.Predicate {
     public static final NegateBooleanPredicate INSTANCE = new NegateBooleanPredicate<>();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             return !bool.booleanValue();
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ public final class NonBlankLoginItemFilter<T> implements Predicate {
     public boolean test(Object o) {
         LoginItem it = (LoginItem) o;
         if (it == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else {
             // Both email and password must contain non-whitespace characters; either blank drops

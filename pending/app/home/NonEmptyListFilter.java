@@ -16,7 +16,7 @@ public final class NonEmptyListFilter<T> implements Predicate {
     public boolean test(Object o) {
         Collection it = (List) o;
         if (it == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         } else {
             return !it.isEmpty();

@@ -25,7 +25,7 @@ public final class PageChangeListener extends ViewPager2.e {
             if (amplitudeLogger != null) {
                 mypageEnterEvent.track(amplitudeLogger);
             } else {
-                d6.r.c.g.h("ventiAmplitude");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
         } else if (i == this.host.tabs.indexOf(JoinFragment.HOME)) {
@@ -34,7 +34,7 @@ public final class PageChangeListener extends ViewPager2.e {
             if (amplitudeLogger2 != null) {
                 homeTabEnterEvent.track(amplitudeLogger2);
             } else {
-                d6.r.c.g.h("ventiAmplitude");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
         }

@@ -15,14 +15,14 @@ public final class PairListCombiner<T1, T2, R> implements BiFunction {
         List list = (List) o;
         List list2 = (List) o1;
         if (list == null) {
-            d6.r.c.g.g("my");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("my");
             throw null;
         } else if (list2 != null) {
             // Order matters: HomeTopConsumer reads the first element as "my" and the second as
             // "others".
-            return new d6.f<>(list, list2);
+            return new kotlin.Pair<>(list, list2);
         } else {
-            d6.r.c.g.g("other");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("other");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import io.venti.data.common.ReadyReq;
 /**
  * Turns a trigger into the ready request, built from device and session data.
  */
-public final class ReadyRequestMapper<T, R> implements c.b.x.i<Boolean, c.b.r> {
+public final class ReadyRequestMapper<T, R> implements io.reactivex.functions.Function<Boolean, io.reactivex.Single> {
     public final SplashViewModel viewModel;
 
     public ReadyRequestMapper(SplashViewModel splashViewModel) {
@@ -20,10 +20,10 @@ public final class ReadyRequestMapper<T, R> implements c.b.x.i<Boolean, c.b.r> {
     }
 
     @Override
-    public final c.b.r apply(Boolean it) {
+    public final io.reactivex.Single apply(Boolean it) {
         // The trigger value is only null-checked and otherwise unused.
         if (it == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("it");
             throw null;
         }
         HomeDependencies homeDependencies = this.viewModel.commonRepository;
@@ -66,45 +66,45 @@ public final class ReadyRequestMapper<T, R> implements c.b.x.i<Boolean, c.b.r> {
                                                     // Field order must match the ReadyReq constructor:
                                                     // version code, version name, OS, model, brand,
                                                     // language, country, token, time zone, device id.
-                                                    c.b.r ready = createApi.ready(new ReadyReq(appVersionCode, appVersionName, osVersion, deviceModel, deviceBrand, language, country, fcmToken, timeZone, deviceInfo9.getDeviceId())).n(ReadyMapper.INSTANCE).h(new ReadyConsumer(homeDependencies));
-                                                    d6.r.c.g.b(ready, "commonApi.ready(createRe…t.userType)\n            }");
+                                                    io.reactivex.Single ready = createApi.ready(new ReadyReq(appVersionCode, appVersionName, osVersion, deviceModel, deviceBrand, language, country, fcmToken, timeZone, deviceInfo9.getDeviceId())).map(ReadyMapper.INSTANCE).doOnSuccess(new ReadyConsumer(homeDependencies));
+                                                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ready, "commonApi.ready(createRe…t.userType)\n            }");
                                                     // Errors are forwarded to the view model's error
                                                     // holder as a side effect; the stream still sees the
                                                     // error.
-                                                    return ready.h(new ReadyRespConsumer(this)).e(new LoadErrorConsumer(this));
+                                                    return ready.doOnSuccess(new ReadyRespConsumer(this)).doOnError(new LoadErrorConsumer(this));
                                                 }
-                                                d6.r.c.g.h("deviceInfo");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                                                 throw null;
                                             }
-                                            d6.r.c.g.h("deviceInfo");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                                             throw null;
                                         }
-                                        d6.r.c.g.h("userSessionManager");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                                         throw null;
                                     }
-                                    d6.r.c.g.h("deviceInfo");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                                     throw null;
                                 }
-                                d6.r.c.g.h("deviceInfo");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                                 throw null;
                             }
-                            d6.r.c.g.h("deviceInfo");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                             throw null;
                         }
-                        d6.r.c.g.h("deviceInfo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                         throw null;
                     }
-                    d6.r.c.g.h("deviceInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                     throw null;
                 }
-                d6.r.c.g.h("deviceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                 throw null;
             }
-            d6.r.c.g.h("deviceInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         // commonRepository must be set before the trigger fires.
-        d6.r.c.g.h("commonRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
         throw null;
     }
 }

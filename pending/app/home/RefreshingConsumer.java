@@ -7,7 +7,7 @@ import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 /**
  * Mirrors the refreshing flag onto the home swipe-refresh spinner.
  */
-public final class RefreshingConsumer<T> implements c.b.x.f<Boolean> {
+public final class RefreshingConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final HomeFragment fragment;
 
     public RefreshingConsumer(HomeFragment homeFragment) {
@@ -15,11 +15,11 @@ public final class RefreshingConsumer<T> implements c.b.x.f<Boolean> {
     }
 
     @Override
-    public final void f(Boolean it) {
+    public final void accept(Boolean it) {
         // Needs the fragment view to exist; a missing layout fails the null check.
         VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_refresh_layout);
-        d6.r.c.g.b(ventiSwipeRefreshLayout, "fr_home_refresh_layout");
-        d6.r.c.g.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ventiSwipeRefreshLayout, "fr_home_refresh_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
         ventiSwipeRefreshLayout.setRefreshing(it.booleanValue());
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Runs on both success and error, so loading is always switched off when the call ends.
  */
-public final class ResetLoadingConsumer<T1, T2> implements c.b.x.b {
+public final class ResetLoadingConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
     public final HomeViewModel2 viewModel;
 
     public ResetLoadingConsumer(HomeViewModel2 homeViewModel2) {

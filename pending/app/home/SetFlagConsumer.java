@@ -3,7 +3,7 @@ package app.home;
 /**
  * Any emitted value turns the guide flag on; the value itself is ignored.
  */
-public final class SetFlagConsumer<T> implements c.b.x.f {
+public final class SetFlagConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel2 viewModel;
 
     public SetFlagConsumer(HomeViewModel2 homeViewModel2) {
@@ -11,7 +11,7 @@ public final class SetFlagConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.guideSubject.dispatchValue(Boolean.TRUE);
     }
 }

@@ -99,7 +99,7 @@ public final class SettingFragment extends BaseFragment implements TabPage {
         if (sessionManager.getCurrentUser().isUser()) {
             CompositeDisposable disposables = viewModel.disposables;
             UserRepository repository = viewModel.userRepository;
-            c.b.r<UserMyResp> request = repository.loadMy().h(new UserMyLoadingConsumer<>(viewModel)).e(new UserMyResultConsumer<>(viewModel));
+            io.reactivex.Single<UserMyResp> request = repository.loadMy().h(new UserMyLoadingConsumer<>(viewModel)).e(new UserMyResultConsumer<>(viewModel));
             // The request is tracked by the view model's disposables, not by the fragment's, so it
             // lives as long as the view model does.
             disposables.c(request.o());
@@ -145,7 +145,7 @@ public final class SettingFragment extends BaseFragment implements TabPage {
         settingViewModel.loading.observe(this).x(AndroidSchedulers.mainThread()).o(new SettingEventConsumer<>(0, this)).subscribe();
         settingViewModel.events.observe(this).x(AndroidSchedulers.mainThread()).o(new SettingEventConsumer<>(1, this)).o(new SettingEventConsumer<>(2, this)).subscribe();
         settingViewModel.errorMessage.observe(this).x(AndroidSchedulers.mainThread()).o(new ErrorMessageConsumer<>(this)).subscribe();
-        c.b.d0.a keyboardEvents = this.keyboardEventSource.events;
+        io.reactivex.subjects.BehaviorSubject keyboardEvents = this.keyboardEventSource.events;
         // Keyboard events are wrapped and moved to the main thread because the consumer updates
         // views.
         new c.b.y.e.d.x<>(keyboardEvents).x(AndroidSchedulers.mainThread()).o(new KeyboardEventConsumer<>(this)).subscribe();

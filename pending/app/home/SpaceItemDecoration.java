@@ -20,7 +20,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // outRect and state must be non-null or the call throws.
         if (rect == null) {
-            d6.r.c.g.g("outRect");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("outRect");
             throw null;
         } else if (state != null) {
             int i = this.spacePx;
@@ -28,7 +28,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             // Top and bottom are left untouched.
             rect.right = i;
         } else {
-            d6.r.c.g.g("state");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("state");
             throw null;
         }
     }

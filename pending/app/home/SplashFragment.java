@@ -16,26 +16,26 @@ import io.venti.R;
  */
 public final class SplashFragment extends Fragment {
     @Override
-    public void Y() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            d6.r.c.g.g("view");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("view");
             throw null;
         }
         // No activity or window means the fragment is detached, so the status bar is left as it
         // is.
-        Activity activity = r();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
                 // White status bar with dark icons (8192 = light status bar flag)
                 window.setStatusBarColor(-1);
                 View decorView = window.getDecorView();
-                d6.r.c.g.b(decorView, "decorView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
                 // This replaces every other system UI flag on the decor view, not just the
                 // light-status-bar bit.
                 decorView.setSystemUiVisibility(8192);
@@ -48,7 +48,7 @@ public final class SplashFragment extends Fragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_splash, viewGroup, false);
         }
-        d6.r.c.g.g("inflater");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.account.UserStore;
 import app.auth.AuthDependencies;
-import app.format.State;
+import app.format.ForegroundTracker.State;
 import app.home2.HomeDependencies;
 import app.lifecycle.SafeLiveData;
 
@@ -13,19 +13,19 @@ import io.venti.data.InMemoryDatabase;
 /**
  * Splash state: loading flag, errors, and the collaborators set by its factory.
  */
-public final class SplashViewModel extends a6.q.a {
+public final class SplashViewModel extends androidx.lifecycle.AndroidViewModel {
     public AuthDependencies localRepository;
-    public c.b.k<State> appStateObservable;
+    public io.reactivex.Observable<State> appStateObservable;
     public HomeDependencies commonRepository;
     public final SafeLiveData<Throwable> errorSubject = new SafeLiveData<>();
     /**
      * isLoading starts false, so observers get a defined value before loading begins.
      */
     public final SafeLiveData<Boolean> isLoading = new SafeLiveData<>(false);
-    public c.b.d0.a<Boolean> isLoadingSubject;
-    public final c.b.d0.b<Boolean> loadingSubject = new c.b.d0.b<>();
+    public io.reactivex.subjects.BehaviorSubject<Boolean> isLoadingSubject;
+    public final io.reactivex.subjects.PublishSubject<Boolean> loadingSubject = io.reactivex.subjects.PublishSubject.create();
     public InMemoryDatabase database;
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public UserStore userSessionManager;
 
     public SplashViewModel(Application application) {
@@ -33,8 +33,8 @@ public final class SplashViewModel extends a6.q.a {
     }
 
     @Override
-    public final void o() {
+    public final void onCleared() {
         // Cleared on teardown; the container stays usable for new subscriptions.
-        this.disposables.e();
+        this.disposables.clear();
     }
 }

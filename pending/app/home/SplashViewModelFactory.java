@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.account.UserStore;
 import app.auth.AuthDependencies;
-import app.format.State;
+import app.format.ForegroundTracker.State;
 import app.home2.HomeDependencies;
 
 import io.venti.data.InMemoryDatabase;
@@ -12,20 +12,20 @@ import io.venti.data.InMemoryDatabase;
 /**
  * Builds SplashViewModel and fills its seven injected fields from providers.
  */
-public final class SplashViewModelFactory implements b6.d.c_2<SplashViewModel> {
-    public final c6.a.a<c.b.k<State>> appStateObservableProvider;
-    public final c6.a.a<Application> applicationProvider;
-    public final c6.a.a<HomeDependencies> commonRepositoryProvider;
-    public final c6.a.a<InMemoryDatabase> databaseProvider;
-    public final c6.a.a<c.b.d0.a<Boolean>> isLoadingSubjectProvider;
-    public final c6.a.a<AuthDependencies> localRepositoryProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class SplashViewModelFactory implements dagger.internal.Factory<SplashViewModel> {
+    public final javax.inject.Provider<io.reactivex.Observable<State>> appStateObservableProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<HomeDependencies> commonRepositoryProvider;
+    public final javax.inject.Provider<InMemoryDatabase> databaseProvider;
+    public final javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> isLoadingSubjectProvider;
+    public final javax.inject.Provider<AuthDependencies> localRepositoryProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
     /**
      * Argument order is application, auth, home dependencies, database, session, app state,
      * loading subject; the fields are set in that order.
      */
-    public SplashViewModelFactory(c6.a.a<Application> provider, c6.a.a<AuthDependencies> provider2, c6.a.a<HomeDependencies> provider3, c6.a.a<InMemoryDatabase> provider4, c6.a.a<UserStore> provider5, c6.a.a<c.b.k<State>> provider6, c6.a.a<c.b.d0.a<Boolean>> provider7) {
+    public SplashViewModelFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<AuthDependencies> provider2, javax.inject.Provider<HomeDependencies> provider3, javax.inject.Provider<InMemoryDatabase> provider4, javax.inject.Provider<UserStore> provider5, javax.inject.Provider<io.reactivex.Observable<State>> provider6, javax.inject.Provider<io.reactivex.subjects.BehaviorSubject<Boolean>> provider7) {
         this.applicationProvider = provider;
         this.localRepositoryProvider = provider2;
         this.commonRepositoryProvider = provider3;

@@ -3,7 +3,7 @@ package app.home;
 /**
  * Each timer tick opens a new my-contents floating fragment.
  */
-public final class TimerTickConsumer<T> implements c.b.x.f<Long> {
+public final class TimerTickConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     public final MainTabFragment fragment;
 
     public TimerTickConsumer(MainTabFragment mainTabFragment) {
@@ -11,7 +11,7 @@ public final class TimerTickConsumer<T> implements c.b.x.f<Long> {
     }
 
     @Override
-    public final void f(Long it) {
+    public final void accept(Long it) {
         // The tick value is ignored; each emission adds another fragment.
         MainTabFragment.showFloatingFragment(this.fragment, true, new MyContentsFragment());
     }

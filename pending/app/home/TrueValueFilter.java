@@ -13,7 +13,7 @@ public final class TrueValueFilter<T> implements Predicate {
     public boolean test(Object o) {
         Boolean it = (Boolean) o;
         if (it == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
         return it;

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Restarts the community stream and reloads the home screen whenever a user key arrives.
  */
-public final class UserKeyConsumer<T> implements c.b.x.f {
+public final class UserKeyConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public UserKeyConsumer(HomeViewModel homeViewModel) {
@@ -16,7 +16,7 @@ public final class UserKeyConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.refreshSignal.e(Boolean.TRUE);
         HomeViewModel homeViewModel = this.viewModel;
         // Cancels the previous stream so that only one is live at a time.
@@ -26,26 +26,26 @@ public final class UserKeyConsumer<T> implements c.b.x.f {
         }
         CommunityRepository2 communityRepository = homeViewModel.communityRepository;
         if (communityRepository == null) {
-            d6.r.c.g.h("communityRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
-        c.b.d joined = communityRepository.observeCommunities(JoinStatus.JOINED);
+        io.reactivex.Flowable joined = communityRepository.observeCommunities(JoinStatus.JOINED);
         CommunityRepository2 communityRepository2 = homeViewModel.communityRepository;
         if (communityRepository2 == null) {
-            d6.r.c.g.h("communityRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
         // Joined and browsed lists are combined, so the result waits until both have emitted.
-        c.b.d combined = c.b.d.h(joined, communityRepository2.observeCommunities(JoinStatus.BROWSE), ListPairZipper.INSTANCE);
+        io.reactivex.Flowable combined = io.reactivex.Flowable.h(joined, communityRepository2.observeCommunities(JoinStatus.BROWSE), ListPairZipper.INSTANCE);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        c.b.q scheduler = c.b.c0.a.b_3;
-        c.b.y.b.b.a(unit, "unit is null");
-        c.b.y.b.b.a(scheduler, "scheduler is null");
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.b_3;
+        io.reactivex.internal.functions.ObjectHelper.a(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.a(scheduler, "scheduler is null");
         // Delays each combined result by 300 ms on the computation scheduler.
-        c.b.d timed = new c.b.y.e.b.c0<>(combined, 300L, unit, scheduler, false);
+        io.reactivex.Flowable timed = new c.b.y.e.b.c0<>(combined, 300L, unit, scheduler, false);
         StartsWithUnjoinedConsumer startsWithUnjoinedConsumer = new StartsWithUnjoinedConsumer<>(homeViewModel);
-        c.b.x.f<Object> emptyConsumer = c.b.y.b.a.d_4;
-        c.b.x.a emptyAction = c.b.y.b.a.c_4;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = c.b.y.b.a.d_4;
+        io.reactivex.functions.Action emptyAction = c.b.y.b.a.c_4;
         c.b.v.c_2 disposable = homeViewModel.pendingRequest = timed.k(startsWithUnjoinedConsumer, emptyConsumer, emptyAction, emptyAction).r();
         // Also tracked in disposables, so o() will still cancel it.
         homeViewModel.disposables.d(disposable);

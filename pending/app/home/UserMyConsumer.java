@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Spreads one profile response over several live values and the user store.
  */
-public final class UserMyConsumer<T> implements c.b.x.f {
+public final class UserMyConsumer<T> implements io.reactivex.functions.Consumer {
     public final HomeViewModel2 viewModel;
 
     public UserMyConsumer(HomeViewModel2 homeViewModel2) {
@@ -18,11 +18,11 @@ public final class UserMyConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         UserMyResp userMyResp = (UserMyResp) obj;
         List contentList = userMyResp.getContentList();
         String nickname = userMyResp.getNickname();
-        this.viewModel.contentResult.dispatchValue(new d6.f<>(contentList, userMyResp.getMyContentCount()));
+        this.viewModel.contentResult.dispatchValue(new kotlin.Pair<>(contentList, userMyResp.getMyContentCount()));
         this.viewModel.communityList.dispatchValue(userMyResp.getMyCommunityList());
         // If the user store is missing the method throws, after contents and communities have
         // already been dispatched.
@@ -37,7 +37,7 @@ public final class UserMyConsumer<T> implements c.b.x.f {
             defaultProfileFlag.set(defaultProfile != null ? defaultProfile.booleanValue() : true);
             return;
         }
-        d6.r.c.g.h("userSessionManager");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
     }
 }

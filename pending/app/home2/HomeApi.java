@@ -1,11 +1,11 @@
 package app.home2;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.a;
-import h6.k0.f;
-import h6.k0.n;
-import h6.k0.s;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.venti.data.Response;
 import io.venti.data.common.HomeResp;
@@ -17,18 +17,18 @@ import io.venti.data.common.ReadyResp;
  */
 public interface HomeApi {
 
-    @f("/api/v2/home")
-    r<Response<HomeResp>> getHome(
-            @s("communityListSize") int communityListSize,
-            @s("contentListSize") int contentListSize
+    @GET("/api/v2/home")
+    Single<Response<HomeResp>> getHome(
+            @Query("communityListSize") int communityListSize,
+            @Query("contentListSize") int contentListSize
     );
 
 
     /**
      * Its result carries a new auth token and user type, which ReadyConsumer stores.
      */
-    @n("/api/v1/ready")
-    r<Response<ReadyResp>> ready(
-            @a ReadyReq request
+    @POST("/api/v1/ready")
+    Single<Response<ReadyResp>> ready(
+            @Body ReadyReq request
     );
 }

@@ -18,7 +18,7 @@ public final class HomeDependencies {
 
     public NotiRepository homeCache;
 
-    public DeviceInfo userRepository;
+    public DeviceInfo deviceInfo;
 
     public HomeDependencies() { }
 

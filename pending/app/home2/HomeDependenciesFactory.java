@@ -48,7 +48,7 @@ public final class HomeDependenciesFactory implements Factory<HomeDependencies> 
         commonPrefs.get();
         temp.communityRepository = communityRepository.get();
         temp.homeCache = homeCache.get();
-        temp.userRepository = userRepository.get();
+        temp.deviceInfo = userRepository.get();
         return temp;
     }
 }

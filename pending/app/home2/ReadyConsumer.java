@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import io.venti.data.common.ReadyResp;
 import io.venti.data.user.UserKey;
 
-import k3.g.a.a.d;
+import com.f2prateek.rx.preferences2.Preference;
 
 public final class ReadyConsumer<T> implements Consumer<ReadyResp> {
     public final HomeDependencies dependencies;
@@ -18,15 +18,15 @@ public final class ReadyConsumer<T> implements Consumer<ReadyResp> {
     }
 
     @Override
-    public void f(ReadyResp readyResp) {
+    public void accept(ReadyResp readyResp) {
         // The token is saved before the user key is rewritten.
         dependencies.getUserSessionManager().saveAuthToken(readyResp.getAuthToken());
 
         UserStore userSessionManager = dependencies.getUserSessionManager();
         int userType = readyResp.getUserType();
-        d<UserKey> userKeyPref = userSessionManager.userPrefs.getUserKey();
+        Preference<UserKey> userKeyPref = userSessionManager.userPrefs.getUserKey();
         // Keeps the stored user id; only the role in the saved key changes.
-        long id = userSessionManager.userPrefs.getUserKey().b().getId();
+        long id = userSessionManager.userPrefs.getUserKey().get().getId();
 
         // unknown user types fall back to GUEST
         UserRole role = null;
@@ -38,6 +38,6 @@ public final class ReadyConsumer<T> implements Consumer<ReadyResp> {
             }
         }
         // For example, a user type that matches no role stores the key with GUEST.
-        userKeyPref.c(new UserKey(id, role == null ? UserRole.GUEST : role));
+        userKeyPref.set(new UserKey(id, role == null ? UserRole.GUEST : role));
     }
 }

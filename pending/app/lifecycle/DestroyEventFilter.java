@@ -1,25 +1,25 @@
 package app.lifecycle;
 
-import a6.q.e;
+import androidx.lifecycle.Lifecycle;
 
-import c.b.x.k;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate passing only ON_DESTROY lifecycle events.
  */
-public final class DestroyEventFilter<T> implements k {
+public final class DestroyEventFilter<T> implements Predicate {
   public static final DestroyEventFilter INSTANCE = new DestroyEventFilter<>();
 
-  @Override public boolean a(Object o) {
-    e.a lifecycleEvent = (e.a) o;
+  @Override public boolean test(Object o) {
+    Lifecycle.Event lifecycleEvent = (Lifecycle.Event) o;
     // A null event is rejected with an exception rather than treated as false.
     if (lifecycleEvent == null) {
-      Intrinsics.checkParameterIsNotNull("event");
+      Intrinsics.checkParameterIsNotNull(null, "event");
       throw null;
     }
 
-    return lifecycleEvent == e.a.ON_DESTROY;
+    return lifecycleEvent == Lifecycle.Event.ON_DESTROY;
   }
 }

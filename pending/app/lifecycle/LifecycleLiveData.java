@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import a6.q.e;
-import a6.q.j;
-import a6.q.k;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import androidx.lifecycle.LiveData;
 
@@ -17,41 +17,41 @@ public class LifecycleLiveData<T> extends LiveData<T> {
   /**
    * Emits true when the first observer becomes active and false when the last leaves.
    */
-  public final c.b.d0.a<Boolean> subject = new c.b.d0.a<>();
+  public final io.reactivex.subjects.BehaviorSubject<Boolean> subject = io.reactivex.subjects.BehaviorSubject.create();
 
   // Lifecycle owner that stays in the resumed state for good.
-  public static final j ALWAYS_ON = new j() {
-    public final k registry = new k(this);
+  public static final LifecycleOwner ALWAYS_ON = new LifecycleOwner() {
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     {
-      registry.d(e.a.ON_CREATE);
-      registry.d(e.a.ON_START);
-      registry.d(e.a.ON_RESUME);
+      registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+      registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+      registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
-    @Override public e getLifecycle() {
+    @Override public Lifecycle getLifecycle() {
       return registry;
     }
   };
 
-  @Override public void g() {
-    subject.e(true);
+  @Override protected void onActive() {
+    subject.onNext(true);
   }
 
-  @Override public void h() {
-    subject.e(false);
+  @Override protected void onInactive() {
+    subject.onNext(false);
   }
 
   /**
    * Observable that keeps emitting regardless of any screen lifecycle.
    */
-  public final c.b.k<T> toAlwaysObservable() {
-    c.b.k<T> observable = LiveDataObservables.toObservable(ALWAYS_ON, this);
+  public final io.reactivex.Observable<T> toAlwaysObservable() {
+    io.reactivex.Observable<T> observable = LiveDataObservables.toObservable(ALWAYS_ON, this);
     Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(ALWAYS_ON, this)");
     return observable;
   }
 
-  public final c.b.k<T> toObservable(j owner) {
-    c.b.k<T> observable = LiveDataObservables.toObservable(owner, this);
+  public final io.reactivex.Observable<T> toObservable(LifecycleOwner owner) {
+    io.reactivex.Observable<T> observable = LiveDataObservables.toObservable(owner, this);
     Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(lifecycleOwner, this)");
     return observable;
   }

@@ -2,14 +2,14 @@ package app.lifecycle;
 
 import android.os.Looper;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData settable from any thread; null values are dropped.
  */
-public class SafeLiveData<T> extends LifecycleLiveData<T> implements f<T> {
+public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T> {
   public SafeLiveData() {
   }
 
@@ -18,10 +18,10 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements f<T> {
   }
 
   public final void refresh() {
-    dispatchValue(d());
+    dispatchValue(getValue());
   }
 
-  @Override public void f(T value) {
+  @Override public void accept(T value) {
     dispatchValue(value);
   }
 
@@ -34,9 +34,9 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements f<T> {
     }
 
     if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-      k(val);
+      setValue(val);
     } else {
-      i(val);
+      postValue(val);
     }
   }
 }

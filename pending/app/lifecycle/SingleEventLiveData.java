@@ -1,7 +1,7 @@
 package app.lifecycle;
 
-import a6.q.j;
-import a6.q.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,29 +13,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SingleEventLiveData<T> extends SafeLiveData<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
 
-  @Override public void e(j owner, final q<? super T> observer) {
+  @Override public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
     if (owner == null) {
-      Intrinsics.checkParameterIsNotNull("owner");
+      Intrinsics.checkParameterIsNotNull(null, "owner");
       throw null;
     }
     if (observer == null) {
-      Intrinsics.checkParameterIsNotNull("observer");
+      Intrinsics.checkParameterIsNotNull(null, "observer");
       throw null;
     }
 
-    super.e(owner, new q<T>() {
-      @Override public void a(T t) {
+    super.observe(owner, new Observer<T>() {
+      @Override public void onChanged(T t) {
         // Only the first observer to see a new value receives it; later ones are skipped.
         if (pending.compareAndSet(true, false)) {
-          observer.a(t);
+          observer.onChanged(t);
         }
       }
     });
   }
 
-  @Override public void k(T value) {
+  @Override public void setValue(T value) {
     // Must be set before super.k, which notifies observers synchronously.
     pending.set(true);
-    super.k(value);
+    super.setValue(value);
   }
 }

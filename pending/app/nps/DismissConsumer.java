@@ -3,11 +3,11 @@ package app.nps;
 /**
  * Dismisses the dialog on any emitted value; the Boolean itself is not checked.
  */
-public final class DismissConsumer<T> implements c.b.x.f {
+public final class DismissConsumer<T> implements io.reactivex.functions.Consumer {
     public final NpsDialogFragment fragment;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Boolean submitted = (Boolean) obj;
         this.fragment.M0();
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
 import app.paging.GenericListAdapter;
-import d6.m;
-import d6.r.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.NpsDialogClickListener;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Two-step NPS dialog: pick a score from 1 to 5, then enter a reason and submit it.
  */
-public final class NpsDialogFragment extends b6.c.f.b {
+public final class NpsDialogFragment extends dagger.android.support.DaggerDialogFragment {
 
     /**
      * Cache of views by id, cleared in Y, so repeated lookups skip findViewById.
@@ -58,7 +58,7 @@ public final class NpsDialogFragment extends b6.c.f.b {
     @Override
     public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
         if(layoutInflater == null){
-            d6.r.c.g.g("inflater");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         return layoutInflater.inflate(io.venti.R.layout.fragment_nps_dialog, viewGroup, false);
@@ -69,11 +69,11 @@ public final class NpsDialogFragment extends b6.c.f.b {
         super.N(bundle);
         this.adapter = new ScoreAdapter( new ScoreSelectedAction(this));
         RecyclerView scoreList = (RecyclerView)this.findCachedView(ResourceIds.fr_nps_dialog_score_rv);
-        d6.r.c.g.b(scoreList, "fr_nps_dialog_score_rv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreList, "fr_nps_dialog_score_rv");
         // One column per score; adding scores widens the row.
         scoreList.setLayoutManager(new GridLayoutManager(this.w0(), this.scores.size()));
         RecyclerView scoreList1 = (RecyclerView)this.findCachedView(ResourceIds.fr_nps_dialog_score_rv);
-        d6.r.c.g.b(scoreList1, "fr_nps_dialog_score_rv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreList1, "fr_nps_dialog_score_rv");
         ScoreAdapter scoreAdapter = this.adapter;
         if(scoreAdapter != null) {
             scoreList1.setAdapter(scoreAdapter);
@@ -94,17 +94,17 @@ public final class NpsDialogFragment extends b6.c.f.b {
                 ((EditText)this.findCachedView(ResourceIds.fr_nps_dialog_reason_text)).addTextChangedListener(new ReasonTextWatcher(this));
                 NpsViewModel viewModel = this.npsViewModel;
                 if(viewModel == null) {
-                    d6.r.c.g.h("npsViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("npsViewModel");
                     throw null;
                 }
                 // Dismisses the dialog once a submit succeeds.
                 viewModel.submitSuccess.observe(this).o(new DismissConsumer<>(this)).z();
                 return;
             }
-            d6.r.c.g.h("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        d6.r.c.g.h("adapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -143,28 +143,28 @@ public final class NpsDialogFragment extends b6.c.f.b {
      */
     public static final class ScoreAdapter extends GenericListAdapter {
 
-        public final l<Integer, m> onScoreClick;
+        public final Function1<Integer, Unit> onScoreClick;
 
-        public ScoreAdapter(l<? super Integer, m> listener){
-            this.onScoreClick = (l<Integer, m>) listener;
+        public ScoreAdapter(Function1<? super Integer, Unit> listener){
+            this.onScoreClick = (Function1<Integer, Unit>) listener;
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i){
             ScoreViewHolder holder = (ScoreViewHolder) viewHolder;
             if(holder == null){
-                d6.r.c.g.g("holder");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("holder");
                 throw null;
             }
             int scoreValue = ((Number) this.items.get(i)).intValue();
-            l<Integer, m> listener = this.onScoreClick;
+            Function1<Integer, Unit> listener = this.onScoreClick;
             if(listener == null){
-                d6.r.c.g.g("listener");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("listener");
                 throw null;
             }
             holder.itemView.setOnClickListener(new ScoreClickListener(listener, scoreValue));
             TextView scoreText = holder.scoreText;
-            d6.r.c.g.b(scoreText, "score");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreText, "score");
             scoreText.setText(String.valueOf(scoreValue));
         }
 
@@ -172,10 +172,10 @@ public final class NpsDialogFragment extends b6.c.f.b {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType){
             if (viewGroup != null) {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(io.venti.R.layout.viewholder_nps_score, viewGroup, false);
-                d6.r.c.g.b(view, "LayoutInflater.from(pare\u2026nps_score, parent, false)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026nps_score, parent, false)");
                 return new ScoreViewHolder(view);
             } else {
-                d6.r.c.g.g("parent");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("parent");
                 throw null;
             }
         }

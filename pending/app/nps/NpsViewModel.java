@@ -15,8 +15,8 @@ import io.venti.data.nps.NpsRequest;
 /**
  * Sends the NPS answer to the server, logs it to analytics and signals success to the dialog.
  */
-public final class NpsViewModel extends a6.q.a {
-    public final c.b.v.b disposables;
+public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public NpsRepository npsRepository;
     public final SafeLiveData<Boolean> submitSuccess;
     public VentiAmplitude ventiAmplitude;
@@ -24,11 +24,11 @@ public final class NpsViewModel extends a6.q.a {
     public NpsViewModel(Application application) {
         super(application);
         if (application == null) {
-            d6.r.c.g.g("application");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("application");
             throw null;
         }
         this.submitSuccess = new SafeLiveData<>();
-        this.disposables = new c.b.v.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -37,30 +37,30 @@ public final class NpsViewModel extends a6.q.a {
      */
     public final void submitNps(final int score, final String reason) {
         if (reason != null) {
-            c.b.v.b compositeDisposable = this.disposables;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
             NpsRepository repository = this.npsRepository;
             if (repository == null) {
-                d6.r.c.g.h("npsRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("npsRepository");
                 throw null;
             }
             ApiProvider apiProvider = repository.apiProvider;
             if (apiProvider == null) {
-                d6.r.c.g.h("apiProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
                 throw null;
             }
             UserStore userSessionManager = repository.userSessionManager;
             if (userSessionManager == null) {
-                d6.r.c.g.h("userSessionManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                 throw null;
             }
             // The request uses the current access token; the mapper turns any response into true.
-            c.b.r request = apiProvider.createApi(userSessionManager.getAccessToken(), true, NpsApi.class).submit(new NpsRequest(reason, score)).n(NpsResultMapper.INSTANCE);
-            d6.r.c.g.b(request, "npsApi.submit(NpsRequest\u2026            .map { true }");
+            io.reactivex.Single request = apiProvider.createApi(userSessionManager.getAccessToken(), true, NpsApi.class).submit(new NpsRequest(reason, score)).n(NpsResultMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "npsApi.submit(NpsRequest\u2026            .map { true }");
             // Added to the composite so it is disposed with the view model. Only success logs the
             // event and signals; no error handler is attached here.
-            compositeDisposable.c(request.h(new c.b.x.f() {
+            compositeDisposable.c(request.h(new io.reactivex.functions.Consumer() {
                 @Override
-                public void f(Object obj) {
+                public void accept(Object obj) {
                     Boolean result = (Boolean) obj;
                     NpsSubmitEvent event = new NpsSubmitEvent();
                     Integer num = score;
@@ -74,7 +74,7 @@ public final class NpsViewModel extends a6.q.a {
                                 event.getEventProperties().put(opinionKey, opinion);
                                 VentiAmplitude amplitude = NpsViewModel.this.ventiAmplitude;
                                 if (amplitude == null) {
-                                    d6.r.c.g.h("ventiAmplitude");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                                     throw null;
                                 }
                                 amplitude.logEvent(event);
@@ -82,19 +82,19 @@ public final class NpsViewModel extends a6.q.a {
                                 NpsViewModel.this.submitSuccess.dispatchValue(Boolean.valueOf(true));
                                 return;
                             }
-                            d6.r.c.g.g("key");
+                            kotlin.jvm.internal.Intrinsics.throwJavaNpe("key");
                             throw null;
                         }
-                        d6.r.c.g.g("opinion");
+                        kotlin.jvm.internal.Intrinsics.throwJavaNpe("opinion");
                         throw null;
                     }
-                    d6.r.c.g.g("key");
+                    kotlin.jvm.internal.Intrinsics.throwJavaNpe("key");
                     throw null;
                 }
             }).o());
             return;
         }
-        d6.r.c.g.g("reason");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("reason");
         throw null;
     }
 }

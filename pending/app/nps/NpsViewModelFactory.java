@@ -9,12 +9,12 @@ import app.data.nps.NpsRepository;
  * Builds the NPS view model and injects the repository and analytics through fields, since the
  * constructor takes only the application.
  */
-public final class NpsViewModelFactory implements b6.d.c_2 {
-    public final c6.a.a<Application> applicationProvider;
-    public final c6.a.a<NpsRepository> npsRepositoryProvider;
-    public final c6.a.a<VentiAmplitude> amplitudeProvider;
+public final class NpsViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<NpsRepository> npsRepositoryProvider;
+    public final javax.inject.Provider<VentiAmplitude> amplitudeProvider;
 
-    public NpsViewModelFactory(c6.a.a<Application> application, c6.a.a<NpsRepository> npsRepository, c6.a.a<VentiAmplitude> amplitude) {
+    public NpsViewModelFactory(javax.inject.Provider<Application> application, javax.inject.Provider<NpsRepository> npsRepository, javax.inject.Provider<VentiAmplitude> amplitude) {
         this.applicationProvider = application;
         this.npsRepositoryProvider = npsRepository;
         this.amplitudeProvider = amplitude;

@@ -33,7 +33,7 @@ public final class ReasonTextWatcher implements TextWatcher {
             ((EditText)this.fragment.findCachedView(ResourceIds.fr_nps_dialog_reason_text)).removeTextChangedListener(this);
             EditText reasonText = (EditText)this.fragment.findCachedView(ResourceIds.fr_nps_dialog_reason_text);
             if(text == null) {
-                d6.r.c.g.f();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // For example, pasting into 495 characters to reach 520 keeps the first 500, with the

@@ -2,18 +2,18 @@ package app.nps;
 
 import android.view.View;
 
-import d6.r.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the bound score to the listener when the view is clicked.
  */
 public final class ScoreClickListener implements View.OnClickListener {
 
-    public final l listener;
+    public final Function1 listener;
 
     public final int score;
 
-    public ScoreClickListener(l listener, int i){
+    public ScoreClickListener(Function1 listener, int i){
         this.listener = listener;
         this.score = i;
     }

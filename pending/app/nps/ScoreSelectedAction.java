@@ -4,14 +4,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ResourceIds;
-import d6.m;
-import d6.r.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import d6.r.c.h;
 
 /**
  * Stores the chosen score and swaps the score page for the reason page.
  */
-public final class ScoreSelectedAction extends h implements l<Integer, m> {
+public final class ScoreSelectedAction extends h implements Function1<Integer, Unit> {
 
     public final NpsDialogFragment fragment;
 
@@ -26,13 +26,13 @@ public final class ScoreSelectedAction extends h implements l<Integer, m> {
         this.fragment.selectedScore.set(score);
         // switch from the score page to the reason page
         ConstraintLayout scoreLayout = (ConstraintLayout)this.fragment.findCachedView(ResourceIds.fr_nps_dialog_score_layout);
-        d6.r.c.g.b(scoreLayout, "fr_nps_dialog_score_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreLayout, "fr_nps_dialog_score_layout");
         // 4 is INVISIBLE, so the score page keeps its layout space; 0 makes the reason page
         // VISIBLE.
         scoreLayout.setVisibility(4);
         LinearLayoutCompat reasonLayout = (LinearLayoutCompat)this.fragment.findCachedView(ResourceIds.fr_nps_dialog_reason_layout);
-        d6.r.c.g.b(reasonLayout, "fr_nps_dialog_reason_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reasonLayout, "fr_nps_dialog_reason_layout");
         reasonLayout.setVisibility(0);
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

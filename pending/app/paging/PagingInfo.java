@@ -5,23 +5,23 @@ package app.paging;
  * load is in flight.
  */
 public final class PagingInfo {
-    public long _lastSeq;
-    public boolean _allowMore;
-    public boolean _loading;
+    public long lastSeq;
+    public boolean allowMore;
+    public boolean loading;
 
     /**
      * _loading is left as is, so a reset during a load does not clear the in-flight flag.
      */
     public final void reset() {
-        _lastSeq = 0;
-        _allowMore = true;
+        lastSeq = 0;
+        allowMore = true;
     }
 
     // Bits 1, 2 and 4 of defaultMask replace the matching argument by its default (0, true, false).
-    public PagingInfo(long _lastSeq, boolean _allowMore, boolean _loading, int defaultMask) {
-        this._lastSeq = (defaultMask & 1) != 0 ? 0L : _lastSeq;
-        this._allowMore = (defaultMask & 2) != 0 ? true : _allowMore;
-        this._loading = (defaultMask & 4) != 0 ? false : _loading;
+    public PagingInfo(long lastSeq, boolean allowMore, boolean loading, int defaultMask) {
+        this.lastSeq = (defaultMask & 1) != 0 ? 0L : lastSeq;
+        this.allowMore = (defaultMask & 2) != 0 ? true : allowMore;
+        this.loading = (defaultMask & 4) != 0 ? false : loading;
     }
 
     public PagingInfo() {
@@ -31,18 +31,18 @@ public final class PagingInfo {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof PagingInfo && this._lastSeq == ((PagingInfo) obj)._lastSeq && this._allowMore == ((PagingInfo) obj)._allowMore && this._loading == ((PagingInfo) obj)._loading);
+        return this == obj || (obj instanceof PagingInfo && this.lastSeq == ((PagingInfo) obj).lastSeq && this.allowMore == ((PagingInfo) obj).allowMore && this.loading == ((PagingInfo) obj).loading);
     }
 
     @Override
     public int hashCode() {
-        long lastSeq = this._lastSeq;
-        int result = ((int) (lastSeq ^ lastSeq >>> 32) * 31 + (this._allowMore ? 1 : 0)) * 31;
-        return result + (this._loading ? 1 : 0);
+        long lastSeq = this.lastSeq;
+        int result = ((int) (lastSeq ^ lastSeq >>> 32) * 31 + (this.allowMore ? 1 : 0)) * 31;
+        return result + (this.loading ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        return k3.d.b.a.a.v(k3.d.b.a.a.B("PagingInfo(_lastSeq=").append(this._lastSeq).append(", _allowMore=").append(this._allowMore).append(", _loading="), this._loading, ")");
+        return k3.d.b.a.a.v(k3.d.b.a.a.B("PagingInfo(_lastSeq=").append(this.lastSeq).append(", _allowMore=").append(this.allowMore).append(", _loading="), this.loading, ")");
     }
 }

@@ -41,11 +41,11 @@ public final class TaggedFragmentFactory {
 
         public FragmentTransaction(r mFragmentManager, String mTag, a<c_2> mCreator) {
             if (mTag == null) {
-                Intrinsics.checkParameterIsNotNull("mTag");
+                Intrinsics.throwJavaNpe("mTag");
                 throw null;
             }
             if (mCreator == null) {
-                Intrinsics.checkParameterIsNotNull("mCreator");
+                Intrinsics.throwJavaNpe("mCreator");
                 throw null;
             }
             fragmentManager = mFragmentManager;
@@ -66,11 +66,11 @@ public final class TaggedFragmentFactory {
                     String tag = FragmentTransaction.this.tag;
                     a<c_2> creator = FragmentTransaction.this.creator;
                     if (tag == null) {
-                        Intrinsics.checkParameterIsNotNull("tag");
+                        Intrinsics.throwJavaNpe("tag");
                         throw null;
                     }
                     if (creator == null) {
-                        Intrinsics.checkParameterIsNotNull("creator");
+                        Intrinsics.throwJavaNpe("creator");
                         throw null;
                     }
                     // A null manager or one with w set skips lookup and creation, leaving the
@@ -106,7 +106,7 @@ public final class TaggedFragmentFactory {
                     r fragmentManager = FragmentTransaction.this.fragmentManager;
                     String tag = FragmentTransaction.this.tag;
                     if (tag == null) {
-                        Intrinsics.checkParameterIsNotNull("tag");
+                        Intrinsics.throwJavaNpe("tag");
                         throw null;
                     }
                     if (fragmentManager != null && !fragmentManager.w) {

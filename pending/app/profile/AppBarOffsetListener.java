@@ -24,7 +24,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
         // The view can be missing before the layout is inflated or after it is destroyed; in that
         // case the call is skipped.
         if (detailView != null) {
-            a6.h.d.b.a(appBarLayout, detailView, new Rect());
+            androidx.coordinatorlayout.widget.ViewGroupUtils.getDescendantRect(appBarLayout, detailView, new Rect());
         }
     }
 }

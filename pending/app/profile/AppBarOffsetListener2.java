@@ -24,7 +24,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.c_2 {
         // The detail view can be absent when the layout is not inflated yet or has been torn down,
         // so the call is skipped.
         if (userProfileDetailView != null) {
-            a6.h.d.b.a(appBarLayout, userProfileDetailView, new Rect());
+            androidx.coordinatorlayout.widget.ViewGroupUtils.getDescendantRect(appBarLayout, userProfileDetailView, new Rect());
         }
     }
 }

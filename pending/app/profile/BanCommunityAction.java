@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirm callback for the ban dialog: bans the profile's user from the current community through
  * the profile view model.
  */
-public final class BanCommunityAction extends d6.r.c.Lambda implements d6.r.b.Function0<d6.Unit> {
+public final class BanCommunityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<d6.Unit> {
   public final BanDialogShower parent;
 
-  @Override // d6.r.b.Function0
+  @Override // kotlin.jvm.functions.Function0
   public d6.Unit invoke() {
     CommunityUserViewModel userProfileViewModel = this.parent.fragment.getUserProfileViewModel();
     Long l = userProfileViewModel.communityId;

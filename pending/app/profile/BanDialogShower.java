@@ -1,6 +1,6 @@
 package app.profile;
 
-import a6.n.d.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.common.ui.BanUserDialogFragment;
@@ -10,11 +10,11 @@ import io.venti.data.community.CommunityUserInfo;
 /**
  * Menu action that shows the ban confirm dialog for the given community user.
  */
-public final class BanDialogShower extends d6.r.c.Lambda implements d6.r.b.Function0<d6.Unit> {
+public final class BanDialogShower extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<d6.Unit> {
   public final UserProfileFragment fragment;
   public final CommunityUserInfo userInfo;
 
-  @Override // d6.r.b.Function0
+  @Override // kotlin.jvm.functions.Function0
   public d6.Unit invoke() {
     BanUserDialogFragment newInstance = BanUserDialogFragment.newInstance(this.userInfo.getNickname());
     // Confirming the dialog runs BanCommunityAction, which reads the view model through this

@@ -12,7 +12,7 @@ import io.venti.R;
 /**
  * Shows a custom white toast confirming that a member was banned.
  */
-public final class BanToastConsumer<T> implements c.b.x.f<BanEventInfo> {
+public final class BanToastConsumer<T> implements io.reactivex.functions.Consumer<BanEventInfo> {
     public final UserProfileFragment fragment;
 
     public BanToastConsumer(UserProfileFragment userProfileFragment) {
@@ -20,9 +20,9 @@ public final class BanToastConsumer<T> implements c.b.x.f<BanEventInfo> {
     }
 
     @Override
-    public void f(BanEventInfo banEventInfo) {
+    public void accept(BanEventInfo banEventInfo) {
         Context context = this.fragment.w0();
-        d6.r.c.g.b(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         String string = this.fragment.w0().getString(R.string.success_member_ban);
         View toastView = k3.d.b.a.a.X(context, R.layout.toast_white, null, "LayoutInflater.from(cont…layout.toast_white, null)");
         Toast toast = k3.d.b.a.a.c((TextView) toastView.findViewById(R.id.toast_common_text), "textView", string, context, toastView, 0);

@@ -13,8 +13,8 @@ import io.venti.R;
 
 import java.util.HashMap;
 
-public final class BlockConfirmDialog extends a6.n.d.c_2 {
-    public d6.r.b.a<d6.m> onDismiss;
+public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragment {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public HashMap viewCache;
 
     @Override

@@ -9,7 +9,7 @@ public final class BlockDialogClickListener implements View.OnClickListener {
       case 0:
         // The yes button (0) runs the callback when one is set, then dismisses. The no button (1)
         // only dismisses.
-        d6.r.b.a<d6.m> callback = ((BlockConfirmDialog)this.dialog).onDismiss;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((BlockConfirmDialog)this.dialog).onDismiss;
         if (callback != null)
           callback.invoke();
         ((BlockConfirmDialog)this.dialog).M0();

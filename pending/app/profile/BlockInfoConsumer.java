@@ -17,7 +17,7 @@ public final class BlockInfoConsumer<T> implements Consumer<CommunityUserBlockRe
     }
 
     @Override
-    public final void f(CommunityUserBlockResp communityUserBlockResp) {
+    public final void accept(CommunityUserBlockResp communityUserBlockResp) {
         // The response itself is ignored; user data comes from the current userInfo value.
         CommunityUserInfoResp userInfo = this.owner.userInfo.d();
         // With no user info loaded, nothing is tracked.

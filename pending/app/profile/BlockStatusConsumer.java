@@ -8,9 +8,9 @@ import app.lifecycle.SafeLiveData;
 /**
  * Publishes the block state from a response, matched by code.
  */
-public final class BlockStatusConsumer<T> implements c.b.x.f<CommunityUserBlockResp> {
+public final class BlockStatusConsumer<T> implements io.reactivex.functions.Consumer<CommunityUserBlockResp> {
   @Override
-  public final void f(CommunityUserBlockResp resp) {
+  public final void accept(CommunityUserBlockResp resp) {
     SafeLiveData<BlockStatus> safeLiveData = this.blockViewModel.blockStatus;
     int blockStatus = resp.getBlockStatus();
     BlockStatus[] blockStatuses = BlockStatus.values();

@@ -18,7 +18,7 @@ public final class BlockStatusConsumer2<T> implements Consumer<Pair<? extends Fo
     }
 
     @Override
-    public final void f(Pair<? extends FollowStatus, ? extends CommunityUserInfoResp> pair) {
+    public final void accept(Pair<? extends FollowStatus, ? extends CommunityUserInfoResp> pair) {
         UserProfileFragment userProfileFragment = this.owner;
         FollowStatus followStatus = (FollowStatus) pair.first;
         BlockStatus blockStatus = null;

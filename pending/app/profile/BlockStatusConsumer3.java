@@ -5,7 +5,7 @@ import app.account.BlockStatus;
 /**
  * Any block status change reloads the profile without showing the refresh indicator.
  */
-public final class BlockStatusConsumer3<T> implements c.b.x.f<BlockStatus> {
+public final class BlockStatusConsumer3<T> implements io.reactivex.functions.Consumer<BlockStatus> {
     public final UserProfileFragment fragment;
 
     public BlockStatusConsumer3(UserProfileFragment userProfileFragment) {
@@ -13,7 +13,7 @@ public final class BlockStatusConsumer3<T> implements c.b.x.f<BlockStatus> {
     }
 
     @Override
-    public void f(BlockStatus blockStatus) {
+    public void accept(BlockStatus blockStatus) {
         this.fragment.getUserProfileViewModel().loadUserInfo(false);
     }
 }

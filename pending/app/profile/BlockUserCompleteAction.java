@@ -9,7 +9,7 @@ import io.venti.data.community.CommunityUserBlockReq;
  * Runs when the block confirmation dialog is dismissed. It sends a block request for the viewed
  * user and updates block status and info from the result.
  */
-public final class BlockUserCompleteAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class BlockUserCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BlockUserDialogAction action;
 
     public BlockUserCompleteAction(BlockUserDialogAction blockUserDialogAction) {
@@ -20,19 +20,19 @@ public final class BlockUserCompleteAction extends d6.r.c.h implements d6.r.b.a<
     @Override
     public Object invoke() {
         CommunityUserViewModel userProfileViewModel = this.action.presenter.getUserProfileViewModel();
-        c.b.v.b compositeDisposable = userProfileViewModel.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = userProfileViewModel.disposables;
         CommunityRepository communityRepository = userProfileViewModel.communityRepository;
         if (communityRepository == null) {
-            d6.r.c.g.h("communityRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
         // The user id is read when the dialog closes, not when it was opened.
         long j = userProfileViewModel.userId;
-        c.b.r n = communityRepository.getCommunityApi().blockUser(new CommunityUserBlockReq(j, BlockAction.BLOCK.code)).n(UserBlockRespMapper.INSTANCE);
-        d6.r.c.g.b(n, "communityApi.blockUser(C\u2026       .map { it.result }");
+        io.reactivex.Single n = communityRepository.getCommunityApi().blockUser(new CommunityUserBlockReq(j, BlockAction.BLOCK.code)).n(UserBlockRespMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(n, "communityApi.blockUser(C\u2026       .map { it.result }");
         // The subscription is added to the view-model's disposables, so it is disposed with the
         // view-model.
         compositeDisposable.c(n.h(new BlockStatusConsumer<>(userProfileViewModel)).h(new BlockInfoConsumer<>(userProfileViewModel)).o());
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityUserInfo;
 /**
  * Shows a block confirmation dialog for the given user and blocks them when it is dismissed.
  */
-public final class BlockUserDialogAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class BlockUserDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CommunityUserInfo info;
     public final UserProfileFragment presenter;
 
@@ -22,6 +22,6 @@ public final class BlockUserDialogAction extends d6.r.c.h implements d6.r.b.a<d6
         // The action is set before showing, so dismissing always triggers the block call.
         newInstance.onDismiss = new BlockUserCompleteAction(this);
         newInstance.R0(this.presenter.t(), null);
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

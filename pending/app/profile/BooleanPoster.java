@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 public final class BooleanPoster<T> implements Consumer<Boolean> {
   public final UserInfoViewModel viewModel;
 
-  @Override // c.b.x.Consumer
+  @Override // io.reactivex.functions.Consumer
   public final void accept(Boolean bool) {
     this.viewModel.actionResult.setValueSafely(bool);
   }

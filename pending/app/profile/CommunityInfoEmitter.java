@@ -8,7 +8,7 @@ import io.venti.data.community.CommunityUserInfoResp;
 /**
  * Builds ban info from the loaded profile and emits it to communityMemberSubject.
  */
-public final class CommunityInfoEmitter<T> implements c.b.x.f<Object> {
+public final class CommunityInfoEmitter<T> implements io.reactivex.functions.Consumer<Object> {
     public final CommunityUserViewModel viewModel;
 
     public CommunityInfoEmitter(CommunityUserViewModel communityUserViewModel) {
@@ -16,7 +16,7 @@ public final class CommunityInfoEmitter<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CommunityUserInfoResp info = this.viewModel.userInfo.d();
         // Nothing is emitted if the profile has not loaded yet.
         if (info != null) {
@@ -35,19 +35,19 @@ public final class CommunityInfoEmitter<T> implements c.b.x.f<Object> {
                             // or the username is null.
                             this.viewModel.communityMemberSubject.e(new BanEventInfo(communityId, communityName, userId, nickname, username, 0L));
                         } else {
-                            d6.r.c.g.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        d6.r.c.g.f();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    d6.r.c.g.f();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                d6.r.c.g.f();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

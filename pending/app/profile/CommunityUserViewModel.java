@@ -26,7 +26,7 @@ import io.venti.data.community.CommunityUserInfoResp;
  * View model for a community user's profile. It holds the profile data, follow counts, block
  * status and loading flags, and publishes ban and login events.
  */
-public final class CommunityUserViewModel extends a6.q.a {
+public final class CommunityUserViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SafeLiveData<BlockStatus> blockStatus = new SafeLiveData<>();
     public CommunityRepository2 communityRepository;
     /**
@@ -34,13 +34,13 @@ public final class CommunityUserViewModel extends a6.q.a {
      * loading.
      */
     public Long communityId = 0L;
-    public final c.b.d0.b<BanEventInfo> communityMemberSubject;
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.subjects.PublishSubject<BanEventInfo> communityMemberSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final SafeLiveData<Boolean> refreshing = new SafeLiveData<>();
     public final SafeLiveData<FollowInfo> followInfo = new SafeLiveData<>();
     public final SafeLiveData<Throwable> error;
     public FollowRepository dataStore;
-    public final c.b.d0.b<RequestLoginEvent> navigationEvents;
+    public final io.reactivex.subjects.PublishSubject<RequestLoginEvent> navigationEvents;
     public final SafeLiveData<LoginItem> nickname;
     public UserStore userSessionManager;
     public final SafeLiveData<CommunityUserInfoResp> userInfo = new SafeLiveData<>();
@@ -54,19 +54,19 @@ public final class CommunityUserViewModel extends a6.q.a {
         if (application != null) {
             // PublishSubjects deliver only items emitted after a subscriber attaches. Earlier ban
             // or login events are lost to late observers.
-            c.b.d0.b<BanEventInfo> memberSubject = new c.b.d0.b<>();
-            d6.r.c.g.b(memberSubject, "PublishSubject.create()");
+            io.reactivex.subjects.PublishSubject<BanEventInfo> memberSubject = new io.reactivex.subjects.PublishSubject<>();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(memberSubject, "PublishSubject.create()");
             this.communityMemberSubject = memberSubject;
             this.error = new SafeLiveData<>();
             this.nickname = new SafeLiveData<>();
             this.userProfileLive = new SafeLiveData<>();
             this.loading = new SafeLiveData<>();
-            c.b.d0.b<RequestLoginEvent> navigationSubject = new c.b.d0.b<>();
-            d6.r.c.g.b(navigationSubject, "PublishSubject.create()");
+            io.reactivex.subjects.PublishSubject<RequestLoginEvent> navigationSubject = new io.reactivex.subjects.PublishSubject<>();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navigationSubject, "PublishSubject.create()");
             this.navigationEvents = navigationSubject;
             return;
         }
-        d6.r.c.g.g("application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "application");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class CommunityUserViewModel extends a6.q.a {
     public final AmplitudeLogger getVentiAmplitude() {
         AmplitudeLogger amplitudeLogger = this.ventiAmplitude;
         if (amplitudeLogger == null) {
-            d6.r.c.g.h("ventiAmplitude");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
             throw null;
         }
         return amplitudeLogger;
@@ -94,14 +94,14 @@ public final class CommunityUserViewModel extends a6.q.a {
      * refreshing; otherwise it is shown on loading.
      */
     public final void loadUserInfo(final boolean refresh) {
-        c.b.v.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         CommunityRepository2 communityRepository2 = this.communityRepository;
         if (communityRepository2 != null) {
             long targetUserId = this.userId;
             Long targetCommunityId = this.communityId;
-            c.b.r single = communityRepository2.getCommunityApi().userInfo(targetUserId, targetCommunityId).n(CommunityUserInfoMapper.INSTANCE);
-            d6.r.c.g.b(single, "communityApi.userInfo(us…nityId).map { it.result }");
-            compositeDisposable.c(single.h(new c.b.x.f<CommunityUserInfoResp>() {
+            io.reactivex.Single single = communityRepository2.getCommunityApi().userInfo(targetUserId, targetCommunityId).n(CommunityUserInfoMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "communityApi.userInfo(us…nityId).map { it.result }");
+            compositeDisposable.c(single.h(new io.reactivex.functions.Consumer<CommunityUserInfoResp>() {
                 @Override
                 public void f(CommunityUserInfoResp communityUserInfoResp) {
                     // Follow counts are published before userInfo, so observers of userInfo can
@@ -109,18 +109,18 @@ public final class CommunityUserViewModel extends a6.q.a {
                     CommunityUserViewModel.this.followInfo.o(new FollowInfo(communityUserInfoResp.getCommunityUser().getFollowingCount(), communityUserInfoResp.getCommunityUser().getFollowerCount()));
                     CommunityUserViewModel.this.userInfo.o(communityUserInfoResp);
                 }
-            }).g(new c.b.x.f<c.b.v.c_2>() {
+            }).g(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public void f(c.b.v.c_2 disposable) {
+                public void f(io.reactivex.disposables.Disposable disposable) {
                     (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.TRUE);
                 }
-            }).f(new c.b.x.b<CommunityUserInfoResp, Throwable>() {
+            }).f(new io.reactivex.functions.BiConsumer<CommunityUserInfoResp, Throwable>() {
                 // Runs on both success and failure, so the progress flag always turns off.
                 @Override
                 public void a(CommunityUserInfoResp communityUserInfoResp, Throwable th) {
                     (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.FALSE);
                 }
-            }).e(new c.b.x.f<Throwable>() {
+            }).e(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void f(Throwable th) {
                     CommunityUserViewModel.this.error.o(th);
@@ -128,7 +128,7 @@ public final class CommunityUserViewModel extends a6.q.a {
             }).o());
             return;
         }
-        d6.r.c.g.h("communityRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
         throw null;
     }
 
@@ -136,12 +136,12 @@ public final class CommunityUserViewModel extends a6.q.a {
      * Sends an unblock request, then maps the returned status code to a BlockStatus.
      */
     public final void unblockUser() {
-        c.b.v.b compositeDisposable = this.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         CommunityRepository2 communityRepository2 = this.communityRepository;
         if (communityRepository2 != null) {
-            c.b.r single = communityRepository2.getCommunityApi().blockUser(new CommunityUserBlockReq(this.userId, BlockAction.UNBLOCK.code)).n(CommunityUserBlockMapper.INSTANCE);
-            d6.r.c.g.b(single, "communityApi.blockUser(C…       .map { it.result }");
-            compositeDisposable.c(single.h(new c.b.x.f<CommunityUserBlockResp>() {
+            io.reactivex.Single single = communityRepository2.getCommunityApi().blockUser(new CommunityUserBlockReq(this.userId, BlockAction.UNBLOCK.code)).n(CommunityUserBlockMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "communityApi.blockUser(C…       .map { it.result }");
+            compositeDisposable.c(single.h(new io.reactivex.functions.Consumer<CommunityUserBlockResp>() {
                 @Override
                 public void f(CommunityUserBlockResp communityUserBlockResp) {
                     SafeLiveData<BlockStatus> blockStatusLive = CommunityUserViewModel.this.blockStatus;
@@ -175,7 +175,7 @@ public final class CommunityUserViewModel extends a6.q.a {
             }).o());
             return;
         }
-        d6.r.c.g.h("communityRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
         throw null;
     }
 

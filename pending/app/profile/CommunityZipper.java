@@ -13,16 +13,16 @@ public final class CommunityZipper<T1, T2, R> implements BiFunction {
     public static final CommunityZipper INSTANCE = new CommunityZipper();
 
     @Override
-    public Object a(Object a, Object b) {
+    public Object apply(Object a, Object b) {
         FollowStatus followStatus = (FollowStatus) a;
         CommunityUserInfoResp communityUserInfoResp = (CommunityUserInfoResp) b;
         if (followStatus == null) {
-            Intrinsics.checkParameterIsNotNull("a");
+            Intrinsics.checkParameterIsNotNull(null, "a");
             throw null;
         } else if (communityUserInfoResp != null) {
             return new Pair(followStatus, communityUserInfoResp);
         } else {
-            Intrinsics.checkParameterIsNotNull("b");
+            Intrinsics.checkParameterIsNotNull(null, "b");
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Hands each Throwable from a stream to the view model's error holder.
  */
-public final class ErrorForwarder<T> implements c.b.x.f<Throwable> {
+public final class ErrorForwarder<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final CommunityUserViewModel host;
 
     public ErrorForwarder(CommunityUserViewModel communityUserViewModel) {
@@ -11,7 +11,7 @@ public final class ErrorForwarder<T> implements c.b.x.f<Throwable> {
     }
 
     @Override
-    public final void f(Throwable it) {
+    public final void accept(Throwable it) {
         // Overwrites any earlier error, so observers see only the latest one.
         this.host.error.setValue(it);
     }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Sends an upstream error to the editor's error stream.
  */
-public final class ErrorPropagateConsumer<T> implements c.b.x.f {
+public final class ErrorPropagateConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserProfileEditorViewModel viewModel;
 
     public ErrorPropagateConsumer(UserProfileEditorViewModel userProfileEditorViewModel) {
@@ -11,7 +11,7 @@ public final class ErrorPropagateConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.error.o(th);
     }

@@ -6,7 +6,7 @@ import app.common.ui.ErrorToaster;
  * Consumer for errors in the profile text editor: shows each throwable as a toast through the
  * fragment's error toaster.
  */
-public final class ErrorToastConsumer<T> implements c.b.x.f<Throwable> {
+public final class ErrorToastConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final UserProfileTextEditorFragment fragment;
 
     public ErrorToastConsumer(UserProfileTextEditorFragment fragment) {
@@ -14,16 +14,16 @@ public final class ErrorToastConsumer<T> implements c.b.x.f<Throwable> {
     }
 
     @Override
-    public final void f(Throwable th) {
+    public final void accept(Throwable th) {
         ErrorToaster errorToast = this.fragment.errorToast;
         if (errorToast != null) {
-            d6.r.c.g.b(th, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(th, "it");
             ErrorToaster.reportError$default(errorToast, th, false, 0, 6);
             return;
         }
         // Reached only when the toaster was never injected; this reports the missing field and
         // throws, with no toast shown.
-        d6.r.c.g.h("errorToast");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorToast");
         throw null;
     }
 }

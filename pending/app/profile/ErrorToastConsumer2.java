@@ -5,7 +5,7 @@ import app.common.ui.ErrorToaster;
 /**
  * Reports each Throwable it receives through the host fragment's error toaster.
  */
-public final class ErrorToastConsumer2<T> implements c.b.x.f<Throwable> {
+public final class ErrorToastConsumer2<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final UserProfileFragment host;
 
     public ErrorToastConsumer2(UserProfileFragment userProfileFragment) {
@@ -13,16 +13,16 @@ public final class ErrorToastConsumer2<T> implements c.b.x.f<Throwable> {
     }
 
     @Override
-    public final void f(Throwable it) {
+    public final void accept(Throwable it) {
         ErrorToaster errorToaster = this.host.ventiErrorToast;
         if (errorToaster != null) {
-            d6.r.c.g.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "it");
             ErrorToaster.reportError$default(errorToaster, it, false, 0, 6);
             return;
         }
         // The toaster must be injected before any error arrives; otherwise this fails rather than
         // dropping the error.
-        d6.r.c.g.h("ventiErrorToast");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiErrorToast");
         throw null;
     }
 }

@@ -27,7 +27,7 @@ public final class FollowActionMapper<T, R> implements Function {
         Single single;
         Pair pair = (Pair) obj;
         if (pair == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else if (((Boolean) pair.first).booleanValue()) {
             RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.second;

@@ -2,6 +2,7 @@ package app.profile
 
 import app.account.UserStore
 import app.common.ui.RequestLoginEvent
+import app.common.ui.UserAction
 import app.entercode.LoginItem
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -10,7 +11,7 @@ import unnamed.UserListUpdater
 /**
  * Turns a login result and the pending event into the follow action to run afterwards.
  */
-class FollowResultMapper(private val viewModel: UserListViewModel, private val loginRequest: UserStore) : Function<Pair<Boolean, RequestLoginEvent>, Single<Boolean>> {
+class FollowResultMapper(@JvmField val viewModel: UserListViewModel, @JvmField val listType: ProfileListType) : Function<Pair<Boolean, RequestLoginEvent>, Single<Boolean>> {
     override fun apply(it: Pair<Boolean, RequestLoginEvent>): Single<Boolean> {
         // Only a successful login carrying a user item continues the pending action; anything else
         // falls through.
@@ -21,20 +22,20 @@ class FollowResultMapper(private val viewModel: UserListViewModel, private val l
                 when (item.event) {
                     // Follows, runs both list updates on success in order, then maps the result
                     // through the list reload.
-                    LoginEvent.Follow ->
+                    UserAction.FOLLOW ->
                         return viewModel.followRepository.follow((b as UserItem).userId)
                                 .doOnSuccess(UserListUpdater(0, this, b))
                                 .doOnSuccess(UserListUpdater(1, this, b))
-                                .map(ListReloadMapper(this))
-                    LoginEvent.Subscribe -> return Single.just(true)
-                    else -> return Single.error(IllegalLoginRequestProvider)
+                                .flatMap(ListReloadMapper<Any, Single<Boolean>>(this))
+                    UserAction.JOIN -> return Single.just(true)
+                    else -> return Single.error(IllegalLoginRequestProvider.INSTANCE)
                 }
             }
         }
 
         // Reached when login failed or the argument was not a user item; still completes with
         // true.
-        viewModel.resultState.onNext(LoginItem())
+        viewModel.resultState.dispatchValue(LoginItem())
         return Single.just(true)
     }
 }

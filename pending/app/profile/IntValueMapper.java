@@ -1,8 +1,8 @@
 package app.profile;
 
-public final class IntValueMapper<T, R> implements c.b.x.i<d6.f, Integer> {
+public final class IntValueMapper<T, R> implements io.reactivex.functions.Function<kotlin.Pair, Integer> {
   @Override
-  public final Integer apply(d6.f it) {
+  public final Integer apply(kotlin.Pair it) {
     // Reads the g_3 field as an int; a non-integral number is truncated.
     return Integer.valueOf(((Number) it.g_3).intValue());
   }

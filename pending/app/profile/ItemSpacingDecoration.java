@@ -22,7 +22,7 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
     @Override
     public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
         if (rect == null) {
-            d6.r.c.g.g("outRect");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "outRect");
             throw null;
         } else if (state != null) {
             ((RecyclerView.n) view.getLayoutParams()).a();
@@ -30,9 +30,9 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
             rect.set(0, 0, 0, 0);
             int position = recyclerView.I(view);
             Context context = this.fragment.w0();
-            d6.r.c.g.b(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Resources resources = context.getResources();
-            d6.r.c.g.b(resources, "context.resources");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 15 becomes pixels at the screen density.
             // At density 2.0 that is 30px.
             rect.top = (int) TypedValue.applyDimension(1, 15.0f, resources.getDisplayMetrics());
@@ -41,14 +41,14 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
             // item gets the bottom spacing.
             if (position == UserListFragment.requireAdapter(this.fragment).c() - 1) {
                 Context context2 = this.fragment.w0();
-                d6.r.c.g.b(context2, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
                 Resources resources2 = context2.getResources();
-                d6.r.c.g.b(resources2, "context.resources");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");
                 bottom = (int) TypedValue.applyDimension(1, 15.0f, resources2.getDisplayMetrics());
             }
             rect.bottom = bottom;
         } else {
-            d6.r.c.g.g("state");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "state");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ public final class ListReloadMapper<T, R> implements Function<T, R> {
   @Override
   public final R apply(T obj) {
     if (obj == null) {
-      Intrinsics.checkParameterIsNotNull("it");
+      Intrinsics.checkParameterIsNotNull(null, "it");
       throw null;
     }
     UserListViewModel userListViewModel = this.viewModel.viewModel;
@@ -22,8 +22,8 @@ public final class ListReloadMapper<T, R> implements Function<T, R> {
       // Clearing the flag and resetting paging before internalLoad makes the reload start from the
       // first page.
       userListViewModel.hasLoaded = false;
-      userListViewModel.paging.a();
-      Single single = this.viewModel.viewModel.internalLoad().h(new ListResultConsumer<>(this));
+      userListViewModel.paging.reset();
+      Single single = this.viewModel.viewModel.fetchUserList().doOnSuccess(new ListResultConsumer<>(this));
       Intrinsics.checkExpressionValueIsNotNull(single, "internalLoad()\n         \u2026List.setValueSafely(it) }");
       return (R) single;
     }

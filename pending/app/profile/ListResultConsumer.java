@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Publishes a reloaded user list to the list view-model.
  */
-public final class ListResultConsumer<T> implements c.b.x.f {
+public final class ListResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final ListReloadMapper presenter;
 
     public ListResultConsumer(ListReloadMapper listReloadMapper) {
@@ -13,8 +13,8 @@ public final class ListResultConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         List list = (List) obj;
-        this.presenter.viewModel.listViewModel.users.o(list);
+        this.presenter.viewModel.viewModel.users.dispatchValue(list);
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Any emission reloads the user list, passing true to loadUsers.
  */
-public final class LoadingStateConsumer<T> implements c.b.x.f<Object> {
+public final class LoadingStateConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final UserListFragment fragment;
 
     public LoadingStateConsumer(UserListFragment userListFragment) {
@@ -11,7 +11,7 @@ public final class LoadingStateConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         this.fragment.getViewModel().loadUsers(true);
     }
 }

@@ -18,7 +18,7 @@ public final class LoginFragmentAdder<T> implements Consumer<LoginItem> {
     }
 
     @Override
-    public final void f(LoginItem loginItem) {
+    public final void accept(LoginItem loginItem) {
         FragmentManager fragmentManager = this.owner.t();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");

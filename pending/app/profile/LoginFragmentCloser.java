@@ -1,6 +1,6 @@
 package app.profile;
 
-import a6.n.d.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -19,7 +19,7 @@ public final class LoginFragmentCloser<T> implements Consumer<LoginItem> {
     }
 
     @Override
-    public final void f(LoginItem loginItem) {
+    public final void accept(LoginItem loginItem) {
         FragmentManager fragmentManager = this.owner.t();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // The tag must match the one LoginFragmentAdder uses when adding, or nothing is found to

@@ -6,7 +6,7 @@ import app.media.BanEventInfo;
 /**
  * Sends the analytics event for a banned member.
  */
-public final class MemberActionConsumer<T> implements c.b.x.f<BanEventInfo> {
+public final class MemberActionConsumer<T> implements io.reactivex.functions.Consumer<BanEventInfo> {
     public final UserProfileFragment fragment;
 
     public MemberActionConsumer(UserProfileFragment userProfileFragment) {
@@ -14,9 +14,9 @@ public final class MemberActionConsumer<T> implements c.b.x.f<BanEventInfo> {
     }
 
     @Override
-    public void f(BanEventInfo banEventInfo) {
+    public void accept(BanEventInfo banEventInfo) {
         BannedUserEvent bannedUserEvent = new BannedUserEvent();
-        d6.r.c.g.b(banEventInfo, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(banEventInfo, "it");
         bannedUserEvent.setBlockedUser(banEventInfo);
         bannedUserEvent.send(this.fragment.getVentiAmplitude());
     }

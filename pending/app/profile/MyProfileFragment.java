@@ -35,18 +35,18 @@ import unnamed.UserProfileActionHandler;
 public final class MyProfileFragment extends BaseFragment implements TabPage {
     public UserInfoViewModel myProfileViewModel;
     public UserFeedViewModel contentFeedUserProfileViewModel;
-    public k3.f.a.i requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public LoginViewModel relationViewModel;
     public UserStore userSessionManager;
     public TaggedFragmentFactory fragmentFactory;
     public AmplitudeLogger ventiAmplitude;
     public HashMap _$_findViewCache;
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Collapses the app bar once the scroll offset exceeds the profile header's height.
     public static final void access$collapseAppBarOnScroll(MyProfileFragment myProfileFragment, int i) {
         UserProfileDetailView fr_my_profile_detail = (UserProfileDetailView) myProfileFragment.findViewCached(ResourceIds.fr_my_profile_detail);
-        d6.r.c.g.b(fr_my_profile_detail, "fr_my_profile_detail");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fr_my_profile_detail, "fr_my_profile_detail");
         if (i > fr_my_profile_detail.getHeight()) {
             ((AppBarLayout) myProfileFragment.findViewCached(ResourceIds.fr_my_profile_appbar)).setExpanded(false);
         }
@@ -78,7 +78,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         if (userInfoViewModel != null) {
             return userInfoViewModel;
         }
-        d6.r.c.g.h("myProfileViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
         throw null;
     }
 
@@ -87,7 +87,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         if (layoutInflater != null) {
             return layoutInflater.inflate(io.venti.R.layout.fragment_my_profile, viewGroup, false);
         }
-        d6.r.c.g.g("inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -125,7 +125,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         if (userInfoViewModel != null) {
             userInfoViewModel.loadMyUser();
         } else {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
     }
@@ -133,21 +133,21 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     @Override
     public void n0(View view, Bundle bundle) {
         if (view == null) {
-            d6.r.c.g.g("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
         UserInfoViewModel userInfoViewModel = this.myProfileViewModel;
         if (userInfoViewModel == null) {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         // These two subscriptions belong to the view-model's disposables, not the fragment's, so
         // they live as long as the view-model.
-        c.b.v.b viewModelDisposables = userInfoViewModel.disposables;
-        c.b.v.c_2[] viewModelSubscriptions = new c.b.v.c_2[2];
+        io.reactivex.disposables.CompositeDisposable viewModelDisposables = userInfoViewModel.disposables;
+        io.reactivex.disposables.Disposable[] viewModelSubscriptions = new io.reactivex.disposables.Disposable[2];
         UserStore sessionManager = userInfoViewModel.sessionManager;
         if (sessionManager == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // Loads the user again each time the user key changes; distinct values keep repeated keys
@@ -155,7 +155,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         viewModelSubscriptions[0] = sessionManager.observeUserKey().n().s(new UserMyLoader<>(userInfoViewModel)).z();
         UserStore sessionManager2 = userInfoViewModel.sessionManager;
         if (sessionManager2 == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         viewModelSubscriptions[1] = sessionManager2.observeNotGuest().o(new GuestStateConsumer<>(userInfoViewModel)).z();
@@ -165,72 +165,72 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         // Clicks on the login/logout button are throttled to 300 ms and handled on the main
         // thread.
         k3.i.a.d.e.o.r.x((TextView) findViewCached(ResourceIds.fr_my_profile_logout_login_btn)).D(300L, TimeUnit.MILLISECONDS)
-                .x(c.b.u.b.a.a()).o(new MainTabConsumer<>(1, this)).z();
+                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(new MainTabConsumer<>(1, this)).z();
         k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_my_profile_refresh)).o(new MainTabConsumer<>(2, this))
                 .o(new MainTabConsumer<>(3, this)).z();
         ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_my_profile_refresh))
                 .setColorSchemeResources(io.venti.R.color.colorAccent);
         UserFeedViewModel userFeedViewModel = this.contentFeedUserProfileViewModel;
         if (userFeedViewModel == null) {
-            d6.r.c.g.h("contentFeedUserProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentFeedUserProfileViewModel");
             throw null;
         }
         // Page requests are mapped to ints and handled on the main thread to adjust the scroll.
-        userFeedViewModel.pageRequests.x(c.b.u.b.a.a()).w(ToIntMapper.INSTANCE).o(new ScrollOffsetConsumer<>(this)).z();
+        userFeedViewModel.pageRequests.x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(ToIntMapper.INSTANCE).o(new ScrollOffsetConsumer<>(this)).z();
         UserInfoViewModel userInfoViewModel2 = this.myProfileViewModel;
         if (userInfoViewModel2 == null) {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         // These streams are bound to this fragment's lifecycle through m(this).
         userInfoViewModel2.loadingState.m(this).o(new MyProfileConsumer<>(0, this)).z();
         UserInfoViewModel userInfoViewModel3 = this.myProfileViewModel;
         if (userInfoViewModel3 == null) {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         userInfoViewModel3.userMy.m(this).o(new MyProfileBindConsumer<>(this)).z();
         UserInfoViewModel userInfoViewModel4 = this.myProfileViewModel;
         if (userInfoViewModel4 == null) {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         userInfoViewModel4.actionResult.m(this).o(new MyProfileConsumer<>(1, this)).z();
         UserInfoViewModel userInfoViewModel5 = this.myProfileViewModel;
         if (userInfoViewModel5 == null) {
-            d6.r.c.g.h("myProfileViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         // Refresh events are delayed by 300 ms before reaching the UI thread.
-        userInfoViewModel5.refreshEvent.m(this).D(300L, TimeUnit.MILLISECONDS).x(c.b.u.b.a.a()).o(new MyProfileConsumer<>(2, this)).z();
-        c.b.v.b fragmentDisposables = this.disposables;
+        userInfoViewModel5.refreshEvent.m(this).D(300L, TimeUnit.MILLISECONDS).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(new MyProfileConsumer<>(2, this)).z();
+        io.reactivex.disposables.CompositeDisposable fragmentDisposables = this.disposables;
         // The array size must match the seven subscriptions assigned below.
-        c.b.v.c_2[] disposableArr = new c.b.v.c_2[7];
+        io.reactivex.disposables.Disposable[] disposableArr = new io.reactivex.disposables.Disposable[7];
         disposableArr[0] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickRelation().o(new UserProfileActionHandler<>(1, this)).z();
         disposableArr[1] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollowing().o(new UserProfileActionHandler<>(2, this))
                 .z();
         disposableArr[2] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollower().o(new UserProfileActionHandler<>(3, this)).z();
         UserStore userStore = this.userSessionManager;
         if (userStore == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         disposableArr[3] = userStore.observeNickname().o(new ProfileTextConsumer<>(0, this)).z();
         UserStore userStore2 = this.userSessionManager;
         if (userStore2 == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         disposableArr[4] = userStore2.observeUsername().o(new ProfileTextConsumer<>(1, this)).z();
         UserStore userStore3 = this.userSessionManager;
         if (userStore3 == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         disposableArr[5] = userStore3.observeProfilePath().o(new ProfileTextConsumer<>(2, this)).z();
         UserStore userStore4 = this.userSessionManager;
         if (userStore4 == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // Only reacts once the user is not a guest; false values are filtered out.

@@ -5,7 +5,7 @@ import io.venti.data.user.UserMyResp;
 /**
  * Publishes the loaded user to the my-profile view-model's userMy stream.
  */
-public final class MyProfileResultConsumer<T> implements c.b.x.f {
+public final class MyProfileResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserMyLoader viewModel;
 
     public MyProfileResultConsumer(UserMyLoader userMyLoader) {
@@ -13,7 +13,7 @@ public final class MyProfileResultConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         UserMyResp userMyResp = (UserMyResp) obj;
         this.viewModel.viewModel.userMy.o(userMyResp);
     }

@@ -14,7 +14,7 @@ public final class MyUserConsumer<T> implements Consumer<UserMyResp> {
     }
 
     @Override
-    public final void f(UserMyResp userMyResp) {
+    public final void accept(UserMyResp userMyResp) {
         this.owner.myInfo.o(userMyResp);
     }
 }

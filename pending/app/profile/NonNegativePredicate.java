@@ -1,8 +1,8 @@
 package app.profile;
 
-public final class NonNegativePredicate<T> implements c.b.x.k<Integer> {
+public final class NonNegativePredicate<T> implements io.reactivex.functions.Predicate<Integer> {
     @Override
-    public final boolean a(Integer it) {
+    public final boolean test(Integer it) {
         // Lets zero through and drops negatives, such as the -1 "not found" index.
         return it >= 0;
     }

@@ -12,10 +12,10 @@ public final class NotHandledFilter<T> implements Predicate {
     public static final NotHandledFilter INSTANCE = new NotHandledFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Pair pair = (Pair) obj;
         if (pair == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else if (!((RequestLoginEvent) pair.second).isConsumed) {
             return true;

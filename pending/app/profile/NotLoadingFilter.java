@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityUserInfoResp;
  * Lets community user info through only while the fragment is not loading, which drops emissions
  * during a load.
  */
-public final class NotLoadingFilter<T> implements c.b.x.k {
+public final class NotLoadingFilter<T> implements io.reactivex.functions.Predicate {
     public final UserProfileFragment presenter;
 
     public NotLoadingFilter(UserProfileFragment userProfileFragment) {
@@ -14,10 +14,10 @@ public final class NotLoadingFilter<T> implements c.b.x.k {
     }
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         // A null item throws here instead of being filtered out.
         if ((CommunityUserInfoResp) obj == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         return !this.presenter.loading;

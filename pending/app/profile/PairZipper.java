@@ -12,18 +12,18 @@ public final class PairZipper<T1, T2, R> implements BiFunction {
     public static final PairZipper INSTANCE = new PairZipper();
 
     @Override
-    public Object a(Object a, Object b) {
+    public Object apply(Object a, Object b) {
         Boolean bool = (Boolean) a;
         RequestLoginEvent requestLoginEvent = (RequestLoginEvent) b;
         // Throws on a null argument instead of building a Pair that downstream casts would fail on
         // later.
         if (bool == null) {
-            Intrinsics.checkParameterIsNotNull("a");
+            Intrinsics.checkParameterIsNotNull(null, "a");
             throw null;
         } else if (requestLoginEvent != null) {
             return new Pair(bool, requestLoginEvent);
         } else {
-            Intrinsics.checkParameterIsNotNull("b");
+            Intrinsics.checkParameterIsNotNull(null, "b");
             throw null;
         }
     }

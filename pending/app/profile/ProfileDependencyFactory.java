@@ -11,18 +11,18 @@ import app.follow.FollowRepository;
  * Builds a CommunityUserViewModel on each get() call. Only the Application goes to the
  * constructor; the other dependencies are set as fields afterwards.
  */
-public final class ProfileDependencyFactory implements b6.d.c_2 {
-    public final c6.a.a<Application> appProvider;
-    public final c6.a.a<CommunityRepository> communityRepositoryProvider;
-    public final c6.a.a<FollowRepository> analyticsProvider;
-    public final c6.a.a<AmplitudeLogger> trackerProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class ProfileDependencyFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> appProvider;
+    public final javax.inject.Provider<CommunityRepository> communityRepositoryProvider;
+    public final javax.inject.Provider<FollowRepository> analyticsProvider;
+    public final javax.inject.Provider<AmplitudeLogger> trackerProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
     /**
      * The parameters are ordered differently from the fields: provider3 is the UserStore and
      * provider4 the FollowRepository. Callers must pass them in this order.
      */
-    public ProfileDependencyFactory(c6.a.a<Application> provider, c6.a.a<CommunityRepository> provider2, c6.a.a<UserStore> provider3, c6.a.a<FollowRepository> provider4, c6.a.a<AmplitudeLogger> provider5) {
+    public ProfileDependencyFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<CommunityRepository> provider2, javax.inject.Provider<UserStore> provider3, javax.inject.Provider<FollowRepository> provider4, javax.inject.Provider<AmplitudeLogger> provider5) {
         this.appProvider = provider;
         this.communityRepositoryProvider = provider2;
         this.userSessionManagerProvider = provider3;

@@ -6,7 +6,7 @@ import io.venti.presentation.user.UserProfileDetailView;
 /**
  * Refreshes the follow counts on the profile detail view each time a FollowInfo value is emitted.
  */
-public final class ProfileDetailBindConsumer<T> implements c.b.x.f {
+public final class ProfileDetailBindConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserProfileFragment presenter;
 
     public ProfileDetailBindConsumer(UserProfileFragment userProfileFragment) {
@@ -14,7 +14,7 @@ public final class ProfileDetailBindConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // The cast assumes the upstream only emits FollowInfo; any other type throws
         // ClassCastException.
         CommunityUserViewModel.FollowInfo info = (CommunityUserViewModel.FollowInfo) obj;

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Routes a load failure to the view-model's error stream.
  */
-public final class ProfileErrorConsumer<T> implements c.b.x.f {
+public final class ProfileErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserMyLoader viewModel;
 
     public ProfileErrorConsumer(UserMyLoader userMyLoader) {
@@ -11,7 +11,7 @@ public final class ProfileErrorConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.viewModel.error.o(th);
     }

@@ -10,7 +10,7 @@ import io.venti.data.user.UserProfileReq;
  * Turns an uploaded file path into a profile update request. The repository's stored image is
  * updated, then the editor state.
  */
-public final class ProfileImageUploader<T, R> implements c.b.x.i {
+public final class ProfileImageUploader<T, R> implements io.reactivex.functions.Function {
     public final UserProfileEditorViewModel viewModel;
 
     public ProfileImageUploader(UserProfileEditorViewModel userProfileEditorViewModel) {
@@ -22,22 +22,22 @@ public final class ProfileImageUploader<T, R> implements c.b.x.i {
         String str = (String) obj;
         // An empty path from UploadPathMapper passes this check and is sent as is.
         if (str == null) {
-            d6.r.c.g.g("uploadPath");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "uploadPath");
             throw null;
         }
         UserRepository userRepository = this.viewModel.userRepository;
         if (userRepository == null) {
-            d6.r.c.g.h("userRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userRepository");
             throw null;
         }
         UserApi userApi = userRepository.userApi;
         if (userApi == null) {
-            d6.r.c.g.h("userApi");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userApi");
             throw null;
         }
         // The repository side effect runs before the view-model consumer attached below.
-        c.b.r n = userApi.updateProfile(new UserProfileReq(str)).n(UserProfileMapper.INSTANCE).h(new ProfileImageUpdater<>(userRepository));
-        d6.r.c.g.b(n, "userApi.updateProfile(Us\u2026t.userProfileImagePath) }");
+        io.reactivex.Single n = userApi.updateProfile(new UserProfileReq(str)).n(UserProfileMapper.INSTANCE).h(new ProfileImageUpdater<>(userRepository));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(n, "userApi.updateProfile(Us\u2026t.userProfileImagePath) }");
         return n.h(new ProfileImageUpdateConsumer<>(this, str));
     }
 }

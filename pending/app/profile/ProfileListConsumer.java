@@ -7,7 +7,7 @@ import app.paging.GenericListAdapter;
 /**
  * Replaces the adapter's items with each emitted list.
  */
-public final class ProfileListConsumer<T> implements c.b.x.f<List> {
+public final class ProfileListConsumer<T> implements io.reactivex.functions.Consumer<List> {
     public final UserListFragment fragment;
 
     public ProfileListConsumer(UserListFragment userListFragment) {
@@ -15,9 +15,9 @@ public final class ProfileListConsumer<T> implements c.b.x.f<List> {
     }
 
     @Override
-    public void f(List list) {
+    public void accept(List list) {
         GenericListAdapter adapter = UserListFragment.requireAdapter(this.fragment);
-        d6.r.c.g.b(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "it");
         adapter.setItems(list);
     }
 }

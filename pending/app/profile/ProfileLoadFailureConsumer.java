@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Stops the refresh indicator when a load finishes, whether or not it failed.
  */
-public final class ProfileLoadFailureConsumer<T1, T2> implements c.b.x.b {
+public final class ProfileLoadFailureConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
     public final UserMyLoader viewModel;
 
     public ProfileLoadFailureConsumer(UserMyLoader userMyLoader) {

@@ -16,7 +16,7 @@ public final class RefreshConsumer<T> implements Consumer<Boolean> {
     }
 
     @Override
-    public final void f(Boolean bool) {
+    public final void accept(Boolean bool) {
         // The lookup goes through the fragment's view cache, so it is null once the view is gone
         // and the check below throws.
         VentiSwipeRefreshLayout ventiSwipeRefreshLayout = (VentiSwipeRefreshLayout) this.owner.findViewCached(ResourceIds.fr_user_list_refresh);

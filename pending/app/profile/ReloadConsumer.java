@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Reloads the user list whenever an integer is emitted, whatever its value.
  */
-public final class ReloadConsumer<T> implements c.b.x.f<Integer> {
+public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer<Integer> {
     public final UserListFragment fragment;
 
     public ReloadConsumer(UserListFragment userListFragment) {
@@ -11,7 +11,7 @@ public final class ReloadConsumer<T> implements c.b.x.f<Integer> {
     }
 
     @Override
-    public void f(Integer num) {
+    public void accept(Integer num) {
         UserListFragment.reload(this.fragment);
     }
 }

@@ -14,7 +14,7 @@ public final class ScrollOffsetConsumer<T> implements Consumer<Integer> {
     }
 
     @Override
-    public final void f(Integer num) {
+    public final void accept(Integer num) {
         MyProfileFragment myProfileFragment = this.fragment;
         // A null value throws here, before it is unboxed.
         Intrinsics.checkExpressionValueIsNotNull(num, "scrolledY");

@@ -14,7 +14,7 @@ public final class ScrollYConsumer<T> implements Consumer<Integer> {
     }
 
     @Override
-    public final void f(Integer num) {
+    public final void accept(Integer num) {
         UserProfileFragment userProfileFragment = this.owner;
         // Fails fast on a null scroll value before it is unboxed downstream.
         Intrinsics.checkExpressionValueIsNotNull(num, "scrolledY");

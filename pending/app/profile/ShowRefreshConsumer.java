@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Signals the my-profile screen to start its refresh indicator.
  */
-public final class ShowRefreshConsumer<T> implements c.b.x.f {
+public final class ShowRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final UserMyLoader viewModel;
 
     public ShowRefreshConsumer(UserMyLoader userMyLoader) {
@@ -11,7 +11,7 @@ public final class ShowRefreshConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.viewModel.refreshEvent.o(Boolean.TRUE);
     }
 }

@@ -18,7 +18,7 @@ public final class ToIntMapper<T, R> implements Function<T, R> {
             // wrap.
             return Integer.valueOf(((Number) pair.second).intValue());
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -10,12 +10,12 @@ public final class TrueFilter<T> implements Predicate {
     public static final TrueFilter INSTANCE = new TrueFilter();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

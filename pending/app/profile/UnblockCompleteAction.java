@@ -3,7 +3,7 @@ package app.profile;
 /**
  * On dialog dismissal, unblocks the viewed user through the profile view-model.
  */
-public final class UnblockCompleteAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class UnblockCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final UnblockUserDialogAction action;
 
     public UnblockCompleteAction(UnblockUserDialogAction unblockUserDialogAction) {
@@ -14,6 +14,6 @@ public final class UnblockCompleteAction extends d6.r.c.h implements d6.r.b.a<d6
     @Override
     public Object invoke() {
         this.action.presenter.getUserProfileViewModel().unblockUser();
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityUserInfo;
 /**
  * Shows an unblock confirmation dialog for the given user and unblocks them when it is dismissed.
  */
-public final class UnblockUserDialogAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class UnblockUserDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CommunityUserInfo info;
     public final UserProfileFragment presenter;
 
@@ -21,6 +21,6 @@ public final class UnblockUserDialogAction extends d6.r.c.h implements d6.r.b.a<
         BlockConfirmDialog newInstance = BlockConfirmDialog.newInstance(BlockAction.UNBLOCK.code, this.info.getNickname());
         newInstance.onDismiss = new UnblockCompleteAction(this);
         newInstance.R0(this.presenter.t(), null);
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Returns the position of the item whose userId matches within the adapter's current list, or -1
  * when it is absent.
  */
-public final class UserIndexFinder<T, R> implements c.b.x.i<UserItem, Integer> {
+public final class UserIndexFinder<T, R> implements io.reactivex.functions.Function<UserItem, Integer> {
   @Override
   public final Integer apply(UserItem it) {
     List<? extends UserItem> users = UserListFragment.requireAdapter(

@@ -59,7 +59,7 @@ public final class UserInfoViewModel extends AndroidViewModel {
   public UserInfoViewModel(Application application) {
     super(application);
     if (application == null) {
-      Intrinsics.checkParameterIsNotNull("application");
+      Intrinsics.checkParameterIsNotNull(null, "application");
       throw null;
     }
   }

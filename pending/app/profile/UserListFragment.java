@@ -55,18 +55,18 @@ public final class UserListFragment extends BaseFragment {
         @Override
         public void onFollowClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.checkParameterIsNotNull("userItem");
+                Intrinsics.checkParameterIsNotNull(null, "userItem");
                 throw null;
             }
             // Sends a login request event instead of following here; the zip with login states
             // decides what to do.
-            UserListFragment.this.getViewModel().changes.e(new RequestLoginEvent(UserAction.FOLLOW, userItem, false, 4));
+            UserListFragment.this.getViewModel().changes.onNext(new RequestLoginEvent(UserAction.FOLLOW, userItem, false, 4));
         }
 
         @Override
         public void onUnfollowClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.checkParameterIsNotNull("userItem");
+                Intrinsics.checkParameterIsNotNull(null, "userItem");
                 throw null;
             }
             UserListViewModel viewModel = UserListFragment.this.getViewModel();
@@ -79,16 +79,16 @@ public final class UserListFragment extends BaseFragment {
             }
             // The ack is mapped to true so both success handlers get a Boolean; the item is
             // updated only after they run.
-            Single single = followRepository.getFollowApi().unfollow(userId).n(UnfollowAckMapper.INSTANCE);
+            Single single = followRepository.followApi().unfollow(userId).map(UnfollowAckMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(single, "followApi.unfollow(targe…            .map { true }");
             // Adding the subscription to disposables ties its lifetime to the view model.
-            disposables.c(single.h(new UnfollowSuccessHandler<>(viewModel)).h(new UnfollowedUserUpdater<>(viewModel, userId)).o());
+            disposables.add(single.doOnSuccess(new UserListEventTracker<>(viewModel)).doOnSuccess(new UserBlockHandler<>(viewModel, userId)).subscribe());
         }
 
         @Override
         public void onRemoveFollowerClick(UserItem userItem) {
             if (userItem == null) {
-                Intrinsics.checkParameterIsNotNull("userItem");
+                Intrinsics.checkParameterIsNotNull(null, "userItem");
                 throw null;
             }
             UserListViewModel viewModel = UserListFragment.this.getViewModel();
@@ -99,16 +99,16 @@ public final class UserListFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("followRepository");
                 throw null;
             }
-            Single single = followRepository.getFollowApi().removeFollower(userId).n(RemoveFollowerAckMapper.INSTANCE);
+            Single single = followRepository.followApi().removeFollower(userId).map(RemoveFollowerAckMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(single, "followApi.removeFollower…            .map { true }");
-            disposables.c(single.h(new RemoveFollowerSuccessHandler<>(viewModel)).h(new RemovedFollowerUpdater<>(viewModel, userId)).o());
+            disposables.add(single.doOnSuccess(new UserListPageTracker<>(viewModel)).doOnSuccess(new UserRemovalHandler<>(viewModel, userId)).subscribe());
         }
 
         @Override
         public void onItemClick(UserItem userItem) {
             Long communityId = null;
             if (userItem == null) {
-                Intrinsics.checkParameterIsNotNull("userItem");
+                Intrinsics.checkParameterIsNotNull(null, "userItem");
                 throw null;
             }
             // Community member lists carry the community id as the first entry of userIds, so an
@@ -139,7 +139,7 @@ public final class UserListFragment extends BaseFragment {
             } else {
                 referrer = ContentReferrer.FOLLOWER_LIST;
             }
-            Context context = UserListFragment.this.w0();
+            Context context = UserListFragment.this.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             UserProfileActivity.start(context, userItem.userId, communityId, referrer);
         }
@@ -169,7 +169,7 @@ public final class UserListFragment extends BaseFragment {
     public final List<Long> getUserIds() {
         UserListArg userListArg;
         List<Long> list;
-        Bundle bundle = this.k_2;
+        Bundle bundle = getArguments();
         return (bundle == null || (userListArg = (UserListArg) bundle.getParcelable("key_user_list_arg")) == null || (list = userListArg.ids) == null) ? EmptyList.INSTANCE : list;
     }
 
@@ -179,7 +179,7 @@ public final class UserListFragment extends BaseFragment {
     public final ProfileListType getListType() {
         UserListArg userListArg;
         ProfileListType type;
-        Bundle bundle = this.k_2;
+        Bundle bundle = getArguments();
         return (bundle == null || (userListArg = (UserListArg) bundle.getParcelable("key_user_list_arg")) == null || (type = userListArg.type) == null) ? ProfileListType.USER_FOLLOWER : type;
     }
 
@@ -205,7 +205,7 @@ public final class UserListFragment extends BaseFragment {
             return view;
         }
         // Returns null before the view exists or after it is gone, without filling the cache.
-        View view2 = this.K;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -219,7 +219,7 @@ public final class UserListFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_user_list, viewGroup, false);
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -228,8 +228,8 @@ public final class UserListFragment extends BaseFragment {
      * destroyed.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -239,7 +239,7 @@ public final class UserListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.checkParameterIsNotNull("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
         RequestManager requestManager2 = this.requestManager;
@@ -260,10 +260,9 @@ public final class UserListFragment extends BaseFragment {
         recyclerView.setAdapter(userListAdapter);
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_user_list_rv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "fr_user_list_rv");
-        u();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
-        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).g(new LoadMoreScrollListener(this));
-        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).f(new ItemSpacingDecoration(this));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).addOnScrollListener(new LoadMoreScrollListener(this));
+        ((RecyclerView) findViewCached(ResourceIds.fr_user_list_rv)).addItemDecoration(new ItemSpacingDecoration(this));
         TextView textView = (TextView) findViewCached(ResourceIds.fr_user_list_edit);
         Intrinsics.checkExpressionValueIsNotNull(textView, "fr_user_list_edit");
         // Only the user's own follower list shows the edit control; otherwise it is invisible but
@@ -271,7 +270,7 @@ public final class UserListFragment extends BaseFragment {
         textView.setVisibility(getListType() == ProfileListType.MY_FOLLOWER ? 0 : 4);
         ((TextView) findViewCached(ResourceIds.fr_user_list_edit)).setOnClickListener(new FollowListEditClickListener(0, this));
         ((ImageView) findViewCached(ResourceIds.fr_user_list_back)).setOnClickListener(new FollowListEditClickListener(1, this));
-        Activity activity = r();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -287,7 +286,7 @@ public final class UserListFragment extends BaseFragment {
             }
         }
         ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).setColorSchemeResources(R.color.colorAccent);
-        Context context = w0();
+        Context context = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(ResourceIds.fr_user_list_layout);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_user_list_layout");
@@ -300,7 +299,7 @@ public final class UserListFragment extends BaseFragment {
         if (getListType() == ProfileListType.COMMUNITY_MEMBER) {
             TextView textView2 = (TextView) findViewCached(ResourceIds.fr_user_list_title);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_user_list_title");
-            textView2.setText(w0().getString(R.string.memberpage_title));
+            textView2.setText(requireContext().getString(R.string.memberpage_title));
         }
         UserListViewModel userListViewModel2 = this.userListViewModel;
         if (userListViewModel2 == null) {
@@ -327,19 +326,19 @@ public final class UserListFragment extends BaseFragment {
             throw null;
         }
         // A login state and a change event must pair up before the follow result mapping runs.
-        disposables.c(Observable.i(userStore2.loginStates(), userListViewModel2.changes, PairZipper2.INSTANCE).p(EnabledPairFilter.INSTANCE).s(new FollowResultMapper<>(userListViewModel2, listType)).z());
+        disposables.add(Observable.zip(userStore2.observeNotGuest(), userListViewModel2.changes, PairZipper2.INSTANCE).filter(EnabledPairFilter.INSTANCE).flatMapSingle(new FollowResultMapper(userListViewModel2, listType)).subscribe());
         UserListViewModel userListViewModel3 = this.userListViewModel;
         if (userListViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
-        userListViewModel3.users.m(this).o(new ProfileListConsumer<>(this)).z();
+        userListViewModel3.users.toObservable(this).doOnNext(new ProfileListConsumer<>(this)).subscribe();
         UserListViewModel userListViewModel4 = this.userListViewModel;
         if (userListViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
-        userListViewModel4.followCount.m(this).o(new ReloadConsumer<>(this)).o(new UserListCountConsumer<>(0, this)).z();
+        userListViewModel4.followCount.toObservable(this).doOnNext(new ReloadConsumer<>(this)).doOnNext(new UserListCountConsumer<>(0, this)).subscribe();
         UserListViewModel userListViewModel5 = this.userListViewModel;
         if (userListViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
@@ -347,13 +346,13 @@ public final class UserListFragment extends BaseFragment {
         }
         // Negative indexes mean the user is not in the list, so they are dropped before the list
         // is updated on the main thread.
-        userListViewModel5.selectedUser.m(this).w(new UserIndexFinder<>(this)).p(NonNegativePredicate.INSTANCE).x(AndroidSchedulers.a()).o(new UserListCountConsumer<>(1, this)).z();
+        userListViewModel5.selectedUser.toObservable(this).map(new UserIndexFinder<>(this)).filter(NonNegativePredicate.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new UserListCountConsumer<>(1, this)).subscribe();
         UserListViewModel userListViewModel6 = this.userListViewModel;
         if (userListViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
             throw null;
         }
-        userListViewModel6.loading.m(this).o(new RefreshConsumer<>(this)).z();
+        userListViewModel6.loading.toObservable(this).doOnNext(new RefreshConsumer<>(this)).subscribe();
         UserListViewModel userListViewModel7 = this.userListViewModel;
         if (userListViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
@@ -361,8 +360,8 @@ public final class UserListFragment extends BaseFragment {
         }
         // The old login dialog is removed before a new one is shown. The shower checks the tag, so
         // with the opposite order the new dialog would be skipped.
-        userListViewModel7.resultState.m(this).x(AndroidSchedulers.a()).o(new LoginFragmentCleaner<>(this)).o(new LoginFragmentShower<>(this)).z();
-        k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).o(new LoadingStateConsumer<>(this)).z();
+        userListViewModel7.resultState.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoginFragmentCleaner<>(this)).doOnNext(new LoginFragmentShower<>(this)).subscribe();
+        k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_user_list_refresh)).doOnNext(new LoadingStateConsumer<>(this)).subscribe();
         UserListViewModel userListViewModel8 = this.userListViewModel;
         if (userListViewModel8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
@@ -372,7 +371,6 @@ public final class UserListFragment extends BaseFragment {
         userListViewModel8.loadUsers(false);
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Maps a FollowListResp page to UserItems. The four which values (0 to 3) run identical code; any
  * other value throws.
  */
-public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
+public final class UserListMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public UserListMapper(int i, Object obj) {
         this.which = i;
         this.viewModel = obj;
@@ -19,7 +19,7 @@ public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
     @Override
     public final R apply(T it) {
         // Used when userStatus has no value yet.
-        ContentUiModel uiStatus = ContentUiModel.NORMAL;
+        ProfileRelationAction uiStatus = ProfileRelationAction.NORMAL;
         int i = this.which;
         if (i != 0) {
             if (i != 1) {
@@ -33,7 +33,7 @@ public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
                     // yields an empty list.
                     List<UserItem> users = new ArrayList<>(k3.k.b.c.f.d.a.o(userList, 10));
                     for (FollowUserInfo userInfo : userList) {
-                        ContentUiModel status = ((UserListViewModel) this.viewModel).userStatus.d();
+                        ProfileRelationAction status = ((UserListViewModel) this.viewModel).userStatus.getValue();
                         // Follow lists never mark a leader, so that flag is always false. The last
                         // flag is true only for the signed-in user's own entry.
                         users.add(new UserItem(userInfo.getUserId(), userInfo.getNickname(),
@@ -49,7 +49,7 @@ public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
                 List<FollowUserInfo> userList2 = resp2.getFollowUserList().getUserList();
                 List<UserItem> users2 = new ArrayList<>(k3.k.b.c.f.d.a.o(userList2, 10));
                 for (FollowUserInfo userInfo2 : userList2) {
-                    ContentUiModel status2 = ((UserListViewModel) this.viewModel).userStatus.d();
+                    ProfileRelationAction status2 = ((UserListViewModel) this.viewModel).userStatus.getValue();
                     users2.add(new UserItem(userInfo2.getUserId(), userInfo2.getNickname(),
                             userInfo2.getUsername() != null ? userInfo2.getUsername() : "",
                             userInfo2.getUserProfileImagePath(),
@@ -63,7 +63,7 @@ public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
             List<FollowUserInfo> userList3 = resp3.getFollowUserList().getUserList();
             List<UserItem> users3 = new ArrayList<>(k3.k.b.c.f.d.a.o(userList3, 10));
             for (FollowUserInfo userInfo3 : userList3) {
-                ContentUiModel storeStatus = ((UserListViewModel) this.viewModel).userStatus.d();
+                ProfileRelationAction storeStatus = ((UserListViewModel) this.viewModel).userStatus.getValue();
                 users3.add(new UserItem(userInfo3.getUserId(), userInfo3.getNickname(),
                         userInfo3.getUsername() != null ? userInfo3.getUsername() : "",
                         userInfo3.getUserProfileImagePath(),
@@ -77,7 +77,7 @@ public final class UserListMapper<T, R> implements c.b.x.i<T, R> {
         List<FollowUserInfo> userList4 = resp4.getFollowUserList().getUserList();
         List<UserItem> users4 = new ArrayList<>(k3.k.b.c.f.d.a.o(userList4, 10));
         for (FollowUserInfo userInfo4 : userList4) {
-            ContentUiModel uiModel = ((UserListViewModel) this.viewModel).userStatus.d();
+            ProfileRelationAction uiModel = ((UserListViewModel) this.viewModel).userStatus.getValue();
             users4.add(new UserItem(userInfo4.getUserId(), userInfo4.getNickname(),
                     userInfo4.getUsername() != null ? userInfo4.getUsername() : "",
                     userInfo4.getUserProfileImagePath(),

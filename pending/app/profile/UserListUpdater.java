@@ -8,9 +8,9 @@ import app.paging.PagingInfo;
  * Side effects on a follow response, chosen by which. Even values (0, 2, 4, 6) publish the follow
  * count; odd values (1, 3, 5, 7) copy the page cursor into paging. Anything else throws.
  */
-public final class UserListUpdater<T> implements c.b.x.f<FollowListResp> {
+public final class UserListUpdater<T> implements io.reactivex.functions.Consumer<FollowListResp> {
   @Override
-  public final void f(FollowListResp resp) {
+  public final void accept(FollowListResp resp) {
     switch (this.which) {
       case 0:
         ((UserListViewModel)this.viewModel).followCount.dispatchValue(resp.getFollowCount());

@@ -23,18 +23,18 @@ import java.util.List;
 /**
  * 유저 목록 viewmodel
  */
-public final class UserListViewModel extends a6.q.a {
+public final class UserListViewModel extends androidx.lifecycle.AndroidViewModel {
   public UserListViewModel(Application application) {
     super(application);
   }
 
   // 로그인 요청 이벤트
-  public final c.b.d0.b<RequestLoginEvent> changes = new c.b.d0.b<>();
+  public final io.reactivex.subjects.PublishSubject<RequestLoginEvent> changes = io.reactivex.subjects.PublishSubject.create();
   // 리스트에 표시될 유저 정보 목록
   public final SafeLiveData<List<UserItem>> users = new SafeLiveData<>();
   public final SafeLiveData<UserItem> selectedUser = new SafeLiveData<>();
   // 전체 현재 상태
-  public final SafeLiveData<ContentUiModel> userStatus = new SafeLiveData<>(ContentUiModel.NORMAL);
+  public final SafeLiveData<ProfileRelationAction> userStatus = new SafeLiveData<>(ProfileRelationAction.NORMAL);
   // 팔로잉/팔로워 수
   public final SafeLiveData<Integer> followCount = new SafeLiveData<>();
   public final SafeLiveData<Boolean> loading = new SafeLiveData<>();
@@ -46,7 +46,7 @@ public final class UserListViewModel extends a6.q.a {
   public UserStore userSessionManager;
 
   @Override
-  public void o() {
+  public void onCleared() {
     disposables.dispose();
   }
 
@@ -54,8 +54,8 @@ public final class UserListViewModel extends a6.q.a {
    * Applies one mode to every loaded item and to userStatus, so items fetched afterwards pick up
    * the same mode.
    */
-  public final void updateAllStatus(ContentUiModel uiModel) {
-    List<UserItem> userItems = users.d();
+  public final void updateAllStatus(ProfileRelationAction uiModel) {
+    List<UserItem> userItems = users.getValue();
     if (userItems != null) {
       for (UserItem userItem : userItems) {
         userItem.mode = uiModel;
@@ -82,7 +82,7 @@ public final class UserListViewModel extends a6.q.a {
   public ProfileListType listType;
   public boolean hasLoaded;
 
-  public final c.b.v.b disposables = new c.b.v.b();
+  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   /**
    * Shared paging cursor. fetchUserList reads lastSeq, and the list-specific callbacks overwrite
@@ -94,58 +94,58 @@ public final class UserListViewModel extends a6.q.a {
    * Builds one page of the list for the current listType and turns it into UserItems. Any other
    * ordinal throws before a request is made.
    */
-  public final c.b.r<List<UserItem>> fetchUserList() {
-    c.b.r<List<UserItem>> single;
+  public final io.reactivex.Single<List<UserItem>> fetchUserList() {
+    io.reactivex.Single<List<UserItem>> single;
     switch (listType.ordinal()) {
       case 0:
         // Cases 0 and 1 read the first entry of userIds, so userIds must be non-empty for these
         // list types.
         single = FollowRepository.getFollowerList(followRepository,
-                ((Number) d6.n.a.b(userIds)).longValue(), paging.lastSeq, 0, 4)
-            .h(res -> followCount.dispatchValue(((FollowListResp) res).getFollowCount()))
-            .h(new UserListUpdater(3, this))
-            .n(new UserListMapper(1, this));
+                ((Number) kotlin.collections.CollectionsKt.first(userIds)).longValue(), paging.lastSeq, 0, 4)
+            .doOnSuccess(res -> followCount.dispatchValue(((FollowListResp) res).getFollowCount()))
+            .doOnSuccess(new UserListUpdater(3, this))
+            .map(new UserListMapper(1, this));
         break;
       case 1:
         single = FollowRepository.getFollowingList(followRepository,
-                ((Number) d6.n.a.b(userIds)).longValue(), paging.lastSeq, 0, 4)
-            .h(res -> followCount.dispatchValue(((FollowListResp) res).getFollowCount()))
-            .h(new UserListUpdater(5, this))
-            .n(new UserListMapper(2, this));
+                ((Number) kotlin.collections.CollectionsKt.first(userIds)).longValue(), paging.lastSeq, 0, 4)
+            .doOnSuccess(res -> followCount.dispatchValue(((FollowListResp) res).getFollowCount()))
+            .doOnSuccess(new UserListUpdater(5, this))
+            .map(new UserListMapper(2, this));
         break;
       case 2:
         // Cases 2 and 3 query the signed-in user's own followers or following, so userIds is not
         // read.
         single = FollowRepository.getFollowerList(followRepository, userSessionManager.getUserKey().getId(), paging.lastSeq, 0, 4)
-            .h(new UserListUpdater(6, this))
-            .h(new UserListUpdater(7, this))
-            .n(new UserListMapper(3, this));
+            .doOnSuccess(new UserListUpdater(6, this))
+            .doOnSuccess(new UserListUpdater(7, this))
+            .map(new UserListMapper(3, this));
         break;
       case 3:
         single = FollowRepository.getFollowingList(followRepository, userSessionManager.getUserKey().getId(), paging.lastSeq, 0, 4)
-            .h(new UserListUpdater(0, this))
-            .h(new UserListUpdater(1, this))
-            .n(new UserListMapper(0, this));
+            .doOnSuccess(new UserListUpdater(0, this))
+            .doOnSuccess(new UserListUpdater(1, this))
+            .map(new UserListMapper(0, this));
         break;
       case 4:
         // The community member list is fetched 50 per page, while the follow lists pass 0 and 4 to
         // the repository.
         single = communityRepository.getCommunityApi()
-            .memberList(((Number) d6.n.a.b(userIds)).longValue(), paging.lastSeq, 50)
-        .n(CommunityMemberListMapper.INSTANCE)
-        .h(resp -> {
+            .getMembers(((Number) kotlin.collections.CollectionsKt.first(userIds)).longValue(), paging.lastSeq, 50)
+        .map(CommunityMemberListMapper.INSTANCE)
+        .doOnSuccess(resp -> {
           // Paging state is written before mapping, so the next call continues from the returned
           // lastSeq.
           paging.lastSeq = ((CommunityMemberListResp) resp).getLastSeq();
           paging.allowMore = ((CommunityMemberListResp) resp).getAllowMore();
         })
-        .n(resp -> {
+        .map(resp -> {
           List<CommunityUserInfo> communityUserList = ((CommunityMemberListResp) resp).getCommunityUserList();
           List<UserItem> userList = new ArrayList<>(k3.k.b.c.f.d.a.o(communityUserList, 10));
           for (CommunityUserInfo userInfo : communityUserList) {
             // Each new item takes the list-wide status, falling back to NORMAL when none is set,
             // so items loaded later match what the screen shows.
-            ContentUiModel uiUserStatus = userStatus.d();
+            ProfileRelationAction uiUserStatus = userStatus.getValue();
             userList.add(
                 new UserItem(
                     userInfo.getUserId(),
@@ -153,7 +153,7 @@ public final class UserListViewModel extends a6.q.a {
                     userInfo.getUsername() != null ? userInfo.getUsername() : "",
                     userInfo.getUserProfileImagePath(),
                     userInfo.getFollowStatus(),
-                    uiUserStatus != null ? uiUserStatus : ContentUiModel.NORMAL,
+                    uiUserStatus != null ? uiUserStatus : ProfileRelationAction.NORMAL,
                     userInfo.getCommunityAuthorityLevel() == MemberRole.LEADER.value,
                     userInfo.getUserId() == getUserSessionManager().getUserKey().getId())
             );
@@ -162,12 +162,12 @@ public final class UserListViewModel extends a6.q.a {
         });
         break;
       default:
-        throw new d6.e();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
     // 요청 중에는 paging 의 loading 플래그를 유지
     return single
-        .g(disposable -> paging.loading = true)
-        .f((list, error) -> paging.loading = false);
+        .doOnSubscribe(disposable -> paging.loading = true)
+        .doOnEvent((list, error) -> paging.loading = false);
   }
 
   /**
@@ -179,19 +179,19 @@ public final class UserListViewModel extends a6.q.a {
       return;
     }
     paging.reset();
-    disposables.c(
+    disposables.add(
             fetchUserList()
-                    .f((l, t) -> {
+                    .doOnEvent((l, t) -> {
                       if (showLoading) {
                         loading.dispatchValue(Boolean.FALSE);
                       }
                     })
-            .g(d -> {
+            .doOnSubscribe(d -> {
               if (showLoading) {
                 loading.dispatchValue(Boolean.TRUE);
               }
             })
-            .h(users::dispatchValue)
-            .o());
+            .doOnSuccess(users::dispatchValue)
+            .subscribe());
   }
 }

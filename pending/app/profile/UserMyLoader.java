@@ -17,7 +17,7 @@ public final class UserMyLoader<T, R> implements Function<T, R> {
   public final R apply(T obj) {
     UserKey userKey = (UserKey) obj;
     if (userKey == null) {
-      Intrinsics.checkParameterIsNotNull("userKey");
+      Intrinsics.checkParameterIsNotNull(null, "userKey");
       throw null;
     }
     // Only a user key triggers the profile request; the just(true) branch lets a chain keep going

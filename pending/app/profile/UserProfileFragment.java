@@ -48,7 +48,7 @@ public final class UserProfileFragment extends BaseFragment {
   public TaggedFragmentFactory navigationHelper;
   public AmplitudeLogger ventiAmplitude;
   public UserStore userSessionManager;
-  public k3.f.a.i imageRequestManager;
+  public com.bumptech.glide.RequestManager imageRequestManager;
 
   public boolean needsRefresh;
   public boolean isResumed;
@@ -198,7 +198,7 @@ public final class UserProfileFragment extends BaseFragment {
     if (layoutInflater != null) {
       return layoutInflater.inflate(io.venti.R.layout.fragment_user_profile, viewGroup, false);
     }
-    Intrinsics.checkParameterIsNotNull("inflater");
+    Intrinsics.checkParameterIsNotNull(null, "inflater");
     throw null;
   }
 
@@ -239,7 +239,7 @@ public final class UserProfileFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle bundle) {
     if (view == null) {
-      Intrinsics.checkParameterIsNotNull("view");
+      Intrinsics.checkParameterIsNotNull(null, "view");
       throw null;
     }
     CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;

@@ -12,15 +12,15 @@ import app.follow.FollowRepository;
  * Builds the user list view model, taking each dependency from its provider at the moment get() is
  * called.
  */
-public final class UserProfileViewModelFactory implements b6.d.c_2 {
-    public final c6.a.a<Application> application;
-    public final c6.a.a<CommunityRepository2> communityRepository;
-    public final c6.a.a<FollowRepository> dataStore;
-    public final c6.a.a<AmplitudeLogger> ventiAmplitude;
-    public final c6.a.a<UserRepository> userRepository;
-    public final c6.a.a<UserStore> userSessionManager;
+public final class UserProfileViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> application;
+    public final javax.inject.Provider<CommunityRepository2> communityRepository;
+    public final javax.inject.Provider<FollowRepository> dataStore;
+    public final javax.inject.Provider<AmplitudeLogger> ventiAmplitude;
+    public final javax.inject.Provider<UserRepository> userRepository;
+    public final javax.inject.Provider<UserStore> userSessionManager;
 
-    public UserProfileViewModelFactory(c6.a.a<Application> applicationProvider, c6.a.a<UserRepository> userRepositoryProvider, c6.a.a<CommunityRepository2> communityRepositoryProvider, c6.a.a<FollowRepository> dataStoreProvider, c6.a.a<UserStore> userSessionManagerProvider, c6.a.a<AmplitudeLogger> ventiAmplitudeProvider) {
+    public UserProfileViewModelFactory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<CommunityRepository2> communityRepositoryProvider, javax.inject.Provider<FollowRepository> dataStoreProvider, javax.inject.Provider<UserStore> userSessionManagerProvider, javax.inject.Provider<AmplitudeLogger> ventiAmplitudeProvider) {
         this.application = applicationProvider;
         this.userRepository = userRepositoryProvider;
         this.communityRepository = communityRepositoryProvider;
@@ -31,12 +31,12 @@ public final class UserProfileViewModelFactory implements b6.d.c_2 {
 
     @Override
     public Object get() {
-        c6.a.a<Application> applicationProvider = this.application;
-        c6.a.a<UserRepository> userRepositoryProvider = this.userRepository;
-        c6.a.a<CommunityRepository2> communityRepositoryProvider = this.communityRepository;
-        c6.a.a<FollowRepository> dataStoreProvider = this.dataStore;
-        c6.a.a<UserStore> userSessionManagerProvider = this.userSessionManager;
-        c6.a.a<AmplitudeLogger> ventiAmplitudeProvider = this.ventiAmplitude;
+        javax.inject.Provider<Application> applicationProvider = this.application;
+        javax.inject.Provider<UserRepository> userRepositoryProvider = this.userRepository;
+        javax.inject.Provider<CommunityRepository2> communityRepositoryProvider = this.communityRepository;
+        javax.inject.Provider<FollowRepository> dataStoreProvider = this.dataStore;
+        javax.inject.Provider<UserStore> userSessionManagerProvider = this.userSessionManager;
+        javax.inject.Provider<AmplitudeLogger> ventiAmplitudeProvider = this.ventiAmplitude;
         // Each call returns a new view model, and its dependencies are set on fields after
         // construction. Code that reads them in the constructor would see null.
         UserListViewModel userListViewModel = new UserListViewModel(applicationProvider.get());

@@ -12,26 +12,26 @@ import java.util.List;
  * transactions merged by id.
  */
 public final class CoinHistoryConsumer<T> implements Consumer {
-    public final CoinViewModel viewModel;
+    public final RewardViewModel viewModel;
 
-    public CoinHistoryConsumer(CoinViewModel viewModel) {
+    public CoinHistoryConsumer(RewardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void accept(Object obj) {
         UserTransactionHistoryResp userTransactionHistoryResp = (UserTransactionHistoryResp) obj;
-        CoinViewModel model = this.viewModel;
+        RewardViewModel model = this.viewModel;
         model.allowMore = userTransactionHistoryResp.getAllowMore();
         model.lastSeq = userTransactionHistoryResp.getLastSeq();
         this.viewModel.coinAmount = userTransactionHistoryResp.getCoinAmount();
-        this.viewModel.coinAmountData.o(this.viewModel.coinAmount);
+        this.viewModel.coinAmountLiveData.dispatchValue(this.viewModel.coinAmount);
         // Append only the transactions whose id is not in the current list yet
         List<TransactionMeta> newTransactions = userTransactionHistoryResp.getCoinTransactionList();
-        List<TransactionMeta> current = this.viewModel.transactions;
+        List<TransactionMeta> current = this.viewModel.transactionList;
         ArrayList merged = new ArrayList<>();
         // With no current list, the merge starts from d6.n.c_2.f.
-        merged.addAll(current != null ? current : d6.n.c_2.f);
+        merged.addAll(current != null ? current : kotlin.collections.CollectionsKt.emptyList());
         if (current != null) {
             ArrayList added = new ArrayList<>();
             for (TransactionMeta meta : newTransactions) {
@@ -54,7 +54,7 @@ public final class CoinHistoryConsumer<T> implements Consumer {
         }
         // A new list replaces the old one. For example, current ids [1,2] and a response with
         // [2,3] give [1,2,3].
-        this.viewModel.transactions = merged;
-        this.viewModel.transactionsData.o(merged);
+        this.viewModel.transactionList = merged;
+        this.viewModel.transactionsLiveData.dispatchValue(merged);
     }
 }

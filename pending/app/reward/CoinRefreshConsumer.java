@@ -3,17 +3,17 @@ package app.reward;
 import io.reactivex.functions.Consumer;
 
 public final class CoinRefreshConsumer<T> implements Consumer<Object> {
-    public final CoinViewModel viewModel;
+    public final RewardViewModel viewModel;
 
-    public CoinRefreshConsumer(CoinViewModel viewModel) {
+    public CoinRefreshConsumer(RewardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final void accept(Object obj) {
-        CoinViewModel model = this.viewModel;
-        // Emits the amount from the last response before refresh() starts a new load.
-        model.coinAmountEvents.e(model.coinAmount);
-        this.viewModel.refresh();
+        RewardViewModel model = this.viewModel;
+        // Emits the amount from the last response before loadTransactions() starts a new load.
+        model.withdrawSubject.onNext(model.coinAmount);
+        this.viewModel.loadTransactions();
     }
 }

@@ -22,8 +22,8 @@ public final class CoinViewModelFactory implements Factory {
         Provider<Application> applicationProvider = this.applicationProvider;
         Provider<UserRepository> repositoryProvider = this.repositoryProvider;
         // Every get() builds a new view model. userRepository is assigned after construction, so
-        // it is still null inside the CoinViewModel constructor.
-        CoinViewModel viewModel = new CoinViewModel(applicationProvider.get());
+        // it is still null inside the RewardViewModel constructor.
+        RewardViewModel viewModel = new RewardViewModel(applicationProvider.get());
         viewModel.userRepository = repositoryProvider.get();
         return viewModel;
     }

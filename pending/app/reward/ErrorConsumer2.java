@@ -3,9 +3,9 @@ package app.reward;
 import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer2<T> implements Consumer {
-    public final CoinViewModel viewModel;
+    public final RewardViewModel viewModel;
 
-    public ErrorConsumer2(CoinViewModel viewModel) {
+    public ErrorConsumer2(RewardViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -13,6 +13,6 @@ public final class ErrorConsumer2<T> implements Consumer {
     public void accept(Object obj) {
         // The cast requires a Throwable. Any other object throws ClassCastException.
         Throwable error = (Throwable) obj;
-        this.viewModel.errorData.o(error);
+        this.viewModel.errorLiveData.dispatchValue(error);
     }
 }

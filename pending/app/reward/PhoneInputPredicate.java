@@ -30,7 +30,7 @@ public final class PhoneInputPredicate<T> implements Predicate<Object> {
             // PhoneTextWatcher.
             return text.length() > 0;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -26,8 +26,8 @@ public final class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Strip everything that is not a digit
-        if (new Regex(this.fragment.phonePattern).a(String.valueOf(editable))) {
-            ((EditText) this.fragment.findViewCached(ResourceIds.fr_reward_phone_input)).setText(new Regex(this.fragment.phonePattern).c(String.valueOf(editable), ""));
+        if (new Regex(this.fragment.phonePattern).containsMatchIn(String.valueOf(editable))) {
+            ((EditText) this.fragment.findViewCached(ResourceIds.fr_reward_phone_input)).setText(new Regex(this.fragment.phonePattern).replace(String.valueOf(editable), ""));
             EditText editText = (EditText) this.fragment.findViewCached(ResourceIds.fr_reward_phone_input);
             EditText editText2 = (EditText) this.fragment.findViewCached(ResourceIds.fr_reward_phone_input);
             Intrinsics.checkExpressionValueIsNotNull(editText2, "fr_reward_phone_input");

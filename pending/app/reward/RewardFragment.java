@@ -55,7 +55,7 @@ public final class RewardFragment extends BaseFragment {
         if (rewardFragment != null) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                i = linearLayoutManager.m1();
+                i = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             } else {
                 i = 0;
             }
@@ -80,7 +80,7 @@ public final class RewardFragment extends BaseFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             // Returns null before the view exists or after it is destroyed; callers then fail on
             // the null check.
             if (view2 == null) {
@@ -106,7 +106,7 @@ public final class RewardFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_reward, viewGroup, false);
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -141,8 +141,7 @@ public final class RewardFragment extends BaseFragment {
                 this.transactionAdapter = new TransactionAdapter();
                 RecyclerView recyclerView = (RecyclerView) findViewCached(ResourceIds.fr_reward_transaction_rv);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_reward_transaction_rv");
-                u();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                 RecyclerView recyclerView2 = (RecyclerView) findViewCached(ResourceIds.fr_reward_transaction_rv);
                 Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "fr_reward_transaction_rv");
                 recyclerView2.setAdapter(this.transactionAdapter);
@@ -150,30 +149,30 @@ public final class RewardFragment extends BaseFragment {
                 ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_reward_refresh_layout)).setColorSchemeResources(R.color.colorAccent);
                 // Clicks within 300 ms of each other are collapsed into one, preventing double
                 // handling.
-                k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ResourceIds.fr_reward_title_bar)).getLeftClick()).C(300, TimeUnit.MILLISECONDS).o(new BackClickConsumer(this)).subscribe();
+                k3.i.a.d.e.o.r.x(((TitleBar) findViewCached(ResourceIds.fr_reward_title_bar)).getLeftClick()).throttleFirst(300, TimeUnit.MILLISECONDS).doOnNext(new BackClickConsumer(this)).subscribe();
                 // The filter runs before debouncing, so an empty field never opens the confirm
                 // dialog.
-                k3.i.a.d.e.o.r.x((TextView) findViewCached(ResourceIds.fr_reward_phone_confirm)).p(new PhoneInputPredicate(this)).C(300, TimeUnit.MILLISECONDS).o(new WithdrawClickConsumer(this)).subscribe();
+                k3.i.a.d.e.o.r.x((TextView) findViewCached(ResourceIds.fr_reward_phone_confirm)).filter(new PhoneInputPredicate(this)).throttleFirst(300, TimeUnit.MILLISECONDS).doOnNext(new WithdrawClickConsumer(this)).subscribe();
                 ((EditText) findViewCached(ResourceIds.fr_reward_phone_input)).addTextChangedListener(new PhoneTextWatcher(this));
                 RewardViewModel rewardViewModel2 = this.rewardViewModel;
                 if (rewardViewModel2 != null) {
                     // Several of these subscriptions are never added to disposables, so they are
                     // not released when the view is destroyed.
-                    rewardViewModel2.coinAmountLiveData.observe(this).x(AndroidSchedulers.mainThread()).o(new CoinAmountConsumer(this)).subscribe();
+                    rewardViewModel2.coinAmountLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CoinAmountConsumer(this)).subscribe();
                     RewardViewModel rewardViewModel3 = this.rewardViewModel;
                     if (rewardViewModel3 != null) {
-                        rewardViewModel3.transactionsLiveData.observe(this).o(new TransactionListConsumer(this)).subscribe();
+                        rewardViewModel3.transactionsLiveData.toObservable(this).doOnNext(new TransactionListConsumer(this)).subscribe();
                         RewardViewModel rewardViewModel4 = this.rewardViewModel;
                         if (rewardViewModel4 != null) {
-                            rewardViewModel4.loadingLiveData.observe(this).o(new RefreshingConsumer(this)).subscribe();
+                            rewardViewModel4.loadingLiveData.toObservable(this).doOnNext(new RefreshingConsumer(this)).subscribe();
                             RewardViewModel rewardViewModel5 = this.rewardViewModel;
                             if (rewardViewModel5 != null) {
-                                rewardViewModel5.errorLiveData.observe(this).x(AndroidSchedulers.mainThread()).o(new ErrorConsumer(this)).subscribe();
-                                k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_reward_refresh_layout)).o(new RefreshRequestConsumer(this)).subscribe();
+                                rewardViewModel5.errorLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ErrorConsumer(this)).subscribe();
+                                k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_reward_refresh_layout)).doOnNext(new RefreshRequestConsumer(this)).subscribe();
                                 CompositeDisposable compositeDisposable = this.disposables;
                                 RewardViewModel rewardViewModel6 = this.rewardViewModel;
                                 if (rewardViewModel6 != null) {
-                                    compositeDisposable.add(rewardViewModel6.withdrawSubject.x(AndroidSchedulers.mainThread()).o(new WithdrawSuccessConsumer(this)).subscribe());
+                                    compositeDisposable.add(rewardViewModel6.withdrawSubject.observeOn(AndroidSchedulers.mainThread()).doOnNext(new WithdrawSuccessConsumer(this)).subscribe());
                                     RewardViewModel rewardViewModel7 = this.rewardViewModel;
                                     if (rewardViewModel7 != null) {
                                         // Loads after every observer is attached, so the first
@@ -208,7 +207,7 @@ public final class RewardFragment extends BaseFragment {
                 throw null;
             }
         } else {
-            Intrinsics.checkParameterIsNotNull("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RewardFragmentBase extends BaseFragment {
     public static final RewardViewModel obtainRewardViewModel(RewardFragment rewardFragment, ModelProviderFactory modelProviderFactory) {
         if (rewardFragment == null) {
-            Intrinsics.checkParameterIsNotNull("fragment");
+            Intrinsics.checkParameterIsNotNull(null, "fragment");
             throw null;
         } else if (modelProviderFactory != null) {
             // Scoped to the hosting activity's store
@@ -22,7 +22,7 @@ public abstract class RewardFragmentBase extends BaseFragment {
             Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(fragme…ardViewModel::class.java)");
             return viewModel;
         } else {
-            Intrinsics.checkParameterIsNotNull("viewModelFactory");
+            Intrinsics.checkParameterIsNotNull(null, "viewModelFactory");
             throw null;
         }
     }

@@ -53,7 +53,7 @@ public final class RewardViewModel extends AndroidViewModel {
             this.errorLiveData = new SafeLiveData<>();
             return;
         }
-        Intrinsics.checkParameterIsNotNull("application");
+        Intrinsics.checkParameterIsNotNull(null, "application");
         throw null;
     }
 
@@ -65,7 +65,7 @@ public final class RewardViewModel extends AndroidViewModel {
         UserRepository userRepository2 = this.userRepository;
         if (userRepository2 != null) {
             // Mask 3: both optional arguments take their default values
-            compositeDisposable.add(UserRepository.fetchTransactionHistory$default(userRepository2, 0L, 0, 3).h(new Consumer<UserTransactionHistoryResp>() {
+            compositeDisposable.add(UserRepository.fetchTransactionHistory$default(userRepository2, 0L, 0, 3).doOnSuccess(new Consumer<UserTransactionHistoryResp>() {
                 @Override
                 public void accept(UserTransactionHistoryResp userTransactionHistoryResp) {
                     RewardViewModel.this.allowMore = userTransactionHistoryResp.getAllowMore();

@@ -74,10 +74,10 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
                 // A type code with no matching enum value throws, which fails the whole bind.
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
-            Intrinsics.checkParameterIsNotNull("transactionMeta");
+            Intrinsics.checkParameterIsNotNull(null, "transactionMeta");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("holder");
+        Intrinsics.checkParameterIsNotNull(null, "holder");
         throw null;
     }
 
@@ -88,7 +88,7 @@ public final class TransactionAdapter extends GenericListAdapter<TransactionMeta
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new TransactionViewHolder(view);
         }
-        Intrinsics.checkParameterIsNotNull("parent");
+        Intrinsics.checkParameterIsNotNull(null, "parent");
         throw null;
     }
 }

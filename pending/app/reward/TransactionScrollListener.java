@@ -31,7 +31,7 @@ public final class TransactionScrollListener extends RecyclerView.OnScrollListen
                 UserRepository userRepository = rewardViewModel.userRepository;
                 if (userRepository != null) {
                     // Mask 2: the second optional argument takes its default value
-                    disposables.add(UserRepository.fetchTransactionHistory$default(userRepository, rewardViewModel.lastSeq, 0, 2).h(new TransactionPageConsumer<>(rewardViewModel)).subscribe());
+                    disposables.add(UserRepository.fetchTransactionHistory$default(userRepository, rewardViewModel.lastSeq, 0, 2).doOnSuccess(new CoinHistoryConsumer<>(rewardViewModel)).subscribe());
                 } else {
                     // The repository must be injected before the first scroll; otherwise this
                     // throws.

@@ -76,11 +76,11 @@ public final class WithdrawClickConsumer<T> implements Consumer<Object> {
                             throw null;
                         }
                         // The response body is discarded and success is reduced to true.
-                        Single single = userApi.withdraw(new WithdrawReq(coinAmount, phone)).map(ReturnTrueMapperC.INSTANCE);
+                        Single single = userApi.withdrawCoin(new WithdrawReq(coinAmount, phone)).map(ReturnTrueMapperC.INSTANCE);
                         Intrinsics.checkExpressionValueIsNotNull(single, "userApi.withdraw(Withdra\u2026            .map { true }");
                         // Held in the view model's disposables, so the request is not cut off when
                         // the fragment's view is destroyed.
-                        disposables.add(single.h(new WithdrawSuccessHandler<>(viewModel)).e(new WithdrawErrorHandler<>(viewModel)).subscribe());
+                        disposables.add(single.doOnSuccess(new CoinRefreshConsumer<>(viewModel)).doOnError(new ErrorConsumer2<>(viewModel)).subscribe());
                     }
                 }
                 return Unit.INSTANCE;
@@ -89,6 +89,6 @@ public final class WithdrawClickConsumer<T> implements Consumer<Object> {
         // The dialog starts the withdrawal only through this callback, so closing it any other way
         // sends nothing.
         dialog.onConfirm = new ConfirmWithdrawAction();
-        dialog.show(this.fragment.t(), null);
+        dialog.show(this.fragment.getParentFragmentManager(), null);
     }
 }

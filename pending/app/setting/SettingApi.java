@@ -1,8 +1,8 @@
 package app.setting;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.o;
+import retrofit2.http.PUT;
 
 import io.venti.data.Response;
 import io.venti.data.setting.SettingPush;
@@ -14,15 +14,15 @@ import io.venti.data.setting.SettingSave;
  */
 public interface SettingApi {
 
-    @h6.k0.f("api/v1/setting/push")
-    r<Response<SettingPush>> getPush();
+    @retrofit2.http.GET("api/v1/setting/push")
+    Single<Response<SettingPush>> getPush();
 
     /**
      * Same path as getPush, told apart only by the HTTP method.
      */
-    @o("api/v1/setting/push")
-    r<Response<SettingPush>> postPush(@h6.k0.a SettingPush item);
+    @PUT("api/v1/setting/push")
+    Single<Response<SettingPush>> postPush(@retrofit2.http.Body SettingPush item);
 
-    @o("api/v1/setting/content/save")
-    r<Response<SettingSave>> saveContent(@h6.k0.a SettingSave item);
+    @PUT("api/v1/setting/content/save")
+    Single<Response<SettingSave>> saveContent(@retrofit2.http.Body SettingSave item);
 }

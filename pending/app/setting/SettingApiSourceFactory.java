@@ -3,19 +3,19 @@ package app.setting;
 import app.ApiClientBuilder;
 import app.account.UserStore;
 
-public final class SettingApiSourceFactory implements b6.d.c_2 {
-    public final c6.a.a<UserStore> userSessionManagerProvider;
-    public final c6.a.a<ApiClientBuilder> apiProviderProvider;
+public final class SettingApiSourceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
+    public final javax.inject.Provider<ApiClientBuilder> apiProviderProvider;
 
-    public SettingApiSourceFactory(c6.a.a<UserStore> userSessionManager, c6.a.a<ApiClientBuilder> apiProvider) {
+    public SettingApiSourceFactory(javax.inject.Provider<UserStore> userSessionManager, javax.inject.Provider<ApiClientBuilder> apiProvider) {
         userSessionManagerProvider = userSessionManager;
         apiProviderProvider = apiProvider;
     }
 
     @Override
     public Object get() {
-        c6.a.a<UserStore> userSessionManager = userSessionManagerProvider;
-        c6.a.a<ApiClientBuilder> apiProvider = apiProviderProvider;
+        javax.inject.Provider<UserStore> userSessionManager = userSessionManagerProvider;
+        javax.inject.Provider<ApiClientBuilder> apiProvider = apiProviderProvider;
         SettingApiSource settingApiSource = new SettingApiSource();
         settingApiSource.userSessionManager = userSessionManager.get();
         settingApiSource.apiProvider = apiProvider.get();

@@ -1,6 +1,6 @@
 package app.setting;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,14 +11,14 @@ import io.venti.data.setting.SettingPush;
  * Same unwrapping as SettingPushMapper: throws on a null response, otherwise casts the result to
  * SettingPush.
  */
-public final class SettingPushResultMapper<T, R> implements i<T, R> {
+public final class SettingPushResultMapper<T, R> implements Function<T, R> {
     public static final SettingPushResultMapper INSTANCE = new SettingPushResultMapper<>();
 
     @Override
     public Object apply(Object o) {
         Response it = (Response) o;
         if (it == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         return (SettingPush) it.getResult();

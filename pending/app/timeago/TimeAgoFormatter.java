@@ -31,7 +31,7 @@ public final class TimeAgoFormatter {
                 str = context2.getString(R.string.time_now);
                 Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(R.string.time_now)");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else if (currentTimeMillis < 3600000) {
@@ -43,7 +43,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 60000));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026UTE).toString()\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else if (currentTimeMillis < 86400000) {
@@ -54,7 +54,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string2, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 3600000));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026OUR).toString()\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else if (currentTimeMillis < 604800000) {
@@ -65,7 +65,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string3, "%@", "%s", false, 4), String.valueOf(currentTimeMillis / 86400000));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026DAY).toString()\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else if (currentTimeMillis < 2592000000L) {
@@ -76,7 +76,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string4, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 604800000));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026    diff / WEEK\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else if (currentTimeMillis < 31536000000L) {
@@ -87,7 +87,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string5, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 2592000000L));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026   diff / MONTH\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         } else {
@@ -99,7 +99,7 @@ public final class TimeAgoFormatter {
                 str = String.format(d6.w.g.n(string6, "%@", "%s", false, 4), Long.valueOf(currentTimeMillis / 31536000000L));
                 Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(\u2026    diff / YEAR\n        )");
             } else {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.throwJavaNpe("context");
                 throw null;
             }
         }

@@ -1,24 +1,24 @@
 package app.upload;
 
-import e6.b0;
-import e6.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import f6.g;
-import f6.o;
-import f6.x;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 import java.io.File;
 
 /**
  * Streams a file in 2048-byte reads and reports percent progress after each one.
  */
-public final class ProgressRequestBody extends j0 {
-    public final b0 mediaType;
+public final class ProgressRequestBody extends RequestBody {
+    public final MediaType mediaType;
     public final File file;
     public final UploadManager.UploadListener listener;
     public final int bufferSize;
 
-    public ProgressRequestBody(b0 mediaType, File file, UploadManager.UploadListener listener) {
+    public ProgressRequestBody(MediaType mediaType, File file, UploadManager.UploadListener listener) {
         super();
         this.mediaType = mediaType;
         this.file = file;
@@ -27,40 +27,40 @@ public final class ProgressRequestBody extends j0 {
     }
 
     @Override
-    public long a() {
+    public long contentLength() {
         return file.length();
     }
 
     @Override
-    public b0 b() {
+    public MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public void f(g sink) {
+    public void writeTo(BufferedSink sink) {
         if (sink == null) {
-            d6.r.c.g.g("sink");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "sink");
             throw null;
         }
-        x source = null;
+        Source source = null;
         try {
-            source = o.f(file);
+            source = Okio.source(file);
             long uploaded = 0L;
             long read;
-            while ((read = source.O(sink.c(), bufferSize)) != -1L) {
+            while ((read = source.read(sink.buffer(), bufferSize)) != -1L) {
                 uploaded += read;
                 // Flushing after each chunk makes progress follow bytes sent, not bytes buffered.
                 sink.flush();
                 // Integer percent: 1500 of 3000 bytes gives 50. An empty file never enters the
                 // loop, so no division by zero happens.
-                listener.onProgress(100 * uploaded / a());
+                listener.onProgress(100 * uploaded / contentLength());
             }
         } catch (Exception e) {
             // a failed transfer ends the upload and is reported to the listener
             listener.onComplete();
         } finally {
             // The source is closed on success and on failure, including when opening it failed.
-            e6.o0.e.e(source);
+            okhttp3.internal.Util.closeQuietly(source);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.upload;
 
 import app.ApiClientBuilder;
 
-import h6.d0;
+import retrofit2.Retrofit;
 
-public final class UploadApiProvider implements b6.d.c_2 {
+public final class UploadApiProvider implements dagger.internal.Factory {
     public final UploadModule module;
-    public final c6.a.a<ApiClientBuilder> apiProviderProvider;
+    public final javax.inject.Provider<ApiClientBuilder> apiProviderProvider;
 
-    public UploadApiProvider(UploadModule module, c6.a.a<ApiClientBuilder> apiProvider) {
+    public UploadApiProvider(UploadModule module, javax.inject.Provider<ApiClientBuilder> apiProvider) {
         this.module = module;
         apiProviderProvider = apiProvider;
     }
@@ -21,15 +21,15 @@ public final class UploadApiProvider implements b6.d.c_2 {
             throw null;
         }
         if (apiProvider == null) {
-            d6.r.c.g.g("apiProvider");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "apiProvider");
             throw null;
         }
-        d0 retrofitUpload = apiProvider.retrofitUpload;
+        Retrofit retrofitUpload = apiProvider.retrofitUpload;
         if (retrofitUpload == null) {
-            d6.r.c.g.h("retrofitUpload");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("retrofitUpload");
             throw null;
         }
-        UploadApi uploadApi = retrofitUpload.b(UploadApi.class);
+        UploadApi uploadApi = retrofitUpload.create(UploadApi.class);
         k3.k.b.c.f.d.a.k(uploadApi, "Cannot return null from a non-@Nullable @Provides method");
         return uploadApi;
     }

@@ -4,11 +4,11 @@ import android.webkit.MimeTypeMap;
 
 import app.account.UserStore;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import e6.b0;
-import e6.c0;
-import e6.j0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.venti.data.upload.UploadFileResult;
 
@@ -34,14 +34,14 @@ public final class UploadManager {
      * every file reports to it, so percentages from several files come in one after another on the
      * same callback.
      */
-    public final r<HashMap<String, UploadFileResult>> upload(List<? extends File> uploadFiles, UploadListener listener) {
-        HashMap<String, j0> parts = new HashMap<>();
+    public final Single<HashMap<String, UploadFileResult>> upload(List<? extends File> uploadFiles, UploadListener listener) {
+        HashMap<String, RequestBody> parts = new HashMap<>();
         UserStore userSessionManager = this.userSessionManager;
         if (userSessionManager == null) {
-            d6.r.c.g.h("userSessionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        parts.put("userId", j0.d(null, String.valueOf(userSessionManager.getUserKey().getId())));
+        parts.put("userId", RequestBody.create((MediaType) null, String.valueOf(userSessionManager.getUserKey().getId())));
         // Capacity hint only; 10 is the fallback size when the input size is not known.
         ArrayList multipartFiles = new ArrayList<>(k3.k.b.c.f.d.a.o(uploadFiles, 10));
         for (File file : uploadFiles) {
@@ -49,33 +49,33 @@ public final class UploadManager {
             // The lookup uses the lowercase extension so that "JPG" and "jpg" resolve the same
             // way.
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(k3.k.b.c.f.d.a.H(file).toLowerCase(Locale.ROOT));
-            c0.b part;
+            MultipartBody.Part part;
             // files with an unknown MIME type are skipped
             if (mimeType != null) {
-                j0 fileRequestBody;
+                RequestBody fileRequestBody;
                 if (listener != null) {
-                    b0 mediaType = b0.c(mimeType);
+                    MediaType mediaType = MediaType.parse(mimeType);
                     if (mediaType == null) {
-                        d6.r.c.g.f();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     fileRequestBody = new ProgressRequestBody(mediaType, file, listener);
                 } else {
-                    fileRequestBody = j0.c(b0.c(mimeType), file);
+                    fileRequestBody = RequestBody.create(MediaType.parse(mimeType), file);
                 }
-                part = c0.b.b("files", fileName, fileRequestBody);
+                part = MultipartBody.Part.createFormData("files", fileName, fileRequestBody);
             } else {
                 part = null;
             }
             multipartFiles.add(part);
         }
         // Drops the null placeholders of skipped files before the request is built.
-        List files = d6.n.a.n(d6.n.a.a(multipartFiles));
+        List files = kotlin.collections.CollectionsKt.filterNotNull(multipartFiles);
         UploadApi uploadApi = this.uploadApi;
         if (uploadApi == null) {
-            d6.r.c.g.h("uploadApi");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("uploadApi");
             throw null;
         }
-        return uploadApi.uploadFiles(parts, files).n(UploadResultMapper.INSTANCE);
+        return uploadApi.uploadFiles(parts, files).map(UploadResultMapper.INSTANCE);
     }
 }

@@ -2,19 +2,19 @@ package app.upload;
 
 import app.account.UserStore;
 
-public final class UploadManagerProvider implements b6.d.c_2 {
-    public final c6.a.a<UploadApi> uploadApiProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class UploadManagerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<UploadApi> uploadApiProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public UploadManagerProvider(c6.a.a<UploadApi> uploadApi, c6.a.a<UserStore> userSessionManager) {
+    public UploadManagerProvider(javax.inject.Provider<UploadApi> uploadApi, javax.inject.Provider<UserStore> userSessionManager) {
         uploadApiProvider = uploadApi;
         userSessionManagerProvider = userSessionManager;
     }
 
     @Override
     public Object get() {
-        c6.a.a<UploadApi> uploadApi = uploadApiProvider;
-        c6.a.a<UserStore> userSessionManager = userSessionManagerProvider;
+        javax.inject.Provider<UploadApi> uploadApi = uploadApiProvider;
+        javax.inject.Provider<UserStore> userSessionManager = userSessionManagerProvider;
         UploadManager uploadManager = new UploadManager();
         uploadManager.uploadApi = uploadApi.get();
         uploadManager.userSessionManager = userSessionManager.get();

@@ -7,7 +7,7 @@ import k3.c.a.a;
 /**
  * Amplitude용 유저id 설정
  */
-public final class AmplitudeUserIdSetter<T> implements c.b.x.f<UserKey> {
+public final class AmplitudeUserIdSetter<T> implements io.reactivex.functions.Consumer<UserKey> {
 
     public static final AmplitudeUserIdSetter INSTANCE = new AmplitudeUserIdSetter();
 
@@ -15,7 +15,7 @@ public final class AmplitudeUserIdSetter<T> implements c.b.x.f<UserKey> {
     }
 
     @Override
-    public void f(UserKey it) {
+    public void accept(UserKey it) {
         k3.c.a.d instance = a.a();
         String userId = String.valueOf(it.getId());
         // Only when instance.c("setUserId()") returns true is the id passed on through l;

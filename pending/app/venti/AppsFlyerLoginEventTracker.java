@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Appsflyer 로그인 이벤트 전송
  */
-public final class AppsFlyerLoginEventTracker<T> implements c.b.x.f<Long> {
+public final class AppsFlyerLoginEventTracker<T> implements io.reactivex.functions.Consumer<Long> {
 
     public final VentiApp app;
 
@@ -20,7 +20,7 @@ public final class AppsFlyerLoginEventTracker<T> implements c.b.x.f<Long> {
     }
 
     @Override
-    public void f(Long userSeq) {
+    public void accept(Long userSeq) {
         // The event is sent with the application context, not an activity.
         Context appContext = app.getApplicationContext();
         // A null userSeq throws here; 42L is sent as "42".

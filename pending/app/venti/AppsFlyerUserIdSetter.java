@@ -7,7 +7,7 @@ import io.venti.data.user.UserKey;
 /**
  * Appsflyer용 유저id 설정
  */
-public final class AppsFlyerUserIdSetter<T> implements c.b.x.f<UserKey> {
+public final class AppsFlyerUserIdSetter<T> implements io.reactivex.functions.Consumer<UserKey> {
 
     public static final AppsFlyerUserIdSetter INSTANCE = new AppsFlyerUserIdSetter();
 
@@ -15,7 +15,7 @@ public final class AppsFlyerUserIdSetter<T> implements c.b.x.f<UserKey> {
     }
 
     @Override
-    public void f(UserKey it) {
+    public void accept(UserKey it) {
         AppsFlyerLib instance = AppsFlyerLib.getInstance();
         // The numeric id becomes its decimal string, for example 42 becomes "42", before it is set
         // as the customer id.

@@ -13,7 +13,7 @@ import k3.i.b.q.e.k.i0;
 /**
  * sets the Crashlytics user ID
  */
-public final class CrashlyticsUserIdSetter<T> implements c.b.x.f<UserKey> {
+public final class CrashlyticsUserIdSetter<T> implements io.reactivex.functions.Consumer<UserKey> {
 
     public static final CrashlyticsUserIdSetter INSTANCE = new CrashlyticsUserIdSetter();
 
@@ -21,7 +21,7 @@ public final class CrashlyticsUserIdSetter<T> implements c.b.x.f<UserKey> {
     }
 
     @Override
-    public void f(UserKey it) {
+    public void accept(UserKey it) {
         k3.i.b.q.d crashlytics = k3.i.b.q.d.a();
         long id = it.getId();
         i0 core = crashlytics.a;

@@ -5,7 +5,7 @@ import app.format.ForegroundTracker;
 /**
  * state == FOREGROUND
  */
-public final class ForegroundStatePredicate<T> implements c.b.x.k<ForegroundTracker.State> {
+public final class ForegroundStatePredicate<T> implements io.reactivex.functions.Predicate<ForegroundTracker.State> {
 
     public static final ForegroundStatePredicate INSTANCE = new ForegroundStatePredicate();
 
@@ -13,7 +13,7 @@ public final class ForegroundStatePredicate<T> implements c.b.x.k<ForegroundTrac
     }
 
     @Override
-    public boolean a(ForegroundTracker.State it) {
+    public boolean test(ForegroundTracker.State it) {
         // Enum constants compare by identity; a null state yields false.
         return it == ForegroundTracker.State.FOREGROUND;
     }

@@ -7,7 +7,7 @@ import io.venti.VentiApp;
 /**
  * valid 가 아니면 로그아웃, valid 면 SnsChannel 의 Handler 로 signIn
  */
-public final class LoginValidityMapper<T, R> implements c.b.x.i<Boolean, c.b.r<Boolean>> {
+public final class LoginValidityMapper<T, R> implements io.reactivex.functions.Function<Boolean, io.reactivex.Single<Boolean>> {
 
     public final VentiApp app;
 
@@ -16,8 +16,8 @@ public final class LoginValidityMapper<T, R> implements c.b.x.i<Boolean, c.b.r<B
     }
 
     @Override
-    public c.b.r<Boolean> apply(Boolean it) {
-        c.b.r<Boolean> booleanObservable;
+    public io.reactivex.Single<Boolean> apply(Boolean it) {
+        io.reactivex.Single<Boolean> booleanObservable;
 
         SnsChannel channel;
         // A null it throws when unboxed; false logs out without using any SNS handler.

@@ -5,7 +5,7 @@ import app.constant.SnsChannel;
 /**
  * SnsType !=  none
  */
-public final class NotNoneSnsTypeFilter<T> implements c.b.x.k<SnsChannel> {
+public final class NotNoneSnsTypeFilter<T> implements io.reactivex.functions.Predicate<SnsChannel> {
 
     public static final NotNoneSnsTypeFilter INSTANCE = new NotNoneSnsTypeFilter();
 
@@ -13,7 +13,7 @@ public final class NotNoneSnsTypeFilter<T> implements c.b.x.k<SnsChannel> {
     }
 
     @Override
-    public boolean a(SnsChannel it) {
+    public boolean test(SnsChannel it) {
         // Only NONE is rejected; a null channel passes the filter.
         return it != SnsChannel.NONE;
     }

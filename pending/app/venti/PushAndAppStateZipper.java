@@ -7,7 +7,7 @@ import io.venti.push.PushData;
 /**
  * 푸시 데이터와 앱 상태를 한 쌍으로 묶음
  */
-public final class PushAndAppStateZipper<T1, T2, R> implements c.b.x.c_2<PushData, ForegroundTracker.State, d6.f<? extends PushData, ? extends ForegroundTracker.State>> {
+public final class PushAndAppStateZipper<T1, T2, R> implements io.reactivex.functions.BiFunction<PushData, ForegroundTracker.State, kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State>> {
 
     public static final PushAndAppStateZipper INSTANCE = new PushAndAppStateZipper();
 
@@ -15,9 +15,9 @@ public final class PushAndAppStateZipper<T1, T2, R> implements c.b.x.c_2<PushDat
     }
 
     @Override
-    public d6.f<? extends PushData, ? extends ForegroundTracker.State> a(PushData pushData, ForegroundTracker.State appState) {
+    public kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State> apply(PushData pushData, ForegroundTracker.State appState) {
         // Values are paired in argument order, push data first and app state second, which
         // PushRouter reads as f and g_3.
-        return new d6.f<>(pushData, appState);
+        return new kotlin.Pair<>(pushData, appState);
     }
 }

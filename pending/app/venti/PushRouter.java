@@ -8,7 +8,7 @@ import io.venti.push.PushData;
 /**
  * pushDispatcher.
  */
-public final class PushRouter<T> implements c.b.x.f<d6.f<? extends PushData, ? extends ForegroundTracker.State>> {
+public final class PushRouter<T> implements io.reactivex.functions.Consumer<kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State>> {
 
     public final VentiApp app;
 
@@ -17,7 +17,7 @@ public final class PushRouter<T> implements c.b.x.f<d6.f<? extends PushData, ? e
     }
 
     @Override
-    public void f(d6.f<? extends PushData, ? extends ForegroundTracker.State> pair) {
+    public void f(kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State> pair) {
         // Routing depends on the declaration order of State; any ordinal other than 0 or 1 leaves
         // the push undelivered.
         final PushData pushData = pair.f;

@@ -7,7 +7,7 @@ import io.venti.VentiApp;
 /**
  * SnsChannel 에 따른 Handler 의 signOut 결과를 리턴
  */
-public final class SnsAuthSignOutMapper<T, R> implements c.b.x.i<SnsChannel, Object> {
+public final class SnsAuthSignOutMapper<T, R> implements io.reactivex.functions.Function<SnsChannel, Object> {
 
     public final VentiApp app;
 

@@ -10,7 +10,7 @@ import io.venti.VentiApp;
  * 로그인 타입에 따라 맵핑
  * 앱 상태는 무시하고, 인증 상태의 SnsType 에 따라 SnsChannel 을 반환
  */
-public final class SnsLoginTypeMapper<T, R> implements c.b.x.i<ForegroundTracker.State, SnsChannel> {
+public final class SnsLoginTypeMapper<T, R> implements io.reactivex.functions.Function<ForegroundTracker.State, SnsChannel> {
 
     public final VentiApp app;
 

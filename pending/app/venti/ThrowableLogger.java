@@ -3,7 +3,7 @@ package app.venti;
 /**
  * default error handler. null safe
  */
-public final class ThrowableLogger<T> implements c.b.x.f<Throwable> {
+public final class ThrowableLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
@@ -11,7 +11,7 @@ public final class ThrowableLogger<T> implements c.b.x.f<Throwable> {
     }
 
     @Override
-    public void f(Throwable it) {
+    public void accept(Throwable it) {
         // A null throwable is ignored, so this never throws on null.
         if (it != null) it.printStackTrace();
     }

@@ -7,7 +7,7 @@ import io.venti.VentiApp;
 /**
  * 안 읽은 알림 수를 하나 올림
  */
-public final class UnreadNotiCountIncrementer<T> implements c.b.x.f<d6.f<?, ?>> {
+public final class UnreadNotiCountIncrementer<T> implements io.reactivex.functions.Consumer<kotlin.Pair<?, ?>> {
 
     public final VentiApp app;
 
@@ -16,7 +16,7 @@ public final class UnreadNotiCountIncrementer<T> implements c.b.x.f<d6.f<?, ?>> 
     }
 
     @Override
-    public void f(d6.f<?, ?> pair) {
+    public void f(kotlin.Pair<?, ?> pair) {
         NotiRepository notiRepository = app.getNotiRepository();
         Object obj = ((k3.g.a.a.e) notiRepository.getUserSessionManager().getUserPrefs().unreadNotiCount()).b();
         int intValue = ((Number) obj).intValue();

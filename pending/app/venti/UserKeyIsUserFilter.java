@@ -5,7 +5,7 @@ import io.venti.data.user.UserKey;
 /**
  * filter for user
  */
-public final class UserKeyIsUserFilter<T> implements c.b.x.k<UserKey> {
+public final class UserKeyIsUserFilter<T> implements io.reactivex.functions.Predicate<UserKey> {
 
     public static final UserKeyIsUserFilter INSTANCE = new UserKeyIsUserFilter();
 
@@ -13,7 +13,7 @@ public final class UserKeyIsUserFilter<T> implements c.b.x.k<UserKey> {
     }
 
     @Override
-    public boolean a(UserKey it) {
+    public boolean test(UserKey it) {
         // Keeps only keys where isUser() is true; a null key throws.
         return it.isUser();
     }

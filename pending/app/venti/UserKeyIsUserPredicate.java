@@ -5,7 +5,7 @@ import io.venti.data.user.UserKey;
 /**
  * filter for user
  */
-public final class UserKeyIsUserPredicate<T> implements c.b.x.k<UserKey> {
+public final class UserKeyIsUserPredicate<T> implements io.reactivex.functions.Predicate<UserKey> {
 
     public static final UserKeyIsUserPredicate INSTANCE = new UserKeyIsUserPredicate();
 
@@ -13,7 +13,7 @@ public final class UserKeyIsUserPredicate<T> implements c.b.x.k<UserKey> {
     }
 
     @Override
-    public boolean a(UserKey it) {
+    public boolean test(UserKey it) {
         // Keeps only keys where isUser() is true; a null key throws.
         return it.isUser();
     }

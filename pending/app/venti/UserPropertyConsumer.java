@@ -10,7 +10,7 @@ import io.venti.data.user.UserKey;
  * 유저 키의 정보를 Amplitude UserProperty 에 저장
  * 게스트면 커뮤니티 관련 속성을 초기화함
  */
-public final class UserPropertyConsumer<T> implements c.b.x.f<UserKey> {
+public final class UserPropertyConsumer<T> implements io.reactivex.functions.Consumer<UserKey> {
     public final VentiApp app;
 
     public UserPropertyConsumer(VentiApp app) {
@@ -18,7 +18,7 @@ public final class UserPropertyConsumer<T> implements c.b.x.f<UserKey> {
     }
 
     @Override
-    public void f(UserKey it) {
+    public void accept(UserKey it) {
         // These two properties are set for every user key, guest or not.
         app.getAmplitudeLogger().setUserProperty(UserProperty.DB_USER_ID, it.getId());
         app.getAmplitudeLogger().setUserProperty(UserProperty.USER_TYPE, it.getUserType().code);

@@ -68,7 +68,7 @@ public class BaseWebViewFragment extends BaseFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 

@@ -54,7 +54,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             // A null dispatcher never reaches the field, because this branch always ends by
             // throwing.
             if (actionDispatcher == null) {
-                Intrinsics.checkParameterIsNotNull("actionExecutor");
+                Intrinsics.throwJavaNpe("actionExecutor");
                 throw null;
             }
             this.actionExecutor = actionDispatcher;
@@ -70,7 +70,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(request?.url.toString())");
             List<String> list = this.domainHostNames;
             if (list == null) {
-                Intrinsics.checkParameterIsNotNull("domainHostNames");
+                Intrinsics.throwJavaNpe("domainHostNames");
                 throw null;
             }
             UriResolver uriResolver;
@@ -113,7 +113,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
      */
     public static final WebViewFragment newInstance(String str, String str2) {
         if (str2 == null) {
-            Intrinsics.checkParameterIsNotNull("url");
+            Intrinsics.throwJavaNpe("url");
             throw null;
         }
         Bundle bundle = new Bundle();

@@ -19,7 +19,7 @@ public abstract class FollowEvent implements AmplitudeEvent {
 
   @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
     if (dataSet == null) {
-      d6.r.c.g.g("dataSet");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);
@@ -28,10 +28,10 @@ public abstract class FollowEvent implements AmplitudeEvent {
 
   public void track(@NotNull AmplitudeLogger ventiAmplitude) {
     if (ventiAmplitude == null) {
-      d6.r.c.g.g("ventiAmplitude");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
       throw null;
     }
-    ventiAmplitude.logEvent(this);
+    ventiAmplitude.logEvent2(this);
   }
 
   /**
@@ -41,12 +41,12 @@ public abstract class FollowEvent implements AmplitudeEvent {
   public final void setReferrerChannel(@NotNull final ProfileReferrer referrerChannel) {
     try {
       if (referrerChannel == null) {
-        d6.r.c.g.g("referrerChannel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "referrerChannel");
         throw null;
       }
       // Writes into whatever object the subclass returns, so subclasses must return the same
       // instance each time or this value is lost.
-      getEventProperties().put(ProfileEvent.ProfileParam.REFERRER_CHANNEL.key, referrerChannel.key);
+      getEventProperties().put(app.analytics.event.profile.ProfileEndEnterEvent.ProfileEndKey.REFERRER_CHANNEL.key, referrerChannel.key);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

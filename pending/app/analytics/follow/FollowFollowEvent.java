@@ -24,7 +24,7 @@ public final class FollowFollowEvent extends FollowEvent {
   public final void setFollowStatus(@NotNull final FollowStatus followStatus) {
     try {
       if (followStatus == null) {
-        d6.r.c.g.g("followStatus");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "followStatus");
         throw null;
       }
       String followTypeString = "";
@@ -41,7 +41,7 @@ public final class FollowFollowEvent extends FollowEvent {
           break;
       }
       // Leaves follow_type out rather than sending it empty when the status is not mapped.
-      if (!d6.w.g.i(followTypeString)) {
+      if (!kotlin.text.StringsKt.isBlank(followTypeString)) {
         getEventProperties().put(FollowTypeParam.FOLLOW_TYPE.key, followTypeString);
       }
     } catch (Throwable thrown) {

@@ -18,7 +18,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
     @Override
     public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
         if (cameraCaptureSession == null) {
-            Intrinsics.checkParameterIsNotNull("session");
+            Intrinsics.checkParameterIsNotNull(null, "session");
             throw null;
         }
         // The toast is skipped when the fragment's r() returns null.
@@ -30,7 +30,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
     @Override
     public void onConfigured(CameraCaptureSession cameraCaptureSession) {
         if (cameraCaptureSession == null) {
-            Intrinsics.checkParameterIsNotNull("session");
+            Intrinsics.checkParameterIsNotNull(null, "session");
             throw null;
         }
         // The session must be stored before startPreview, because the preview runs on this

@@ -56,16 +56,16 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
             a6.n.d.r fragmentManager = t();
             glide = retriever.g(u(), fragmentManager, this, M());
         }
-        d6.r.c.g.b(glide, "Glide.with(this)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(glide, "Glide.with(this)");
         this.requestManager = glide;
         // Handler tag 0 and tag 1 are two distinct click actions on the same handler class.
         this.adapter = new CommunityChooserAdapter(glide, new CommunityItemClickHandler(0, this), new CommunityItemClickHandler(1, this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.fr_community_chooser_rv);
-        d6.r.c.g.b(recyclerView, "fr_community_chooser_rv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_community_chooser_rv");
         u();
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.fr_community_chooser_rv);
-        d6.r.c.g.b(recyclerView, "fr_community_chooser_rv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_community_chooser_rv");
         recyclerView.setAdapter(this.adapter);
         ((ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_community_chooser_dialog_layout)).setOnClickListener(new CommunityChooserClickListener(this));
         // The item lists must be filled before this call, because submitItems only renders what
@@ -75,22 +75,22 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                d6.r.c.g.b(window, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "this");
                 View decorView = window.getDecorView();
-                d6.r.c.g.b(decorView, "this.decorView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "this.decorView");
                 // draw the dialog behind a transparent status bar
                 decorView.setSystemUiVisibility(1024);
                 window.setStatusBarColor(0);
             }
         }
         Context context = w0();
-        d6.r.c.g.b(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         View layout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_community_chooser_dialog_layout);
-        d6.r.c.g.b(layout, "fr_community_chooser_dialog_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "fr_community_chooser_dialog_layout");
         Context context2 = w0();
-        d6.r.c.g.b(context2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
         Resources resources = context2.getResources();
-        d6.r.c.g.b(resources, "context.resources");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // This is 10dp of extra top padding converted to pixels; at density 3.0 it gives 30px.
         int extraPadding = (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics());
         // push the content below the status bar
@@ -174,7 +174,7 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_community_chooser, viewGroup, false);
         }
-        d6.r.c.g.g("inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 

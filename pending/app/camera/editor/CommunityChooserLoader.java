@@ -18,7 +18,7 @@ public final class CommunityChooserLoader<T, R> implements c.b.x.i {
         String expression;
         Collection joinedCommunities;
         if ((List) o == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else if (this.$viewModel.pendingCommunityId == 0L || this.$viewModel.pendingCommunity != null
                 || (joinedCommunities = this.$viewModel.joinedCommunities) == null || joinedCommunities.isEmpty()) {
@@ -31,11 +31,11 @@ public final class CommunityChooserLoader<T, R> implements c.b.x.i {
                 expression = "communityRepository.load\u2026                        }";
             } else {
                 // A missing repository throws instead of skipping the pending lookup.
-                d6.r.c.g.h("communityRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
             }
         }
-        d6.r.c.g.b(single, expression);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, expression);
         return single;
     }
 }

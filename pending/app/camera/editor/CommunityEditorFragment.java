@@ -84,7 +84,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     this.selectedRound = imageItem;
                     return;
                 }
-                d6.r.c.g.h("requestManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             } else if (i == 1001) {
                 k3.f.a.i requestManager2 = this.requestManager;
@@ -93,7 +93,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     this.selectedBackground = imageItem;
                     return;
                 }
-                d6.r.c.g.h("requestManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
         }
@@ -152,7 +152,7 @@ public final class CommunityEditorFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_community_editor, viewGroup, false);
         }
-        d6.r.c.g.g("inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -199,7 +199,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     if (!isCreationMode() && getEditMeta() != null) {
                         CommunityMeta editMeta2 = getEditMeta();
                         if (editMeta2 == null) {
-                            d6.r.c.g.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         String backgroundImagePath = editMeta2.getBackgroundImagePath();
@@ -213,7 +213,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 request.N = true;
                                 request.z((ImageView) getCachedView(ResourceIds.fr_community_editor_background));
                             } else {
-                                d6.r.c.g.h("requestManager");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                                 throw null;
                             }
                         }
@@ -227,7 +227,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 request2.N = true;
                                 request2.z(((RoundedImageView) getCachedView(ResourceIds.fr_community_editor_round)).getImageView());
                             } else {
-                                d6.r.c.g.h("requestManager");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                                 throw null;
                             }
                         }
@@ -275,22 +275,22 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 communityEditorViewModel4.resultSubject.m(this).m(500L, TimeUnit.MILLISECONDS).x(c.b.u.b.a.a()).o(new CommunityCreateResultHandler(0, this)).o(new CommunityCreateResultHandler(1, this)).z();
                                 return;
                             }
-                            d6.r.c.g.h("communityEditorViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
                             throw null;
                         }
-                        d6.r.c.g.h("communityEditorViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
                         throw null;
                     }
-                    d6.r.c.g.h("communityEditorViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
                     throw null;
                 }
-                d6.r.c.g.h("requestManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
-            d6.r.c.g.h("communityEditorViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
             throw null;
         }
-        d6.r.c.g.g("view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
         throw null;
     }
 

@@ -34,7 +34,7 @@ public final class CommunityEditorViewModel extends AndroidViewModel {
     public CommunityEditorViewModel(Application application) {
         super(application);
         if (application == null) {
-            Intrinsics.checkParameterIsNotNull("application");
+            Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
     }

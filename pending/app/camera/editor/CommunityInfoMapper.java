@@ -15,7 +15,7 @@ public final class CommunityInfoMapper<T, R> implements c.b.x.i<T, R> {
         if (communityInfoResp != null) {
             return communityInfoResp.getCommunity();
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class CommunityListConsumer<T> implements c.b.x.f {
     @Override
     public void f(Object obj) {
         List list = (List) obj;
-        d6.r.c.g.b(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
         Iterable iterable = list;
         Collection arrayList;
         Iterator it;

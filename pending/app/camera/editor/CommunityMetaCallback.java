@@ -25,7 +25,7 @@ public final class CommunityMetaCallback extends d6.r.c.h implements d6.r.b.l<Co
                 ((ContentEditorOpenConsumer) this.target).fragment.getContentEditorViewModel().selectCommunity(communityMeta2);
                 return d6.m.a;
             }
-            d6.r.c.g.g("communityMeta");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
             throw null;
         } else if (i == 1) {
             CommunityMeta communityMeta3 = (CommunityMeta) obj;
@@ -33,7 +33,7 @@ public final class CommunityMetaCallback extends d6.r.c.h implements d6.r.b.l<Co
                 ((ContentEditorOpenConsumer) this.target).fragment.getContentEditorViewModel().loadCommunity(communityMeta3.getCommunityId());
                 return d6.m.a;
             }
-            d6.r.c.g.g("communityMeta");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
             throw null;
         } else {
             throw null;

@@ -23,7 +23,7 @@ public final class CommunityMetaConsumer extends d6.r.c.h implements d6.r.b.l<Co
         }
         // A null community meta is rejected here by throwing; it is never treated as "no
         // selection".
-        d6.r.c.g.g("communityMeta");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class CommunityMetaSaver extends d6.r.c.h implements d6.r.b.l<Commu
             this.consumer.fragment.getContentEditorViewModel().selectCommunity(communityMeta2);
             return d6.m.a;
         }
-        d6.r.c.g.g("communityMeta");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
         throw null;
     }
 }

@@ -28,23 +28,23 @@ public final class CommunityRulesConsumer<T> implements c.b.x.f<Object> {
         if (communityMeta != null) {
             WebRepository webRepository = contentEditorViewModel.webRepository;
             if (webRepository == null) {
-                d6.r.c.g.h("webRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webRepository");
                 throw null;
             }
             long communityId = communityMeta.getCommunityId();
             WebApi webApi = webRepository.webApi;
             if (webApi == null) {
-                d6.r.c.g.h("webApi");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webApi");
                 throw null;
             }
             DeviceInfo deviceInfo = webRepository.deviceInfo;
             if (deviceInfo == null) {
-                d6.r.c.g.h("deviceInfo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                 throw null;
             }
             // A locale is required even though it is not used in the URL.
             if (deviceInfo.getLocale() == null) {
-                d6.r.c.g.g("locale");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "locale");
                 throw null;
             }
             // The result has the form baseUrl + "/community/rules/" + id; for example, id 42 gives

@@ -36,7 +36,7 @@ public final class CommunityViewModel extends AndroidViewModel {
             this.busySubject = subject;
             return;
         }
-        Intrinsics.checkParameterIsNotNull("application");
+        Intrinsics.checkParameterIsNotNull(null, "application");
         throw null;
     }
 

@@ -12,12 +12,12 @@ public final class CompletePairFunction<T1, T2, R> implements c.b.x.c_2 {
         Boolean bool2 = (Boolean) bool;
         Integer num2 = (Integer) num;
         if (bool2 == null) {
-            d6.r.c.g.g("full");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "full");
             throw null;
         } else if (num2 != null) {
             return new d6.f<>(bool2, num2);
         } else {
-            d6.r.c.g.g("position");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "position");
             throw null;
         }
     }

@@ -30,7 +30,7 @@ public final class ContentEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
                 }
                 Object value = hashMap.get(type);
                 if (value == null) {
-                    d6.r.c.g.f();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 bool = (Boolean) value;
@@ -39,7 +39,7 @@ public final class ContentEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
             }
             return bool;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -28,13 +28,13 @@ public final class ContentEditorStateUpdater extends d6.r.c.h implements d6.r.b.
         String str2 = (String) str;
         // A null text is rejected with the "text" parameter name before any view is touched.
         if (str2 == null) {
-            d6.r.c.g.g("text");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "text");
             throw null;
         }
         // The upload button is only active once a community has been selected.
         boolean z = this.fragment.getContentEditorViewModel().selectedCommunityLiveData.d() != null;
         TextView button = (TextView) this.fragment.findCachedView(ResourceIds.fr_content_editor_upload);
-        d6.r.c.g.b(button, "fr_content_editor_upload");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "fr_content_editor_upload");
         // Both conditions must hold: valid text alone leaves the button inactive until a community
         // is chosen.
         button.setBackground((!booleanValue || !z) ? this.fragment.w0().getDrawable(R.drawable.shape_content_editor_upload_inactive) : this.fragment.w0().getDrawable(R.drawable.shape_content_editor_upload_active));
@@ -43,7 +43,7 @@ public final class ContentEditorStateUpdater extends d6.r.c.h implements d6.r.b.
         // below keeps the default text color.
         spannableString.setSpan(new ForegroundColorSpan((int) 4278979596L), 0, String.valueOf(intValue).length(), 0);
         TextView textView = (TextView) this.fragment.findCachedView(ResourceIds.fr_content_editor_text_length);
-        d6.r.c.g.b(textView, "fr_content_editor_text_length");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_editor_text_length");
         textView.setText(spannableString);
         ((TextView) this.fragment.findCachedView(ResourceIds.fr_content_editor_text_length))
                 .append("/" + ((ContentEditorWriter) this.fragment.findCachedView(ResourceIds.fr_content_editor_writer)).getMAX_LENGTH());

@@ -48,7 +48,7 @@ public final class CursorColumnBinder extends Lambda implements Function1<BasicM
             mediaItemBase.setSize(new IntColumnReader(this));
             return Unit.a;
         }
-        Intrinsics.checkParameterIsNotNull("$receiver");
+        Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

@@ -59,7 +59,7 @@ public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<Vide
             videoMediaItem.setSize(new UserCountProvider(2, this));
             return d6.m.a;
         }
-        d6.r.c.g.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

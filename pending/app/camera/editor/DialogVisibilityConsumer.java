@@ -15,26 +15,26 @@ public final class DialogVisibilityConsumer<T> implements c.b.x.f<Boolean> {
 
     @Override
     public void f(Boolean bool) {
-        d6.r.c.g.b(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         if (bool) {
             TaggedFragmentFactory taggedFragmentFactory = this.fragment.dialogFragmentController;
             if (taggedFragmentFactory != null) {
                 a6.n.d.r fragmentManager = this.fragment.t();
-                d6.r.c.g.b(fragmentManager, "childFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                 taggedFragmentFactory.newTransaction(fragmentManager).b();
                 return;
             }
             // Throws when no dialog controller was set, in both branches.
-            d6.r.c.g.h("dialogFragmentController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
             throw null;
         }
         TaggedFragmentFactory taggedFragmentFactory = this.fragment.dialogFragmentController;
         if (taggedFragmentFactory != null) {
             a6.n.d.r fragmentManager = this.fragment.t();
-            d6.r.c.g.b(fragmentManager, "childFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             taggedFragmentFactory.newTransaction(fragmentManager).a();
         } else {
-            d6.r.c.g.h("dialogFragmentController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ public final class EditorTitleFilter<T> implements c.b.x.k<Object> {
             CommunityEditorFragment communityEditorFragment = this.fragment;
             return CommunityEditorFragment.isDoneEnabled(communityEditorFragment);
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

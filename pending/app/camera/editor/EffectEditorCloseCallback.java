@@ -32,7 +32,7 @@ public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.
         } else {
             // Reached only when the view model was never assigned; this throws instead of closing
             // silently.
-            d6.r.c.g.h("contentEditorViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
             if (hashMap.containsKey(this.fragment.pageType)) {
                 Object value = hashMap.get(this.fragment.pageType);
                 if (value == null) {
-                    d6.r.c.g.f();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 bool = (Boolean) value;
@@ -32,7 +32,7 @@ public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
             }
             return bool;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -20,7 +20,7 @@ public class EmptyParcelable implements Parcelable {
         if (parcel != null) {
             parcel.writeInt(1);
         } else {
-            d6.r.c.g.g("parcel");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "parcel");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public class EmptyParcelable implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             EmptyParcelable empty = null;
             if (parcel == null) {
-                d6.r.c.g.g("in");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "in");
                 throw null;
             }
             // A zero marker yields null rather than an instance.

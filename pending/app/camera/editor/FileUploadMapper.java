@@ -36,7 +36,7 @@ public final class FileUploadMapper<T, R> implements Function<File, Single> {
     @Override
     public Single apply(File file) {
         if (file == null) {
-            Intrinsics.checkParameterIsNotNull("file");
+            Intrinsics.checkParameterIsNotNull(null, "file");
             throw null;
         }
         Single result;

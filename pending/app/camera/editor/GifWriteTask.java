@@ -44,7 +44,7 @@ public final class GifWriteTask<V> implements Callable {
             int width = this.width;
             int height = this.height;
             if (outputPath == null) {
-                Intrinsics.checkParameterIsNotNull("outputPath");
+                Intrinsics.checkParameterIsNotNull(null, "outputPath");
                 throw null;
             }
             // Reset before encoding starts; nothing else in this method sets it, so the early-exit

@@ -27,7 +27,7 @@ public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoM
     public d6.m c(VideoMediaItem videoMediaItem) {
         VideoMediaItem item = videoMediaItem;
         if (item == null) {
-            d6.r.c.g.g("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         }
         // The same reader class is used for several fields, and its first argument picks the

@@ -18,7 +18,7 @@ public final class MediaPickerItem {
             this.picked = picked;
             return;
         }
-        Intrinsics.checkParameterIsNotNull("mediaItem");
+        Intrinsics.checkParameterIsNotNull(null, "mediaItem");
         throw null;
     }
 

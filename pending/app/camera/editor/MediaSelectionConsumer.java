@@ -56,7 +56,7 @@ public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
             } else {
                 // Throws when the content editor view model was never set, instead of dropping the
                 // navigation.
-                d6.r.c.g.h("contentEditorViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
                 throw null;
             }
         }

@@ -10,7 +10,7 @@ public final class MediaSourceFilter<T> implements c.b.x.k {
         // A null pair fails fast here rather than inside the cast comparison.
         d6.f pair = (d6.f) o;
         if (pair == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         // Lets through only pairs whose first element is a real source; NONE is the reset value

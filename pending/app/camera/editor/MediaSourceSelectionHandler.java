@@ -36,7 +36,7 @@ public final class MediaSourceSelectionHandler<T> implements c.b.x.f {
             // again, since that filter drops NONE.
             publishViewModel.openFragmentLiveData.o(new d6.f<>(MediaSourceBookFragment.SourceType.NONE, new Bundle()));
         } else {
-            d6.r.c.g.h("contentEditorViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
             throw null;
         }
     }

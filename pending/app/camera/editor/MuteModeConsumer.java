@@ -20,7 +20,7 @@ public final class MuteModeConsumer<T> implements c.b.x.f {
     @Override
     public void f(Object obj) {
         Boolean bool = (Boolean) obj;
-        d6.r.c.g.b(bool, "muteMode");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "muteMode");
         if (bool) {
             WatermarkPlayer watermarkPlayer = this.fragment.playbackController;
             // The player may not exist yet; the icon is still updated so the button reflects the

@@ -23,7 +23,7 @@ public final class NonBlankWriterPredicate<T> implements Predicate<String> {
     @Override
     public boolean a(String text) {
         if (text == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else if (!d6.w.g.i(text)) {
             ContentEditorWriter writer = (ContentEditorWriter) fragment.findCachedView(ResourceIds.fr_content_editor_writer);

@@ -16,12 +16,12 @@ public final class SizeAndTextPairer<T1, T2, R> implements BiFunction<Size, Stri
     @Override
     public Pair<Size, String> a(Size size, String text) {
         if (size == null) {
-            Intrinsics.checkParameterIsNotNull("a");
+            Intrinsics.checkParameterIsNotNull(null, "a");
             throw null;
         } else if (text != null) {
             return new Pair<>(size, text);
         } else {
-            Intrinsics.checkParameterIsNotNull("b");
+            Intrinsics.checkParameterIsNotNull(null, "b");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class StoragePermissionRequester<T> implements c.b.x.f<Object> {
                 }
             }, c.b.y.b.a.e, c.b.y.b.a.c_4, c.b.y.b.a.d_4);
         } else {
-            d6.r.c.g.h("rxPermissions");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rxPermissions");
             throw null;
         }
     }

@@ -23,7 +23,7 @@ public final class TabDimConsumer<T> implements c.b.x.f {
         d6.f pair = (d6.f) obj;
         if (((Boolean) pair.f).booleanValue() && ((Number) pair.g_3).intValue() == 1) {
             View findViewByIdCached = this.fragment.findViewByIdCached(ResourceIds.fr_media_source_book_tabs_dim);
-            d6.r.c.g.b(findViewByIdCached, "fr_media_source_book_tabs_dim");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewByIdCached, "fr_media_source_book_tabs_dim");
             findViewByIdCached.setAlpha(0.3f);
             Activity activity = this.fragment.r();
             if (activity != null) {
@@ -38,7 +38,7 @@ public final class TabDimConsumer<T> implements c.b.x.f {
             return;
         }
         View findViewByIdCached2 = this.fragment.findViewByIdCached(ResourceIds.fr_media_source_book_tabs_dim);
-        d6.r.c.g.b(findViewByIdCached2, "fr_media_source_book_tabs_dim");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewByIdCached2, "fr_media_source_book_tabs_dim");
         findViewByIdCached2.setAlpha(1.0f);
         Activity activity2 = this.fragment.r();
         if (activity2 != null) {

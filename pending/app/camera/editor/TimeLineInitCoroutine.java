@@ -31,7 +31,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> f(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            Intrinsics.checkParameterIsNotNull("completion");
+            Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
         }
         TimeLineInitCoroutine timeLineInitCoroutine = new TimeLineInitCoroutine(this.fragment, completion);
@@ -86,7 +86,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                     int stepPositive = step > 0 ? 1 : 0;
                     Integer boxedStep = step;
                     if (boxedStep == null) {
-                        Intrinsics.checkParameterIsNotNull("step");
+                        Intrinsics.checkParameterIsNotNull(null, "step");
                         throw null;
                     }
                     if (stepPositive == 0) {

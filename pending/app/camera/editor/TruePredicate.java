@@ -12,7 +12,7 @@ public final class TruePredicate<T> implements c.b.x.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -26,7 +26,7 @@ public final class UploadFilesMapper<T, R> implements Function<List, Single> {
     @Override
     public Single apply(List files) {
         if (files == null) {
-            Intrinsics.checkParameterIsNotNull("files");
+            Intrinsics.checkParameterIsNotNull(null, "files");
             throw null;
         }
         Single result;

@@ -38,7 +38,7 @@ public final class UploadFilesMapper2<T, R> implements Function {
             Intrinsics.throwUninitializedPropertyAccessException("uploadRepository");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("files");
+        Intrinsics.checkParameterIsNotNull(null, "files");
         throw null;
     }
 }

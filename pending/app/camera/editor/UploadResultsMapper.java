@@ -28,7 +28,7 @@ public final class UploadResultsMapper<T, R> implements Function<HashMap, HashMa
     public HashMap apply(HashMap result) {
         Map uploaded = result;
         if (uploaded == null) {
-            Intrinsics.checkParameterIsNotNull("result");
+            Intrinsics.checkParameterIsNotNull(null, "result");
             throw null;
         }
         HashMap kinds = new HashMap<>();

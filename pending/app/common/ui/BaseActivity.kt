@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 @SuppressLint("Registered")
-open class BaseActivity : b6.c.f.a() {
+open class BaseActivity : dagger.android.support.DaggerAppCompatActivity() {
     override fun onBackPressed() {
         // Don't handle back if an sub-fragment has it's own back handler.
         val currentFragment = supportFragmentManager.primaryNavigationFragment

@@ -30,22 +30,22 @@ import java.util.List;
  * Bottom-sheet style dialog that lists share targets for one piece of content or a community post,
  * optionally with a preview image behind the option row.
  */
-public final class ShareDialogFragment extends b6.c.f.b {
+public final class ShareDialogFragment extends dagger.android.support.DaggerDialogFragment {
     public static final ShareDialogFragment.Companion Companion = new ShareDialogFragment.Companion(null);
     public HashMap viewCache;
     public k3.f.a.i requestManager;
     public CountryDetector countryHelper;
     public ShareAdapter adapter;
-    public d6.r.b.l<? super ShareTarget, d6.m> onOptionSelected;
+    public kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> onOptionSelected;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         List<ShareOptionItem> items;
         ShareTarget whatsapp = ShareTarget.WHATSAPP;
         ShareTarget kakao = ShareTarget.KAKAO;
         Serializable share;
-        Bundle arguments = this.k_2;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             share = arguments.getSerializable("key_share_type");
         } else {
@@ -62,7 +62,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
                 // countryHelper must be injected before this runs; a null value fails fast here
                 // instead of producing a list that shows both messengers.
                 if (detector == null) {
-                    d6.r.c.g.h("countryHelper");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryHelper");
                     throw null;
                 }
                 // Depending on the country, either WhatsApp or KakaoTalk is left out
@@ -87,7 +87,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
         } else {
             CountryDetector detector = this.countryHelper;
             if (detector == null) {
-                d6.r.c.g.h("countryHelper");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryHelper");
                 throw null;
             }
 
@@ -112,7 +112,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
             }
         }
 
-        arguments = this.k_2;
+        arguments = this.getArguments();
         // Removing SAVE runs after the country filter, so it applies to either list; the community
         // list has no SAVE entry, so the flag changes nothing there. For content outside Korea
         // with the flag set, the five options become LINK, FACEBOOK, WHATSAPP.
@@ -138,17 +138,17 @@ public final class ShareDialogFragment extends b6.c.f.b {
             (this.adapter = new ShareAdapter(manager, this.onOptionSelected)).setItems(items);
 
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(ResourceIds.fr_share_option_rv);
-            d6.r.c.g.b(recyclerView, "fr_share_option_rv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_share_option_rv");
             // Orientation 0 is horizontal, not reversed: options are laid out in one row, in the
             // order the option builders produce.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.u(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
 
             RecyclerView optionList = (RecyclerView) this.findCachedView(ResourceIds.fr_share_option_rv);
-            d6.r.c.g.b(optionList, "fr_share_option_rv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(optionList, "fr_share_option_rv");
             optionList.setAdapter(this.adapter);
 
             ((ConstraintLayout) this.findCachedView(ResourceIds.fr_share_option_cancel)).setOnClickListener(new ShareOptionClickListener(this));
-            arguments = this.k_2;
+            arguments = this.getArguments();
             ImageItem item;
             if (arguments != null) {
                 item = (ImageItem) arguments.getParcelable("key_image_item");
@@ -164,19 +164,19 @@ public final class ShareDialogFragment extends b6.c.f.b {
                 if (imageManager != null) {
                     imageManager.n(item.uri).z((ImageView) this.findCachedView(ResourceIds.fr_share_image));
                 } else {
-                    d6.r.c.g.h("requestManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                     throw null;
                 }
             }
 
             ((ConstraintLayout) this.findCachedView(ResourceIds.fr_share_dialog)).setOnClickListener(new ShareCloseClickListener(this));
-            Dialog dialog = this.k0;
+            Dialog dialog = this.getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    d6.r.c.g.b(window, "this");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "this");
                     View decorView = window.getDecorView();
-                    d6.r.c.g.b(decorView, "this.decorView");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "this.decorView");
                     // 1024 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN; with a transparent status bar
                     // the dialog content draws under the status bar area.
                     decorView.setSystemUiVisibility(1024);
@@ -186,10 +186,10 @@ public final class ShareDialogFragment extends b6.c.f.b {
 
             // The option panel slides up each time the view is set up, including after recreation,
             // because this runs from the view-creation callback.
-            Animation animation = AnimationUtils.loadAnimation(this.w0(), io.venti.R.anim.slide_share_up);
+            Animation animation = AnimationUtils.loadAnimation(this.requireContext(), io.venti.R.anim.slide_share_up);
             ((ConstraintLayout) this.findCachedView(ResourceIds.fr_share_option_layout)).startAnimation(animation);
         } else {
-            d6.r.c.g.h("requestManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
             throw null;
         }
     }
@@ -206,7 +206,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.K;
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -219,11 +219,11 @@ public final class ShareDialogFragment extends b6.c.f.b {
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the dialog theme with style 1 before the dialog is created; calling it later
         // would not affect the current dialog.
-        this.Q0(1, io.venti.R.style.AppTheme_Dialog_Common_Animation);
+        this.setStyle(1, io.venti.R.style.AppTheme_Dialog_Common_Animation);
     }
 
     /**
@@ -232,17 +232,17 @@ public final class ShareDialogFragment extends b6.c.f.b {
      */
     public final List<ShareOptionItem> getCommunityOptions() {
         ShareOptionItem[] options = new ShareOptionItem[4];
-        String link = this.w0().getString(io.venti.R.string.share_link);
-        d6.r.c.g.b(link, "requireContext().getString(R.string.share_link)");
+        String link = this.requireContext().getString(io.venti.R.string.share_link);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(link, "requireContext().getString(R.string.share_link)");
         options[0] = new ShareOptionItem(ShareTarget.LINK, 2131231007, link);
-        String messenger = this.w0().getString(io.venti.R.string.share_messenger);
-        d6.r.c.g.b(messenger, "requireContext().getStri\u2026R.string.share_messenger)");
+        String messenger = this.requireContext().getString(io.venti.R.string.share_messenger);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(messenger, "requireContext().getStri\u2026R.string.share_messenger)");
         options[1] = new ShareOptionItem(ShareTarget.FACEBOOK, 2131231005, messenger);
-        String kakaotalk = this.w0().getString(io.venti.R.string.share_kakaotalk);
-        d6.r.c.g.b(kakaotalk, "requireContext().getStri\u2026R.string.share_kakaotalk)");
+        String kakaotalk = this.requireContext().getString(io.venti.R.string.share_kakaotalk);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(kakaotalk, "requireContext().getStri\u2026R.string.share_kakaotalk)");
         options[2] = new ShareOptionItem(ShareTarget.KAKAO, 2131231006, kakaotalk);
-        String whatsapp = this.w0().getString(io.venti.R.string.share_whatsapp);
-        d6.r.c.g.b(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
+        String whatsapp = this.requireContext().getString(io.venti.R.string.share_whatsapp);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
         options[3] = new ShareOptionItem(ShareTarget.WHATSAPP, 2131231009, whatsapp);
         return d6.n.a.h(options);
     }
@@ -252,28 +252,28 @@ public final class ShareDialogFragment extends b6.c.f.b {
      */
     public final List<ShareOptionItem> getContentOptions() {
         ShareOptionItem[] options = new ShareOptionItem[5];
-        String save = this.w0().getString(io.venti.R.string.share_save);
-        d6.r.c.g.b(save, "requireContext().getString(R.string.share_save)");
+        String save = this.requireContext().getString(io.venti.R.string.share_save);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(save, "requireContext().getString(R.string.share_save)");
         options[0] = new ShareOptionItem(ShareTarget.SAVE, 2131231008, save);
-        String link = this.w0().getString(io.venti.R.string.share_link);
-        d6.r.c.g.b(link, "requireContext().getString(R.string.share_link)");
+        String link = this.requireContext().getString(io.venti.R.string.share_link);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(link, "requireContext().getString(R.string.share_link)");
         options[1] = new ShareOptionItem(ShareTarget.LINK, 2131231007, link);
-        String messenger = this.w0().getString(io.venti.R.string.share_messenger);
-        d6.r.c.g.b(messenger, "requireContext().getStri\u2026R.string.share_messenger)");
+        String messenger = this.requireContext().getString(io.venti.R.string.share_messenger);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(messenger, "requireContext().getStri\u2026R.string.share_messenger)");
         options[2] = new ShareOptionItem(ShareTarget.FACEBOOK, 2131231005, messenger);
-        String kakaotalk = this.w0().getString(io.venti.R.string.share_kakaotalk);
-        d6.r.c.g.b(kakaotalk, "requireContext().getStri\u2026R.string.share_kakaotalk)");
+        String kakaotalk = this.requireContext().getString(io.venti.R.string.share_kakaotalk);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(kakaotalk, "requireContext().getStri\u2026R.string.share_kakaotalk)");
         options[3] = new ShareOptionItem(ShareTarget.KAKAO, 2131231006, kakaotalk);
-        String whatsapp = this.w0().getString(io.venti.R.string.share_whatsapp);
-        d6.r.c.g.b(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
+        String whatsapp = this.requireContext().getString(io.venti.R.string.share_whatsapp);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
         options[4] = new ShareOptionItem(ShareTarget.WHATSAPP, 2131231009, whatsapp);
         return d6.n.a.h(options);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            d6.r.c.g.g("inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         // attachToRoot is false, because the fragment machinery adds the returned view to the
@@ -282,8 +282,8 @@ public final class ShareDialogFragment extends b6.c.f.b {
     }
 
     @Override
-    public void X() {
-        this.I = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -291,8 +291,8 @@ public final class ShareDialogFragment extends b6.c.f.b {
      * recreated view from getting stale views out of findCachedView.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
@@ -304,41 +304,41 @@ public final class ShareDialogFragment extends b6.c.f.b {
      * Binds share options into a horizontal row; a click reports only the option's ShareTarget to
      * the callback given at construction.
      */
-    public static final class ShareAdapter extends GenericListAdapter<ShareOptionItem, RecyclerView.b0> {
+    public static final class ShareAdapter extends GenericListAdapter<ShareOptionItem, RecyclerView.ViewHolder> {
         public final k3.f.a.i requestManager;
-        public final d6.r.b.l<ShareTarget, d6.m> onItemClick;
+        public final kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit> onItemClick;
 
-        public ShareAdapter(k3.f.a.i requestManager, d6.r.b.l<? super ShareTarget, d6.m> onItemClick) {
+        public ShareAdapter(k3.f.a.i requestManager, kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> onItemClick) {
             super();
             if (requestManager == null) {
-                d6.r.c.g.g("requestManager");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "requestManager");
                 throw null;
             }
             this.requestManager = requestManager;
             // The callback may be null; clicks are then ignored rather than failing.
-            this.onItemClick = (d6.r.b.l<ShareTarget, d6.m>) onItemClick;
+            this.onItemClick = (kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit>) onItemClick;
         }
 
         @Override
-        public void i(RecyclerView.b0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             if (holder == null) {
-                d6.r.c.g.g("holder");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "holder");
                 throw null;
             }
             ShareOptionViewHolder viewHolder = (ShareOptionViewHolder) holder;
             k3.f.a.i manager = this.requestManager;
             ShareOptionItem item = this.items.get(position);
             if (manager == null) {
-                d6.r.c.g.g("requestManager");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "requestManager");
                 throw null;
             }
             if (item == null) {
-                d6.r.c.g.g("shareOptionItem");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "shareOptionItem");
                 throw null;
             }
             ((k3.f.a.h) manager.o(item.coverId).c()).z(viewHolder.coverImage);
             TextView nameText = viewHolder.nameText;
-            d6.r.c.g.b(nameText, "tvName");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameText, "tvName");
             nameText.setText(item.name);
             // The listener looks the item up again at click time using the captured position, so
             // the item list must not be replaced without rebinding, or the click can report a
@@ -347,7 +347,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
                 @Override
                 public final void onClick(View view) {
                     ShareAdapter shareAdapter = ShareAdapter.this;
-                    d6.r.b.l<ShareTarget, d6.m> onClick = shareAdapter.onItemClick;
+                    kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit> onClick = shareAdapter.onItemClick;
                     if (onClick != null) {
                         onClick.c(shareAdapter.items.get(position).option);
                     }
@@ -356,18 +356,18 @@ public final class ShareDialogFragment extends b6.c.f.b {
         }
 
         @Override
-        public RecyclerView.b0 k(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (parent == null) {
-                d6.r.c.g.g("parent");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "parent");
                 throw null;
             }
             View view = LayoutInflater.from(parent.getContext()).inflate(io.venti.R.layout.viewholder_share_option, parent, false);
-            d6.r.c.g.b(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new ShareOptionViewHolder(view);
         }
     }
 
-    public static final class ShareOptionViewHolder extends RecyclerView.b0 {
+    public static final class ShareOptionViewHolder extends RecyclerView.ViewHolder {
         public final ImageView coverImage;
         public final TextView nameText;
 
@@ -401,7 +401,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
             if (this != other) {
                 if (other instanceof ShareOptionItem) {
                     ShareOptionItem item = (ShareOptionItem) other;
-                    if (d6.r.c.g.a(this.option, item.option) && d6.r.c.g.a(this.coverId, item.coverId) && d6.r.c.g.a(this.name, item.name)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.option, item.option) && kotlin.jvm.internal.Intrinsics.areEqual(this.coverId, item.coverId) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, item.name)) {
                         return true;
                     }
                 }
@@ -431,7 +431,7 @@ public final class ShareDialogFragment extends b6.c.f.b {
     }
 
     public static final class Companion {
-        public Companion(d6.r.c.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

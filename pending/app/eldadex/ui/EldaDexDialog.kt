@@ -23,7 +23,7 @@ import app.deeplink.AppUriResolver
 import app.deeplink.ExternalUriResolver
 import app.deeplink.UriResolver
 import app.deeplink.WebUriResolver
-import b6.c.f.b
+import dagger.android.support.DaggerDialogFragment
 import io.venti.R
 import io.venti.push.PushData
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 /**
  * In-App 형태로 표시되는 Dialog
  */
-class EldaDexDialog : b() {
+class EldaDexDialog : DaggerDialogFragment() {
     @Inject
     lateinit var requestManager: RequestManager
 

@@ -15,7 +15,7 @@ import app.setting.SettingPushResultMapper;
 import app.common.ui.BaseFragment;
 import app.common.ui.ErrorToaster;
 
-import c.b.r;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -56,7 +56,7 @@ public final class PushSettingFragment extends BaseFragment {
             CompositeDisposable compositeDisposable = pushSettingViewModel2.subscriptions;
             SettingApiSource settingApiSource = pushSettingViewModel2.settingRepository;
             if (settingApiSource != null) {
-                r updateRequest = settingApiSource.getSettingApi().updatePush(settingPush).n(SettingPushResultMapper.INSTANCE);
+                Single updateRequest = settingApiSource.getSettingApi().updatePush(settingPush).n(SettingPushResultMapper.INSTANCE);
                 Intrinsics.checkExpressionValueIsNotNull(updateRequest, "settingApi.updatePush(up…       .map { it.result }");
                 // Errors go to errorSubject and the server's returned settings go to pushSubject,
                 // so the switches redraw from the server's reply.
@@ -150,7 +150,7 @@ public final class PushSettingFragment extends BaseFragment {
                         if (settingApiSource != null) {
                             // The initial load runs after the observers above are set up, so its
                             // result reaches the switches.
-                            r loadRequest = settingApiSource.getSettingApi().loadPush().n(SettingPushMapper.INSTANCE);
+                            Single loadRequest = settingApiSource.getSettingApi().loadPush().n(SettingPushMapper.INSTANCE);
                             Intrinsics.checkExpressionValueIsNotNull(loadRequest, "settingApi.loadPush()\n  …       .map { it.result }");
                             // This load is held by the view model's subscriptions, not by this
                             // fragment's disposables.
@@ -169,7 +169,7 @@ public final class PushSettingFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("pushSettingViewModel");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("view");
+        Intrinsics.throwJavaNpe("view");
         throw null;
     }
 
@@ -178,7 +178,7 @@ public final class PushSettingFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(io.venti.R.layout.fragment_push_setting, viewGroup, false);
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.throwJavaNpe("inflater");
         throw null;
     }
 }

@@ -27,7 +27,7 @@ public final class PushSettingViewModel extends AndroidViewModel {
         super(application);
         // A null application is rejected only after the superclass has already received it.
         if (application == null) {
-            Intrinsics.checkParameterIsNotNull("application");
+            Intrinsics.throwJavaNpe("application");
             throw null;
         }
     }

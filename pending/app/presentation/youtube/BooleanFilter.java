@@ -14,7 +14,7 @@ public final class BooleanFilter<T> implements c.b.x.k {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -23,7 +23,7 @@ public final class CloseEditorAction extends d6.r.c.h implements d6.r.b.a<d6.m> 
             z5.a.b.a.a.z(youtubeEditorFragment).f();
             return d6.m.a;
         }
-        d6.r.c.g.h("contentEditorViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
         throw null;
     }
 

@@ -60,7 +60,7 @@ public final class EditorSearchViewModel extends a6.q.a {
                 finished = false;
             }
             if (token == null) {
-                d6.r.c.g.g("nextPageToken");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "nextPageToken");
                 throw null;
             }
             this.pageToken = token;
@@ -70,7 +70,7 @@ public final class EditorSearchViewModel extends a6.q.a {
         @Override
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof PopularRequest) && d6.r.c.g.a(this.pageToken, ((PopularRequest) obj).pageToken) && this.finished == ((PopularRequest) obj).finished;
+                return (obj instanceof PopularRequest) && kotlin.jvm.internal.Intrinsics.areEqual(this.pageToken, ((PopularRequest) obj).pageToken) && this.finished == ((PopularRequest) obj).finished;
             }
             return true;
         }
@@ -106,7 +106,7 @@ public final class EditorSearchViewModel extends a6.q.a {
         @Override
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof SearchRequest) && d6.r.c.g.a(this.pageToken, ((SearchRequest) obj).pageToken) && this.finished == ((SearchRequest) obj).finished && d6.r.c.g.a(this.query, ((SearchRequest) obj).query);
+                return (obj instanceof SearchRequest) && kotlin.jvm.internal.Intrinsics.areEqual(this.pageToken, ((SearchRequest) obj).pageToken) && this.finished == ((SearchRequest) obj).finished && kotlin.jvm.internal.Intrinsics.areEqual(this.query, ((SearchRequest) obj).query);
             }
             return true;
         }
@@ -146,7 +146,7 @@ public final class EditorSearchViewModel extends a6.q.a {
                 finished = false;
             }
             if (token == null) {
-                d6.r.c.g.g("nextPageToken");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "nextPageToken");
                 throw null;
             }
             this.pageToken = token;
@@ -158,7 +158,7 @@ public final class EditorSearchViewModel extends a6.q.a {
     public EditorSearchViewModel(Application application) {
         super(application);
         if (application == null) {
-            d6.r.c.g.g("application");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
     }
@@ -210,7 +210,7 @@ public final class EditorSearchViewModel extends a6.q.a {
         @Override
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof TimedRequest) && this.requestTime == ((TimedRequest) obj).requestTime && d6.r.c.g.a(this.request, ((TimedRequest) obj).request);
+                return (obj instanceof TimedRequest) && this.requestTime == ((TimedRequest) obj).requestTime && kotlin.jvm.internal.Intrinsics.areEqual(this.request, ((TimedRequest) obj).request);
             }
             return true;
         }
@@ -240,7 +240,7 @@ public final class EditorSearchViewModel extends a6.q.a {
                 this.request = request;
                 return;
             }
-            d6.r.c.g.g("request");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "request");
             throw null;
         }
     }
@@ -260,7 +260,7 @@ public final class EditorSearchViewModel extends a6.q.a {
             this.requestSubject.e(new TimedRequest(System.currentTimeMillis(), searchRequest));
             return;
         }
-        d6.r.c.g.g("query");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "query");
         throw null;
     }
 }

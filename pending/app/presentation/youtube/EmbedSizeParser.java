@@ -50,7 +50,7 @@ public final class EmbedSizeParser<T> implements c.b.x.f {
                 // Takes the text between the first and last quote; for height="270" this parses to
                 // 270.
                 String value = attribute.substring(firstQuote + 1, lastQuote);
-                d6.r.c.g.b(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 int parsed = Integer.parseInt(value);
                 // Checked after parsing, so an attribute starting with width or height prefixes
                 // the same way lands in the matching field.

@@ -18,7 +18,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1<Youtu
     @Override
     public Unit invoke(YoutubeItem item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         }
         Bundle bundle = new Bundle();

@@ -63,7 +63,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                 player.b(((float) youtubeEditorFragment.elapsedTime) / 1000.0f);
             }
         } else {
-            Intrinsics.checkParameterIsNotNull("youTubePlayer");
+            Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
             throw null;
         }
     }
@@ -76,7 +76,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
         if (player != null) {
             player.f(YoutubeEditorFragment.getYoutubeItem(this.fragment).videoId, 0.0f);
         } else {
-            Intrinsics.checkParameterIsNotNull("youTubePlayer");
+            Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
             throw null;
         }
     }
@@ -153,7 +153,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
             this.fragment.youTubePlayer = player;
             return;
         }
-        Intrinsics.checkParameterIsNotNull("youTubePlayer");
+        Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class PopularPageConsumer<T> implements c.b.x.f {
         // A response with no next-page token throws, so the last page must still carry a non-null
         // token.
         if (nextPageToken == null) {
-            Intrinsics.checkParameterIsNotNull("<set-?>");
+            Intrinsics.checkParameterIsNotNull(null, "<set-?>");
             throw null;
         }
         popularRequest.pageToken = nextPageToken;

@@ -13,7 +13,7 @@ public final class PopularYoutubeItem implements TypedItem {
         if (youtubeItem != null) {
             this.youtubeItem = youtubeItem;
         } else {
-            Intrinsics.checkParameterIsNotNull("youtubeItem");
+            Intrinsics.checkParameterIsNotNull(null, "youtubeItem");
             throw null;
         }
     }

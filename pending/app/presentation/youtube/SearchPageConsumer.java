@@ -24,7 +24,7 @@ public final class SearchPageConsumer<T> implements c.b.x.f {
         String nextPageToken = searchYoutubeResp.getNextPageToken();
         // A null next-page token throws, so even the final page must provide a token.
         if (nextPageToken == null) {
-            Intrinsics.checkParameterIsNotNull("<set-?>");
+            Intrinsics.checkParameterIsNotNull(null, "<set-?>");
             throw null;
         }
         searchRequest.pageToken = nextPageToken;

@@ -30,7 +30,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                     // The API key comes from app resources; a missing repository or device info
                     // throws rather than sending a request.
                     String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
-                    d6.r.c.g.b(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
                     String pageToken = popularRequest.pageToken;
                     if (pageToken != null) {
                         YoutubeApi youtubeApi = youtubeRepository.getApi();
@@ -42,16 +42,16 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                             // Popular videos for the device region; the callbacks mark loading,
                             // handle failure and publish the page with this request's time.
                             c.b.r popularSingle = youtubeApi.fetchVideos("snippet,statistics,contentDetails", apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "mostPopular").g(new RequestDoneHandler<>(viewModel, nextPage, popularRequest)).f(new PopularLoadCallback<>(viewModel, nextPage, popularRequest)).h(new PopularPageConsumer<>(viewModel, popularRequest, requestTime, nextPage));
-                            d6.r.c.g.b(popularSingle, "youtubeRepository.mostPo\u2026          }\n            }");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(popularSingle, "youtubeRepository.mostPo\u2026          }\n            }");
                             return popularSingle;
                         }
-                        d6.r.c.g.h("deviceInfo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                         throw null;
                     }
-                    d6.r.c.g.g("pageToken");
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "pageToken");
                     throw null;
                 }
-                d6.r.c.g.h("youtubeRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("youtubeRepository");
                 throw null;
             } else if (request instanceof EditorSearchViewModel.SearchRequest) {
                 EditorSearchViewModel viewModel = this.$viewModel;
@@ -61,11 +61,11 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                 YoutubeRepository youtubeRepository = viewModel.youtubeRepository;
                 if (youtubeRepository != null) {
                     String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
-                    d6.r.c.g.b(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
                     String query = searchRequest.query;
                     String pageToken = searchRequest.pageToken;
                     if (query == null) {
-                        d6.r.c.g.g("query");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "query");
                         throw null;
                     } else if (pageToken != null) {
                         YoutubeApi youtubeApi = youtubeRepository.getApi();
@@ -76,26 +76,26 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                             // Searches videos only, with the same page size, region and callback
                             // chain as the popular branch.
                             c.b.r searchSingle = youtubeApi.searchVideos("snippet", query, apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "video").g(new LoadingStateConsumer<>(viewModel, nextPage, searchRequest)).f(new SearchLoadCallback<>(viewModel, nextPage, searchRequest)).h(new SearchPageConsumer<>(viewModel, searchRequest, requestTime, nextPage));
-                            d6.r.c.g.b(searchSingle, "youtubeRepository.search\u2026          }\n            }");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(searchSingle, "youtubeRepository.search\u2026          }\n            }");
                             return searchSingle;
                         }
-                        d6.r.c.g.h("deviceInfo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                         throw null;
                     } else {
-                        d6.r.c.g.g("pageToken");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "pageToken");
                         throw null;
                     }
                 } else {
-                    d6.r.c.g.h("youtubeRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("youtubeRepository");
                     throw null;
                 }
             } else {
                 // Reached for any request type other than popular or search.
                 single = c.b.r.i(new Throwable("Illegal load request"));
-                d6.r.c.g.b(single, "Single.error(Throwable(\"Illegal load request\"))");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.error(Throwable(\"Illegal load request\"))");
             }
         } else {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         return single;

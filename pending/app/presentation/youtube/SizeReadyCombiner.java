@@ -15,12 +15,12 @@ public final class SizeReadyCombiner<T1, T2, R> implements c.b.x.c_2 {
         Size size = (Size) obj;
         Boolean bool = (Boolean) obj2;
         if (size == null) {
-            Intrinsics.checkParameterIsNotNull("size");
+            Intrinsics.checkParameterIsNotNull(null, "size");
             throw null;
         } else if (bool != null) {
             return size;
         } else {
-            Intrinsics.checkParameterIsNotNull("ready");
+            Intrinsics.checkParameterIsNotNull(null, "ready");
             throw null;
         }
     }

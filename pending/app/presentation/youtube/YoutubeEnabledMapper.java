@@ -31,7 +31,7 @@ public final class YoutubeEnabledMapper<T, R> implements c.b.x.i<HashMap<EditorF
                 throw null;
             }
         } else {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         return false;

@@ -33,7 +33,7 @@ public final class YoutubeItem implements Parcelable {
                 // strings, two ints.
                 return new YoutubeItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt());
             }
-            Intrinsics.checkParameterIsNotNull("in");
+            Intrinsics.checkParameterIsNotNull(null, "in");
             throw null;
         }
 
@@ -48,22 +48,22 @@ public final class YoutubeItem implements Parcelable {
      */
     public YoutubeItem(String videoId, String title, String description, String channelTitle, String thumbnailUrl, int thumbnailWidth, int thumbnailHeight, int viewCount, String duration, String publishedAt, int videoWidth, int videoHeight) {
         if (videoId == null) {
-            Intrinsics.checkParameterIsNotNull("videoId");
+            Intrinsics.checkParameterIsNotNull(null, "videoId");
             throw null;
         } else if (title == null) {
-            Intrinsics.checkParameterIsNotNull("title");
+            Intrinsics.checkParameterIsNotNull(null, "title");
             throw null;
         } else if (description == null) {
-            Intrinsics.checkParameterIsNotNull("description");
+            Intrinsics.checkParameterIsNotNull(null, "description");
             throw null;
         } else if (channelTitle == null) {
-            Intrinsics.checkParameterIsNotNull("channelTitle");
+            Intrinsics.checkParameterIsNotNull(null, "channelTitle");
             throw null;
         } else if (thumbnailUrl == null) {
-            Intrinsics.checkParameterIsNotNull("thumbnailUrl");
+            Intrinsics.checkParameterIsNotNull(null, "thumbnailUrl");
             throw null;
         } else if (duration == null) {
-            Intrinsics.checkParameterIsNotNull("duration");
+            Intrinsics.checkParameterIsNotNull(null, "duration");
             throw null;
         } else if (publishedAt != null) {
             this.videoId = videoId;
@@ -79,7 +79,7 @@ public final class YoutubeItem implements Parcelable {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
         } else {
-            Intrinsics.checkParameterIsNotNull("publishedAt");
+            Intrinsics.checkParameterIsNotNull(null, "publishedAt");
             throw null;
         }
     }
@@ -89,7 +89,7 @@ public final class YoutubeItem implements Parcelable {
             // Both video dimensions start at 0 and are set later by VideoSizeConsumer.
             return new YoutubeItem(videoId, youtube.getSnippet().getTitle(), youtube.getSnippet().getDescription(), youtube.getSnippet().getChannelTitle(), youtube.getSnippet().getThumbnails().getThumbnail().getUrl(), youtube.getSnippet().getThumbnails().getThumbnail().getWidth(), youtube.getSnippet().getThumbnails().getThumbnail().getHeight(), youtube.getStatistics().getViewCount(), youtube.getContentDetails().getDuration(), youtube.getSnippet().getPublishedAt(), 0, 0);
         }
-        Intrinsics.checkParameterIsNotNull("videoId");
+        Intrinsics.checkParameterIsNotNull(null, "videoId");
         throw null;
     }
 
@@ -188,7 +188,7 @@ public final class YoutubeItem implements Parcelable {
             parcel.writeInt(this.videoHeight);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("parcel");
+        Intrinsics.checkParameterIsNotNull(null, "parcel");
         throw null;
     }
 }

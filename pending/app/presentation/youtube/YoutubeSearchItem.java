@@ -12,7 +12,7 @@ public final class YoutubeSearchItem implements TypedItem {
     public YoutubeSearchItem(YoutubeItem youtubeItem) {
         // A null item is refused here, so the null branch in hashCode never applies.
         if (youtubeItem == null) {
-            Intrinsics.throwParameterIsNullException("youtubeItem");
+            Intrinsics.checkParameterIsNotNull(null, "youtubeItem");
             throw null;
         }
         this.youtubeItem = youtubeItem;

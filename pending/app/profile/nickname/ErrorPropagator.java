@@ -3,9 +3,9 @@ package app.profile.nickname;
 /**
  * Failure of a verify call; the error goes to errorSignal.
  */
-final public class ErrorPropagator<T> implements c.b.x.f {
+final public class ErrorPropagator<T> implements io.reactivex.functions.Consumer {
     @Override
-    public void f(Object it) {
+    public void accept(Object it) {
         Throwable error = (Throwable) it;
         this.viewModel.errorSignal.dispatchValue(error);
     }

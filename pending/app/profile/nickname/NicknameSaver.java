@@ -6,9 +6,9 @@ import app.account.UserStore;
  * Success step of the update chain: stores the name that was sent, not the text currently in the
  * field.
  */
-final public class NicknameSaver<T> implements c.b.x.f<Object> {
+final public class NicknameSaver<T> implements io.reactivex.functions.Consumer<Object> {
     @Override
-    public final void f(Object it) {
+    public final void accept(Object it) {
         UserStore userStore = this.viewModel.userSessionManager;
         userStore.setNickname(this.nickname);
     }

@@ -38,7 +38,7 @@ final public class SettingNameFragment extends BaseFragment {
     public AmplitudeLogger amplitude;
 
     @Override
-    public View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_setting_name, container, false);
     }
 
@@ -47,9 +47,9 @@ final public class SettingNameFragment extends BaseFragment {
      * a null value counts as false.
      */
     @Override
-    public void X() {
+    public void onDestroy() {
         try {
-            super.X();
+            super.onDestroy();
 
             CompleteNicknamePageEvent event = new CompleteNicknamePageEvent();
 
@@ -68,8 +68,8 @@ final public class SettingNameFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing drops cached views so a later lookup searches the current root again instead of
         // returning views from an old layout.
         HashMap cache = this.viewCache;
@@ -82,12 +82,12 @@ final public class SettingNameFragment extends BaseFragment {
      * Single listener type for both buttons: action 0 is Done and action 1 is Skip; any other
      * value throws.
      */
-    public static final class ActionClickListener<T> implements c.b.x.f<Object> {
+    public static final class ActionClickListener<T> implements io.reactivex.functions.Consumer<Object> {
         public final Object fragment;
         public final int action;
 
         @Override
-        public final void f(final Object it) {
+        public final void accept(final Object it) {
             switch (this.action) {
                 case 0: {
                     // Done: keep an unchanged nickname, otherwise save the new one
@@ -104,11 +104,11 @@ final public class SettingNameFragment extends BaseFragment {
                         UserRepository userRepository = settingNameViewModel.userRepository;
                         // Order matters: the store keeps the new name first and finish is
                         // dispatched after; a failure skips both and goes to errorSignal.
-                        settingNameViewModel.disposables.c(userRepository.updateNickname(nickname)
-                                .h(new NicknameSaver<>(settingNameViewModel, nickname))
-                                .h(new VerifySuccessHandler<>(settingNameViewModel))
-                                .e(new VerifyErrorHandler<>(settingNameViewModel))
-                                .o());
+                        settingNameViewModel.disposables.add(userRepository.updateNickname(nickname)
+                                .doOnSuccess(new NicknameSaver<>(settingNameViewModel, nickname))
+                                .doOnSuccess(new VerifySuccessHandler<>(settingNameViewModel))
+                                .doOnError(new VerifyErrorHandler<>(settingNameViewModel))
+                                .subscribe());
                     }
                     return;
                 }
@@ -116,13 +116,13 @@ final public class SettingNameFragment extends BaseFragment {
                     // Skip: close the screen and show a hint toast
                     SettingNameFragment settingNameFragment = (SettingNameFragment) this.fragment;
                     // The activity is finished before the toast is built, so the toast reads its
-                    // context from w0() and not from the activity.
-                    Activity activity = settingNameFragment.r();
+                    // context from requireContext() and not from the activity.
+                    Activity activity = settingNameFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
-                    Context context = settingNameFragment.w0();
-                    String guide = settingNameFragment.w0().getString(R.string.nicknamepage_skip_guide);
+                    Context context = settingNameFragment.requireContext();
+                    String guide = settingNameFragment.requireContext().getString(R.string.nicknamepage_skip_guide);
                     View toastView = LayoutInflater.from(context).inflate(R.layout.toast_white, null);
                     TextView textView = (TextView) toastView.findViewById(R.id.toast_common_text);
                     textView.setText(guide);
@@ -148,11 +148,11 @@ final public class SettingNameFragment extends BaseFragment {
     }
 
     @Override
-    public void n0(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         ((EditText) this.findCachedView(ResourceIds.fr_setting_name_edit)).addTextChangedListener(this.nameWatcher);
 
         // Transparent status bar with dark icons, content laid out behind it
-        Activity activity = this.r();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -170,7 +170,7 @@ final public class SettingNameFragment extends BaseFragment {
         }
 
         // Push the layout below the status bar
-        Context context = this.w0();
+        Context context = this.requireContext();
         View parent = (ConstraintLayout) this.findCachedView(ResourceIds.fr_setting_name_parent);
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // If the system status bar dimen can't be found, the current top padding is kept.
@@ -179,31 +179,31 @@ final public class SettingNameFragment extends BaseFragment {
 
         // Waits 300 ms after the last keystroke, so only the settled text is sent for
         // verification.
-        this.disposables.d(this.nameSubject.l(300L, TimeUnit.MILLISECONDS).o(new c.b.x.f() {
+        this.disposables.add(this.nameSubject.debounce(300L, TimeUnit.MILLISECONDS).doOnNext(new io.reactivex.functions.Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 String it = (String) o;
                 SettingNameViewModel settingNameViewModel = SettingNameFragment.this.viewModel;
-                c.b.v.b viewModelDisposables = settingNameViewModel.disposables;
+                io.reactivex.disposables.CompositeDisposable viewModelDisposables = settingNameViewModel.disposables;
                 UserRepository userRepository = settingNameViewModel.userRepository;
-                viewModelDisposables.c(userRepository.verifyNickname(it)
-                        .h(new VerifyResponseHandler<>(settingNameViewModel))
-                        .e(new ErrorPropagator<>(settingNameViewModel))
-                        .o());
+                viewModelDisposables.add(userRepository.verifyNickname(it)
+                        .doOnSuccess(new VerifyResponseHandler<>(settingNameViewModel))
+                        .doOnError(new ErrorPropagator<>(settingNameViewModel))
+                        .subscribe());
             }
-        }).z());
+        }).subscribe());
 
         SettingNameViewModel settingNameViewModel = this.viewModel;
         // Results are delivered on the main thread because the handler touches views.
-        settingNameViewModel.verifyResult.toObservable(this).x(c.b.u.b.a.a()).o(new c.b.x.f() {
+        settingNameViewModel.verifyResult.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 SettingNameViewModel.NameVerifyResult result = (SettingNameViewModel.NameVerifyResult) o;
                 if (result.valid) {
                     setDoneButtonEnabled(SettingNameFragment.this);
                     ((TextView) SettingNameFragment.this.findCachedView(ResourceIds.fr_setting_name_edit_validity)).setTextColor((int) 2147483648L);
                     TextView validityView = (TextView) SettingNameFragment.this.findCachedView(ResourceIds.fr_setting_name_edit_validity);
-                    validityView.setText(SettingNameFragment.this.w0().getString(R.string.nickname_ok));
+                    validityView.setText(SettingNameFragment.this.requireContext().getString(R.string.nickname_ok));
                 } else {
                     setDoneButtonDisabled(SettingNameFragment.this);
                     ((TextView) SettingNameFragment.this.findCachedView(ResourceIds.fr_setting_name_edit_validity)).setTextColor((int) 4294580505L);
@@ -211,25 +211,25 @@ final public class SettingNameFragment extends BaseFragment {
                     validityView.setText(result.message);
                 }
             }
-        }).z();
+        }).subscribe();
 
         SettingNameViewModel finishViewModel = this.viewModel;
-        finishViewModel.finishSignal.toObservable(this).x(c.b.u.b.a.a()).o(new c.b.x.f() {
+        finishViewModel.finishSignal.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new io.reactivex.functions.Consumer() {
             @Override
-            public void f(Object o) {
-                Activity current = SettingNameFragment.this.r();
+            public void accept(Object o) {
+                Activity current = SettingNameFragment.this.getActivity();
                 if (current != null) {
                     current.finish();
                 }
             }
-        }).z();
+        }).subscribe();
 
         // Each button ignores further clicks for 300 ms after a click, so a double tap cannot send
         // two saves or run the skip twice.
-        k3.i.a.d.e.o.r.x((TextView) this.findCachedView(ResourceIds.fr_setting_name_edit_done)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new ActionClickListener<>(0, this)).z();
-        k3.i.a.d.e.o.r.x((TextView) this.findCachedView(ResourceIds.fr_setting_name_skip)).C(300L, TimeUnit.MILLISECONDS)
-                .o(new ActionClickListener<>(1, this)).z();
+        k3.i.a.d.e.o.r.x((TextView) this.findCachedView(ResourceIds.fr_setting_name_edit_done)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new ActionClickListener<>(0, this)).subscribe();
+        k3.i.a.d.e.o.r.x((TextView) this.findCachedView(ResourceIds.fr_setting_name_skip)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .doOnNext(new ActionClickListener<>(1, this)).subscribe();
     }
 
     @Override
@@ -253,7 +253,7 @@ final public class SettingNameFragment extends BaseFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -266,13 +266,13 @@ final public class SettingNameFragment extends BaseFragment {
         return view;
     }
 
-    public final c.b.d0.b<String> nameSubject;
-    public final c.b.v.b disposables;
+    public final io.reactivex.subjects.PublishSubject<String> nameSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public HashMap viewCache;
 
     public SettingNameFragment() {
-        this.nameSubject = new c.b.d0.b<>();
-        this.disposables = new c.b.v.b();
+        this.nameSubject = io.reactivex.subjects.PublishSubject.create();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -289,9 +289,9 @@ final public class SettingNameFragment extends BaseFragment {
                 // The Done button stays disabled until the debounced check for this text comes
                 // back valid.
                 setDoneButtonDisabled(SettingNameFragment.this);
-                c.b.d0.b<String> subject = SettingNameFragment.this.nameSubject;
+                io.reactivex.subjects.PublishSubject<String> subject = SettingNameFragment.this.nameSubject;
                 EditText nameEdit = (EditText) SettingNameFragment.this.findCachedView(ResourceIds.fr_setting_name_edit);
-                subject.e(nameEdit.getText().toString());
+                subject.onNext(nameEdit.getText().toString());
             }
 
             @Override
@@ -306,14 +306,14 @@ final public class SettingNameFragment extends BaseFragment {
      */
     public static final void setDoneButtonEnabled(SettingNameFragment fragment) {
         TextView doneButton = (TextView) fragment.findCachedView(ResourceIds.fr_setting_name_edit_done);
-        doneButton.setBackground(fragment.w0().getDrawable(R.drawable.shape_setting_name_done_background));
+        doneButton.setBackground(fragment.requireContext().getDrawable(R.drawable.shape_setting_name_done_background));
         doneButton = (TextView) fragment.findCachedView(ResourceIds.fr_setting_name_edit_done);
         doneButton.setClickable(true);
     }
 
     public static final void setDoneButtonDisabled(SettingNameFragment fragment) {
         TextView doneButton = (TextView) fragment.findCachedView(ResourceIds.fr_setting_name_edit_done);
-        doneButton.setBackground(fragment.w0().getDrawable(R.drawable.shape_setting_name_edit_background));
+        doneButton.setBackground(fragment.requireContext().getDrawable(R.drawable.shape_setting_name_edit_background));
         doneButton = (TextView) fragment.findCachedView(ResourceIds.fr_setting_name_edit_done);
         doneButton.setClickable(false);
     }

@@ -20,7 +20,7 @@ final public class SettingNameViewModel extends AndroidViewModel {
     public final SafeLiveData<SettingNameViewModel.NameVerifyResult> verifyResult;
     final public SafeLiveData<Boolean> finishSignal;
     public final SafeLiveData<Throwable> errorSignal;
-    public final c.b.v.b disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void onCleared() {
@@ -33,7 +33,7 @@ final public class SettingNameViewModel extends AndroidViewModel {
         this.verifyResult = new SafeLiveData<>();
         this.finishSignal = new SafeLiveData<>();
         this.errorSignal = new SafeLiveData<>();
-        this.disposables = new c.b.v.b();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

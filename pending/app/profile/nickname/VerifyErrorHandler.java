@@ -3,9 +3,9 @@ package app.profile.nickname;
 /**
  * Failure of the nickname update call; the error goes to errorSignal.
  */
-final public class VerifyErrorHandler<T> implements c.b.x.f {
+final public class VerifyErrorHandler<T> implements io.reactivex.functions.Consumer {
     @Override
-    public void f(Object it) {
+    public void accept(Object it) {
         Throwable error = (Throwable) it;
         viewModel.errorSignal.dispatchValue(error);
     }

@@ -7,9 +7,9 @@ import io.venti.data.user.UserVerifyResp;
 /**
  * Turns the server's result code into the state shown under the nickname field.
  */
-final public class VerifyResponseHandler<T> implements c.b.x.f {
+final public class VerifyResponseHandler<T> implements io.reactivex.functions.Consumer {
     @Override
-    public void f(Object it) {
+    public void accept(Object it) {
         UserVerifyResp response = (UserVerifyResp) it;
         int code = response.getResultType();
         ValidationResult[] values = ValidationResult.values();

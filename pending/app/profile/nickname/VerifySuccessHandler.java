@@ -3,9 +3,9 @@ package app.profile.nickname;
 /**
  * Signals the screen to close; the fragment finishes its activity when this fires.
  */
-final public class VerifySuccessHandler<T> implements c.b.x.f<Object> {
+final public class VerifySuccessHandler<T> implements io.reactivex.functions.Consumer<Object> {
     @Override
-    public final void f(final Object it) {
+    public final void accept(final Object it) {
         viewModel.finishSignal.dispatchValue(Boolean.TRUE);
     }
 

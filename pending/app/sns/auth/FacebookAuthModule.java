@@ -57,13 +57,13 @@ public final class FacebookAuthModule implements SnsAuthModule {
 		// Each login call registers a new callback on the same manager; clear() removes it.
 		this.loginManager.registerCallback(
 			this.callbackManager,
-			new FacebookCallback<LoginResult>() {
+			new LoginResultCallback(snsLoginResultSubject) {
 				@Override
 				public void onSuccess(LoginResult loginResult) {
 					// Login Sequence success case
 					GraphRequest requestGraph = GraphRequest.newMeRequest(
 						loginResult.getAccessToken(),
-						new FacebookMeRequestCallback(this)
+						new FacebookLoginCallback(this)
 					);
 					Bundle parameters = new Bundle();
 					// Requests a 400 by 400 picture alongside the profile fields.
@@ -106,6 +106,17 @@ public final class FacebookAuthModule implements SnsAuthModule {
 		
 		// Only the first emitted result is delivered; the Maybe completes after it.
 		return snsLoginResultSubject.firstElement();
+	}
+	
+	/**
+	 * Login callback that carries the subject its Graph request answers into.
+	 */
+	public abstract static class LoginResultCallback implements FacebookCallback<LoginResult> {
+		public final PublishSubject<SnsAuthResult> subject;
+		
+		public LoginResultCallback(PublishSubject<SnsAuthResult> subject) {
+			this.subject = subject;
+		}
 	}
 	
 	@Override

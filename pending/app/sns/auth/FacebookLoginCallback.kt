@@ -4,18 +4,18 @@ import android.text.TextUtils
 import app.constant.Gender
 import app.constant.SnsChannel
 import app.format.AppLogger
-import k3.h.t
-import k3.h.x
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class FacebookLoginCallback(private val callback: FacebookAuthManager.LoginResultCallback) : t.e {
-    override fun a(user: JSONObject, response: x?) {
+internal class FacebookLoginCallback(private val callback: FacebookAuthModule.LoginResultCallback) : GraphRequest.GraphJSONObjectCallback {
+    override fun onCompleted(user: JSONObject, response: GraphResponse?) {
         // A non-null error field on the response is treated as login failure; an absent response
         // counts as success.
-        if (response?.c != null) {
+        if (response?.error != null) {
             // 로그인 실패
-            if (callback.subject.hasObservers()) callback.subject.onError(SnsAuthException(SnsChannel.FACEBOOK, response.c.a()))
+            if (callback.subject.hasObservers()) callback.subject.onError(SnsAuthException(SnsChannel.FACEBOOK, response.error.errorMessage))
         } else {
             // 로그인 성공
             var id: String? = null

@@ -16,7 +16,7 @@ import com.kakao.sdk.user.UserApiClient
 import io.venti.R
 
 internal class KakaoAuthManager(private val context: Context) : SnsAuthModule {
-    private val snsLoginResultSubject = PublishSubject.create<SnsAuthResult>()
+    @JvmField val snsLoginResultSubject = PublishSubject.create<SnsAuthResult>()
     /**
      * On error a toast is shown and nothing is pushed to the result subject, so the Maybe from
      * login() never completes.
@@ -84,7 +84,7 @@ internal class KakaoAuthManager(private val context: Context) : SnsAuthModule {
     override fun clear() {
     }
 
-    override fun validateToken(): Maybe<Boolean> {
+    override fun observeLoggedIn(): Maybe<Boolean> {
         val subject = PublishSubject.create<Boolean>()
         UserApiClient.instance.accessTokenInfo(TokenValidCallback(subject))
         return subject.firstElement()

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class KakaoLoginCallback extends Lambda implements Function2<AccessTokenInfo, Throwable, Unit> {
-	public final KakaoLoginHandler owner;
+	public final KakaoAuthManager owner;
 	
-	public KakaoLoginCallback(KakaoLoginHandler owner) {
+	public KakaoLoginCallback(KakaoAuthManager owner) {
 		super(2);
 		this.owner = owner;
 	}
@@ -22,16 +22,16 @@ public final class KakaoLoginCallback extends Lambda implements Function2<Access
 		if (error != null) {
 			// Errors are forwarded only while an observer exists; a null message becomes empty
 			// text.
-			if (owner.this$0.resultSubject.hasObservers()) {
+			if (owner.snsLoginResultSubject.hasObservers()) {
 				String message = error.getMessage();
-				owner.this$0.resultSubject.onError(
+				owner.snsLoginResultSubject.onError(
 					new SnsAuthException(SnsChannel.KAKAO, message == null ? "" : message)
 				);
 			}
-		} else if (owner.this$0.resultSubject.hasObservers()) {
+		} else if (owner.snsLoginResultSubject.hasObservers()) {
 			// The numeric user id becomes the SNS id string; no token, photo or email is set.
 			String snsId = String.valueOf(info.getId());
-			owner.this$0.resultSubject.onNext(
+			owner.snsLoginResultSubject.onNext(
 				new SnsAuthResult(0, SnsChannel.KAKAO, snsId, null, null, null, Gender.UNDEFINED)
 			);
 		}

@@ -38,30 +38,30 @@ public final class LoginDialogFragment extends DialogFragment {
                     if (onClickListener != null) {
                         onClickListener.onClick(view);
                     }
-                    ((LoginDialogFragment) this.owner).M0();
+                    ((LoginDialogFragment) this.owner).dismiss();
                 } else if (i != 2) {
                     // Any index other than 0, 1 or 2 throws a NullPointerException here.
                     throw null;
                 } else {
-                    ((LoginDialogFragment) this.owner).M0();
+                    ((LoginDialogFragment) this.owner).dismiss();
                 }
             } else {
                 View.OnClickListener onClickListener2 = ((LoginDialogFragment) this.owner).easyLoginListener;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(view);
                 }
-                ((LoginDialogFragment) this.owner).M0();
+                ((LoginDialogFragment) this.owner).dismiss();
             }
         }
     }
 
     @Override
-    public void N(Bundle bundle) {
-        super.N(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // A restored instance is dismissed at once, because the listener fields are not saved and
         // would be lost.
         if (bundle != null) {
-            M0();
+            dismiss();
             return;
         }
         // Clicks are wired through the cached lookup, so the view must already exist when this
@@ -85,7 +85,7 @@ public final class LoginDialogFragment extends DialogFragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -98,7 +98,7 @@ public final class LoginDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Dialog dialog = this.k0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -111,8 +111,8 @@ public final class LoginDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied with the view so stale views from an old layout are never returned.
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -121,8 +121,8 @@ public final class LoginDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
-        Q0(1, R.style.AppTheme_Dialog_Light);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(1, R.style.AppTheme_Dialog_Light);
     }
 }

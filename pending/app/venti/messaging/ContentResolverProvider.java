@@ -3,18 +3,18 @@ package app.venti.messaging;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import b6.d.c_2;
+import dagger.internal.Factory;
 
-import c6.a.a;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import k3.k.b.c.f.d;
 
-public final class ContentResolverProvider implements c_2 {
-    public final a<Context> contextProvider;
+public final class ContentResolverProvider implements Factory {
+    public final Provider<Context> contextProvider;
 
-    public ContentResolverProvider(a<Context> context) {
+    public ContentResolverProvider(Provider<Context> context) {
         this.contextProvider = context;
     }
 
@@ -30,7 +30,7 @@ public final class ContentResolverProvider implements c_2 {
             return contentResolver;
         }
         // Reached only when the context provider yields null.
-        Intrinsics.checkParameterIsNotNull("context");
+        Intrinsics.throwJavaNpe("context");
         throw null;
     }
 }

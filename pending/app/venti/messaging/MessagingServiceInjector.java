@@ -5,4 +5,4 @@ import io.venti.push.VentiFirebaseMessagingService;
 /**
  * Marker type binding the push messaging service to its injector base; it declares no members.
  */
-public abstract class MessagingServiceInjector extends b6.c.a.a_2<VentiFirebaseMessagingService> {}
+public abstract class MessagingServiceInjector extends dagger.android.AndroidInjector.Builder<VentiFirebaseMessagingService> {}

@@ -1,9 +1,9 @@
 package io.venti.data;
 
-import a6.w.g;
+import androidx.room.RoomDatabase;
 
 /**
- * Abstract subclass of g with no members of its own; AppDatabase_Impl extends it.
+ * Abstract subclass of RoomDatabase with no members of its own; AppDatabase_Impl extends it.
  */
-public abstract class AppDatabase extends g {
+public abstract class AppDatabase extends RoomDatabase {
 }

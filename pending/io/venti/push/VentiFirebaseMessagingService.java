@@ -7,7 +7,7 @@ import app.GsonConfig;
 import app.account.UserStore;
 import app.format.AppLogger;
 
-import c.b.d0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;

@@ -1,10 +1,10 @@
 package c.a.y.notice;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.n;
-import h6.k0.o;
-import h6.k0.s;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import io.venti.data.Response;
 import io.venti.data.notice.NoticeCreateEditResp;
@@ -21,18 +21,18 @@ public interface NoticeApi {
      * Pages by sequence number: lastSeq is the cursor and size the page length, both sent as query
      * values.
      */
-    @h6.k0.f("api/v1/notice/list")
-    r<Response<NoticeListResp>> getNoticeList(@s("communityId") long communityId, @s("lastSeq") long lastSeq, @s("size") int size);
+    @retrofit2.http.GET("api/v1/notice/list")
+    Single<Response<NoticeListResp>> getNoticeList(@Query("communityId") long communityId, @Query("lastSeq") long lastSeq, @Query("size") int size);
 
-    @n("api/v1/notice")
-    r<Response<NoticeCreateEditResp>> createNotice(@h6.k0.a NoticeCreateReq req);
+    @POST("api/v1/notice")
+    Single<Response<NoticeCreateEditResp>> createNotice(@retrofit2.http.Body NoticeCreateReq req);
 
     /**
      * Deletion takes only the id as a query value, with no request body.
      */
-    @h6.k0.b("api/v1/notice")
-    r<Response<Object>> deleteNotice(@s("noticeId") long noticeId);
+    @retrofit2.http.DELETE("api/v1/notice")
+    Single<Response<Object>> deleteNotice(@Query("noticeId") long noticeId);
 
-    @o("api/v1/notice")
-    r<Response<NoticeCreateEditResp>> editNotice(@h6.k0.a NoticeEditReq req);
+    @PUT("api/v1/notice")
+    Single<Response<NoticeCreateEditResp>> editNotice(@retrofit2.http.Body NoticeEditReq req);
 }

@@ -1,6 +1,6 @@
 package c.a.y.notice;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.notice.NoticeCreateEditResp;
 /**
  * Unwraps a create response to its result payload so callers never see the Response envelope.
  */
-public final class NoticeCreateMapper<T, R> implements i<T, R> {
+public final class NoticeCreateMapper<T, R> implements Function<T, R> {
     public static final NoticeCreateMapper INSTANCE = new NoticeCreateMapper();
 
     @Override
@@ -21,7 +21,7 @@ public final class NoticeCreateMapper<T, R> implements i<T, R> {
             return (NoticeCreateEditResp) response.getResult();
         }
         // A null emission is rejected under the name "it" instead of being mapped.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         throw null;
     }
 }

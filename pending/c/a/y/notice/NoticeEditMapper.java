@@ -1,6 +1,6 @@
 package c.a.y.notice;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.notice.NoticeCreateEditResp;
 /**
  * Unwraps an edit response to its result, which shares a type with the create result.
  */
-public final class NoticeEditMapper<T, R> implements i<T, R> {
+public final class NoticeEditMapper<T, R> implements Function<T, R> {
     public static final NoticeEditMapper INSTANCE = new NoticeEditMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class NoticeEditMapper<T, R> implements i<T, R> {
             return (NoticeCreateEditResp) response.getResult();
         }
         // A null response is rejected instead of mapped to a null result.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package c.a.y.notice;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.notice.NoticeListResp;
 /**
  * Unwraps a list response to the page payload; a null result passes through unchanged.
  */
-public final class NoticeListMapper<T, R> implements i<T, R> {
+public final class NoticeListMapper<T, R> implements Function<T, R> {
     public static final NoticeListMapper INSTANCE = new NoticeListMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class NoticeListMapper<T, R> implements i<T, R> {
             return (NoticeListResp) response.getResult();
         }
         // A null response is rejected instead of yielding a null page.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package c.a.y.notice;
 import app.ApiClientBuilder;
 import app.account.UserStore;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class NoticeRepository {
     public UserStore userSessionManager;
 
     // Bits of mask select the default values for lastSeq (2) and size (4).
-    public static r getNoticeList$default(NoticeRepository noticeRepository, long communityId, long lastSeq, int size, int mask) {
+    public static Single getNoticeList$default(NoticeRepository noticeRepository, long communityId, long lastSeq, int size, int mask) {
         // Bit 2 set: start from the first page, since cursor 0 is sent.
         if ((mask & 2) != 0) {
             lastSeq = 0;
@@ -24,7 +24,7 @@ public final class NoticeRepository {
         if ((mask & 4) != 0) {
             size = 10;
         }
-        r result = noticeRepository.getNoticeApi().getNoticeList(communityId, lastSeq, size).n(NoticeListMapper.INSTANCE);
+        Single result = noticeRepository.getNoticeApi().getNoticeList(communityId, lastSeq, size).map(NoticeListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "noticeApi.noticeList(com\u2026       .map { it.result }");
         return result;
     }

@@ -6,11 +6,11 @@ import app.account.UserStore;
 /**
  * Provider-based factory; every get() builds a separate repository, so instances are never shared.
  */
-public final class NoticeRepositoryFactory implements b6.d.c_2 {
-    public final c6.a.a<ApiClientBuilder> apiProviderProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class NoticeRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiClientBuilder> apiProviderProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public NoticeRepositoryFactory(c6.a.a<ApiClientBuilder> apiProviderProvider, c6.a.a<UserStore> userSessionManagerProvider) {
+    public NoticeRepositoryFactory(javax.inject.Provider<ApiClientBuilder> apiProviderProvider, javax.inject.Provider<UserStore> userSessionManagerProvider) {
         this.apiProviderProvider = apiProviderProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
     }

@@ -1,6 +1,6 @@
 package c.a.y.notice;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import io.venti.data.Response;
 /**
  * Unwraps any Response to its untyped result, for calls whose payload is not read.
  */
-public final class NoticeResultMapper<T, R> implements i<T, R> {
+public final class NoticeResultMapper<T, R> implements Function<T, R> {
     public static final NoticeResultMapper INSTANCE = new NoticeResultMapper();
 
     @Override
@@ -18,7 +18,7 @@ public final class NoticeResultMapper<T, R> implements i<T, R> {
         if (response != null) {
             return response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         throw null;
     }
 }

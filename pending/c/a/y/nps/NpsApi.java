@@ -1,6 +1,6 @@
 package c.a.y.nps;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import h6.k0.n;
 
@@ -11,5 +11,5 @@ import io.venti.data.nps.NpsRequest;
  */
 public interface NpsApi {
     @n("api/nps")
-    r<Object> submitNps(@h6.k0.a NpsRequest npsRequest);
+    Single<Object> submitNps(@h6.k0.a NpsRequest npsRequest);
 }

@@ -6,11 +6,11 @@ import app.account.UserStore;
 /**
  * Builds a new holder per get(), taking the current value from each provider.
  */
-public final class NpsDependenciesFactory implements b6.d.c_2 {
-    public final c6.a.a<ApiClientBuilder> apiProviderProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class NpsDependenciesFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiClientBuilder> apiProviderProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public NpsDependenciesFactory(c6.a.a<ApiClientBuilder> apiProviderProvider, c6.a.a<UserStore> userSessionManagerProvider) {
+    public NpsDependenciesFactory(javax.inject.Provider<ApiClientBuilder> apiProviderProvider, javax.inject.Provider<UserStore> userSessionManagerProvider) {
         this.apiProviderProvider = apiProviderProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
     }

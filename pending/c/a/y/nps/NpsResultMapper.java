@@ -1,13 +1,13 @@
 package c.a.y.nps;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any non-null reply into TRUE, so success means only that something was emitted.
  */
-public final class NpsResultMapper<T, R> implements i<T, R> {
+public final class NpsResultMapper<T, R> implements Function<T, R> {
     public static final NpsResultMapper INSTANCE = new NpsResultMapper();
 
     @Override
@@ -16,7 +16,7 @@ public final class NpsResultMapper<T, R> implements i<T, R> {
             return Boolean.TRUE;
         }
         // A null reply is rejected rather than reported as false.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

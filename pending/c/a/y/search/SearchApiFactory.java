@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search does not need auth, so the plain service builder is used.
  */
-public final class SearchApiFactory implements b6.d.c_2 {
-    public final c6.a.a<ApiClientBuilder> apiProvider;
+public final class SearchApiFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiClientBuilder> apiProvider;
     public final SearchModule module;
 
-    public SearchApiFactory(SearchModule module, c6.a.a<ApiClientBuilder> apiProvider) {
+    public SearchApiFactory(SearchModule module, javax.inject.Provider<ApiClientBuilder> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
     }
@@ -27,7 +27,7 @@ public final class SearchApiFactory implements b6.d.c_2 {
                 k3.k.b.c.f.d.a.k(searchApi, "Cannot return null from a non-@Nullable @Provides method");
                 return searchApi;
             }
-            Intrinsics.checkParameterIsNotNull("apiProvider");
+            Intrinsics.checkParameterIsNotNull(apiClientBuilder, "apiProvider");
             throw null;
         }
         throw null;

@@ -1,8 +1,8 @@
 package c.a.y.search;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.n;
+import retrofit2.http.POST;
 
 import io.venti.data.Response;
 import io.venti.data.search.SearchCommunityReq;
@@ -12,6 +12,6 @@ import io.venti.data.search.SearchCommunityResp;
  * Search criteria go in the request body, so the call is a POST rather than a query string.
  */
 public interface SearchCommunityApi {
-    @n("api/v1/community/search")
-    r<Response<SearchCommunityResp>> searchCommunities(@h6.k0.a SearchCommunityReq searchCommunityReq);
+    @POST("api/v1/community/search")
+    Single<Response<SearchCommunityResp>> searchCommunities(@retrofit2.http.Body SearchCommunityReq searchCommunityReq);
 }

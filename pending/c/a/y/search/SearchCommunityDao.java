@@ -1,6 +1,6 @@
 package c.a.y.search;
 
-import c.b.d;
+import io.reactivex.Flowable;
 
 import io.venti.data.search.SearchCommunityEntity;
 
@@ -25,5 +25,5 @@ public interface SearchCommunityDao {
     /**
      * Emits the full table again each time it changes.
      */
-    d<List<SearchCommunityEntity>> observeCommunities();
+    Flowable<List<SearchCommunityEntity>> observeCommunities();
 }

@@ -1,11 +1,11 @@
 package c.a.y.search;
 
-import a6.w.l;
-import a6.w.n;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import c.b.d;
+import io.reactivex.Flowable;
 
 import io.venti.data.search.SearchCommunityEntity;
 
@@ -19,53 +19,53 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * transaction.
  */
 public final class SearchCommunityDaoImpl implements SearchCommunityDao {
-    public final a6.w.g database;
-    public final a6.w.b insertionAdapter;
-    public final n clearStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
-    public SearchCommunityDaoImpl(a6.w.g database) {
+    public SearchCommunityDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new a6.w.b(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // REPLACE makes a second insert with the same communityId overwrite the row, never
                 // duplicate it.
                 return "INSERT OR REPLACE INTO `SearchCommunityEntity`(`communityId`,`communityName`,`roundLogoImagePath`,`coverImagePath`,`backgroundImagePath`,`memberCount`,`insertedAt`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(a6.y.a.f.e statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 SearchCommunityEntity entity = (SearchCommunityEntity) obj;
-                statement.f.bindLong(1, entity.getCommunityId());
+                statement.bindLong(1, entity.getCommunityId());
                 // Null text fields bind as SQL NULL, since bindString does not take null.
                 if (entity.getCommunityName() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, entity.getCommunityName());
+                    statement.bindString(2, entity.getCommunityName());
                 }
                 if (entity.getRoundLogoImagePath() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, entity.getRoundLogoImagePath());
+                    statement.bindString(3, entity.getRoundLogoImagePath());
                 }
                 if (entity.getCoverImagePath() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindString(4, entity.getCoverImagePath());
+                    statement.bindString(4, entity.getCoverImagePath());
                 }
                 if (entity.getBackgroundImagePath() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, entity.getBackgroundImagePath());
+                    statement.bindString(5, entity.getBackgroundImagePath());
                 }
-                statement.f.bindLong(6, (long) entity.getMemberCount());
-                statement.f.bindLong(7, entity.getInsertedAt());
+                statement.bindLong(6, (long) entity.getMemberCount());
+                statement.bindLong(7, entity.getInsertedAt());
             }
         };
         new AtomicBoolean(false);
-        this.clearStatement = new n(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "delete from SearchCommunityEntity";
             }
         };
@@ -75,28 +75,28 @@ public final class SearchCommunityDaoImpl implements SearchCommunityDao {
     public void clear() {
         // The shared statement is borrowed here and returned in finally, so it is released even on
         // failure.
-        a6.y.a.f.e statement = this.clearStatement.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.clearStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
+            statement.executeUpdateDelete();
             // Marks the transaction successful; without this the end call rolls the delete back.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.clearStatement.c(statement);
+            this.database.endTransaction();
+            this.clearStatement.release(statement);
         }
     }
 
     @Override
     public long insertCommunity(SearchCommunityEntity searchCommunityEntity) {
         // Begin, mark success, end: an exception before success leaves the insert rolled back.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.e(searchCommunityEntity);
-            this.database.l();
+            long rowId = this.insertionAdapter.insertAndReturnId(searchCommunityEntity);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -119,40 +119,40 @@ public final class SearchCommunityDaoImpl implements SearchCommunityDao {
         // SQLite bind indexes start at 1.
         int i = 1;
         // Compiled before the transaction; ids bind in list order, three ids giving "in (?,?,?)".
-        a6.y.a.f.e statement = this.database.d(sql);
+        SupportSQLiteStatement statement = this.database.compileStatement(sql);
         for (Long communityId : list) {
             // A null id binds NULL, which matches no row under "in".
             if (communityId == null) {
-                statement.f.bindNull(i);
+                statement.bindNull(i);
             } else {
-                statement.f.bindLong(i, communityId.longValue());
+                statement.bindLong(i, communityId.longValue());
             }
             i++;
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.l();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public d<List<SearchCommunityEntity>> observeCommunities() {
+    public Flowable<List<SearchCommunityEntity>> observeCommunities() {
         // No bind arguments, so the query is declared with zero.
-        final a6.w.i query = a6.w.i.i("select * from SearchCommunityEntity", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from SearchCommunityEntity", 0);
         // Rerun whenever the SearchCommunityEntity table is written.
-        return l.a(this.database, new String[]{"SearchCommunityEntity"}, new Callable<List<SearchCommunityEntity>>() {
+        return RxRoom.createFlowable(this.database, new String[]{"SearchCommunityEntity"}, new Callable<List<SearchCommunityEntity>>() {
             @Override
             public void finalize() {
                 // Releases the query object once the callable is collected.
-                query.r();
+                query.release();
             }
 
             @Override
             public List<SearchCommunityEntity> call() {
-                Cursor cursor = SearchCommunityDaoImpl.this.database.k(query);
+                Cursor cursor = SearchCommunityDaoImpl.this.database.query(query);
                 try {
                     // Column indexes are looked up by name, so the result does not depend on
                     // column order.

@@ -3,14 +3,14 @@ package c.a.y.search;
 import io.venti.data.Response;
 import io.venti.data.search.SearchCommunityResp;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unwraps a search response to its SearchCommunityResp payload.
  */
-public final class SearchCommunityMapper<T, R> implements i<T, R> {
+public final class SearchCommunityMapper<T, R> implements Function<T, R> {
     public static final SearchCommunityMapper INSTANCE = new SearchCommunityMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class SearchCommunityMapper<T, R> implements i<T, R> {
             return (SearchCommunityResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null result.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(response, "it");
         throw null;
     }
 }

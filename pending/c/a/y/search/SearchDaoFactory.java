@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provides the DAO kept on the database instance.
  */
-public final class SearchDaoFactory implements b6.d.c_2 {
-    public final c6.a.a<AppDatabase> databaseProvider;
+public final class SearchDaoFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppDatabase> databaseProvider;
     public final SearchModule module;
 
-    public SearchDaoFactory(SearchModule searchModule, c6.a.a<AppDatabase> databaseProvider) {
+    public SearchDaoFactory(SearchModule searchModule, javax.inject.Provider<AppDatabase> databaseProvider) {
         this.module = searchModule;
         this.databaseProvider = databaseProvider;
     }
@@ -41,7 +41,7 @@ public final class SearchDaoFactory implements b6.d.c_2 {
                 k3.k.b.c.f.d.a.k(searchDao, "Cannot return null from a non-@Nullable @Provides method");
                 return searchDao;
             }
-            Intrinsics.checkParameterIsNotNull("appDatabase");
+            Intrinsics.checkParameterIsNotNull(appDatabase, "appDatabase");
             throw null;
         }
         throw null;

@@ -64,13 +64,13 @@ data class FollowUserInfo(
     class FollowUserInfoCreator: Parcelable.Creator<FollowUserInfo> {
         override fun createFromParcel(source: Parcel): FollowUserInfo {
             // nickname and userProfileImagePath are non-null, but readString returns a nullable
-            // String, so a null written there reaches non-null properties.
+            // String, so a null written there throws here.
             return FollowUserInfo(
                 source.readLong(),
                 source.readInt(),
                 source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readString(),
                 source.readInt(),
                 source.readInt(),

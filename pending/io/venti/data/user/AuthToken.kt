@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import androidx.annotation.Keep
 
-import k3.g.a.a.d
+import com.f2prateek.rx.preferences2.Preference
 
 @Keep
 data class AuthToken(
@@ -20,9 +20,9 @@ data class AuthToken(
 
         // Stored as "token,refreshToken"; the empty token is stored as an empty string.
         @JvmField
-        val CONVERTER = object : d.a<AuthToken> {
+        val CONVERTER = object : Preference.Converter<AuthToken> {
 
-            override fun a(serialized: String): AuthToken {
+            override fun deserialize(serialized: String): AuthToken {
                 // An empty string restores EMPTY, mirroring how b writes EMPTY out.
                 return if (TextUtils.isEmpty(serialized)) {
                     EMPTY
@@ -33,7 +33,7 @@ data class AuthToken(
                 }
             }
 
-            override fun b(value: AuthToken): String {
+            override fun serialize(value: AuthToken): String {
                 // Equality, not identity: AuthToken("", "") also serializes to "".
                 return if (value == EMPTY) {
                     ""

@@ -1,6 +1,5 @@
 package io.venti.presentation.leave;
 
-import a6.n.d.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -18,16 +17,16 @@ import app.analytics.event.UserLeaveEvent;
 import app.DeviceInfo;
 import app.account.LeaveResponseExtractor;
 import app.account.SnsLogoutMapper;
-import app.core.data.user.UserApi;
+import app.account.UserApi;
 import app.account.UserRepository;
 import app.core.data.web.WebApi;
-import app.core.data.web.WebRepository;
+import app.core.data.web.FileRepository;
 import app.common.ui.BaseActivity;
 import app.common.ui.ConfirmAction;
 import app.common.ui.ConfirmDialogFragment;
 import app.confirm.ConfirmViewModel;
 import app.confirm.ErrorConsumer;
-import app.core.ui.web.WebViewFragment;
+import app.webview.WebViewFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -89,19 +88,19 @@ public final class LeaveActivity extends BaseActivity {
         // leaveViewModel must be injected before onCreate; every branch that finds it null throws.
         ConfirmViewModel confirmViewModel = this.leaveViewModel;
         if (confirmViewModel != null) {
-            WebRepository webRepository = confirmViewModel.webRepository;
+            FileRepository webRepository = confirmViewModel.preferences;
             if (webRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("webRepository");
                 throw null;
             }
-            DeviceInfo deviceInfo = confirmViewModel.deviceInfo;
+            DeviceInfo deviceInfo = confirmViewModel.settings;
             if (deviceInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                 throw null;
             }
-            String locale = deviceInfo.locale();
+            String locale = deviceInfo.getLocaleTag();
             if (locale == null) {
-                Intrinsics.checkParameterIsNotNull("locale");
+                Intrinsics.checkParameterIsNotNull(null, "locale");
                 throw null;
             }
             WebApi webApi = webRepository.webApi;
@@ -112,16 +111,16 @@ public final class LeaveActivity extends BaseActivity {
             // The page is built from the API base URL plus the device locale, as in base +
             // "/settings/leave?locale=" + locale.
             WebViewFragment leaveWebViewFragment = WebViewFragment.newInstance(string, webApi.baseUrl + "/settings/leave?locale=" + locale);
-            FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-            transaction.i(R.id.activity_leave_wv, leaveWebViewFragment, "leaveWebViewFragment");
-            transaction.l(leaveWebViewFragment);
-            transaction.f();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.activity_leave_wv, leaveWebViewFragment, "leaveWebViewFragment");
+            transaction.show(leaveWebViewFragment);
+            transaction.commit();
             ((LinearLayoutCompat) _$_findCachedViewById(ResourceIds.activity_leave_check_box)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Toggles the confirmed flag; the observer below redraws the check icon and
                     // button from it.
-                    LeaveActivity.this.getLeaveViewModel().confirmed.o(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
+                    LeaveActivity.this.getLeaveViewModel().confirmed.dispatchValue(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
                 }
             });
             ((TextView) _$_findCachedViewById(ResourceIds.activity_leave_confirm_btn)).setOnClickListener(new View.OnClickListener() {
@@ -129,7 +128,7 @@ public final class LeaveActivity extends BaseActivity {
                 public final void onClick(View view) {
                     // The dialog opens only when confirmed is exactly TRUE; a null value counts as
                     // not confirmed.
-                    if (Intrinsics.areEqual((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.getValue(), Boolean.TRUE)) {
                         ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.Companion.newInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.LEAVE, null, null, null, null, 30);
                         // runs once the user confirms the leave dialog
                         final class ConfirmLeaveAction extends Lambda implements Function0<Unit> {
@@ -140,7 +139,7 @@ public final class LeaveActivity extends BaseActivity {
                                 // have changed while the dialog was open.
                                 if (viewModel.isConfirmed()) {
                                     CompositeDisposable disposables = viewModel.disposables;
-                                    UserRepository userRepository = viewModel.userRepository;
+                                    UserRepository userRepository = viewModel.repository;
                                     if (userRepository == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                                         throw null;
@@ -150,16 +149,16 @@ public final class LeaveActivity extends BaseActivity {
                                         Intrinsics.throwUninitializedPropertyAccessException("userApi");
                                         throw null;
                                     }
-                                    c.b.r leaveRequest = userApi.leave().n(LeaveResponseExtractor.INSTANCE).k(new SnsLogoutMapper<>(userRepository));
+                                    io.reactivex.Single leaveRequest = userApi.leaveAccount().map(LeaveResponseExtractor.INSTANCE).flatMap(new SnsLogoutMapper<>(userRepository));
                                     Intrinsics.checkExpressionValueIsNotNull(leaveRequest, "userApi.leave()\n        \u2026          }\n            }");
                                     // The first session-logout step runs, then 300 ms pass before
                                     // the second step, and errors go to the view model's error
                                     // consumer; the subscription sits in the view model's
                                     // disposables.
-                                    disposables.c(leaveRequest.h(new SessionLogoutConsumer<>(0, viewModel)).d(300L, TimeUnit.MILLISECONDS).h(new SessionLogoutConsumer<>(1, viewModel))
-                                            .e(new ErrorConsumer<>(viewModel)).o());
+                                    disposables.add(leaveRequest.doOnSuccess(new SessionLogoutConsumer<>(0, viewModel)).delay(300L, TimeUnit.MILLISECONDS).doOnSuccess(new SessionLogoutConsumer<>(1, viewModel))
+                                            .doOnError(new ErrorConsumer<>(viewModel)).subscribe());
                                 }
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
 
                             public ConfirmLeaveAction() {
@@ -167,7 +166,7 @@ public final class LeaveActivity extends BaseActivity {
                             }
                         }
                         confirmDialog.onConfirm = new ConfirmLeaveAction();
-                        confirmDialog.R0(LeaveActivity.this.getSupportFragmentManager(), null);
+                        confirmDialog.show(LeaveActivity.this.getSupportFragmentManager(), null);
                     }
                 }
             });
@@ -175,7 +174,7 @@ public final class LeaveActivity extends BaseActivity {
             if (confirmViewModel2 != null) {
                 Consumer lifecycleAwareCallback = new Consumer() {
                     @Override
-                    public void f(Object o1) {
+                    public void accept(Object o1) {
                         Boolean bool2 = (Boolean) o1;
                         ImageView imageView = (ImageView) LeaveActivity.this._$_findCachedViewById(ResourceIds.activity_leave_check_ic);
                         Intrinsics.checkExpressionValueIsNotNull(bool2, "confirmed");
@@ -187,17 +186,17 @@ public final class LeaveActivity extends BaseActivity {
                 };
                 // Bound to this activity's lifecycle, so the icon and button background follow
                 // confirmed only while the screen is alive.
-                confirmViewModel2.confirmed.m(this).o(lifecycleAwareCallback).z();
+                confirmViewModel2.confirmed.toObservable(this).doOnNext(lifecycleAwareCallback).subscribe();
                 ConfirmViewModel confirmViewModel3 = this.leaveViewModel;
                 if (confirmViewModel3 != null) {
                     Consumer lifecycleAwareCallback2 = new Consumer() {
                         @Override
-                        public void f(Object o1) {
+                        public void accept(Object o1) {
                             Boolean bool = (Boolean) o1;
                             UserLeaveEvent userLeaveEvent = new UserLeaveEvent();
                             AmplitudeLogger ventiAmplitude = LeaveActivity.this.ventiAmplitude;
                             if (ventiAmplitude != null) {
-                                ventiAmplitude.logEvent(userLeaveEvent);
+                                ventiAmplitude.logEvent2(userLeaveEvent);
                                 LeaveActivity.this.finish();
                                 return;
                             }
@@ -207,7 +206,7 @@ public final class LeaveActivity extends BaseActivity {
                     };
                     // Once leaving completes, the event is logged before the activity finishes; a
                     // missing logger throws instead.
-                    confirmViewModel3.leaveCompleted.m(this).o(lifecycleAwareCallback2).z();
+                    confirmViewModel3.sent.toObservable(this).doOnNext(lifecycleAwareCallback2).subscribe();
                     window = getWindow();
                     if (window != null) {
                         window.setStatusBarColor((int) 4294309365L);

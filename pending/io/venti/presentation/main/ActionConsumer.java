@@ -1,6 +1,5 @@
 package io.venti.presentation.main;
 
-import a6.n.d.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -32,7 +31,7 @@ public final class ActionConsumer<T> implements Consumer {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.action;
         boolean z = true;
         if (i == 0) {
@@ -40,21 +39,21 @@ public final class ActionConsumer<T> implements Consumer {
             FragmentManager supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
             SplashFragment splashFragment = new SplashFragment();
-            FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The android.R.id.content container under the shared "mainFragment" tag, so each
             // replace swaps the current screen.
-            transaction.i(16908290, splashFragment, "mainFragment");
-            transaction.l(splashFragment);
-            transaction.f();
+            transaction.replace(16908290, splashFragment, "mainFragment");
+            transaction.setPrimaryNavigationFragment(splashFragment);
+            transaction.commit();
         } else if (i == 1) {
             Boolean bool2 = (Boolean) obj;
             FragmentManager supportFragmentManager2 = ((MainActivity) this.target).getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager2, "supportFragmentManager");
             MainTabFragment mainTabFragment = new MainTabFragment();
-            FragmentTransaction transaction2 = new BackStackRecord(supportFragmentManager2);
-            transaction2.i(16908290, mainTabFragment, "mainFragment");
-            transaction2.l(mainTabFragment);
-            transaction2.f();
+            FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+            transaction2.replace(16908290, mainTabFragment, "mainFragment");
+            transaction2.setPrimaryNavigationFragment(mainTabFragment);
+            transaction2.commit();
         } else if (i == 2) {
             Boolean bool3 = (Boolean) obj;
             // log a launch event at most once every five minutes
@@ -74,7 +73,7 @@ public final class ActionConsumer<T> implements Consumer {
                     String key = AppLaunchEvent.AppLaunchParam.IS_LOGGED_IN.key;
                     Boolean loggedInValue = loggedIn;
                     if (key == null) {
-                        Intrinsics.checkParameterIsNotNull("key");
+                        Intrinsics.throwJavaNpe("key");
                         throw null;
                     }
                     appLaunchEvent.properties.put(key, loggedInValue);
@@ -83,7 +82,7 @@ public final class ActionConsumer<T> implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                         throw null;
                     }
-                    ventiAmplitude.logEvent(appLaunchEvent);
+                    ventiAmplitude.logEvent2(appLaunchEvent);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                     throw null;

@@ -62,7 +62,7 @@ public final class HomeTopView extends FrameLayout {
     public HomeTopView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         LayoutInflater.from(context).inflate(R.layout.layout_home_top, this, true);
@@ -90,7 +90,7 @@ public final class HomeTopView extends FrameLayout {
      */
     public final void setBanner(BannerMeta bannerMeta) {
         if (bannerMeta == null) {
-            Intrinsics.checkParameterIsNotNull("bannerMeta");
+            Intrinsics.throwJavaNpe("bannerMeta");
             throw null;
         }
         if (bannerMeta.visible) {
@@ -125,7 +125,7 @@ public final class HomeTopView extends FrameLayout {
 
     public final void setHotCommunities(List<CommunityMeta> list) {
         if (list == null) {
-            Intrinsics.checkParameterIsNotNull("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         GenericListAdapter indicatorAdapter = this.dotIndicatorAdapter;

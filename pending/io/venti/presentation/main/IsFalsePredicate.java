@@ -12,12 +12,12 @@ public final class IsFalsePredicate<T> implements Predicate {
     public static final IsFalsePredicate INSTANCE = new IsFalsePredicate();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             return !bool.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

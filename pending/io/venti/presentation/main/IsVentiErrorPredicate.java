@@ -14,12 +14,12 @@ public final class IsVentiErrorPredicate<T> implements Predicate {
     public static final IsVentiErrorPredicate INSTANCE = new IsVentiErrorPredicate();
 
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Throwable th = (Throwable) obj;
         if (th != null) {
             return th instanceof ApiException;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

@@ -10,16 +10,16 @@ import app.account.AuthTokenValidFilter;
 import app.account.NonBlankStringFilter;
 import app.account.UserPreferences;
 import app.account.UserStore;
-import app.core.state.lifecycle.AppState;
+import app.format.ForegroundTracker;
 import app.common.ui.BaseActivity;
 import app.common.ui.ErrorToaster;
-import app.core.ui.main.AppStateFilter;
-import app.core.ui.main.AppStateHandler;
-import app.core.ui.main.SessionStateCombiner;
-import app.core.ui.main.SessionStateHandler;
+import app.home.ForegroundPredicate;
+import app.home.ForegroundEventConsumer;
+import app.home.AppFirstLaunchCombiner;
+import app.home.AppTokenLoader;
 import app.home.SplashViewModel;
-import app.core.ui.main.StartupStateCombiner;
-import app.core.ui.main.StartupStateHandler;
+import app.home.AppReadyCondition;
+import app.home.ReadyRequestMapper;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.maybe.MaybeDelay;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
@@ -40,8 +41,6 @@ import io.venti.R;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-
-import k3.g.a.a.e;
 
 import unnamed.NonNullBooleanPredicate;
 
@@ -63,7 +62,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         if (window != null) {
-            window.setNavigationBarColor(ContextCompat.c(this, R.color.navigationBarColor));
+            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.navigationBarColor));
         }
         SplashViewModel splashViewModel = this.mainViewModel;
         if (splashViewModel == null) {
@@ -72,7 +71,7 @@ public final class MainActivity extends BaseActivity {
         }
         // Only the presence of the in-memory database is checked here; a missing one stops
         // creation.
-        if (splashViewModel.inMemoryDatabase == null) {
+        if (splashViewModel.database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("inMemoryDatabase");
             throw null;
         }
@@ -82,29 +81,29 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        Observable loginState = userStore.loginState().n();
-        Observable appCreated = splashViewModel.appCreated;
+        Observable loginState = userStore.observeHasAppToken().distinctUntilChanged();
+        Observable appCreated = splashViewModel.isLoadingSubject;
         if (appCreated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appCreated");
             throw null;
         }
         // Login state and app creation are combined, and only results that pass the session filter
         // reach the handler.
-        viewModelDisposables.c(Observable.i(loginState, appCreated.n(), SessionStateCombiner.INSTANCE).p(NonNullBooleanPredicate.sessionFilter)
-                .s(new SessionStateHandler<>(splashViewModel)).z());
+        viewModelDisposables.add(Observable.combineLatest(loginState, appCreated.distinctUntilChanged(), AppFirstLaunchCombiner.INSTANCE).filter(NonNullBooleanPredicate.DEFAULT_INSTANCE)
+                .flatMapSingle(new AppTokenLoader<>(splashViewModel)).subscribe());
         CompositeDisposable viewModelDisposables2 = splashViewModel.disposables;
-        Observable<AppState> appState = splashViewModel.appState;
+        Observable<ForegroundTracker.State> appState = splashViewModel.appStateObservable;
         if (appState == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appState");
             throw null;
         }
-        Observable<AppState> distinctAppState = appState.n();
+        Observable<ForegroundTracker.State> distinctAppState = appState.distinctUntilChanged();
         UserStore userStore2 = splashViewModel.userSessionManager;
         if (userStore2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        Observable<Boolean> distinctLoginState = userStore2.loginState().n();
+        Observable<Boolean> distinctLoginState = userStore2.observeHasAppToken().distinctUntilChanged();
         UserStore userStore3 = splashViewModel.userSessionManager;
         if (userStore3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
@@ -112,9 +111,9 @@ public final class MainActivity extends BaseActivity {
         }
         // The auth token and the FCM token are each reduced to presence booleans before combining,
         // and distinct drops repeated values.
-        Observable authTokenPresent = userStore3.authToken().w(AuthTokenValidFilter.INSTANCE);
+        Observable authTokenPresent = userStore3.observeAuthToken().map(AuthTokenValidFilter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(authTokenPresent, "authToken().map { it.tok\u2026en != StringUtils.EMPTY }");
-        Observable distinctAuthToken = authTokenPresent.n();
+        Observable distinctAuthToken = authTokenPresent.distinctUntilChanged();
         UserStore userStore4 = splashViewModel.userSessionManager;
         if (userStore4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
@@ -125,41 +124,41 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
             throw null;
         }
-        Observable fcmTokenPresent = ((e) userPrefs.fcmToken()).e.w(NonBlankStringFilter.INSTANCE);
+        Observable fcmTokenPresent = userPrefs.getFcmToken().asObservable().map(NonBlankStringFilter.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(fcmTokenPresent, "userPrefs.fcmToken().asO\u2026).map { it.isNotBlank() }");
-        Observable distinctFcmToken = fcmTokenPresent.n();
-        Observable appCreated2 = splashViewModel.appCreated;
+        Observable distinctFcmToken = fcmTokenPresent.distinctUntilChanged();
+        Observable appCreated2 = splashViewModel.isLoadingSubject;
         if (appCreated2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appCreated");
             throw null;
         }
-        Observable distinctAppCreated = appCreated2.n();
-        StartupStateCombiner combiner = StartupStateCombiner.INSTANCE;
-        ObjectHelper.a(distinctAppState, "source1 is null");
-        ObjectHelper.a(distinctLoginState, "source2 is null");
-        ObjectHelper.a(distinctAuthToken, "source3 is null");
-        ObjectHelper.a(distinctFcmToken, "source4 is null");
-        ObjectHelper.a(distinctAppCreated, "source5 is null");
-        ObjectHelper.a(combiner, "f is null");
+        Observable distinctAppCreated = appCreated2.distinctUntilChanged();
+        AppReadyCondition combiner = AppReadyCondition.INSTANCE;
+        ObjectHelper.requireNonNull(distinctAppState, "source1 is null");
+        ObjectHelper.requireNonNull(distinctLoginState, "source2 is null");
+        ObjectHelper.requireNonNull(distinctAuthToken, "source3 is null");
+        ObjectHelper.requireNonNull(distinctFcmToken, "source4 is null");
+        ObjectHelper.requireNonNull(distinctAppCreated, "source5 is null");
+        ObjectHelper.requireNonNull(combiner, "f is null");
         // Emits only after all five sources have emitted, and then on any change; a 10-minute
         // timeout stops the stream with an error if no item arrives in time.
-        viewModelDisposables2.c(Observable.j(new c.b.y.b.a.c_2<>(combiner), Flowable.f_3, distinctAppState, distinctLoginState, distinctAuthToken, distinctFcmToken, distinctAppCreated)
-                .p(NonNullBooleanPredicate.startupFilter).C(10L, TimeUnit.MINUTES)
-                .s(new StartupStateHandler<>(splashViewModel)).z());
+        viewModelDisposables2.add(Observable.combineLatest(Functions.toFunction(combiner), Flowable.bufferSize(), distinctAppState, distinctLoginState, distinctAuthToken, distinctFcmToken, distinctAppCreated)
+                .filter(NonNullBooleanPredicate.ALT_INSTANCE).timeout(10L, TimeUnit.MINUTES)
+                .flatMapSingle(new ReadyRequestMapper<>(splashViewModel)).subscribe());
         CompositeDisposable viewModelDisposables3 = splashViewModel.disposables;
-        Observable<AppState> appState2 = splashViewModel.appState;
+        Observable<ForegroundTracker.State> appState2 = splashViewModel.appStateObservable;
         if (appState2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appState");
             throw null;
         }
-        viewModelDisposables3.c(appState2.n().p(AppStateFilter.INSTANCE).o(new AppStateHandler<>(splashViewModel)).z());
+        viewModelDisposables3.add(appState2.distinctUntilChanged().filter(ForegroundPredicate.INSTANCE).doOnNext(new ForegroundEventConsumer<>(splashViewModel)).subscribe());
         SplashViewModel splashViewModel2 = this.mainViewModel;
         if (splashViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             throw null;
         }
         // Each false on mainReady shows the splash fragment on the main thread.
-        splashViewModel2.mainReady.m(this).p(IsFalsePredicate.INSTANCE).x(AndroidSchedulers.a()).o(new ActionConsumer<>(0, this)).z();
+        splashViewModel2.isLoading.toObservable(this).filter(IsFalsePredicate.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ActionConsumer<>(0, this)).subscribe();
         SplashViewModel splashViewModel3 = this.mainViewModel;
         if (splashViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -167,15 +166,15 @@ public final class MainActivity extends BaseActivity {
         }
         // Only the first true is taken; after a 1000 ms delay the main tab fragment replaces the
         // splash.
-        Maybe firstReady = splashViewModel3.mainReady.m(this).p(IsTruePredicate.INSTANCE).q();
+        Maybe firstReady = splashViewModel3.isLoading.toObservable(this).filter(IsTruePredicate.INSTANCE).firstElement();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler computation = Schedulers.b_3;
-        ObjectHelper.a(unit, "unit is null");
-        ObjectHelper.a(computation, "scheduler is null");
+        Scheduler computation = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(computation, "scheduler is null");
         MaybeDelay delayedReady = new MaybeDelay<>(firstReady, Math.max(0L, 1000L), unit, computation);
-        Scheduler mainThread = AndroidSchedulers.a();
-        ObjectHelper.a(mainThread, "scheduler is null");
-        new MaybeObserveOn<>(delayedReady, mainThread).e(new ActionConsumer<>(1, this)).j();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        ObjectHelper.requireNonNull(mainThread, "scheduler is null");
+        new MaybeObserveOn<>(delayedReady, mainThread).doOnSuccess(new ActionConsumer<>(1, this)).subscribe();
         SplashViewModel splashViewModel4 = this.mainViewModel;
         if (splashViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
@@ -183,9 +182,9 @@ public final class MainActivity extends BaseActivity {
         }
         // API errors are toasted, and the activity finishes 2 seconds later; other errors are
         // filtered out here.
-        splashViewModel4.errorSubject.m(this).x(AndroidSchedulers.a()).p(IsVentiErrorPredicate.INSTANCE).o(new Consumer() {
+        splashViewModel4.errorSubject.toObservable(this).observeOn(AndroidSchedulers.mainThread()).filter(IsVentiErrorPredicate.INSTANCE).doOnNext(new Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 Throwable error = (Throwable) o;
                 ErrorToaster errorToaster = MainActivity.this.ventiErrorToast;
                 if (errorToaster == null) {
@@ -193,14 +192,14 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(error, "it");
-                ErrorToaster.show$default(errorToaster, error, false, 0, 6);
+                ErrorToaster.reportError$default(errorToaster, error, false, 0, 6);
             }
-        }).m(2L, TimeUnit.SECONDS).o(new Consumer() {
+        }).delay(2L, TimeUnit.SECONDS).doOnNext(new Consumer() {
             @Override
-            public void f(Object o) {
+            public void accept(Object o) {
                 MainActivity.this.finish();
             }
-        }).z();
+        }).subscribe();
         AtomicBoolean created = this.mainCreated;
         if (created == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCreated");
@@ -216,7 +215,7 @@ public final class MainActivity extends BaseActivity {
         }
         // Each loading emission may log a launch event; this subscription is kept in the
         // activity's own disposables.
-        activityDisposables.c(splashViewModel5.loadingSubject.o(new ActionConsumer<>(2, this)).z());
+        activityDisposables.add(splashViewModel5.loadingSubject.doOnNext(new ActionConsumer<>(2, this)).subscribe());
     }
 
     @Override

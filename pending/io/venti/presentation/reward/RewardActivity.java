@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -43,11 +42,11 @@ public final class RewardActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         RewardFragment rewardFragment = new RewardFragment();
-        FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction backStackTransaction = supportFragmentManager.beginTransaction();
         // Fills android.R.id.content; there is no slide transition and no in-app push handling
         // here.
-        backStackTransaction.i(16908290, rewardFragment, "rewardfragment");
-        backStackTransaction.l(rewardFragment);
-        backStackTransaction.f();
+        backStackTransaction.add(16908290, rewardFragment, "rewardfragment");
+        backStackTransaction.setPrimaryNavigationFragment(rewardFragment);
+        backStackTransaction.commit();
     }
 }

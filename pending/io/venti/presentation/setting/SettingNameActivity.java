@@ -1,6 +1,5 @@
 package io.venti.presentation.setting;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -21,9 +20,9 @@ public final class SettingNameActivity extends BaseActivity {
         // A new SettingNameFragment is built on every onCreate call and passed to one transaction,
         // which carries the tag "settingnamefragment".
         SettingNameFragment fragment = new SettingNameFragment();
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-        transaction.i(16908290, fragment, "settingnamefragment");
-        transaction.l(fragment);
-        transaction.f();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(16908290, fragment, "settingnamefragment");
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

@@ -45,7 +45,7 @@ public final class CommunityUserNameView extends AppCompatTextView {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("name");
+        Intrinsics.checkParameterIsNotNull(null, "name");
         throw null;
     }
     public final void setBigCommunityLeaderUserName(String name) {
@@ -81,7 +81,7 @@ public final class CommunityUserNameView extends AppCompatTextView {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("name");
+        Intrinsics.checkParameterIsNotNull(null, "name");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class CommunityUserNameView extends AppCompatTextView {
             Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("name");
+        Intrinsics.checkParameterIsNotNull(null, "name");
         throw null;
     }
 }

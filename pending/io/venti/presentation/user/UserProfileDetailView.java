@@ -62,7 +62,7 @@ public final class UserProfileDetailView extends FrameLayout {
             a.U(new Object[]{value}, 1, k3.k.b.c.f.d.a.r(string), "java.lang.String.format(format, *args)", layout_user_profile_username);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("value");
+        Intrinsics.checkParameterIsNotNull(null, "value");
         throw null;
     }
 
@@ -167,7 +167,7 @@ public final class UserProfileDetailView extends FrameLayout {
                     return;
             }
         } else {
-            Intrinsics.checkParameterIsNotNull("type");
+            Intrinsics.checkParameterIsNotNull(null, "type");
             throw null;
         }
     }

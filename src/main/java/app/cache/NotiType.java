@@ -26,6 +26,10 @@ public enum NotiType {
         this.code = code;
     }
 
+    public final int getCode() {
+        return this.code;
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}
     }

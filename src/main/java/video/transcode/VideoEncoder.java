@@ -25,6 +25,7 @@ public final class VideoEncoder {
     public Function1<? super MediaFormat, Unit> onFormatChanged;
     public MediaCodec codec;
     public boolean running;
+    public boolean finished;
 
     /**
      * Only stores the arguments. No MediaCodec is created, so codec is null and running and
@@ -35,5 +36,57 @@ public final class VideoEncoder {
         this.format = format;
         this.surfaceRef = surfaceRef;
         this.timeoutUs = timeoutUs;
+    }
+
+    /**
+     * Takes one buffer from the encoder: the output format goes to onFormatChanged, encoded data
+     * to onBuffer; the end of stream sets finished.
+     */
+    public final void drain() {
+        if (finished || !running) {
+            return;
+        }
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        int index = codec.dequeueOutputBuffer(info, timeoutUs);
+        if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+            if (onFormatChanged != null) {
+                onFormatChanged.invoke(codec.getOutputFormat());
+            }
+            return;
+        }
+        if (index < 0) {
+            return;
+        }
+        ByteBuffer data = codec.getOutputBuffer(index);
+        if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+            info.size = 0;
+        }
+        if (info.size != 0 && data != null && onBuffer != null) {
+            data.position(info.offset);
+            data.limit(info.offset + info.size);
+            onBuffer.invoke(data, info);
+        }
+        codec.releaseOutputBuffer(index, false);
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+            finished = true;
+        }
+    }
+
+    public final void release() {
+        if (released) {
+            return;
+        }
+        if (codec != null) {
+            if (running) {
+                codec.stop();
+            }
+            codec.release();
+        }
+        Surface surface = surfaceRef.get();
+        if (surface != null) {
+            surface.release();
+        }
+        running = false;
+        released = true;
     }
 }

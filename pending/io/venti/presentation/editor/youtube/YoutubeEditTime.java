@@ -34,7 +34,7 @@ public final class YoutubeEditTime extends AppCompatEditText {
     public YoutubeEditTime(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.editTextStyle);
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         this.writeFullPublish = new PublishSubject<Boolean>();

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * nullable and read through a non-null getter.
  */
 @Keep
-class Youtube(
+open class Youtube(
   @SerializedName("kind") val _kind: String? = "",
   @SerializedName("snippet") val _snippet: Snippet? = Snippet.EMPTY,
   @SerializedName("statistics") val _statistics: Statistics? = Statistics.EMPTY,

@@ -1,0 +1,23 @@
+package app.core.data.web;
+
+/**
+ * Repository of the service's web pages (terms, privacy, leave, community pages), opened in the
+ * in-app web view.
+ */
+public final class FileRepository {
+    public WebApi webApi;
+
+    public FileRepository(WebApi webApi) {
+        this.webApi = webApi;
+    }
+
+    /** The terms of service page. */
+    public final String getWebPageOptions() {
+        return this.webApi.baseUrl + "/settings/terms";
+    }
+
+    /** The privacy policy page. */
+    public final String getLegalPageOptions() {
+        return this.webApi.baseUrl + "/settings/privacy";
+    }
+}

@@ -1,0 +1,121 @@
+package k3.k.b.c.f.d;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * A class where R8 merged unrelated static methods of the app and its libraries: each member is
+ * written back from what its callers need.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    // dagger.internal.Preconditions.checkNotNull
+    public static <T> T k(T reference, String errorMessage) {
+        if (reference != null) {
+            return reference;
+        }
+        throw new NullPointerException(errorMessage);
+    }
+
+    public static <T> T l(T reference, String errorMessageTemplate, Object errorMessageArg) {
+        if (reference != null) {
+            return reference;
+        }
+        throw new NullPointerException(String.format(errorMessageTemplate, errorMessageArg));
+    }
+
+    // kotlin.collections.collectionSizeOrDefault
+    public static <T> int o(Iterable<? extends T> iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
+    }
+
+    // kotlin.collections.listOf(element)
+    public static <T> List<T> U(T element) {
+        List<T> list = Collections.singletonList(element);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "java.util.Collections.singletonList(element)");
+        return list;
+    }
+
+    // kotlin.collections.listOf(vararg elements)
+    public static <T> List<T> f(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    // kotlin.comparisons.compareValues
+    public static <T extends Comparable<?>> int p(T a, T b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
+    // kotlin.io.extension
+    public static String H(File file) {
+        return kotlin.io.FilesKt.getExtension(file);
+    }
+
+    // kotlin.sequences.filter
+    public static <T> Sequence<T> B(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
+        return kotlin.sequences.SequencesKt.filter((Sequence<T>) sequence, predicate);
+    }
+
+    // kotlin.sequences.firstOrNull
+    public static <T> T F(Sequence<? extends T> sequence) {
+        return kotlin.sequences.SequencesKt.firstOrNull((Sequence<T>) sequence);
+    }
+
+    // kotlin.ResultKt.throwOnFailure
+    public static void A0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    // kotlinx.coroutines.CoroutineScope(context)
+    public static CoroutineScope a(CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    // kotlinx.coroutines.launch with its defaults (mask bit 1: context, bit 2: start)
+    public static Job S(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                        Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block,
+                        int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
+
+    // "%@" (the iOS placeholder in shared strings) to "%s"
+    public static String r(String format) {
+        return format.replace("%@", "%s");
+    }
+
+    // SnsAuthModule.checkAvailability's default: the module can be used now
+    public static io.reactivex.Single<Boolean> k0() {
+        return io.reactivex.Single.just(Boolean.TRUE);
+    }
+
+    // the list's last visible row is within five rows of the end of its adapter
+    public static boolean Y(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (!(layoutManager instanceof androidx.recyclerview.widget.LinearLayoutManager) || adapter == null) {
+            return false;
+        }
+        int last = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        return last > adapter.getItemCount() - 5;
+    }
+}
