@@ -47,7 +47,7 @@ public final class AuthErrorHandler implements ObservableTransformer, io.reactiv
         return retrying;
     }
 
-    public io.reactivex.MaybeSource<Object> apply(io.reactivex.Maybe<Object> upstream) {
+    public io.reactivex.MaybeSource<Object> apply(io.reactivex.Maybe upstream) {
 
         // Converts the upstream to a flowable so it can share the flowable retry path, then
         // converts back.
@@ -57,7 +57,7 @@ public final class AuthErrorHandler implements ObservableTransformer, io.reactiv
         return retrying;
     }
 
-    public io.reactivex.SingleSource<Object> apply(io.reactivex.Single<Object> upstream) {
+    public io.reactivex.SingleSource<Object> apply(io.reactivex.Single upstream) {
 
         // Converts the upstream to a flowable so it can share the flowable retry path, then
         // converts back.
@@ -69,9 +69,9 @@ public final class AuthErrorHandler implements ObservableTransformer, io.reactiv
         return retrying;
     }
 
-    public org.reactivestreams.Publisher<Object> apply(io.reactivex.Flowable<Object> upstream) {
+    public org.reactivestreams.Publisher<Object> apply(io.reactivex.Flowable upstream) {
 
-        io.reactivex.Flowable<Object> retrying = upstream.retryWhen(new FlowableRetryScope(this));
+        io.reactivex.Flowable retrying = upstream.retryWhen(new FlowableRetryScope(this));
         Intrinsics.checkExpressionValueIsNotNull(retrying, "upstream.retryWhen { obs…gle { handleError(it) } }");
         return retrying;
     }
@@ -162,7 +162,7 @@ public final class AuthErrorHandler implements ObservableTransformer, io.reactiv
             UserRepository userRepository = handler.userRepository.get();
             // Status 410 and 411 errors are published to the user repository before the recovery
             // single is built.
-            userRepository.authErrors.onNext(throwable);
+            userRepository.primaryErrorSubject.onNext(throwable);
             int code = ApiException.statusCodeOf(throwable);
             if (code == 410) {
                 single = io.reactivex.Single.error(new ThrowableCallable<>(0, userRepository, throwable)).doOnEvent(new ErrorPairHandler<>(0, userRepository, throwable));

@@ -1,6 +1,6 @@
 package app;
 
-import a6.w.p.a;
+import androidx.room.migration.Migration;
 
 public final class DatabaseModule {
 
@@ -8,5 +8,5 @@ public final class DatabaseModule {
      * The single migration registered by every database provider, covering schema version 1 to
      * version 2.
      */
-    public final a migration = new MigrationV1ToV2(1, 2);
+    public final Migration migration = new MigrationV1ToV2(1, 2);
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.InMemoryDatabase;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
-public final class InMemoryDatabaseProvider implements c_2 {
+public final class InMemoryDatabaseProvider implements Factory {
 
     public final DatabaseModule module;
 
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     public InMemoryDatabaseProvider(DatabaseModule module,
-                                    a<Context> contextProvider) {
+                                    Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -37,15 +37,14 @@ public final class InMemoryDatabaseProvider implements c_2 {
         }
         // A null name gives a database that is not backed by a file, so its contents last only as
         // long as the instance.
-        a6.w.g.a builder = new a6.w.g.a<>(context, InMemoryDatabase.class, null);
+        androidx.room.RoomDatabase.Builder builder = androidx.room.Room.inMemoryDatabaseBuilder(context, InMemoryDatabase.class);
         // These two builder flags are set here and left at their defaults in the file-backed
         // provider.
-        builder.h = false;
-        builder.i = true;
-        a6.w.g built = builder.a();
+        builder.fallbackToDestructiveMigration();
+        androidx.room.RoomDatabase built = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(built, "Room.inMemoryDatabaseBui\u2026on()\n            .build()");
         InMemoryDatabase db = (InMemoryDatabase) built;
-        d.a.k(
+        a.k(
                 db,
                 "Cannot return null from a non-@Nullable @Provides method");
         return db;

@@ -24,7 +24,7 @@ import io.venti.data.community.CommunityUserInfoResp;
  * Kind 0 rebuilds the profile menu when the block status changes; kind 1 shows a toast confirming
  * a block or unblock.
  */
-public final class BlockStatusConsumer<T> implements f {
+public final class BlockStatusConsumer<T> implements Consumer {
     // selects which of the merged handlers this instance runs
     public final int kind;
     public final Object owner;
@@ -35,13 +35,13 @@ public final class BlockStatusConsumer<T> implements f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         MemberRole memberRole2 = null;
         if (i == 0) {
             BlockStatus blockStatus2 = (BlockStatus) obj;
             MemberRole memberRole3 = MemberRole.UNKNOWN;
-            CommunityUserInfoResp d = ((UserProfileFragment) this.owner).getUserProfileViewModel().communityInfo.d();
+            CommunityUserInfoResp d = ((UserProfileFragment) this.owner).getUserProfileViewModel().userInfo.getValue();
             // Without loaded community info the menu is left unchanged.
             if (d != null) {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.owner;

@@ -8,7 +8,7 @@ import io.venti.data.community.CommunityMeta;
 import io.venti.presentation.community.CommunityActivity;
 
 // Opens a community from the home page; kind selects the referrer.
-public final class CommunityOpenConsumer<T> implements c.b.x.f {
+public final class CommunityOpenConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +18,7 @@ public final class CommunityOpenConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         // Kinds 0 and 1 differ only in the referrer sent; any other kind throws.
         if (i != 0) {
@@ -26,7 +26,7 @@ public final class CommunityOpenConsumer<T> implements c.b.x.f {
                 CommunityMeta communityMeta = (CommunityMeta) obj;
                 CommunityActivity.Launcher communityLauncher = CommunityActivity.launcher;
                 Context requireContext = ((HomeFragment) this.owner).requireContext();
-                d6.r.c.g.b(requireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                 // The trailing 4 is passed to the launcher as-is with the null argument; keep the
                 // pair when changing the call.
                 CommunityActivity.Launcher.launch(communityLauncher, requireContext, communityMeta.getCommunityId(), null, HomeReferrer.HOME_TRENDING_COMMUNITY, 4);
@@ -37,7 +37,7 @@ public final class CommunityOpenConsumer<T> implements c.b.x.f {
         CommunityMeta communityMeta2 = (CommunityMeta) obj;
         CommunityActivity.Launcher communityLauncher2 = CommunityActivity.launcher;
         Context requireContext2 = ((HomeFragment) this.owner).requireContext();
-        d6.r.c.g.b(requireContext2, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
         // The event must be a CommunityMeta, or the cast throws.
         CommunityActivity.Launcher.launch(communityLauncher2, requireContext2, communityMeta2.getCommunityId(), null, HomeReferrer.HOME_COMMUNITY_LIST, 4);
     }

@@ -32,7 +32,7 @@ public final class DialogConsumer<T> implements Consumer<Object> {
     public final void accept(Object obj) {
         int i = this.switching_field;
         if (i == 0) {
-            ((UserProfileFragment) this.target).getUserProfileViewModel().setLoading(true);
+            ((UserProfileFragment) this.target).getUserProfileViewModel().loadUserInfo(true);
         } else if (i == 1) {
             Fragment contentsFragment = ((UserProfileFragment) this.target).getChildFragmentManager().findFragmentByTag("userProfileContents");
             // The tagged fragment may be absent or of another type, in which case nothing
@@ -47,10 +47,10 @@ public final class DialogConsumer<T> implements Consumer<Object> {
             commonDialogFragment.addItems(((UserProfileFragment) this.target).menuItems);
             // The tag check keeps repeated taps from stacking several option dialogs.
             if (childFragmentManager.findFragmentByTag("option_dialog") == null) {
-                FragmentTransaction transaction = new BackStackRecord(childFragmentManager);
-                transaction.doAddOp(0, commonDialogFragment, "option_dialog", 1);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.add(commonDialogFragment, "option_dialog");
                 Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
-                transaction.f();
+                transaction.commit();
             }
         } else if (i == 3) {
             Activity activity = ((UserProfileFragment) this.target).getActivity();

@@ -24,12 +24,12 @@ public final class ErrorPairHandler<T1, T2> implements BiConsumer {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((UserRepository) this.owner).secondaryErrorSubject.emit((Throwable) this.fallback);
+                ((UserRepository) this.owner).secondaryErrorSubject.onNext((Throwable) this.fallback);
             } else {
                 throw null;
             }
         } else {
-            ((UserRepository) this.owner).secondaryErrorSubject.emit((Throwable) this.fallback);
+            ((UserRepository) this.owner).secondaryErrorSubject.onNext((Throwable) this.fallback);
         }
     }
 }

@@ -22,13 +22,13 @@ public final class FollowCountPredicate<T> implements Predicate {
   public final boolean test(Object object) {
     switch (this.action) {
       case 1: {
-        CommunityUserViewModel.FollowInfo followInfo = ((UserProfileFragment) this.fragment).getUserProfileViewModel().followInfo.d();
+        CommunityUserViewModel.FollowInfo followInfo = ((UserProfileFragment) this.fragment).getUserProfileViewModel().followInfo.getValue();
         // Missing follow info counts as 0, so the event is filtered out until the info arrives.
         if ((followInfo != null ? followInfo.followingCount : 0) <= 0) return false;
         return true;
       }
       case 0: {
-        CommunityUserViewModel.FollowInfo followInfo = ((UserProfileFragment) this.fragment).getUserProfileViewModel().followInfo.d();
+        CommunityUserViewModel.FollowInfo followInfo = ((UserProfileFragment) this.fragment).getUserProfileViewModel().followInfo.getValue();
         if ((followInfo != null ? followInfo.followerCount : 0) <= 0) return false;
         return true;
       }

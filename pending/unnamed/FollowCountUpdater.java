@@ -30,23 +30,23 @@ public final class FollowCountUpdater<T> implements Consumer<Object> {
             if (i == 1) {
                 // The event is tracked only when user info has loaded; the status is read from
                 // that cached response.
-                CommunityUserInfoResp communityUserInfoResp = ((FollowActionMapper) this.target).owner.userInfo.d();
+                CommunityUserInfoResp communityUserInfoResp = ((FollowActionMapper) this.target).owner.userInfo.getValue();
                 if (communityUserInfoResp != null) {
                     FollowFollowEvent followFollowEvent = new FollowFollowEvent();
                     followFollowEvent.setReferrerChannel(ProfileReferrer.PROFILE_END);
                     followFollowEvent.setFollowStatus(communityUserInfoResp.getCommunityUser().getFollowStatus());
-                    followFollowEvent.track(((FollowActionMapper) this.target).owner.getAmplitude());
+                    followFollowEvent.track(((FollowActionMapper) this.target).owner.getVentiAmplitude());
                     return;
                 }
                 return;
             }
             throw null;
         }
-        CommunityUserViewModel.FollowInfo followInfo = ((FollowActionMapper) this.target).owner.followInfo.d();
+        CommunityUserViewModel.FollowInfo followInfo = ((FollowActionMapper) this.target).owner.followInfo.getValue();
         if (followInfo != null) {
             followInfo.followerCount++;
         }
-        ((FollowActionMapper) this.target).owner.followInfo.n();
-        ((FollowActionMapper) this.target).owner.userProfileLive.o(FollowStatus.FOLLOWING);
+        ((FollowActionMapper) this.target).owner.followInfo.refresh();
+        ((FollowActionMapper) this.target).owner.userProfileLive.dispatchValue(FollowStatus.FOLLOWING);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 toggles the new-notification dot from a count; mode 1 collapses the app bar once a scroll
  * offset passes its height.
  */
-public final class HomeHeaderConsumer<T> implements Consumer {
+public final class HomeHeaderConsumer<T> implements Consumer<Object> {
     public final int switching_field;
     public final Object target;
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 // Home screen actions; kind 2 loads the next page of communities when allowed.
-public final class HomeLoadConsumer<T> implements Consumer {
+public final class HomeLoadConsumer<T> implements Consumer<Object> {
     public final int kind;
     public final Object fragment;
 
@@ -41,13 +41,13 @@ public final class HomeLoadConsumer<T> implements Consumer {
                         canLoadMore = false;
                     }
                     if (canLoadMore) {
-                        c.b.v.b disposables = homeViewModel.disposables;
+                        io.reactivex.disposables.CompositeDisposable disposables = homeViewModel.disposables;
                         CommunityRepository2 communityRepository = homeViewModel.communityRepository;
                         if (communityRepository != null) {
                             // Requests 50 communities after lastCommunityId on the io scheduler.
                             // The consumers chained below must update lastCommunityId, or the same
                             // page is fetched again.
-                            c.b.r request = communityRepository.getCommunityApi().homeCommunities(homeViewModel.lastCommunityId, 50).n(HomeCommunityListMapper.INSTANCE).h(new HomeCommunityListConsumer(communityRepository)).q(c.b.c0.a.c_4);
+                            io.reactivex.Single request = communityRepository.getCommunityApi().homeCommunities(homeViewModel.lastCommunityId, 50).n(HomeCommunityListMapper.INSTANCE).h(new HomeCommunityListConsumer(communityRepository)).q(io.reactivex.schedulers.Schedulers.c_4);
                             Intrinsics.checkExpressionValueIsNotNull(request, "communityApi.homeCommuni…scribeOn(Schedulers.io())");
                             // Adds the subscription to the view model's disposables so it is
                             // cancelled with the view model.

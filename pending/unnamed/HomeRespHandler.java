@@ -10,12 +10,12 @@ import app.cache.NotiRepository;
 
 import java.util.List;
 
-public final class HomeRespHandler<T> implements c.b.x.f {
+public final class HomeRespHandler<T> implements io.reactivex.functions.Consumer {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 HomeResp homeResp = (HomeResp) obj;
@@ -35,7 +35,7 @@ public final class HomeRespHandler<T> implements c.b.x.f {
                 }
                 // Runs when the dao is unset; it reports the missing property and throws instead
                 // of saving partial data.
-                d6.r.c.g.h("communityInfoDao");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityInfoDao");
                 throw null;
             case 1:
                 // Mode 1 copies only the unread notification count from the same response type.
@@ -44,7 +44,7 @@ public final class HomeRespHandler<T> implements c.b.x.f {
                     notiRepository.setUnreadCount(((HomeResp) obj).getUnreadNotificationCount());
                     return;
                 } else {
-                    d6.r.c.g.h("notiRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notiRepository");
                     throw null;
                 }
             default:

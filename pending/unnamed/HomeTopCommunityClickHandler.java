@@ -27,7 +27,7 @@ public final class HomeTopCommunityClickHandler extends Lambda implements Functi
                     return Unit.INSTANCE;
                 }
                 // A null meta throws a parameter-null exception instead of being emitted.
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             // Variants other than 0 and 1 throw a NullPointerException.
@@ -38,7 +38,7 @@ public final class HomeTopCommunityClickHandler extends Lambda implements Functi
             ((HomeTopView) this.target).getCommunityClicked().e(meta);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 

@@ -53,7 +53,7 @@ public final class LoginTypeConsumer<T> implements Consumer {
                 Intrinsics.checkParameterIsNotNull(null, "key");
                 throw null;
             }
-            loginVerifiedEvent.properties.put(key, str);
+            loginVerifiedEvent.data.put(key, str);
             AmplitudeLogger amplitude = ((LoginDialogFragment) this.target).ventiAmplitude;
             if (amplitude == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");

@@ -26,30 +26,30 @@ public final class MainTabConsumer<T> implements Consumer<Object> {
     public final void accept(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            LoginViewModel loginViewModel = ((MyProfileFragment) this.fragment).mainTabViewModel;
+            LoginViewModel loginViewModel = ((MyProfileFragment) this.fragment).relationViewModel;
             if (loginViewModel != null) {
                 // Pushes TRUE to the shared login view model, and the receivers decide what it
                 // means.
-                loginViewModel.booleanRelay.e(Boolean.TRUE);
+                loginViewModel.booleanRelay.onNext(Boolean.TRUE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainTabViewModel");
                 throw null;
             }
         } else if (i == 1) {
-            LoginViewModel loginViewModel2 = ((MyProfileFragment) this.fragment).mainTabViewModel;
+            LoginViewModel loginViewModel2 = ((MyProfileFragment) this.fragment).relationViewModel;
             if (loginViewModel2 != null) {
                 // Login is tagged with MYPAGE_END as the referrer.
-                loginViewModel2.eventRelay.e(LoginItem.Companion.of(MyPageReferrer.MYPAGE_END));
+                loginViewModel2.eventRelay.onNext(LoginItem.Companion.create(MyPageReferrer.MYPAGE_END));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainTabViewModel");
                 throw null;
             }
         } else if (i == 2) {
-            ((MyProfileFragment) this.fragment).getMyProfileViewModel().refresh();
+            ((MyProfileFragment) this.fragment).getMyProfileViewModel().loadMyUser();
         } else if (i == 3) {
             // Looks the contents up by tag in the child manager, so nothing happens if they are
             // not added yet or are another type.
-            Fragment contents = ((MyProfileFragment) this.fragment).t().I("myProfileContents");
+            Fragment contents = ((MyProfileFragment) this.fragment).getChildFragmentManager().findFragmentByTag("myProfileContents");
             // A safe cast: any other fragment type is treated as missing.
             if (!(contents instanceof ContentListFragment)) {
                 contents = null;

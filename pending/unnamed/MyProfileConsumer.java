@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ResourceIds;
-import io.app.ui.common.base.DialogFragmentController;
+import app.paging.TaggedFragmentFactory;
 import app.profile.MyProfileFragment;
 
 import io.reactivex.functions.Consumer;
@@ -29,7 +29,7 @@ public final class MyProfileConsumer<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        DialogFragmentController dialogFragmentController;
+        TaggedFragmentFactory dialogFragmentController;
         int i = this.kind;
         SwipeRefreshLayout swipeRefreshLayout;
         ConstraintLayout constraintLayout;
@@ -58,7 +58,7 @@ public final class MyProfileConsumer<T> implements Consumer {
                 Boolean it = (Boolean) obj;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.booleanValue()) {
-                    dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
+                    dialogFragmentController = ((MyProfileFragment) this.target).fragmentFactory;
                     if (dialogFragmentController != null) {
                         // The child fragment manager is used, so the dialog is scoped to this
                         // fragment rather than its activity.
@@ -67,7 +67,7 @@ public final class MyProfileConsumer<T> implements Consumer {
                         // A fresh Session is built on every emission from the controller's tag and
                         // creator, so show and hide act on the dialog found by that tag rather
                         // than on a held instance.
-                        new DialogFragmentController.Session(t, dialogFragmentController.tag, dialogFragmentController.creator).show();
+                        dialogFragmentController.newTransaction(t).addFragment();
                     } else {
                         // An unset controller is treated as a setup error and throws for both true
                         // and false.
@@ -75,11 +75,11 @@ public final class MyProfileConsumer<T> implements Consumer {
                         throw null;
                     }
                 } else {
-                    dialogFragmentController = ((MyProfileFragment) this.target).dialogFragmentController;
+                    dialogFragmentController = ((MyProfileFragment) this.target).fragmentFactory;
                     if (dialogFragmentController != null) {
                         FragmentManager t2 = ((MyProfileFragment) this.target).getChildFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(t2, "childFragmentManager");
-                        new DialogFragmentController.Session(t2, dialogFragmentController.tag, dialogFragmentController.creator).hide();
+                        dialogFragmentController.newTransaction(t2).removeFragment();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
                         throw null;

@@ -6,14 +6,14 @@ import java.net.UnknownHostException;
 
 import app.auth.AuthDependencies;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same session-error handling on an AuthDependencies owner.
  */
-public final class NetworkErrorConsumer<T> implements f {
+public final class NetworkErrorConsumer<T> implements Consumer {
     // selects which of the merged handlers this instance runs
     public final int kind;
     public final Object owner;
@@ -24,7 +24,7 @@ public final class NetworkErrorConsumer<T> implements f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         boolean z;
         int i = this.kind;
         if (i == 0) {
@@ -40,9 +40,9 @@ public final class NetworkErrorConsumer<T> implements f {
             // Any other error clears the session and is reported as a logout error.
             if (!z) {
                 ((AuthDependencies) this.owner).getUserSessionManager().clearSession();
-                ((AuthDependencies) this.owner).logoutErrors.e(th2);
+                ((AuthDependencies) this.owner).logoutErrors.onNext(th2);
             }
-            ((AuthDependencies) this.owner).sessionErrors.e(th2);
+            ((AuthDependencies) this.owner).sessionErrors.onNext(th2);
         } else if (i == 1) {
             Throwable th3 = (Throwable) obj;
             Intrinsics.checkExpressionValueIsNotNull(th3, "it");
@@ -53,9 +53,9 @@ public final class NetworkErrorConsumer<T> implements f {
             }
             if (!z) {
                 ((AuthDependencies) this.owner).getUserSessionManager().clearSession();
-                ((AuthDependencies) this.owner).logoutErrors.e(th3);
+                ((AuthDependencies) this.owner).logoutErrors.onNext(th3);
             }
-            ((AuthDependencies) this.owner).sessionErrors.e(th3);
+            ((AuthDependencies) this.owner).sessionErrors.onNext(th3);
         } else {
             throw null;
         }

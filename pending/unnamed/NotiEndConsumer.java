@@ -33,7 +33,7 @@ public final class NotiEndConsumer<T> implements Consumer<Object> {
         NotiViewModel notiViewModel;
         if (i != 0) {
             if (i == 1) {
-                NotiFragment.showDialog((NotiFragment) this.target, LoginItem.create(MyPageReferrer.NOTI_END));
+                NotiFragment.showLoginDialog((NotiFragment) this.target, LoginItem.create(MyPageReferrer.NOTI_END));
             } else {
                 throw null;
             }
@@ -45,7 +45,7 @@ public final class NotiEndConsumer<T> implements Consumer<Object> {
                 // The load is added to the view model's composite, so it is cancelled with the
                 // view model. Load, success and error each have their own consumer, wired in this
                 // order.
-                compositeDisposable.c(notiRepository.getNotiList().h(new NotiListLoadConsumer<>(notiViewModel)).g(new ReadSuccessConsumer<>(notiViewModel)).f(new ReadErrorConsumer<>(notiViewModel)).o());
+                compositeDisposable.add(notiRepository.getNotiList().doOnSuccess(new NotiListLoadConsumer<>(notiViewModel)).doOnSubscribe(new ReadSuccessConsumer<>(notiViewModel)).doOnEvent(new ReadErrorConsumer<>(notiViewModel)).subscribe());
             } else {
                 // A missing repository is treated as a setup error and throws rather than skipping
                 // the load.

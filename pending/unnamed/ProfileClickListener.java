@@ -20,11 +20,11 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.$id;
         if (i == 0) {
-            ((UserProfileDetailView) this.target).getClickRelation().e(Boolean.TRUE);
+            ((UserProfileDetailView) this.target).getClickRelation().onNext(Boolean.TRUE);
         } else if (i == 1) {
-            ((UserProfileDetailView) this.target).getClickFollowing().e(Boolean.TRUE);
+            ((UserProfileDetailView) this.target).getClickFollowing().onNext(Boolean.TRUE);
         } else if (i == 2) {
-            ((UserProfileDetailView) this.target).getClickFollower().e(Boolean.TRUE);
+            ((UserProfileDetailView) this.target).getClickFollower().onNext(Boolean.TRUE);
         } else {
             throw null;
         }

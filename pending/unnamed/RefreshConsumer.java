@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ResourceIds;
 import app.paging.TaggedFragmentFactory;
-import app.main.ui.profile.UserProfileFragment;
+import app.profile.UserProfileFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,11 +34,11 @@ public final class RefreshConsumer<T> implements Consumer {
                 // show or hide the dialog fragment while loading
                 if (loading.booleanValue()) {
                     UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
-                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
+                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.navigationHelper;
                     if (taggedFragmentFactory != null) {
-                        FragmentManager fragmentManager = userProfileFragment.t();
+                        FragmentManager fragmentManager = userProfileFragment.getChildFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-                        new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).addFragment();
+                        taggedFragmentFactory.newTransaction(fragmentManager).addFragment();
                         return;
                     }
                     // The controller must be set before any loading value arrives, or this throws.
@@ -46,11 +46,11 @@ public final class RefreshConsumer<T> implements Consumer {
                     throw null;
                 } else {
                     UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
-                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.dialogFragmentController;
+                    TaggedFragmentFactory taggedFragmentFactory = userProfileFragment.navigationHelper;
                     if (taggedFragmentFactory != null) {
-                        FragmentManager fragmentManager = userProfileFragment.t();
+                        FragmentManager fragmentManager = userProfileFragment.getChildFragmentManager();
                         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-                        new TaggedFragmentFactory.DialogTransaction(fragmentManager, taggedFragmentFactory.tag, taggedFragmentFactory.creator).removeFragment();
+                        taggedFragmentFactory.newTransaction(fragmentManager).removeFragment();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");

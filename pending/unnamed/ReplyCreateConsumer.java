@@ -29,7 +29,7 @@ public final class ReplyCreateConsumer<T> implements f {
             // Publishes the new reply id before the reply itself, then the updated count.
             ReplyCreateResp replyCreateResp2 = (ReplyCreateResp) obj;
             ((ReplyViewModel) this.owner).replyIdSubject.o(replyCreateResp2.getReply().getReplyId());
-            ((ReplyViewModel) this.owner).replySubject.e(replyCreateResp2.getReply());
+            ((ReplyViewModel) this.owner).replySubject.onNext(replyCreateResp2.getReply());
             ReplyViewModel.postReplyCount((ReplyViewModel) this.owner, replyCreateResp2.getReplyCount());
         } else {
             throw null;

@@ -23,22 +23,22 @@ public final class TabClickListener implements View.OnClickListener {
                 if (i != 2) {
                     throw null;
                 }
-                d6.r.b.l<MainTabBottomView.Tab, d6.m> clickBottomItem = ((MainTabBottomView) this.owner).getClickBottomItem();
+                kotlin.jvm.functions.Function1<MainTabBottomView.Tab, kotlin.Unit> clickBottomItem = ((MainTabBottomView) this.owner).getClickBottomItem();
                 // With no click callback set, the tap does nothing.
                 if (clickBottomItem != null) {
-                    clickBottomItem.c(MainTabBottomView.Tab.MY);
+                    clickBottomItem.invoke(MainTabBottomView.Tab.MY);
                 }
                 return;
             }
-            d6.r.b.l<MainTabBottomView.Tab, d6.m> clickBottomItem2 = ((MainTabBottomView) this.owner).getClickBottomItem();
+            kotlin.jvm.functions.Function1<MainTabBottomView.Tab, kotlin.Unit> clickBottomItem2 = ((MainTabBottomView) this.owner).getClickBottomItem();
             if (clickBottomItem2 != null) {
-                clickBottomItem2.c(MainTabBottomView.Tab.WRITE);
+                clickBottomItem2.invoke(MainTabBottomView.Tab.WRITE);
             }
             return;
         }
-        d6.r.b.l<MainTabBottomView.Tab, d6.m> clickBottomItem3 = ((MainTabBottomView) this.owner).getClickBottomItem();
+        kotlin.jvm.functions.Function1<MainTabBottomView.Tab, kotlin.Unit> clickBottomItem3 = ((MainTabBottomView) this.owner).getClickBottomItem();
         if (clickBottomItem3 != null) {
-            clickBottomItem3.c(MainTabBottomView.Tab.HOME);
+            clickBottomItem3.invoke(MainTabBottomView.Tab.HOME);
         }
     }
 }

@@ -34,10 +34,10 @@ public final class UserListCountConsumer<T> implements io.reactivex.functions.Co
     if (i != 0) {
       if (i == 1) {
         Integer position = (Integer) o;
-        RecyclerView.e adapter = UserListFragment.requireAdapter((UserListFragment) this.owner);
+        RecyclerView.Adapter adapter = UserListFragment.requireAdapter((UserListFragment) this.owner);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(position, "it");
         // The Integer is unboxed here, so a null position throws.
-        adapter.g(position);
+        adapter.notifyItemChanged(position);
         return;
       }
       throw null;
@@ -45,25 +45,25 @@ public final class UserListCountConsumer<T> implements io.reactivex.functions.Co
     Integer count = (Integer) o;
     // Ordinals 0 and 2 take the follower label, 1 and 3 the following label, any other the empty
     // string. This rests on the list type enum order.
-    int ordinal = UserListFragment.getListType((UserListFragment) this.owner).ordinal();
+    int ordinal = UserListFragment.listTypeOf((UserListFragment) this.owner).ordinal();
     if (ordinal == 0) {
-      str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_follower);
+      str = ((UserListFragment) this.owner).requireContext().getString(R.string.common_profile_follower);
     } else if (ordinal != 1) {
       if (ordinal == 2) {
-        str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_follower);
+        str = ((UserListFragment) this.owner).requireContext().getString(R.string.common_profile_follower);
       } else if (ordinal != 3) {
         str = "";
       } else {
-        str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_following);
+        str = ((UserListFragment) this.owner).requireContext().getString(R.string.common_profile_following);
       }
     } else {
-      str = ((UserListFragment) this.owner).w0().getString(R.string.common_profile_following);
+      str = ((UserListFragment) this.owner).requireContext().getString(R.string.common_profile_following);
     }
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "when (userListType) {\n  …e -> \"\"\n                }");
     // For example, a label "Followers" and count 12 give "Followers 12".
     String format = String.format("%s %s", Arrays.copyOf(new Object[]{str, count.intValue()}, 2));
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-    TextView textView = (TextView) ((UserListFragment) this.owner).findCachedViewById(ResourceIds.fr_user_list_title);
+    TextView textView = (TextView) ((UserListFragment) this.owner).findViewCached(ResourceIds.fr_user_list_title);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_user_list_title");
     SpannableString spannableString = new SpannableString(format);
     // colours the count that follows the label

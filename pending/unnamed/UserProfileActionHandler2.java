@@ -42,20 +42,20 @@ public final class UserProfileActionHandler2<T> implements Consumer {
         // Relation is compared by enum ordinal, so reordering the relation enum changes which
         // branch runs; ordinals 0 and 2 both ask for login first.
         if (relation == 0 || relation == 2) {
-          ((UserProfileFragment) this.fragment).getUserProfileViewModel().navigationEvents.e(new RequestLoginEvent(UserAction.FOLLOW, null, false, 6));
+          ((UserProfileFragment) this.fragment).getUserProfileViewModel().navigationEvents.onNext(new RequestLoginEvent(UserAction.FOLLOW, null, false, 6));
         } else if (relation == 1) {
           CommunityUserViewModel communityUserViewModel = ((UserProfileFragment) this.fragment).getUserProfileViewModel();
           UserStore userStore = communityUserViewModel.userSessionManager;
           // Unfollow is only sent for a logged-in session; otherwise the tap does nothing.
           if (userStore.isLoggedIn()) {
             io.reactivex.disposables.CompositeDisposable compositeDisposable = communityUserViewModel.disposables;
-            FollowRepository followRepository = communityUserViewModel.followRepository;
+            FollowRepository followRepository = communityUserViewModel.dataStore;
             long targetUserId = communityUserViewModel.userId;
             io.reactivex.Single unfollow = followRepository.followApi().unfollow(targetUserId)
-                .n(RemoveFollowerAckMapper.INSTANCE);
+                .map(RemoveFollowerAckMapper.INSTANCE);
             // The three side-effect consumers run in order on success, and the subscription is
             // added to the view model's disposables so it is cleared with them.
-            compositeDisposable.c(unfollow.h(new ProfileActionConsumer<>(0, communityUserViewModel)).h(new ProfileActionConsumer<>(1, communityUserViewModel)).h(new ProfileActionConsumer<>(2, communityUserViewModel)).o());
+            compositeDisposable.add(unfollow.doOnSuccess(new ProfileActionConsumer<>(0, communityUserViewModel)).doOnSuccess(new ProfileActionConsumer<>(1, communityUserViewModel)).doOnSuccess(new ProfileActionConsumer<>(2, communityUserViewModel)).subscribe());
           }
         } else if (relation == 3) {
           ((UserProfileFragment) this.fragment).needsRefresh = true;
@@ -68,26 +68,26 @@ public final class UserProfileActionHandler2<T> implements Consumer {
         break;
       }
       case 1: {
-        CommunityUserInfoResp communityUserInfoResp = ((UserProfileFragment) this.fragment).getUserProfileViewModel().userInfo.d();
+        CommunityUserInfoResp communityUserInfoResp = ((UserProfileFragment) this.fragment).getUserProfileViewModel().userInfo.getValue();
         // The analytics event is skipped while user info has not loaded, but the list still opens.
         if (communityUserInfoResp != null) {
           ProfileEvent profileEvent = new ProfileFollowerListEvent();
           profileEvent.withUserInfo(communityUserInfoResp.getCommunityUser());
-          profileEvent.track(((UserProfileFragment) this.fragment).getAmplitude());
+          profileEvent.track(((UserProfileFragment) this.fragment).getVentiAmplitude());
         }
         Context context = ((UserProfileFragment) this.fragment).requireContext();
-        context.startActivity(UserListActivity.start(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWER));
+        context.startActivity(UserListActivity.newIntent(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWER));
         break;
       }
       case 2: {
-        CommunityUserInfoResp communityUserInfoResp = ((UserProfileFragment) this.fragment).getUserProfileViewModel().userInfo.d();
+        CommunityUserInfoResp communityUserInfoResp = ((UserProfileFragment) this.fragment).getUserProfileViewModel().userInfo.getValue();
         if (communityUserInfoResp != null) {
           ProfileEvent profileEvent = new ProfileFollowingListEvent();
           profileEvent.withUserInfo(communityUserInfoResp.getCommunityUser());
-          profileEvent.track(((UserProfileFragment) this.fragment).getAmplitude());
+          profileEvent.track(((UserProfileFragment) this.fragment).getVentiAmplitude());
         }
         Context context = ((UserProfileFragment) this.fragment).requireContext();
-        context.startActivity(UserListActivity.start(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWING));
+        context.startActivity(UserListActivity.newIntent(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWING));
         break;
       }
       default: {

@@ -99,7 +99,7 @@ public final class UsernameTextConsumer<T> implements Consumer {
                     }
                     // The mapper reduces the response to its result before the success and error
                     // handlers see it.
-                    io.reactivex.Single verifyResult = userApi.verifyUsername(new UserUsernameReq(value)).n(VerifyResultMapper.INSTANCE);
+                    c.b.r verifyResult = userApi.verifyUsername(new UserUsernameReq(value)).n(VerifyResultMapper.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(verifyResult, "userApi.verifyUsername(U\u2026       .map { it.result }");
                     disposables.c(verifyResult.h(new UsernameVerifyHandler<>(viewModel)).e(new UsernameErrorHandler<>(viewModel)).o());
                 }

@@ -8,7 +8,7 @@ import app.analytics.event.BestVideoEnterEvent;
 import app.home.BannerMeta;
 import app.home.HomeFragment;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import io.venti.presentation.webview.VentiWebViewActivity;
  * Runs one of two banner handlers on the owning HomeFragment, chosen by kind; the owner must be a
  * HomeFragment or the cast fails.
  */
-public final class WebViewBannerConsumer<T> implements f {
+public final class WebViewBannerConsumer<T> implements Consumer<Object> {
     // selects which of the merged handlers this instance runs
     public final int kind;
     public final Object owner;
@@ -30,7 +30,7 @@ public final class WebViewBannerConsumer<T> implements f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i == 0) {
             BannerMeta bannerMeta2 = (BannerMeta) obj;

@@ -14,7 +14,7 @@ public final class BioSaver<T> implements Consumer {
         this.bio = bio;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.repository.getUserSessionManager().saveBio(this.bio);
     }
 }

@@ -15,7 +15,7 @@ public final class EmailLoginSaver<T> implements Consumer {
         this.repository = userRepository;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         LoginResp loginResp = (LoginResp) obj;
         // The fifth argument fixes the login type at EMAIL, so logout later resolves to
         // SnsChannel.NONE.

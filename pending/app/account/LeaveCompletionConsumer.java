@@ -16,7 +16,7 @@ public final class LeaveCompletionConsumer<T> implements Consumer {
         this.leaveResp = leaveResp;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Switch to the guest session returned by the leave call; the login type keeps its default.
         UserStore.saveLogin$default(this.snsLogoutMapper.repository.getUserSessionManager(), this.leaveResp.getGuestId(), this.leaveResp.getAuthToken(), UserRole.GUEST.code, false, null, 16);
     }

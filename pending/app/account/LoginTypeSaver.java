@@ -16,7 +16,7 @@ public final class LoginTypeSaver<T> implements Consumer {
         this.loginType = loginType;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         LoginResp loginResp = (LoginResp) obj;
         // The stored type must match the provider used, or logout will sign out of the wrong
         // channel.

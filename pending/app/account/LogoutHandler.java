@@ -27,7 +27,7 @@ public final class LogoutHandler<T, R> implements Function {
             SessionFactory sessionFactory = this.repository.snsTokenVerifierProvider;
             if (sessionFactory != null) {
                 // The returned session is saved only after the social sign-out succeeds.
-                return sessionFactory.createSession(snsChannel).logout().h(new LogoutSessionSaver(this, logoutResp));
+                return sessionFactory.createSession(snsChannel).logout().doOnSuccess(new LogoutSessionSaver(this, logoutResp));
             }
             Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;

@@ -15,7 +15,7 @@ public final class LogoutSessionSaver<T> implements Consumer {
         this.logoutResp = logoutResp;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Switch to the session returned by the logout call; the login type keeps its default.
         UserStore.saveLogin$default(this.logoutHandler.repository.getUserSessionManager(), this.logoutResp.getGuestId(), this.logoutResp.getAuthToken(), this.logoutResp.getUserType(), false, null, 16);
     }

@@ -14,7 +14,7 @@ public final class ProfileImageUpdater<T> implements io.reactivex.functions.Cons
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         // Cast assumes the stream emits UserProfileResp; any other type throws ClassCastException.
         UserProfileResp userProfileResp = (UserProfileResp) o;
         this.repository.getUserSessionManager()

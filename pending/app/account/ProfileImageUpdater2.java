@@ -13,7 +13,7 @@ public final class ProfileImageUpdater2<T> implements Consumer {
         this.repository = userRepository;
     }
 
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.repository.getUserSessionManager().setProfilePath(((UserProfileResp) obj).getUserProfileImagePath());
     }
 }

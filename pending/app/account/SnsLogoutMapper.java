@@ -28,7 +28,7 @@ public final class SnsLogoutMapper<T, R> implements Function {
             // The session factory must be injected before a leave; otherwise this throws.
             if (sessionFactory != null) {
                 // The guest session is saved only when the social sign-out succeeds.
-                return sessionFactory.createSession(snsChannel).logout().h(new LeaveCompletionConsumer(this, leaveResp));
+                return sessionFactory.createSession(snsChannel).logout().doOnSuccess(new LeaveCompletionConsumer(this, leaveResp));
             }
             Intrinsics.throwUninitializedPropertyAccessException("snsTokenVerifierProvider");
             throw null;

@@ -1,12 +1,12 @@
 package app.account;
 
 import io.reactivex.Single;
-import h6.k0.a;
-import h6.k0.b;
-import h6.k0.f;
-import h6.k0.n;
-import h6.k0.o;
-import h6.k0.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 import io.venti.data.Response;
 import io.venti.data.user.GenerateCodeReq;
 import io.venti.data.user.LeaveResp;
@@ -30,66 +30,66 @@ public interface UserApi {
     /**
      * Leaves the account; uses the same annotation as getProfile, so both share one request style.
      */
-    @b("api/v1/user/leave")
-    r<Response<LeaveResp>> leaveAccount();
+    @DELETE("api/v1/user/leave")
+    Single<Response<LeaveResp>> leaveAccount();
 
     /**
      * Pages own content starting after fromSeq, returning at most size items per call.
      */
-    @f("api/v2/user/my/content/list")
-    r<Response<UserContentsResp>> getMyContentList(@s("fromSeq") long fromSeq, @s("size") int size);
+    @GET("api/v2/user/my/content/list")
+    Single<Response<UserContentsResp>> getMyContentList(@Query("fromSeq") long fromSeq, @Query("size") int size);
 
     /**
      * Coin transaction history, paged by fromSeq and size like the content list.
      */
-    @f("api/v1/user/coin/transaction/history")
-    r<Response<UserTransactionHistoryResp>> getTransactionHistory(@s("fromSeq") long fromSeq, @s("size") int size);
+    @GET("api/v1/user/coin/transaction/history")
+    Single<Response<UserTransactionHistoryResp>> getTransactionHistory(@Query("fromSeq") long fromSeq, @Query("size") int size);
 
-    @f("api/v2/user/my")
-    r<Response<UserMyResp>> getMyInfo();
+    @GET("api/v2/user/my")
+    Single<Response<UserMyResp>> getMyInfo();
 
-    @b("api/v1/user/profile")
-    r<Response<UserProfileResp>> getProfile();
+    @DELETE("api/v1/user/profile")
+    Single<Response<UserProfileResp>> getProfile();
 
     /**
      * Password login and social login both return LoginResp, so callers can share handling.
      */
-    @n("api/v1/user/login")
-    r<Response<LoginResp>> login(@a LoginReq loginReq);
+    @POST("api/v1/user/login")
+    Single<Response<LoginResp>> login(@Body LoginReq loginReq);
 
-    @o("api/v1/user/profile")
-    r<Response<UserProfileResp>> updateProfile(@a UserProfileReq userProfileReq);
+    @PUT("api/v1/user/profile")
+    Single<Response<UserProfileResp>> updateProfile(@Body UserProfileReq userProfileReq);
 
     /**
      * Nickname and username each have a separate verification call before the update call.
      */
-    @n("api/v1/user/nickname/verification")
-    r<Response<UserVerifyResp>> verifyNickname(@a UserNicknameReq userNicknameReq);
+    @POST("api/v1/user/nickname/verification")
+    Single<Response<UserVerifyResp>> verifyNickname(@Body UserNicknameReq userNicknameReq);
 
-    @n("api/v1/user/login/social")
-    r<Response<LoginResp>> loginSocial(@a LoginSocialReq loginSocialReq);
+    @POST("api/v1/user/login/social")
+    Single<Response<LoginResp>> loginSocial(@Body LoginSocialReq loginSocialReq);
 
-    @o("api/v1/user/nickname")
-    r<Response<Object>> updateNickname(@a UserNicknameReq userNicknameReq);
+    @PUT("api/v1/user/nickname")
+    Single<Response<Object>> updateNickname(@Body UserNicknameReq userNicknameReq);
 
-    @o("api/v1/user/username")
-    r<Response<Object>> updateUsername(@a UserUsernameReq userUsernameReq);
+    @PUT("api/v1/user/username")
+    Single<Response<Object>> updateUsername(@Body UserUsernameReq userUsernameReq);
 
-    @o("api/v1/user/bio")
-    r<Response<Object>> updateBio(@a UserBioReq userBioReq);
+    @PUT("api/v1/user/bio")
+    Single<Response<Object>> updateBio(@Body UserBioReq userBioReq);
 
-    @n("api/v1/user/logout")
-    r<Response<LogoutResp>> logout();
+    @POST("api/v1/user/logout")
+    Single<Response<LogoutResp>> logout();
 
-    @n("api/v1/user/coin/withdraw")
-    r<Response<Object>> withdrawCoin(@a WithdrawReq withdrawReq);
+    @POST("api/v1/user/coin/withdraw")
+    Single<Response<Object>> withdrawCoin(@Body WithdrawReq withdrawReq);
 
-    @n("api/v1/user/username/verification")
-    r<Response<UserVerifyResp>> verifyUsername(@a UserUsernameReq userUsernameReq);
+    @POST("api/v1/user/username/verification")
+    Single<Response<UserVerifyResp>> verifyUsername(@Body UserUsernameReq userUsernameReq);
 
     /**
      * Requests a login code; the response body is untyped and only success matters.
      */
-    @n("api/v1/user/login/generate/code")
-    r<Response<Object>> generateLoginCode(@a GenerateCodeReq generateCodeReq);
+    @POST("api/v1/user/login/generate/code")
+    Single<Response<Object>> generateLoginCode(@Body GenerateCodeReq generateCodeReq);
 }

@@ -20,10 +20,10 @@ public final class UserRepository {
     public UserRepository() {
         // Two separate publish subjects, each relaying errors only to subscribers present when
         // they are emitted.
-        io.reactivex.subjects.PublishSubject<Throwable> create = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Throwable> create = io.reactivex.subjects.PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.primaryErrorSubject = create;
-        io.reactivex.subjects.PublishSubject<Throwable> create2 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Throwable> create2 = io.reactivex.subjects.PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
         this.secondaryErrorSubject = create2;
     }
@@ -51,7 +51,7 @@ public final class UserRepository {
         }
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
-            io.reactivex.Single result = userApi.getMyContentList(fromSubset, size).n(UserContentsExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.getMyContentList(fromSubset, size).map(UserContentsExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.myContents(fromS\u2026       .map { it.result }");
             return result;
         }
@@ -69,7 +69,7 @@ public final class UserRepository {
         }
         UserApi userApi = userRepository.userApi;
         if (userApi != null) {
-            io.reactivex.Single result = userApi.getTransactionHistory(fromSubset, size).n(TransactionHistoryExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.getTransactionHistory(fromSubset, size).map(TransactionHistoryExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.transactionHisto\u2026       .map { it.result }");
             return result;
         }
@@ -82,12 +82,12 @@ public final class UserRepository {
         if (userApi != null) {
             // The local nickname changes only after the server accepts it; a failed request leaves
             // it untouched.
-            io.reactivex.Single result = userApi.updateNickname(new UserNicknameReq(nickname)).h(new Consumer() {
+            io.reactivex.Single result = userApi.updateNickname(new UserNicknameReq(nickname)).doOnSuccess(new Consumer() {
                 @Override
-                public void f(Object obj) {
+                public void accept(Object obj) {
                     UserRepository.this.getUserSessionManager().setNickname(nickname);
                 }
-            }).n(NicknameUpdateMapper.INSTANCE);
+            }).map(NicknameUpdateMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.updateNickname(U\u2026            .map { true }");
             return result;
         }
@@ -99,7 +99,7 @@ public final class UserRepository {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // Only checks the nickname through the API; nothing is stored locally.
-            io.reactivex.Single result = userApi.verifyNickname(new UserNicknameReq(nickname)).n(NicknameVerifyExtractor.INSTANCE);
+            io.reactivex.Single result = userApi.verifyNickname(new UserNicknameReq(nickname)).map(NicknameVerifyExtractor.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.verifyNickname(U\u2026       .map { it.result }");
             return result;
         }
@@ -111,9 +111,9 @@ public final class UserRepository {
         UserApi userApi = this.userApi;
         if (userApi != null) {
             // Every successful fetch overwrites the cached profile fields and counters.
-            io.reactivex.Single result = userApi.getMyInfo().n(MyProfileExtractor.INSTANCE).h(new Consumer() {
+            io.reactivex.Single result = userApi.getMyInfo().map(MyProfileExtractor.INSTANCE).doOnSuccess(new Consumer() {
                 @Override
-                public void f(Object obj) {
+                public void accept(Object obj) {
                     UserMyResp userMyResp = (UserMyResp) obj;
                     UserRepository.this.getUserSessionManager().setProfilePath(userMyResp.getUserProfileImagePath());
                     UserRepository.this.getUserSessionManager().setNickname(userMyResp.getNickname());
@@ -139,7 +139,7 @@ public final class UserRepository {
         if (userApi != null) {
             // The server logout runs first; the social sign-out and the session swap follow in
             // LogoutHandler.
-            io.reactivex.Single result = userApi.logout().n(LogoutRespExtractor.INSTANCE).k(new LogoutHandler(this));
+            io.reactivex.Single result = userApi.logout().map(LogoutRespExtractor.INSTANCE).flatMap(new LogoutHandler(this));
             Intrinsics.checkExpressionValueIsNotNull(result, "userApi.logout()\n       \u2026          }\n            }");
             return result;
         }

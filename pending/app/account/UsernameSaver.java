@@ -14,7 +14,7 @@ public final class UsernameSaver<T> implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void f(Object response) {
+    public final void accept(Object response) {
         this.repository.getUserSessionManager()
                 .setUsername(this.username);
     }

@@ -50,6 +50,11 @@ public final class AmplitudeLogger {
         }
     }
 
+    // Callers use both names for the one event call.
+    public final void logEvent(@NonNull AmplitudeEvent event) {
+        logEvent2(event);
+    }
+
     public final void identifyUser(@NonNull JsonSource properties) {
         synchronized (lock) {
             // Merges the new properties into the accumulated set, then sends the full set, not

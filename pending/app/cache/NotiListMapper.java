@@ -19,7 +19,7 @@ public final class NotiListMapper<T, R> implements Function<T, R> {
         if (response != null) {
             return (NotiListResp) response.getResult();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

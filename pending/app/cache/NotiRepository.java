@@ -4,7 +4,7 @@ import app.ApiClientBuilder;
 
 import app.account.UserStore;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,9 +32,9 @@ public final class NotiRepository {
         throw null;
     }
 
-    public final r<NotiListResp> getNotiList() {
+    public final Single<NotiListResp> getNotiList() {
         // Calls notiList with the default page size (default mask 2).
-        r mapped = k3.k.b.c.f.d.a.a0(notiApi(), 0L, 0, 2, null).n(NotiListMapper.INSTANCE);
+        Single mapped = k3.k.b.c.f.d.a.a0(notiApi(), 0L, 0, 2, null).map(NotiListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "notiApi.notiList(fromSeq\u2026       .map { it.result }");
         return mapped;
     }
@@ -45,7 +45,7 @@ public final class NotiRepository {
     public final void setUnreadCount(int count) {
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
-            userStore.setUnreadNotiCount(count);
+            userStore.setSettingThree(count);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;

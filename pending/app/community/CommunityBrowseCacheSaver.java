@@ -27,7 +27,7 @@ public final class CommunityBrowseCacheSaver<T> implements Consumer<Response<Com
       dao.getCommunityId(result.getCommunity());
       CommunityInfoDao infoDao = repository.getCommunityInfoDao();
       // A browse entry gets timestamp 0, unlike a join, which stores the negated current time.
-      CommunityInfo info = new CommunityInfo(communityId, repository.getCurrentUserKey(), JoinStatus.BROWSE.key, 0L, 8, (DefaultConstructorMarker) null);
+      CommunityInfo info = new CommunityInfo(communityId, repository.getCurrentUserKey(), JoinStatus.BROWSE.key, System.currentTimeMillis());
       infoDao.insert(info);
    }
 

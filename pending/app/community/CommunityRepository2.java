@@ -58,7 +58,7 @@ public final class CommunityRepository2 {
          @Override
          public final void accept(Throwable it) {
             // API error code 647 removes the stored join record
-            if (it instanceof ApiException && ((ApiException) it).code == 647) {
+            if (it instanceof ApiException && ((ApiException) it).statusCode == 647) {
                getCommunityInfoDao().deleteJoinInfo(getCurrentUserKey(), communityId, JoinStatus.JOINED.key);
             }
          }
@@ -115,7 +115,7 @@ public final class CommunityRepository2 {
    }
 
    /**
-    * Each community is recorded under the given status for the current user, with a zero
+    * Each community is recorded under the given status for the current user, with the current
     * timestamp. The metas themselves are then written to the community table. An empty list writes
     * nothing.
     */
@@ -123,7 +123,7 @@ public final class CommunityRepository2 {
       // The capacity falls back to 10 when the list's size cannot be read.
       ArrayList<CommunityInfo> infos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       for (CommunityMeta meta : list) {
-         infos.add(new CommunityInfo(meta.getCommunityId(), getCurrentUserKey(), status.key, 0L, 8, null));
+         infos.add(new CommunityInfo(meta.getCommunityId(), getCurrentUserKey(), status.key, System.currentTimeMillis()));
       }
       communityInfoDao.insertAll(infos);
       communityDao.toIds(list);
@@ -148,7 +148,7 @@ public final class CommunityRepository2 {
     * This reads the logged-in user on each call, so it needs an active session.
     */
    public final String getCurrentUserKey() {
-      return userSessionManager.getUser().getCompositeKey();
+      return userSessionManager.getUserKey().getCompositeKey();
    }
 
 }

@@ -25,7 +25,7 @@ public final class JoinCommunityConsumer<T> implements io.reactivex.functions.Co
     JoinStatus joinStatus = JoinStatus.JOINED;
     // Uses the "joined" status key as the list id and 0 for orderAt; an existing identical join
     // row is kept as is because the insert ignores conflicts.
-    CommunityInfo info = new CommunityInfo(communityId, currentUserKey, joinStatus.key, 0L, 8, null);
+    CommunityInfo info = new CommunityInfo(communityId, currentUserKey, joinStatus.key, System.currentTimeMillis());
     infoDao.insert(info);
   }
 }

@@ -34,7 +34,7 @@ public final class ActionDispatcher {
     /**
      * referrer 없이(null) dispatch 호출
      */
-    public static boolean dispatchDefault(ActionDispatcher dispatcher, a6.n.d.e activity, ActionItem actionItem,
+    public static boolean dispatchDefault(ActionDispatcher dispatcher, androidx.fragment.app.FragmentActivity activity, ActionItem actionItem,
             Object referrer, int mask) {
         // The mask is read but does not change the call, so referrer is always passed as null.
         int referrerMask = mask & 4;
@@ -44,7 +44,7 @@ public final class ActionDispatcher {
     /**
      * 성공시 true, 실패시 false
      */
-    public final boolean dispatch(a6.n.d.e activity, ActionItem actionItem, Object referrer) {
+    public final boolean dispatch(androidx.fragment.app.FragmentActivity activity, ActionItem actionItem, Object referrer) {
         HomeReferrer appPush = HomeReferrer.APP_PUSH;
         HomeReferrer deeplink = HomeReferrer.DEEPLINK;
         ContentReferrer others = ContentReferrer.OTHERS;

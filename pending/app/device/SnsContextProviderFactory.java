@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 /**
  * Builds DeviceInfo with a context, then runs member injection before returning it.
@@ -27,7 +27,7 @@ public final class SnsContextProviderFactory implements Factory<DeviceInfo> {
         DeviceInfo deviceInfo = new DeviceInfo(context);
         membersInjector.injectMembers(deviceInfo);
         // Rejects a null instance with this message; the new object can never be null here.
-        d.a.k(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
+        a.k(deviceInfo, "Cannot return null from a non-@Nullable @Provides method");
         return deviceInfo;
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 /**
  * Creates the login manager and injects its members; context stays null if the injector does not
@@ -25,7 +25,7 @@ public final class SnsManagerFactory implements Factory<SnsLoginManager> {
         SnsLoginManager snsLoginManager = new SnsLoginManager();
         membersInjector.injectMembers(snsLoginManager);
         // Same non-null guard used by the other provide methods.
-        d.a.k(snsLoginManager, "Cannot return null from a non-@Nullable @Provides method");
+        a.k(snsLoginManager, "Cannot return null from a non-@Nullable @Provides method");
         return snsLoginManager;
     }
 }

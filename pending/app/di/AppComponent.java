@@ -32,9 +32,34 @@ import app.common.ui.ErrorToaster;
 import app.common.ui.ErrorToasterFactory;
 import app.device.DeviceInfo;
 import app.format.ForegroundTracker;
+import app.cache.NotiRepository;
+import app.cache.NotiRepositoryProvider;
+import app.community.CommunityInfoDaoProvider;
+import app.community.CommunityMetaDaoProvider;
+import app.community.CommunityRepository2;
+import app.community.CommunityRepositoryFactory;
+import app.counter.CounterPrefsProvider;
+import app.deeplink.ActionDispatcher;
+import app.deeplink.ActionDispatcherFactory;
+import app.deeplink.DeepLinkResolver;
+import app.entercode.LoginItem;
+import app.format.CountryDetector;
+import app.home.HomeFragment;
+import app.home.HomeViewModel;
+import app.home.HomeViewModelFactory;
+import app.home.LoginViewModel;
+import app.home.LoginViewModelFactory;
+import app.home.MainTabFragment;
 import app.home.SplashViewModel;
 import app.home.SplashViewModelFactory;
+import app.home2.CommonPrefsStoreFactory;
 import app.home2.HomeDependencies;
+import app.home2.HomeDependenciesFactory;
+import app.lifecycle.SafeLiveData;
+import app.lifecycle.SingleEventLiveData;
+import com.bumptech.glide.Glide;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import io.venti.push.PushData;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -71,7 +96,16 @@ public final class AppComponent {
     public final Provider<AtomicBoolean> mainCreatedProvider;
     public final Provider<Observable<ForegroundTracker.State>> appStateObservableProvider;
     public final Provider<BehaviorSubject<Boolean>> appCreatedProvider;
+    public final Provider<NotiRepository> notiRepositoryProvider;
+    public final Provider<CommunityRepository2> communityRepositoryProvider;
     public final Provider<HomeDependencies> homeDependenciesProvider;
+    public final Provider<SafeLiveData<LoginItem>> loginItemProvider;
+    public final Provider<SingleEventLiveData<PushData>> eldaDexProvider;
+    public final Provider<SingleEventLiveData<DeepLinkResolver>> schemeProvider;
+    public final Provider<CountryDetector> countryDetectorProvider;
+    public final Provider<ActionDispatcher> actionDispatcherProvider;
+    public final Provider<LoginViewModel> loginViewModelProvider;
+    public final Provider<HomeViewModel> homeViewModelProvider;
     public final Provider<SplashViewModel> splashViewModelProvider;
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = new LinkedHashMap<>();
@@ -92,22 +126,44 @@ public final class AppComponent {
         this.authErrorHandlerProvider = new RetryTransformerProvider(userRepositoryProvider, authDependenciesProvider);
         this.apiClientBuilderProvider = DoubleCheck.provider(new ApiClientBuilderProvider(userStoreProvider, deviceInfoProvider, authErrorHandlerProvider));
         api[0] = apiClientBuilderProvider;
-        this.inMemoryDatabaseProvider = DoubleCheck.provider((Provider) new InMemoryDatabaseProvider(new DatabaseModule(), contextProvider));
+        DatabaseModule databaseModule = new DatabaseModule();
+        this.inMemoryDatabaseProvider = DoubleCheck.provider((Provider) new InMemoryDatabaseProvider(databaseModule, contextProvider));
         this.errorToasterProvider = DoubleCheck.provider((Provider) new ErrorToasterFactory(contextProvider));
         this.amplitudeLoggerProvider = DoubleCheck.provider(new AmplitudeFactory(contextProvider));
         this.mainCreatedProvider = DoubleCheck.provider(() -> new AtomicBoolean(false));
         this.appStateObservableProvider = DoubleCheck.provider((Provider) new AppStateObservableProvider(applicationProvider));
         this.appCreatedProvider = DoubleCheck.provider((Provider) BehaviorSubjectProvider.INSTANCE);
-        this.homeDependenciesProvider = () -> {
-            throw new IllegalStateException("HomeDependencies is not in the graph yet");
+        this.notiRepositoryProvider = DoubleCheck.provider((Provider) new NotiRepositoryProvider(userStoreProvider, apiClientBuilderProvider));
+        this.communityRepositoryProvider = new CommunityRepositoryFactory(apiClientBuilderProvider,
+                new CommunityInfoDaoProvider(databaseModule, inMemoryDatabaseProvider),
+                new CommunityMetaDaoProvider(databaseModule, inMemoryDatabaseProvider), userStoreProvider);
+        this.homeDependenciesProvider = new HomeDependenciesFactory(apiClientBuilderProvider, userStoreProvider, (Provider) new CommonPrefsStoreFactory(contextProvider),
+                communityRepositoryProvider, notiRepositoryProvider, (Provider) deviceInfoProvider);
+        this.loginItemProvider = DoubleCheck.provider(SafeLiveData::new);
+        this.eldaDexProvider = DoubleCheck.provider(SingleEventLiveData::new);
+        this.schemeProvider = DoubleCheck.provider(SingleEventLiveData::new);
+        this.countryDetectorProvider = () -> {
+            CountryDetector detector = new CountryDetector();
+            detector.deviceInfo = deviceInfoProvider.get();
+            detector.countryInfoRepository = (app.country.CountryInfoRepository) new ContextBoundProvider(contextProvider).get();
+            return detector;
         };
+        this.actionDispatcherProvider = (Provider) new ActionDispatcherFactory(loginItemProvider, countryDetectorProvider, userStoreProvider);
+        this.loginViewModelProvider = (Provider) new LoginViewModelFactory(applicationProvider, userStoreProvider, (Provider) appStateObservableProvider,
+                schemeProvider, (Provider) new CounterPrefsProvider(contextProvider));
+        this.homeViewModelProvider = new HomeViewModelFactory(applicationProvider, communityRepositoryProvider, homeDependenciesProvider,
+                notiRepositoryProvider, userStoreProvider);
         this.splashViewModelProvider = new SplashViewModelFactory(applicationProvider, authDependenciesProvider, homeDependenciesProvider,
                 inMemoryDatabaseProvider, userStoreProvider, (Provider) appStateObservableProvider, (Provider) appCreatedProvider);
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
         viewModels.put(SplashViewModel.class, (Provider) splashViewModelProvider);
+        viewModels.put(LoginViewModel.class, (Provider) loginViewModelProvider);
+        viewModels.put(HomeViewModel.class, (Provider) homeViewModelProvider);
         this.viewModelFactoryProvider = () -> new ModelProviderFactory(viewModels);
 
         injectorFactories.put(MainActivity.class, (Provider) new ComponentProviderM0(this));
+        injectorFactories.put(MainTabFragment.class, (Provider) new ComponentProviderM1(this));
+        injectorFactories.put(HomeFragment.class, (Provider) new ComponentProviderM2(this));
     }
 
     /** The one injector that activities, fragments and services are injected through. */
@@ -116,14 +172,11 @@ public final class AppComponent {
     }
 
     public final class SubcomponentBuilderM0 extends AndroidInjector.Builder<MainActivity> {
-        public MainActivity seed;
-
         public SubcomponentBuilderM0(Object unused) {
         }
 
         @Override
         public void seedInstance(MainActivity instance) {
-            this.seed = instance;
         }
 
         @Override
@@ -134,6 +187,49 @@ public final class AppComponent {
                 instance.ventiErrorToast = errorToasterProvider.get();
                 instance.mainCreated = mainCreatedProvider.get();
                 instance.ventiAmplitude = amplitudeLoggerProvider.get();
+            };
+        }
+    }
+
+    public final class SubcomponentBuilderM1 extends FeatureBuilderO3 {
+        public SubcomponentBuilderM1(Object unused) {
+        }
+
+        @Override
+        public void seedInstance(MainTabFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<MainTabFragment> build() {
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+                ModelProviderFactory factory = (ModelProviderFactory) viewModelFactoryProvider.get();
+                instance.viewModelFactory = factory;
+                instance.mainTabViewModel = new ViewModelProvider(instance.requireActivity(), factory).get(LoginViewModel.class);
+                instance.userSessionManager = userStoreProvider.get();
+                instance.actionExecutor = actionDispatcherProvider.get();
+                instance.loginItem = loginItemProvider.get();
+                instance.eldaDex = eldaDexProvider.get();
+                instance.ventiAmplitude = amplitudeLoggerProvider.get();
+            };
+        }
+    }
+
+    public final class SubcomponentBuilderM2 extends AndroidInjector.Builder<HomeFragment> {
+        public SubcomponentBuilderM2(Object unused) {
+        }
+
+        @Override
+        public void seedInstance(HomeFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<HomeFragment> build() {
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjector());
+                instance.homeViewModel = new ViewModelProvider(instance, viewModelFactoryProvider.get()).get(HomeViewModel.class);
+                instance.requestManager = Glide.with(instance);
+                instance.tracker = amplitudeLoggerProvider.get();
             };
         }
     }

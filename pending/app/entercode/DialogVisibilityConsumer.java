@@ -20,12 +20,12 @@ public final class DialogVisibilityConsumer<T> implements io.reactivex.functions
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            dialogFragmentController.newTransaction(fragmentManager).show();
+            dialogFragmentController.newTransaction(fragmentManager).addFragment();
         } else {
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            dialogFragmentController.newTransaction(fragmentManager).hide();
+            dialogFragmentController.newTransaction(fragmentManager).removeFragment();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.entercode;
 /**
  * Dismisses the email login fragment whatever the boolean says; the value is ignored.
  */
-public final class EmailFragmentDismisser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class EmailFragmentDismisser extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final EmailLoginFragment $fragment;
 
     public EmailFragmentDismisser(EmailLoginFragment emailLoginFragment) {

@@ -136,22 +136,22 @@ public final class LoginDialogFragment extends dagger.android.support.DaggerDial
         String privacyText = requireContext().getString(R.string.set_privacypolicy);
         // Each link is styled only if the localized guide contains that exact phrase; otherwise
         // the text stays plain.
-        if (kotlin.text.StringsKt.contains$default(guideText, termsText, false, 2, null)) {
-            int start = kotlin.text.StringsKt.indexOf$default(guideText, termsText, 0, false, 6, null);
+        if (kotlin.text.StringsKt.contains(guideText, termsText, false)) {
+            int start = kotlin.text.StringsKt.indexOf(guideText, termsText, 0, false);
             int end = termsText.length() + start;
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend
             // the link.
             guideSpannable.setSpan(new WebLinkSpan(termsText, this), start, end, 33);
             guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
         }
-        if (kotlin.text.StringsKt.contains$default(guideText, guidelinesText, false, 2, null)) {
-            int start = kotlin.text.StringsKt.indexOf$default(guideText, guidelinesText, 0, false, 6, null);
+        if (kotlin.text.StringsKt.contains(guideText, guidelinesText, false)) {
+            int start = kotlin.text.StringsKt.indexOf(guideText, guidelinesText, 0, false);
             int end = guidelinesText.length() + start;
             guideSpannable.setSpan(new TermsLinkSpan(guidelinesText, this), start, end, 33);
             guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
         }
-        if (kotlin.text.StringsKt.contains$default(guideText, privacyText, false, 2, null)) {
-            int start = kotlin.text.StringsKt.indexOf$default(guideText, privacyText, 0, false, 6, null);
+        if (kotlin.text.StringsKt.contains(guideText, privacyText, false)) {
+            int start = kotlin.text.StringsKt.indexOf(guideText, privacyText, 0, false);
             int end = privacyText.length() + start;
             guideSpannable.setSpan(new PolicyLinkSpan(privacyText, this), start, end, 33);
             guideSpannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.policyColor)), start, end, 33);
@@ -197,7 +197,11 @@ public final class LoginDialogFragment extends dagger.android.support.DaggerDial
                     LoginPopupEnterEvent loginPopupEnterEvent = new LoginPopupEnterEvent();
                     String referrerChannel = loginItem.referrerChannel.key;
                     String key = LoginPopupEnterEvent.LoginPopupKey.REFERRER_CHANNEL.key;
-                    loginPopupEnterEvent.properties.put(key, referrerChannel);
+                    try {
+                        loginPopupEnterEvent.data.put(key, referrerChannel);
+                    } catch (org.json.JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
                     this.ventiAmplitude.logEvent2(loginPopupEnterEvent);
                 } else {
                     EnterCodeViewModel viewModel = this.loginViewModel;

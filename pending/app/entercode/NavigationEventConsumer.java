@@ -8,7 +8,7 @@ public final class NavigationEventConsumer<T> implements io.reactivex.functions.
 
     @Override
     public void accept(Object result) {
-        this.viewModel.enterCodeSubject.dispatchValue(EnterCode.EMPTY);
+        this.viewModel.enterCodeSubject.dispatchValue(EnterCode.empty);
     }
 
     public NavigationEventConsumer(EnterCodeViewModel viewModel) {

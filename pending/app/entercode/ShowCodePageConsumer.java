@@ -55,7 +55,7 @@ public final class ShowCodePageConsumer<T> implements io.reactivex.functions.Con
         String guideFormat = this.fragment.requireContext().getString(R.string.loginmodal_mailguide);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(guideFormat, "requireContext().getStri\u2026ing.loginmodal_mailguide)");
         // The guide string uses "%@" placeholders, which are rewritten to "%s" before formatting.
-        messageView.setText(SpannedFormatter.format(kotlin.text.StringsKt.replace$default(guideFormat, "%@", "%s", false, 4, null), boldEmail));
+        messageView.setText(SpannedFormatter.format(kotlin.text.StringsKt.replace(guideFormat, "%@", "%s", false), boldEmail));
         // Any earlier countdown is cancelled so that two timers never update the same counter.
         if (this.fragment.countDownTimer != null) {
             CountDownHelper oldTimer = this.fragment.countDownTimer;
@@ -66,7 +66,7 @@ public final class ShowCodePageConsumer<T> implements io.reactivex.functions.Con
 
         // Default countdown is ten minutes unless the login item carries an expiry time
         long millisLeft = 600000L;
-        Bundle arguments = this.fragment.k_2;
+        Bundle arguments = this.fragment.getArguments();
         LoginItem loginItem;
         if (arguments != null) {
             loginItem = (LoginItem)arguments.getParcelable("key_login_item");

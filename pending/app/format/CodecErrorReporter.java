@@ -8,11 +8,11 @@ import k3.i.b.q.d;
 
 import java.util.Date;
 
-public final class CodecErrorReporter<T> implements c.b.x.f {
+public final class CodecErrorReporter<T> implements io.reactivex.functions.Consumer {
     public static final CodecErrorReporter instance = new CodecErrorReporter<>();
 
     // Logs codec details when present, then hands the error to the crash reporter
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable error = (Throwable) obj;
         // Codec errors get their diagnostic text and error code logged ahead of the general
         // report.
@@ -22,13 +22,13 @@ public final class CodecErrorReporter<T> implements c.b.x.f {
             String diagnosticMessage = "diagnosticInfo: " + codecException.getDiagnosticInfo();
             // Concatenation never yields null, so this branch cannot run.
             if (diagnosticMessage == null) {
-                Intrinsics.checkParameterIsNotNull("msg");
+                Intrinsics.checkParameterIsNotNull(null, "msg");
                 throw null;
             }
             d.a().b(diagnosticMessage);
             String errorCodeMessage = "error code: " + codecException.getErrorCode();
             if (errorCodeMessage == null) {
-                Intrinsics.checkParameterIsNotNull("msg");
+                Intrinsics.checkParameterIsNotNull(null, "msg");
                 throw null;
             }
             d.a().b(errorCodeMessage);

@@ -4,18 +4,18 @@ import app.DeviceInfo;
 
 import app.country.CountryInfoRepository;
 
-import b6.d.c_2;
+import dagger.internal.Factory;
 
-import c6.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CountryDetector by field assignment, fetching both dependencies anew on every get.
  */
-public final class EffectDependenciesProvider implements c_2 {
-    public final a<DeviceInfo> repositoryProvider;
-    public final a<CountryInfoRepository> secondaryProvider;
+public final class EffectDependenciesProvider implements Factory {
+    public final Provider<DeviceInfo> repositoryProvider;
+    public final Provider<CountryInfoRepository> secondaryProvider;
 
-    public EffectDependenciesProvider(a<DeviceInfo> repository, a<CountryInfoRepository> secondary) {
+    public EffectDependenciesProvider(Provider<DeviceInfo> repository, Provider<CountryInfoRepository> secondary) {
         this.repositoryProvider = repository;
         this.secondaryProvider = secondary;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.b.d0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ForegroundTracker {
     public static ForegroundTracker instance;
     public int activityCount;
-    public a<State> stateSubject;
+    public BehaviorSubject<State> stateSubject;
     public State state;
 
     public enum State {
@@ -25,12 +25,12 @@ public class ForegroundTracker {
     public ForegroundTracker(Application application) {
         State state = State.BACKGROUND;
         // Subject starts out holding BACKGROUND as its default value
-        a<State> subject = new a<>();
+        BehaviorSubject<State> subject = BehaviorSubject.create();
         // Seeding the subject's value lets new subscribers see BACKGROUND before any activity
         // starts.
-        AtomicReference value = subject.f_3;
-        c.b.y.b.b.a(state, "defaultValue is null");
-        value.lazySet(state);
+        BehaviorSubject<State> value = subject;
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(state, "defaultValue is null");
+        value.onNext(state);
         this.stateSubject = subject;
         this.state = state;
         application.registerActivityLifecycleCallbacks(new ActivityCallbacks());
@@ -63,7 +63,7 @@ public class ForegroundTracker {
             ForegroundTracker instance = ForegroundTracker.this;
             if (instance.activityCount == 0) {
                 instance.state = State.FOREGROUND;
-                instance.stateSubject.e(instance.state);
+                instance.stateSubject.onNext(instance.state);
             }
             // The count is raised after the check so the zero test sees the value before this
             // start.
@@ -77,7 +77,7 @@ public class ForegroundTracker {
             instance.activityCount--;
             if (instance.activityCount == 0) {
                 instance.state = State.BACKGROUND;
-                instance.stateSubject.e(instance.state);
+                instance.stateSubject.onNext(instance.state);
             }
         }
     }

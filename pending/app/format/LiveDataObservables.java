@@ -2,24 +2,24 @@ package app.format;
 
 import androidx.lifecycle.LiveData;
 
-import a6.q.e;
-import a6.q.j;
-import a6.q.k;
-import a6.q.n;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 public class LiveDataObservables {
     static {
         // Lifecycle owner driven straight to the resumed state; the instance is not kept
-        new j() {
-            public k lifecycleRegistry = new k(this);
+        new LifecycleOwner() {
+            public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
             {
-                this.lifecycleRegistry.d(e.a.ON_CREATE);
-                this.lifecycleRegistry.d(e.a.ON_START);
-                this.lifecycleRegistry.d(e.a.ON_RESUME);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             }
 
-            public e getLifecycle() {
+            public Lifecycle getLifecycle() {
                 return this.lifecycleRegistry;
             }
         };
@@ -28,10 +28,10 @@ public class LiveDataObservables {
     /**
      * Wraps the publisher built from the owner and live data as an observable.
      */
-    public static <T> c.b.k<T> toObservable(j owner, LiveData<T> liveData) {
-        n publisher = new n<>(owner, liveData);
+    public static <T> io.reactivex.Observable<T> toObservable(LifecycleOwner owner, LiveData<T> liveData) {
+        org.reactivestreams.Publisher<T> publisher = LiveDataReactiveStreams.toPublisher(owner, liveData);
         // Rejects a null publisher before it is wrapped.
-        c.b.y.b.b.a(publisher, "publisher is null");
-        return new c.b.y.e.d.v<>(publisher);
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(publisher, "publisher is null");
+        return new io.reactivex.internal.operators.observable.ObservableFromPublisher<>(publisher);
     }
 }

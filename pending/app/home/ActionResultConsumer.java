@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.fragment.app.FragmentActivity;
 import app.deeplink.ActionDispatcher;
-import app.deeplink.ActionRequest;
+import app.deeplink.DeepLinkResolver;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class ActionResultConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        ActionRequest action = (ActionRequest) o;
+        DeepLinkResolver action = (DeepLinkResolver) o;
         MainTabFragment owner = this.fragment;
         ActionDispatcher actionExecutor = owner.actionExecutor;
         // An unset dispatcher is treated as a programming error and throws rather than dropping
@@ -28,8 +28,8 @@ public final class ActionResultConsumer<T> implements Consumer {
             Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
             throw null;
         }
-        FragmentActivity e = owner.v0();
+        FragmentActivity e = owner.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(e, "requireActivity()");
-        actionExecutor.dispatch(e, action.getAction(), null);
+        actionExecutor.dispatch(e, action.resolve(), null);
     }
 }

@@ -40,7 +40,7 @@ public final class AppTokenLoader<T, R> implements Function {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String versionCode = String.valueOf(deviceInfo.getVersionCode());
+        String versionCode = String.valueOf(deviceInfo.getVersion());
         // Device info is re-read and re-checked before each field, so each getter sees the field's
         // value at that moment.
         deviceInfo = appRepository.repository;
@@ -48,55 +48,55 @@ public final class AppTokenLoader<T, R> implements Function {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String versionName = deviceInfo.getVersionName();
+        String versionName = deviceInfo.getAppVersion();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String osVersion = deviceInfo.getOsVersion();
+        String osVersion = deviceInfo.getDeviceModel();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String deviceModel = deviceInfo.getDeviceModel();
+        String deviceModel = deviceInfo.getInstanceId();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String deviceId = deviceInfo.getDeviceId();
+        String deviceId = deviceInfo.getLocaleTag();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String language = deviceInfo.getLanguage();
+        String language = deviceInfo.getPlatformName();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String country = deviceInfo.getCountry();
+        String country = deviceInfo.getOsVersion();
         UserStore userSessionManager = appRepository.userSessionManager;
         if (userSessionManager == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        String userId = userSessionManager.getUserId();
+        String userId = userSessionManager.getFcmToken();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String timeZone = deviceInfo.getTimeZone();
+        String timeZone = deviceInfo.getCountryCode();
         deviceInfo = appRepository.repository;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
-        String carrier = deviceInfo.getCarrier();
+        String carrier = deviceInfo.getTimeZoneId();
         // The response is mapped first, then passed through two side-effect consumers in order
         // (modes 0 and 1) before the result handler below sees it.
         io.reactivex.Single request = appApi.appToken(new AppTokenReq(versionCode, versionName, osVersion, deviceModel, deviceId,

@@ -24,14 +24,14 @@ public final class BottomContentShower<T> implements io.reactivex.functions.Cons
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_home_bottom_title");
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
-        a6.n.d.r fragmentManager = this.fragment.t();
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragment.t();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         FrameLayout frameLayout = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_content);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_home_bottom_content");
         int id = frameLayout.getId();
         // Passes an empty id array; the list content comes only from the args.
         ContentListFragment newInstanceWithContents = ContentListFragment.newInstanceWithContents(new long[0], ContentListType.DISCOVER, new ContentListArgs(it.contentList, it.lastContentId, it.allowMore));
-        a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = new a6.n.d.a(fragmentManager);
         // Replace under one tag, so repeated emissions swap the fragment instead of stacking.
         transaction.i(id, newInstanceWithContents, "discoverFragment");
         // Makes the new fragment the primary navigation fragment.

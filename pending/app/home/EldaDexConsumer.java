@@ -2,7 +2,6 @@ package app.home;
 
 import io.venti.push.PushData;
 
-import a6.n.d.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import app.eldadex.ui.EldaDexDialog;
@@ -22,16 +21,16 @@ public final class EldaDexConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         PushData data = (PushData) o;
-        FragmentManager fragmentManager = this.fragment.t();
+        FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         Intrinsics.checkExpressionValueIsNotNull(data, "it");
         EldaDexDialog dialog = EldaDexDialog.newInstance(data);
         // Only add the dialog when no fragment with this tag is present yet
-        if ((fragmentManager.I("eldadex") != null ? 1 : 0) == 0) {
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            transaction.g(0, dialog, "eldadex", 1);
+        if ((fragmentManager.findFragmentByTag("eldadex") != null ? 1 : 0) == 0) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(dialog, "eldadex");
             Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        \u2026      .add(fragment, tag)");
-            transaction.f();
+            transaction.commit();
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * On false, posts a login request for the flush action; true does nothing.
  */
-public final class FlushOnFalseHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class FlushOnFalseHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainTabFragment fragment;
 
     public FlushOnFalseHandler(MainTabFragment n) {
@@ -20,7 +20,7 @@ public final class FlushOnFalseHandler extends Lambda implements Function1<Boole
     @Override
     public Unit invoke(Boolean boolean0) {
         if (!boolean0) {
-            this.fragment.getViewModel().eventRelay.e(new RequestLoginEvent(UserAction.FLUSH, null, false, 6));
+            this.fragment.getMainTabViewModel().clickRelay.onNext(new RequestLoginEvent(UserAction.FLUSH, null, false, 6));
         }
         return Unit.INSTANCE;
     }

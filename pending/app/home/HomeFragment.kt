@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.RequestManager
-import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +99,7 @@ class HomeFragment : BaseFragment(),
         resetHomeViews()
     }
 
-    override fun handleBackPressed() =
+    override fun handlesBackPress() =
         false
 
     override fun onViewCreated(
@@ -110,7 +109,7 @@ class HomeFragment : BaseFragment(),
         view.fr_home_top_view.also { homeTopView ->
             homeTopView.requestManager = requestManager
 
-            homeTopView.bannerAdapter = CommunityAdapter(
+            homeTopView.communityAdapter = CommunityAdapter(
                 requestManager,
                 HomeTopCommunityClickHandler(
                     0,
@@ -123,7 +122,7 @@ class HomeFragment : BaseFragment(),
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                adapter = homeTopView.bannerAdapter
+                adapter = homeTopView.communityAdapter
             }
 
             homeTopView.layout_home_top_rv.addOnScrollListener(HomeTopLoadMoreListener(
@@ -133,10 +132,10 @@ class HomeFragment : BaseFragment(),
                 homeTopView
             ))
 
-            homeTopView.hotCommunityAdapter = DotIndicatorAdapter()
+            homeTopView.dotIndicatorAdapter = DotIndicatorAdapter()
 
             homeTopView.layout_home_top_pager_selected_rv.apply {
-                adapter = homeTopView.hotCommunityAdapter
+                adapter = homeTopView.dotIndicatorAdapter
                 layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.HORIZONTAL,
@@ -144,7 +143,7 @@ class HomeFragment : BaseFragment(),
                 )
             }
 
-            homeTopView.communityAdapter = CommunityHotAdapter(
+            homeTopView.communityHotAdapter = CommunityHotAdapter(
                 requestManager,
                 HomeTopCommunityClickHandler(
                     1,
@@ -153,7 +152,7 @@ class HomeFragment : BaseFragment(),
             )
 
             homeTopView.layout_home_top_pager.also { viewPager2 ->
-                viewPager2.adapter = homeTopView.communityAdapter
+                viewPager2.adapter = homeTopView.communityHotAdapter
                 viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 // With padding unclipped, neighbouring pages draw inside the pager's padding;
                 // keeping 2 offscreen pages lets them already be laid out when they come into
@@ -203,7 +202,7 @@ class HomeFragment : BaseFragment(),
                         viewPager2.setPageTransformer(pageTransformer)
                     }
 
-                    viewPager2.registerOnPageChangeCallback(HomeTopPageChangeCallback(this))
+                    viewPager2.registerOnPageChangeCallback(HomeTopPageListener(this))
                 }
             }
         }
@@ -213,54 +212,54 @@ class HomeFragment : BaseFragment(),
         disposables.apply {
             add(
                 homeViewModel.discoverMerged
-                    .observeLifeCycle(this@HomeFragment)
+                    .toObservable(this@HomeFragment)
                     .doOnNext(HomeTopTitleConsumer(this@HomeFragment))
                     .subscribe())
 
             add(
                 homeViewModel.bannerData
-                    .observeLifeCycle(this@HomeFragment)
-                    .doOnNext(WebViewBannerConsumer(1, this@HomeFragment))
+                    .toObservable(this@HomeFragment)
+                    .doOnNext(WebViewBannerConsumer<Any>(1, this@HomeFragment))
                     .subscribe())
 
             add(
                 homeViewModel.noti()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(HomeHeaderConsumer(0, this@HomeFragment))
+                    .doOnNext(HomeHeaderConsumer<Any>(0, this@HomeFragment))
                     .subscribe())
 
             add(
                 homeViewModel.refreshSignal
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(HomeLoadConsumer(1, this@HomeFragment))
+                    .doOnNext(HomeLoadConsumer<Any>(1, this@HomeFragment))
                     .subscribe())
 
             add(
                 contentFeedDiscoverViewModel.pageRequests()
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(
-                        IntPairMapper
+                        IntPairMapper.INSTANCE
                     )
-                    .doOnNext(HomeHeaderConsumer(1, this@HomeFragment))
+                    .doOnNext(HomeHeaderConsumer<Any>(1, this@HomeFragment))
                     .subscribe())
 
             add(
                 view.fr_home_top_view.communityClicked
-                    .doOnNext(CommunityOpenConsumer(0, this@HomeFragment))
+                    .doOnNext(CommunityOpenConsumer<Any>(0, this@HomeFragment))
                     .subscribe())
 
             add(
                 view.fr_home_top_view.communityHotClicked
-                    .doOnNext(CommunityOpenConsumer(1, this@HomeFragment))
+                    .doOnNext(CommunityOpenConsumer<Any>(1, this@HomeFragment))
                     .subscribe())
 
             add(view.fr_home_top_view.topCommunityLoadMore
-                .doOnNext(HomeLoadConsumer(2, this@HomeFragment))
+                .doOnNext(HomeLoadConsumer<Any>(2, this@HomeFragment))
                 .subscribe())
 
             add(
                 view.fr_home_top_view.bannerClicked
-                    .doOnNext(WebViewBannerConsumer(0, this@HomeFragment))
+                    .doOnNext(WebViewBannerConsumer<Any>(0, this@HomeFragment))
                     .subscribe())
         }
 
@@ -270,13 +269,13 @@ class HomeFragment : BaseFragment(),
             fr_home_header_search
                 .clicks()
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .doOnNext(NavigationConsumer(0, this@HomeFragment))
+                .doOnNext(NavigationConsumer<Any>(0, this@HomeFragment))
                 .subscribe()
 
             fr_home_header_noti
                 .clicks()
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
-                .doOnNext(NavigationConsumer(1, this@HomeFragment))
+                .doOnNext(NavigationConsumer<Any>(1, this@HomeFragment))
                 .subscribe()
         }
 
@@ -284,36 +283,35 @@ class HomeFragment : BaseFragment(),
         // changes.
         homeViewModel
             .refreshing
-            .observeLifeCycle(this@HomeFragment)
+            .toObservable(this@HomeFragment)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .doOnNext(RefreshingConsumer(this@HomeFragment))
             .subscribe()
 
         homeViewModel.homeResp
-            .observeLifeCycle(this@HomeFragment)
-            .map(HomeResponseMapper)
+            .toObservable(this@HomeFragment)
+            .map(HomeResponseMapper.INSTANCE)
             .doOnNext(AmplitudeHomeConsumer(this@HomeFragment))
             .subscribe()
 
         homeViewModel.discoverContent
-            .observeLifeCycle(this@HomeFragment)
+            .toObservable(this@HomeFragment)
             .doOnNext(BottomContentShower(this@HomeFragment))
             .subscribe()
 
         homeViewModel.hotCommunities
-            .observeLifeCycle(this@HomeFragment)
-            .filter(NonEmptyListFilter)
+            .toObservable(this@HomeFragment)
+            .filter(NonEmptyListFilter.INSTANCE)
             .doOnNext(HotCommunitiesConsumer(this@HomeFragment))
             .subscribe()
 
         homeViewModel.npsPopupSignal
-            .filter(TrueValueFilter)
-            .doOnNext(HomeLoadConsumer(0, this@HomeFragment))
+            .filter(TrueValueFilter.INSTANCE)
+            .doOnNext(HomeLoadConsumer<Any>(0, this@HomeFragment))
             .subscribe()
 
-        view.fr_home_refresh_layout
-            .refreshes()
+        k3.i.a.d.e.o.r.x0(view.fr_home_refresh_layout)
             .doOnNext(HomeRefreshConsumer(this@HomeFragment))
             .subscribe()
 
@@ -321,31 +319,31 @@ class HomeFragment : BaseFragment(),
         // as long as the view model rather than this fragment.
         homeViewModel.disposables.add(
             homeViewModel.userSessionManager
-                .userKey()
+                .observeUserKey()
                 .distinctUntilChanged()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .doOnNext(UserKeyConsumer(homeViewModel))
-                .subscribe(IgnoreUserKeyConsumer)
+                .subscribe(IgnoreUserKeyConsumer.INSTANCE)
         )
 
         // Emits only once both sources have produced a value, then again whenever either one
         // changes, pairing it with the other's latest value.
         homeViewModel.disposables.add(Observable
             .combineLatest(
-                homeViewModel.joinedCommunities.toObservable(),
-                homeViewModel.browseCommunities.toObservable(),
-                PairListCombiner
+                homeViewModel.joinedCommunities.toAlwaysObservable(),
+                homeViewModel.browseCommunities.toAlwaysObservable(),
+                PairListCombiner.INSTANCE
             )
             .doOnNext(HomeTopConsumer(homeViewModel))
             .subscribe())
     }
 
     private fun resetHomeViews() {
-        (t().I("discoverFragment") as? ContentListFragment)?.also { fragment ->
+        (childFragmentManager.findFragmentByTag("discoverFragment") as? ContentListFragment)?.also { fragment ->
             fragment.scrollToTop()
         }
         fr_home_appbar.setExpanded(true)
 
-        fr_home_top_view.layout_home_top_rv.k0(0)
+        fr_home_top_view.layout_home_top_rv.scrollToPosition(0)
     }
 }

@@ -32,9 +32,9 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
     public final SafeLiveData<HomeResp> homeResp = new SafeLiveData<>();
     public final SafeLiveData<List<CommunityMeta>> hotCommunities = new SafeLiveData<>();
     public final SafeLiveData<Boolean> refreshing = new SafeLiveData<>();
-    public final io.reactivex.subjects.PublishSubject<Boolean> npsPopupSignal = new io.reactivex.subjects.PublishSubject<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> npsPopupSignal = io.reactivex.subjects.PublishSubject.create();
     public final SafeLiveData<List<CommunityMeta>> joinedCommunities = new SafeLiveData<>();
-    public final io.reactivex.subjects.PublishSubject<Boolean> refreshSignal = new io.reactivex.subjects.PublishSubject<>();
+    public final io.reactivex.subjects.PublishSubject<Boolean> refreshSignal = io.reactivex.subjects.PublishSubject.create();
     public NotiRepository notiRepository;
     public UserStore userSessionManager;
     public CommunityRepository2 settingsStore;
@@ -47,15 +47,19 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public boolean allowMoreCommunity = true;
     public boolean loadingMoreCommunity;
-    public c.b.v.c_2 moreCommunityDisposable;
+    public io.reactivex.disposables.Disposable moreCommunityDisposable;
 
     public HomeViewModel(Application application) {
         super(application);
     }
 
     @Override
-    public final void o() {
+    public final void onCleared() {
         this.disposables.dispose();
+    }
+
+    public final io.reactivex.Observable<Integer> noti() {
+        return this.userSessionManager.getUserPrefs().getUnreadNotiCount().asObservable();
     }
 
     /**
@@ -68,23 +72,23 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
         if (homeDependencies != null) {
             // Asks for 50 and 50 items, maps the response, runs two dependency-side handlers, then
             // moves the work to the io scheduler.
-            io.reactivex.Single home = homeDependencies.createApi().getHome(50, 50).n(HomeMapper.INSTANCE).h(new HomeRespHandler(0, homeDependencies)).h(new HomeRespHandler(1, homeDependencies)).q(io.reactivex.schedulers.Schedulers.c_4);
+            io.reactivex.Single home = homeDependencies.createApi().getHome(50, 50).map(HomeMapper.INSTANCE).doOnSuccess(new HomeRespHandler(0, homeDependencies)).doOnSuccess(new HomeRespHandler(1, homeDependencies)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(home, "commonApi.home(community…scribeOn(Schedulers.io())");
             // Handlers run in mode order 0 to 5, so homeResp is set only after the banner, lists,
             // paging cursor, discover list and unread count.
-            compositeDisposable.c(home.h(new HomeDataHandler(0, this)).h(new HomeDataHandler(1, this)).h(new HomeDataHandler(2, this)).h(new HomeDataHandler(3, this)).h(new HomeDataHandler(4, this)).h(new HomeDataHandler(5, this)).g(new io.reactivex.functions.Consumer() {
+            compositeDisposable.add(home.doOnSuccess(new HomeDataHandler(0, this)).doOnSuccess(new HomeDataHandler(1, this)).doOnSuccess(new HomeDataHandler(2, this)).doOnSuccess(new HomeDataHandler(3, this)).doOnSuccess(new HomeDataHandler(4, this)).doOnSuccess(new HomeDataHandler(5, this)).doOnSubscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object o) {
                     // Set on subscribe, so the spinner shows before any network work.
                     refreshing.setValue(Boolean.TRUE);
                 }
-            }).f(new io.reactivex.functions.BiConsumer() {
+            }).doOnEvent(new io.reactivex.functions.BiConsumer() {
                 @Override
-                public void a(Object o, Object o1) {
+                public void accept(Object o, Object o1) {
                     // Runs on both success and error, so the spinner always stops.
                     refreshing.setValue(Boolean.FALSE);
                 }
-            }).o());
+            }).subscribe());
             return;
         }
         // commonRepository must be injected by the factory before loadHome is called.

@@ -45,46 +45,46 @@ public final class LoginViewModel extends androidx.lifecycle.AndroidViewModel {
     }
 
     /**
-     * application must be non-null; the check runs before the super call.
+     * application must be non-null; the check runs right after the super call.
      */
     public LoginViewModel(Application application) {
+        super(application);
         if (application == null) {
             kotlin.jvm.internal.Intrinsics.throwJavaNpe("application");
             throw null;
         }
-        super(application);
-        io.reactivex.subjects.PublishSubject<LoginMode> create = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<LoginMode> create = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
         this.loginModeRelay = create;
-        io.reactivex.subjects.PublishSubject<Long> create2 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Long> create2 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
         this.countRelay = create2;
-        io.reactivex.subjects.PublishSubject<LoginMode> create3 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<LoginMode> create3 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create3, "PublishSubject.create()");
         this.loginRequestRelay = create3;
-        io.reactivex.subjects.PublishSubject<LoginItem> create4 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<LoginItem> create4 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create4, "PublishSubject.create()");
         this.eventRelay = create4;
-        io.reactivex.subjects.PublishSubject<Boolean> create5 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Boolean> create5 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create5, "PublishSubject.create()");
         this.booleanRelay = create5;
-        io.reactivex.subjects.PublishSubject<LoginMode> create6 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<LoginMode> create6 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create6, "PublishSubject.create()");
         this.loginModeAfterRelay = create6;
-        io.reactivex.subjects.PublishSubject<Boolean> create7 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<Boolean> create7 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create7, "PublishSubject.create()");
         this.loginFlagRelay = create7;
-        io.reactivex.subjects.BehaviorSubject<Boolean> behaviorSubject = new io.reactivex.subjects.BehaviorSubject<>();
+        io.reactivex.subjects.BehaviorSubject<Boolean> behaviorSubject = io.reactivex.subjects.BehaviorSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(behaviorSubject, "BehaviorSubject.create()");
         this.loggedInState = behaviorSubject;
-        io.reactivex.subjects.PublishSubject<RequestLoginEvent> create8 = new io.reactivex.subjects.PublishSubject<>();
+        io.reactivex.subjects.PublishSubject<RequestLoginEvent> create8 = io.reactivex.subjects.PublishSubject.create();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create8, "PublishSubject.create()");
         this.clickRelay = create8;
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
-    public void o() {
+    public void onCleared() {
         // dispose() also prevents later additions from staying subscribed.
         this.disposables.dispose();
     }
@@ -93,6 +93,6 @@ public final class LoginViewModel extends androidx.lifecycle.AndroidViewModel {
      * Emits true on loginFlagRelay; subscribers added afterwards will not see it.
      */
     public final void requestLogin() {
-        this.loginFlagRelay.e(Boolean.valueOf(true));
+        this.loginFlagRelay.onNext(Boolean.valueOf(true));
     }
 }

@@ -36,7 +36,7 @@ public final class LoginViewModelFactory implements dagger.internal.Factory {
         loginViewModel.countPrefs = this.prefsProvider.get();
         // LATEST backpressure keeps only the newest login state or click when the consumer is
         // slow.
-        c.b.a strategy = c.b.a.LATEST;
+        io.reactivex.BackpressureStrategy strategy = io.reactivex.BackpressureStrategy.LATEST;
         io.reactivex.disposables.CompositeDisposable compositeDisposable = loginViewModel.disposables;
         UserStore userStore = loginViewModel.userSessionManager;
         if (userStore == null) {
@@ -45,32 +45,32 @@ public final class LoginViewModelFactory implements dagger.internal.Factory {
         }
         // Emits when either source emits, pairing it with the other's latest value, so nothing is
         // emitted until both have emitted once.
-        io.reactivex.Flowable combined = io.reactivex.Flowable.h(userStore.observeNotGuest().E(strategy), loginViewModel.clickRelay.E(strategy), LoginCombiner.INSTANCE);
+        io.reactivex.Flowable combined = io.reactivex.Flowable.combineLatest(userStore.observeNotGuest().toFlowable(strategy), loginViewModel.clickRelay.toFlowable(strategy), LoginCombiner.INSTANCE);
         LoginStateConsumer loginStateConsumer = new LoginStateConsumer<>(loginViewModel);
-        io.reactivex.functions.Consumer<Object> emptyConsumer = c.b.y.b.a.d_4;
-        io.reactivex.functions.Action emptyAction = c.b.y.b.a.c_4;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Errors are swallowed by the empty consumer, and the subscription lives until o()
         // disposes it.
-        compositeDisposable.c(combined.k(loginStateConsumer, emptyConsumer, emptyAction, emptyAction).r());
+        compositeDisposable.add(combined.subscribe(loginStateConsumer, emptyConsumer, emptyAction));
         CounterPrefs countPrefs = loginViewModel.countPrefs;
         if (countPrefs == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
             throw null;
         }
-        k3.g.a.a.d<Boolean> preference = countPrefs.rxSharedPreferences.a("myProfileGuideAppeared", Boolean.FALSE);
+        com.f2prateek.rx.preferences2.Preference<Boolean> preference = countPrefs.rxPreferences.getBoolean("myProfileGuideAppeared", Boolean.FALSE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
         // Runs only on the first launch: it marks loggedInState true and stores the flag, so this
         // happens once per install.
-        if (!((Boolean) ((k3.g.a.a.e) preference).b()).booleanValue()) {
-            loginViewModel.loggedInState.e(true);
+        if (!((Boolean) preference.get()).booleanValue()) {
+            loginViewModel.loggedInState.onNext(true);
             CounterPrefs countPrefs2 = loginViewModel.countPrefs;
             if (countPrefs2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
                 throw null;
             }
-            k3.g.a.a.d<Boolean> preference2 = countPrefs2.rxSharedPreferences.a("myProfileGuideAppeared", Boolean.FALSE);
+            com.f2prateek.rx.preferences2.Preference<Boolean> preference2 = countPrefs2.rxPreferences.getBoolean("myProfileGuideAppeared", Boolean.FALSE);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(preference2, "rxSharedPreferences.getB…ileGuideAppeared\", false)");
-            ((k3.g.a.a.e) preference2).c(true);
+            preference2.set(true);
         }
         return loginViewModel;
     }

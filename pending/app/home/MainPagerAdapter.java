@@ -20,14 +20,14 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public final List<HomeTab> tabItems;
 
     /**
-     * tabItems must be non-null; the check runs before the super call and throws immediately.
+     * tabItems must be non-null; the check runs right after the super call and throws.
      */
-    public MainPagerAdapter(a6.n.d.r fragmentManager, androidx.lifecycle.Lifecycle lifecycle, List<? extends HomeTab> list) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle lifecycle, List<? extends HomeTab> list) {
+        super(fragmentManager, lifecycle);
         if (list == null) {
             kotlin.jvm.internal.Intrinsics.throwJavaNpe("tabItems");
             throw null;
         }
-        super(fragmentManager, lifecycle);
         // The list is kept as given, not copied, so later changes to it show through getItemCount
         // and containsItem.
         this.tabItems = (List<HomeTab>) list;
@@ -46,7 +46,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int i) {
         // An out-of-range position yields -1 instead of throwing.
-        HomeTab homeTab = (HomeTab) d6.n.a.d(this.tabItems, i);
+        HomeTab homeTab = (HomeTab) kotlin.collections.CollectionsKt.getOrNull(this.tabItems, i);
         // Enum hashCode is identity-based, so ids are stable only within one process run.
         return homeTab != null ? (long) homeTab.hashCode() : -1;
     }
@@ -70,7 +70,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int i) {
         Fragment fragment;
-        HomeTab homeTab = (HomeTab) d6.n.a.d(this.tabItems, i);
+        HomeTab homeTab = (HomeTab) kotlin.collections.CollectionsKt.getOrNull(this.tabItems, i);
         if (homeTab != null) {
             // Choice is by ordinal: HOME gets HomeFragment, MY_PROFILE gets MyProfileFragment,
             // every other tab an empty Fragment.

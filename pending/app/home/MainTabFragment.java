@@ -129,7 +129,7 @@ public final class MainTabFragment extends BaseFragment {
      * the event, then apply the tab-level rule. Returning false lets the host finish.
      */
     @Override
-    public boolean handleBackPressed() {
+    public boolean handlesBackPress() {
         boolean handled = true;
         if (hideFloatingFragment(true)) {
             return true;
@@ -337,7 +337,6 @@ public final class MainTabFragment extends BaseFragment {
         disposables.addAll(subscriptions);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = viewCache;
         if (cache != null) {

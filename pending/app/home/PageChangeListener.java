@@ -9,7 +9,7 @@ import app.amplitude.AmplitudeLogger;
 /**
  * Logs an analytics event when the pager lands on the profile or home tab.
  */
-public final class PageChangeListener extends ViewPager2.e {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MainTabFragment host;
 
     public PageChangeListener(MainTabFragment mainTabFragment) {
@@ -17,7 +17,7 @@ public final class PageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Profile is checked first, so if both indexes matched, only the profile event is logged.
         if (i == MainTabFragment.indexOfProfileTab(this.host)) {
             MypageEnterEvent mypageEnterEvent = new MypageEnterEvent();
@@ -28,7 +28,7 @@ public final class PageChangeListener extends ViewPager2.e {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
-        } else if (i == this.host.tabs.indexOf(JoinFragment.HOME)) {
+        } else if (i == this.host.tabs.indexOf(HomeTab.HOME)) {
             HomeTabEnterEvent homeTabEnterEvent = new HomeTabEnterEvent();
             AmplitudeLogger amplitudeLogger2 = this.host.ventiAmplitude;
             if (amplitudeLogger2 != null) {

@@ -34,25 +34,25 @@ public final class ReadyRequestMapper<T, R> implements io.reactivex.functions.Fu
             DeviceInfo deviceInfo = homeDependencies.deviceInfo;
             if (deviceInfo != null) {
                 // The numeric version code goes out as decimal text.
-                String appVersionCode = String.valueOf(deviceInfo.getAppVersionCode());
+                String appVersionCode = String.valueOf(deviceInfo.getVersion());
                 DeviceInfo deviceInfo2 = homeDependencies.deviceInfo;
                 if (deviceInfo2 != null) {
-                    String appVersionName = deviceInfo2.getAppVersionName();
+                    String appVersionName = deviceInfo2.getAppVersion();
                     DeviceInfo deviceInfo3 = homeDependencies.deviceInfo;
                     if (deviceInfo3 != null) {
-                        String osVersion = deviceInfo3.getOsVersion();
+                        String osVersion = deviceInfo3.getDeviceModel();
                         DeviceInfo deviceInfo4 = homeDependencies.deviceInfo;
                         if (deviceInfo4 != null) {
-                            String deviceModel = deviceInfo4.getDeviceModel();
+                            String deviceModel = deviceInfo4.getInstanceId();
                             DeviceInfo deviceInfo5 = homeDependencies.deviceInfo;
                             if (deviceInfo5 != null) {
-                                String deviceBrand = deviceInfo5.getDeviceBrand();
+                                String deviceBrand = deviceInfo5.getLocaleTag();
                                 DeviceInfo deviceInfo6 = homeDependencies.deviceInfo;
                                 if (deviceInfo6 != null) {
-                                    String language = deviceInfo6.getLanguage();
+                                    String language = deviceInfo6.getPlatformName();
                                     DeviceInfo deviceInfo7 = homeDependencies.deviceInfo;
                                     if (deviceInfo7 != null) {
-                                        String country = deviceInfo7.getCountry();
+                                        String country = deviceInfo7.getOsVersion();
                                         UserStore userStore = homeDependencies.userSessionManager;
                                         if (userStore != null) {
                                             // The push token comes from the user session store,
@@ -60,13 +60,13 @@ public final class ReadyRequestMapper<T, R> implements io.reactivex.functions.Fu
                                             String fcmToken = userStore.getFcmToken();
                                             DeviceInfo deviceInfo8 = homeDependencies.deviceInfo;
                                             if (deviceInfo8 != null) {
-                                                String timeZone = deviceInfo8.getTimeZone();
+                                                String timeZone = deviceInfo8.getCountryCode();
                                                 DeviceInfo deviceInfo9 = homeDependencies.deviceInfo;
                                                 if (deviceInfo9 != null) {
                                                     // Field order must match the ReadyReq constructor:
-                                                    // version code, version name, OS, model, brand,
-                                                    // language, country, token, time zone, device id.
-                                                    io.reactivex.Single ready = createApi.ready(new ReadyReq(appVersionCode, appVersionName, osVersion, deviceModel, deviceBrand, language, country, fcmToken, timeZone, deviceInfo9.getDeviceId())).map(ReadyMapper.INSTANCE).doOnSuccess(new ReadyConsumer(homeDependencies));
+                                                    // app type, app version, device, device id, locale,
+                                                    // OS type, OS version, push token, region, time zone.
+                                                    io.reactivex.Single ready = createApi.ready(new ReadyReq(appVersionCode, appVersionName, osVersion, deviceModel, deviceBrand, language, country, fcmToken, timeZone, deviceInfo9.getTimeZoneId())).map(ReadyMapper.INSTANCE).doOnSuccess(new ReadyConsumer(homeDependencies));
                                                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ready, "commonApi.ready(createRe…t.userType)\n            }");
                                                     // Errors are forwarded to the view model's error
                                                     // holder as a side effect; the stream still sees the

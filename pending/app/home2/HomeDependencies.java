@@ -16,7 +16,7 @@ public final class HomeDependencies {
 
     public CommunityRepository2 communityRepository;
 
-    public NotiRepository homeCache;
+    public NotiRepository notiRepository;
 
     public DeviceInfo deviceInfo;
 

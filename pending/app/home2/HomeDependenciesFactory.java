@@ -47,7 +47,7 @@ public final class HomeDependenciesFactory implements Factory<HomeDependencies> 
         // obtained but not stored in the dependencies
         commonPrefs.get();
         temp.communityRepository = communityRepository.get();
-        temp.homeCache = homeCache.get();
+        temp.notiRepository = homeCache.get();
         temp.deviceInfo = userRepository.get();
         return temp;
     }

@@ -32,7 +32,7 @@ public final class ReadyConsumer<T> implements Consumer<ReadyResp> {
         UserRole role = null;
         // Linear search over the roles for the first whose value equals the server's user type.
         for (UserRole candidate : UserRole.values()) {
-            if (candidate.value == userType) {
+            if (candidate.code == userType) {
                 role = candidate;
                 break;
             }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 유저 정보 관리
  */
-public final class AccountViewModel extends androidx.lifecycle.AndroidViewModel {
+public final class AccountViewModel extends a6.q.a {
   public final SafeLiveData<String> nameMessage = new SafeLiveData<>();
 
   public final SafeLiveData<Throwable> error = new SafeLiveData<>();
@@ -50,7 +50,7 @@ public final class AccountViewModel extends androidx.lifecycle.AndroidViewModel 
 
   public final SafeLiveData<Boolean> saving = new SafeLiveData<>();
 
-  public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+  public final c.b.v.b disposables = new c.b.v.b();
 
   /**
    * Value result of a name check. equals and hashCode use both fields, so two results with the

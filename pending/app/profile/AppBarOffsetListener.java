@@ -11,7 +11,7 @@ import io.venti.presentation.user.UserProfileDetailView;
 /**
  * Keeps the profile detail view in step with app bar offset changes.
  */
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final MyProfileFragment fragment;
 
     public AppBarOffsetListener(MyProfileFragment myProfileFragment) {
@@ -19,7 +19,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         UserProfileDetailView detailView = (UserProfileDetailView) this.fragment.findViewCached(ResourceIds.fr_my_profile_detail);
         // The view can be missing before the layout is inflated or after it is destroyed; in that
         // case the call is skipped.

@@ -11,7 +11,7 @@ import io.venti.presentation.user.UserProfileDetailView;
 /**
  * Reacts to app bar offset changes by working out the visible rect of the profile detail view.
  */
-public final class AppBarOffsetListener2 implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListener {
     public final UserProfileFragment fragment;
 
     public AppBarOffsetListener2(UserProfileFragment userProfileFragment) {
@@ -19,8 +19,8 @@ public final class AppBarOffsetListener2 implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
-        UserProfileDetailView userProfileDetailView = (UserProfileDetailView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_detail);
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        UserProfileDetailView userProfileDetailView = (UserProfileDetailView) this.fragment.getViewById(ResourceIds.fr_user_profile_detail);
         // The detail view can be absent when the layout is not inflated yet or has been torn down,
         // so the call is skipped.
         if (userProfileDetailView != null) {

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirm callback for the ban dialog: bans the profile's user from the current community through
  * the profile view model.
  */
-public final class BanCommunityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<d6.Unit> {
+public final class BanCommunityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final BanDialogShower parent;
 
   @Override // kotlin.jvm.functions.Function0
-  public d6.Unit invoke() {
+  public kotlin.Unit invoke() {
     CommunityUserViewModel userProfileViewModel = this.parent.fragment.getUserProfileViewModel();
     Long l = userProfileViewModel.communityId;
     // With no community id set, the ban is skipped and the action does nothing.
@@ -23,13 +23,13 @@ public final class BanCommunityAction extends kotlin.jvm.internal.Lambda impleme
       if (communityRepository2 != null) {
         // The subscription goes into the view model's disposables, so clearing the view model
         // cancels a pending ban request.
-        compositeDisposable.c(communityRepository2.banCommunityUser(longValue, userProfileViewModel.userId).h(new CommunityInfoEmitter<>(userProfileViewModel)).e(new ErrorForwarder<>(userProfileViewModel)).o());
+        compositeDisposable.add(communityRepository2.banCommunityUser(longValue, userProfileViewModel.userId).doOnSuccess(new CommunityInfoEmitter<>(userProfileViewModel)).doOnError(new ErrorForwarder<>(userProfileViewModel)).subscribe());
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
         throw null;
       }
     }
-    return d6.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   public BanCommunityAction(BanDialogShower banDialogShower) {

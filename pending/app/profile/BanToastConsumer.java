@@ -21,9 +21,9 @@ public final class BanToastConsumer<T> implements io.reactivex.functions.Consume
 
     @Override
     public void accept(BanEventInfo banEventInfo) {
-        Context context = this.fragment.w0();
+        Context context = this.fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-        String string = this.fragment.w0().getString(R.string.success_member_ban);
+        String string = this.fragment.requireContext().getString(R.string.success_member_ban);
         View toastView = k3.d.b.a.a.X(context, R.layout.toast_white, null, "LayoutInflater.from(cont…layout.toast_white, null)");
         Toast toast = k3.d.b.a.a.c((TextView) toastView.findViewById(R.id.toast_common_text), "textView", string, context, toastView, 0);
         // The toast is placed with gravity 87 and a vertical offset of 30dp, which gives 60px at

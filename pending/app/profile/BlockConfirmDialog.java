@@ -18,27 +18,27 @@ public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragme
     public HashMap viewCache;
 
     @Override
-    public void N(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         BlockAction blockAction = BlockAction.BLOCK;
-        super.N(savedInstanceState);
-        Bundle bundle = this.k_2;
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
         // With no arguments the action is treated as BLOCK. In that case the block texts are set.
         if (((bundle != null ? bundle.getInt("key_block_action") : blockAction.code) == blockAction.code)) {
             TextView fr_user_block_title = (TextView) findCachedView(ResourceIds.fr_user_block_title);
-            fr_user_block_title.setText(F(R.string.alert_block_title));
+            fr_user_block_title.setText(getString(R.string.alert_block_title));
             TextView fr_user_block_dialog_yes = (TextView) findCachedView(ResourceIds.fr_user_block_dialog_yes);
-            fr_user_block_dialog_yes.setText(F(R.string.profile_block));
+            fr_user_block_dialog_yes.setText(getString(R.string.profile_block));
             TextView fr_user_block_subtitle = (TextView) findCachedView(ResourceIds.fr_user_block_subtitle);
-            fr_user_block_subtitle.setText(F(R.string.alert_block_desc));
+            fr_user_block_subtitle.setText(getString(R.string.alert_block_desc));
         } else {
-            Bundle bundle2 = this.k_2;
+            Bundle bundle2 = getArguments();
             // An action that is neither BLOCK nor UNBLOCK keeps the layout's own texts, and the
             // buttons are still wired.
             if ((bundle2 != null ? Integer.valueOf(bundle2.getInt("key_block_action")) : Integer.valueOf(blockAction.code)).intValue() == BlockAction.UNBLOCK.code) {
                 TextView fr_user_block_title2 = (TextView) findCachedView(ResourceIds.fr_user_block_title);
-                fr_user_block_title2.setText(F(R.string.profile_unblock));
+                fr_user_block_title2.setText(getString(R.string.profile_unblock));
                 TextView fr_user_block_dialog_yes2 = (TextView) findCachedView(ResourceIds.fr_user_block_dialog_yes);
-                fr_user_block_dialog_yes2.setText(F(R.string.profile_unblock));
+                fr_user_block_dialog_yes2.setText(getString(R.string.profile_unblock));
             }
         }
         ((TextView) findCachedView(ResourceIds.fr_user_block_dialog_yes)).setOnClickListener(new BlockDialogClickListener(0, this));
@@ -57,7 +57,7 @@ public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragme
         if (view != null) {
             return view;
         }
-        View view2 = this.K;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -67,13 +67,13 @@ public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragme
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
-        Q0(1, R.style.AppTheme_DialogConfirm);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.AppTheme_DialogConfirm);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_block_dialog, container, false);
     }
 
@@ -82,8 +82,8 @@ public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragme
      * references.
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -99,7 +99,7 @@ public final class BlockConfirmDialog extends androidx.fragment.app.DialogFragme
         bundle.putInt("key_block_action", i);
         bundle.putString("key_block_user_name", str);
         BlockConfirmDialog blockConfirmDialog = new BlockConfirmDialog();
-        blockConfirmDialog.B0(bundle);
+        blockConfirmDialog.setArguments(bundle);
         return blockConfirmDialog;
     }
 }

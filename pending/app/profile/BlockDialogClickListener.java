@@ -12,10 +12,10 @@ public final class BlockDialogClickListener implements View.OnClickListener {
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((BlockConfirmDialog)this.dialog).onDismiss;
         if (callback != null)
           callback.invoke();
-        ((BlockConfirmDialog)this.dialog).M0();
+        ((BlockConfirmDialog)this.dialog).dismiss();
         return;
       case 1:
-        ((BlockConfirmDialog)this.dialog).M0();
+        ((BlockConfirmDialog)this.dialog).dismiss();
         return;
     } 
     throw null;

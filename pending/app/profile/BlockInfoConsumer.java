@@ -19,7 +19,7 @@ public final class BlockInfoConsumer<T> implements Consumer<CommunityUserBlockRe
     @Override
     public final void accept(CommunityUserBlockResp communityUserBlockResp) {
         // The response itself is ignored; user data comes from the current userInfo value.
-        CommunityUserInfoResp userInfo = this.owner.userInfo.d();
+        CommunityUserInfoResp userInfo = this.owner.userInfo.getValue();
         // With no user info loaded, nothing is tracked.
         if (userInfo != null) {
             ProfileEvent event = new ProfileBlockEvent();

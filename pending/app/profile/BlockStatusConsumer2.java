@@ -20,9 +20,9 @@ public final class BlockStatusConsumer2<T> implements Consumer<Pair<? extends Fo
     @Override
     public final void accept(Pair<? extends FollowStatus, ? extends CommunityUserInfoResp> pair) {
         UserProfileFragment userProfileFragment = this.owner;
-        FollowStatus followStatus = (FollowStatus) pair.first;
+        FollowStatus followStatus = (FollowStatus) pair.getFirst();
         BlockStatus blockStatus = null;
-        int blockStatusCode = ((CommunityUserInfoResp) pair.second).getCommunityUser().getBlockStatus();
+        int blockStatusCode = ((CommunityUserInfoResp) pair.getSecond()).getCommunityUser().getBlockStatus();
         BlockStatus[] values = BlockStatus.values();
         int length = values.length;
         // Takes the first BlockStatus whose code matches; if two share a code, declaration order
@@ -38,6 +38,6 @@ public final class BlockStatusConsumer2<T> implements Consumer<Pair<? extends Fo
         if (blockStatus == null) {
             blockStatus = BlockStatus.NONE;
         }
-        UserProfileFragment.applyFollowAndBlockStatus(userProfileFragment, followStatus, blockStatus);
+        UserProfileFragment.updateUserRelation(userProfileFragment, followStatus, blockStatus);
     }
 }

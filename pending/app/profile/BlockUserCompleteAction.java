@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.account.BlockAction;
-import app.core.data.community.CommunityRepository;
+import app.community.CommunityRepository2;
 import app.community.UserBlockRespMapper;
 import io.venti.data.community.CommunityUserBlockReq;
 
@@ -9,7 +9,7 @@ import io.venti.data.community.CommunityUserBlockReq;
  * Runs when the block confirmation dialog is dismissed. It sends a block request for the viewed
  * user and updates block status and info from the result.
  */
-public final class BlockUserCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class BlockUserCompleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BlockUserDialogAction action;
 
     public BlockUserCompleteAction(BlockUserDialogAction blockUserDialogAction) {
@@ -18,21 +18,21 @@ public final class BlockUserCompleteAction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         CommunityUserViewModel userProfileViewModel = this.action.presenter.getUserProfileViewModel();
         io.reactivex.disposables.CompositeDisposable compositeDisposable = userProfileViewModel.disposables;
-        CommunityRepository communityRepository = userProfileViewModel.communityRepository;
+        CommunityRepository2 communityRepository = userProfileViewModel.communityRepository;
         if (communityRepository == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
             throw null;
         }
         // The user id is read when the dialog closes, not when it was opened.
         long j = userProfileViewModel.userId;
-        io.reactivex.Single n = communityRepository.getCommunityApi().blockUser(new CommunityUserBlockReq(j, BlockAction.BLOCK.code)).n(UserBlockRespMapper.INSTANCE);
+        io.reactivex.Single n = communityRepository.getCommunityApi().blockUser(new CommunityUserBlockReq(j, BlockAction.BLOCK.code)).map(UserBlockRespMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(n, "communityApi.blockUser(C\u2026       .map { it.result }");
         // The subscription is added to the view-model's disposables, so it is disposed with the
         // view-model.
-        compositeDisposable.c(n.h(new BlockStatusConsumer<>(userProfileViewModel)).h(new BlockInfoConsumer<>(userProfileViewModel)).o());
+        compositeDisposable.add(n.doOnSuccess(new BlockStatusConsumer<>(userProfileViewModel)).doOnSuccess(new BlockInfoConsumer<>(userProfileViewModel)).subscribe());
         return kotlin.Unit.INSTANCE;
     }
 }

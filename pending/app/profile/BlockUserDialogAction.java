@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityUserInfo;
 /**
  * Shows a block confirmation dialog for the given user and blocks them when it is dismissed.
  */
-public final class BlockUserDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class BlockUserDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CommunityUserInfo info;
     public final UserProfileFragment presenter;
 
@@ -17,11 +17,11 @@ public final class BlockUserDialogAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         BlockConfirmDialog newInstance = BlockConfirmDialog.newInstance(BlockAction.BLOCK.code, this.info.getNickname());
         // The action is set before showing, so dismissing always triggers the block call.
         newInstance.onDismiss = new BlockUserCompleteAction(this);
-        newInstance.R0(this.presenter.t(), null);
+        newInstance.show(this.presenter.getChildFragmentManager(), null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class CommunityInfoEmitter<T> implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object obj) {
-        CommunityUserInfoResp info = this.viewModel.userInfo.d();
+        CommunityUserInfoResp info = this.viewModel.userInfo.getValue();
         // Nothing is emitted if the profile has not loaded yet.
         if (info != null) {
             CommunityMeta community = info.getCommunity();
@@ -33,7 +33,7 @@ public final class CommunityInfoEmitter<T> implements io.reactivex.functions.Con
                         if (username != null) {
                             // The last argument is 0. The emit throws if the community, its name
                             // or the username is null.
-                            this.viewModel.communityMemberSubject.e(new BanEventInfo(communityId, communityName, userId, nickname, username, 0L));
+                            this.viewModel.communityMemberSubject.onNext(new BanEventInfo(communityId, communityName, userId, nickname, username, 0L));
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;

@@ -13,7 +13,7 @@ import io.venti.presentation.user.UserProfileImageView;
  * Holds the views of one row in a user list; the ids must exist in the row layout, or the fields
  * are null.
  */
-public final class CommunityUserViewHolder extends RecyclerView.b0 {
+public final class CommunityUserViewHolder extends RecyclerView.ViewHolder {
     public final CommunityUserNameView nicknameView;
     public final UserProfileImageView profileImageView;
     public final TextView rightButton;

@@ -54,14 +54,14 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
         if (application != null) {
             // PublishSubjects deliver only items emitted after a subscriber attaches. Earlier ban
             // or login events are lost to late observers.
-            io.reactivex.subjects.PublishSubject<BanEventInfo> memberSubject = new io.reactivex.subjects.PublishSubject<>();
+            io.reactivex.subjects.PublishSubject<BanEventInfo> memberSubject = io.reactivex.subjects.PublishSubject.create();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(memberSubject, "PublishSubject.create()");
             this.communityMemberSubject = memberSubject;
             this.error = new SafeLiveData<>();
             this.nickname = new SafeLiveData<>();
             this.userProfileLive = new SafeLiveData<>();
             this.loading = new SafeLiveData<>();
-            io.reactivex.subjects.PublishSubject<RequestLoginEvent> navigationSubject = new io.reactivex.subjects.PublishSubject<>();
+            io.reactivex.subjects.PublishSubject<RequestLoginEvent> navigationSubject = io.reactivex.subjects.PublishSubject.create();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(navigationSubject, "PublishSubject.create()");
             this.navigationEvents = navigationSubject;
             return;
@@ -71,10 +71,10 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
     }
 
     @Override
-    public void o() {
+    public void onCleared() {
         // Cancels every pending request when the view model is cleared, so no callback updates
         // LiveData afterwards.
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     /**
@@ -99,33 +99,33 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
         if (communityRepository2 != null) {
             long targetUserId = this.userId;
             Long targetCommunityId = this.communityId;
-            io.reactivex.Single single = communityRepository2.getCommunityApi().userInfo(targetUserId, targetCommunityId).n(CommunityUserInfoMapper.INSTANCE);
+            io.reactivex.Single single = communityRepository2.getCommunityApi().getUserInfo(targetUserId, targetCommunityId).map(CommunityUserInfoMapper.INSTANCE);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "communityApi.userInfo(us…nityId).map { it.result }");
-            compositeDisposable.c(single.h(new io.reactivex.functions.Consumer<CommunityUserInfoResp>() {
+            compositeDisposable.add(single.doOnSuccess(new io.reactivex.functions.Consumer<CommunityUserInfoResp>() {
                 @Override
-                public void f(CommunityUserInfoResp communityUserInfoResp) {
+                public void accept(CommunityUserInfoResp communityUserInfoResp) {
                     // Follow counts are published before userInfo, so observers of userInfo can
                     // rely on followInfo being current.
-                    CommunityUserViewModel.this.followInfo.o(new FollowInfo(communityUserInfoResp.getCommunityUser().getFollowingCount(), communityUserInfoResp.getCommunityUser().getFollowerCount()));
-                    CommunityUserViewModel.this.userInfo.o(communityUserInfoResp);
+                    CommunityUserViewModel.this.followInfo.dispatchValue(new FollowInfo(communityUserInfoResp.getCommunityUser().getFollowingCount(), communityUserInfoResp.getCommunityUser().getFollowerCount()));
+                    CommunityUserViewModel.this.userInfo.dispatchValue(communityUserInfoResp);
                 }
-            }).g(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+            }).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
-                public void f(io.reactivex.disposables.Disposable disposable) {
-                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.TRUE);
+                public void accept(io.reactivex.disposables.Disposable disposable) {
+                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).dispatchValue(Boolean.TRUE);
                 }
-            }).f(new io.reactivex.functions.BiConsumer<CommunityUserInfoResp, Throwable>() {
+            }).doOnEvent(new io.reactivex.functions.BiConsumer<CommunityUserInfoResp, Throwable>() {
                 // Runs on both success and failure, so the progress flag always turns off.
                 @Override
-                public void a(CommunityUserInfoResp communityUserInfoResp, Throwable th) {
-                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.FALSE);
+                public void accept(CommunityUserInfoResp communityUserInfoResp, Throwable th) {
+                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).dispatchValue(Boolean.FALSE);
                 }
-            }).e(new io.reactivex.functions.Consumer<Throwable>() {
+            }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
-                public void f(Throwable th) {
-                    CommunityUserViewModel.this.error.o(th);
+                public void accept(Throwable th) {
+                    CommunityUserViewModel.this.error.dispatchValue(th);
                 }
-            }).o());
+            }).subscribe());
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
@@ -139,11 +139,11 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         CommunityRepository2 communityRepository2 = this.communityRepository;
         if (communityRepository2 != null) {
-            io.reactivex.Single single = communityRepository2.getCommunityApi().blockUser(new CommunityUserBlockReq(this.userId, BlockAction.UNBLOCK.code)).n(CommunityUserBlockMapper.INSTANCE);
+            io.reactivex.Single single = communityRepository2.getCommunityApi().blockUser(new CommunityUserBlockReq(this.userId, BlockAction.UNBLOCK.code)).map(CommunityUserBlockMapper.INSTANCE);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "communityApi.blockUser(C…       .map { it.result }");
-            compositeDisposable.c(single.h(new io.reactivex.functions.Consumer<CommunityUserBlockResp>() {
+            compositeDisposable.add(single.doOnSuccess(new io.reactivex.functions.Consumer<CommunityUserBlockResp>() {
                 @Override
-                public void f(CommunityUserBlockResp communityUserBlockResp) {
+                public void accept(CommunityUserBlockResp communityUserBlockResp) {
                     SafeLiveData<BlockStatus> blockStatusLive = CommunityUserViewModel.this.blockStatus;
                     int statusCode = communityUserBlockResp.getBlockStatus();
                     BlockStatus[] statuses = BlockStatus.values();
@@ -162,17 +162,17 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
                         index++;
                     }
                     // An unknown code falls back to NONE and is not treated as an error.
-                    blockStatusLive.o(match == null ? BlockStatus.NONE : match);
-                    CommunityUserInfoResp info = CommunityUserViewModel.this.userInfo.d();
+                    blockStatusLive.dispatchValue(match == null ? BlockStatus.NONE : match);
+                    CommunityUserInfoResp info = CommunityUserViewModel.this.userInfo.getValue();
                     // The unblock event is logged only if profile info was already loaded.
                     // Failures have no error consumer here.
                     if (info != null) {
                         ProfileEvent profileEvent = new ProfileUnblockEvent();
                         profileEvent.withUserInfo(info.getCommunityUser());
-                        profileEvent.send(CommunityUserViewModel.this.getVentiAmplitude());
+                        profileEvent.track(CommunityUserViewModel.this.getVentiAmplitude());
                     }
                 }
-            }).o());
+            }).subscribe());
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");

@@ -13,7 +13,7 @@ public final class ErrorConsumer<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void f(Throwable th) {
         this.owner.error.o(th);
     }
 }

@@ -13,6 +13,6 @@ public final class ErrorForwarder<T> implements io.reactivex.functions.Consumer<
     @Override
     public final void accept(Throwable it) {
         // Overwrites any earlier error, so observers see only the latest one.
-        this.host.error.setValue(it);
+        this.host.error.dispatchValue(it);
     }
 }

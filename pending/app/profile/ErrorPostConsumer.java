@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 public final class ErrorPostConsumer<T> implements Consumer<Throwable> {
   public final AccountViewModel viewModel;
 
-  @Override // io.reactivex.functions.Consumer
+  @Override // c.b.x.Consumer
   public final void accept(Throwable th) {
     this.viewModel.error.setValueSafely(th);
   }

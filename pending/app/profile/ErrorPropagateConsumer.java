@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Sends an upstream error to the editor's error stream.
  */
-public final class ErrorPropagateConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorPropagateConsumer<T> implements c.b.x.f {
     public final UserProfileEditorViewModel viewModel;
 
     public ErrorPropagateConsumer(UserProfileEditorViewModel userProfileEditorViewModel) {
@@ -11,7 +11,7 @@ public final class ErrorPropagateConsumer<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         Throwable th = (Throwable) obj;
         this.viewModel.error.o(th);
     }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * Forwards any upstream Throwable to the editor's error stream.
  */
-public final class ErrorRelayConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorRelayConsumer<T> implements c.b.x.f {
     public final UserProfileEditorViewModel viewModel;
 
     public ErrorRelayConsumer(UserProfileEditorViewModel userProfileEditorViewModel) {
@@ -11,7 +11,7 @@ public final class ErrorRelayConsumer<T> implements io.reactivex.functions.Consu
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         Throwable e = (Throwable) obj;
         this.viewModel.error.o(e);
     }

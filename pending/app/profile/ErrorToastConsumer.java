@@ -6,7 +6,7 @@ import app.common.ui.ErrorToaster;
  * Consumer for errors in the profile text editor: shows each throwable as a toast through the
  * fragment's error toaster.
  */
-public final class ErrorToastConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class ErrorToastConsumer<T> implements c.b.x.f<Throwable> {
     public final UserProfileTextEditorFragment fragment;
 
     public ErrorToastConsumer(UserProfileTextEditorFragment fragment) {
@@ -14,16 +14,16 @@ public final class ErrorToastConsumer<T> implements io.reactivex.functions.Consu
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void f(Throwable th) {
         ErrorToaster errorToast = this.fragment.errorToast;
         if (errorToast != null) {
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(th, "it");
+            d6.r.c.g.b(th, "it");
             ErrorToaster.reportError$default(errorToast, th, false, 0, 6);
             return;
         }
         // Reached only when the toaster was never injected; this reports the missing field and
         // throws, with no toast shown.
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("errorToast");
+        d6.r.c.g.h("errorToast");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ public final class ExistingFileFilter<V> implements Callable<List<? extends File
 
   @Override // java.util.concurrent.Callable
   public List<? extends File> call() {
-    List list = kotlin.collections.CollectionsKt.filterNotNull(this.paths);
+    List list = d6.n.a.a(this.paths);
     ArrayList arrayList = new ArrayList(k3.k.b.c.f.d.a.o(list, 10));
     for (String str : (ArrayList<String>) list) {
       arrayList.add(new File(str));

@@ -29,8 +29,8 @@ public final class FollowActionMapper<T, R> implements Function {
         if (pair == null) {
             Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
-        } else if (((Boolean) pair.first).booleanValue()) {
-            RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.second;
+        } else if (((Boolean) pair.getFirst()).booleanValue()) {
+            RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.getSecond();
             // Marked consumed before running so NotHandledFilter drops this request if it is
             // emitted again.
             requestLoginEvent.isConsumed = true;
@@ -40,13 +40,13 @@ public final class FollowActionMapper<T, R> implements Function {
             if (userAction.ordinal() != 7) {
                 if (userAction.ordinal() != 11) {
                     // Other action types become an error Single, not a thrown exception.
-                    single = Single.j(IllegalRequestSupplier.INSTANCE);
+                    single = Single.error(IllegalRequestSupplier.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(single, "Single.error { IllegalAr…in request type error \")}");
                 } else {
-                    FollowRepository followRepository = this.owner.followRepository;
+                    FollowRepository followRepository = this.owner.dataStore;
                     if (followRepository != null) {
                         // Both count updaters run only after the follow succeeds.
-                        single = followRepository.follow(this.userId).h(new FollowCountUpdater<>(0, this)).h(new FollowCountUpdater<>(1, this));
+                        single = followRepository.follow(this.userId).doOnSuccess(new FollowCountUpdater<>(0, this)).doOnSuccess(new FollowCountUpdater<>(1, this));
                         Intrinsics.checkExpressionValueIsNotNull(single, "followRepository.follow(…                        }");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("followRepository");
@@ -54,15 +54,15 @@ public final class FollowActionMapper<T, R> implements Function {
                     }
                 }
             } else {
-                single = Single.m(Boolean.TRUE);
+                single = Single.just(Boolean.TRUE);
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(true)");
             }
             return single;
         } else {
             // Publishes an empty login item on nickname to prompt login; true is returned so the
             // chain does not fail.
-            this.owner.nickname.o(new LoginItem(null, null, 0L, null, false, 31));
-            return Single.m(Boolean.TRUE);
+            this.owner.nickname.dispatchValue(new LoginItem(null, null, 0L, null, false, 31));
+            return Single.just(Boolean.TRUE);
         }
     }
 }

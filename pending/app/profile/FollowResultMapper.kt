@@ -24,8 +24,8 @@ class FollowResultMapper(@JvmField val viewModel: UserListViewModel, @JvmField v
                     // through the list reload.
                     UserAction.FOLLOW ->
                         return viewModel.followRepository.follow((b as UserItem).userId)
-                                .doOnSuccess(UserListUpdater(0, this, b))
-                                .doOnSuccess(UserListUpdater(1, this, b))
+                                .doOnSuccess(UserListUpdater<Any>(0, this, b))
+                                .doOnSuccess(UserListUpdater<Any>(1, this, b))
                                 .flatMap(ListReloadMapper<Any, Single<Boolean>>(this))
                     UserAction.JOIN -> return Single.just(true)
                     else -> return Single.error(IllegalLoginRequestProvider.INSTANCE)

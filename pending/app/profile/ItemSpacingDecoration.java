@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds 15dp above every list item, and 15dp below the last one, so the list has equal padding at
  * both ends.
  */
-public final class ItemSpacingDecoration extends RecyclerView.l {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final UserListFragment fragment;
 
     public ItemSpacingDecoration(UserListFragment userListFragment) {
@@ -20,16 +20,16 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "outRect");
             throw null;
         } else if (state != null) {
-            ((RecyclerView.n) view.getLayoutParams()).a();
+            ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             // The rect is reset first because RecyclerView reuses it between calls.
             rect.set(0, 0, 0, 0);
-            int position = recyclerView.I(view);
-            Context context = this.fragment.w0();
+            int position = recyclerView.getChildAdapterPosition(view);
+            Context context = this.fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             Resources resources = context.getResources();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
@@ -39,8 +39,8 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
             int bottom = 0;
             // The last item is position count - 1. For 10 items that is position 9, and only that
             // item gets the bottom spacing.
-            if (position == UserListFragment.requireAdapter(this.fragment).c() - 1) {
-                Context context2 = this.fragment.w0();
+            if (position == UserListFragment.requireAdapter(this.fragment).getItemCount() - 1) {
+                Context context2 = this.fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
                 Resources resources2 = context2.getResources();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources2, "context.resources");

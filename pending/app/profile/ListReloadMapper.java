@@ -24,7 +24,7 @@ public final class ListReloadMapper<T, R> implements Function<T, R> {
       userListViewModel.hasLoaded = false;
       userListViewModel.paging.reset();
       Single single = this.viewModel.viewModel.fetchUserList().doOnSuccess(new ListResultConsumer<>(this));
-      Intrinsics.checkExpressionValueIsNotNull(single, "internalLoad()\n         \u2026List.setValueSafely(it) }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "internalLoad()\n         \u2026List.dispatchValue(it) }");
       return (R) single;
     }
     Single single = Single.just(Boolean.TRUE);

@@ -19,17 +19,17 @@ public final class LoginFragmentAdder<T> implements Consumer<LoginItem> {
 
     @Override
     public final void accept(LoginItem loginItem) {
-        FragmentManager fragmentManager = this.owner.t();
+        FragmentManager fragmentManager = this.owner.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
         // The instance is built even when an existing dialog makes the add below skip it.
         LoginDialogFragment newInstance = LoginDialogFragment.newInstance(loginItem);
         // The tag check stops a second dialog from stacking when the event fires again.
-        if (fragmentManager.I("loginFragment") == null) {
+        if (fragmentManager.findFragmentByTag("loginFragment") == null) {
             // Adds the dialog under the same "loginFragment" tag that the removal code looks up.
             FragmentTransaction transaction = k3.d.b.a.a.d(fragmentManager, 0, newInstance, "loginFragment", 1);
             Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
-            transaction.f();
+            transaction.commit();
         }
     }
 }

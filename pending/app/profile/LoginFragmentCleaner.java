@@ -20,14 +20,14 @@ public final class LoginFragmentCleaner<T> implements Consumer<LoginItem> {
 
     @Override
     public final void accept(LoginItem loginItem) {
-        FragmentManager fragmentManager = this.owner.t();
+        FragmentManager fragmentManager = this.owner.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // The tag must match the one LoginFragmentShower adds under.
-        Fragment fragment = fragmentManager.I("loginFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("loginFragment");
         if (fragment != null) {
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            transaction.h(fragment);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 }

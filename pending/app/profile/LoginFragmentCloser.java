@@ -20,16 +20,16 @@ public final class LoginFragmentCloser<T> implements Consumer<LoginItem> {
 
     @Override
     public final void accept(LoginItem loginItem) {
-        FragmentManager fragmentManager = this.owner.t();
+        FragmentManager fragmentManager = this.owner.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         // The tag must match the one LoginFragmentAdder uses when adding, or nothing is found to
         // remove.
-        Fragment fragment = fragmentManager.I("loginFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("loginFragment");
         // Nothing attached means nothing to remove, so a repeat call has no effect.
         if (fragment != null) {
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-            transaction.h(fragment);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 }

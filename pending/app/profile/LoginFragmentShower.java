@@ -19,15 +19,15 @@ public final class LoginFragmentShower<T> implements Consumer<LoginItem> {
 
     @Override
     public final void accept(LoginItem loginItem) {
-        FragmentManager fragmentManager = this.owner.t();
+        FragmentManager fragmentManager = this.owner.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
         LoginDialogFragment newInstance = LoginDialogFragment.newInstance(loginItem);
         // Skips the add when a dialog with this tag is already attached.
-        if (fragmentManager.I("loginFragment") == null) {
+        if (fragmentManager.findFragmentByTag("loginFragment") == null) {
             FragmentTransaction transaction = k3.d.b.a.a.d(fragmentManager, 0, newInstance, "loginFragment", 1);
             Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
-            transaction.f();
+            transaction.commit();
         }
     }
 }

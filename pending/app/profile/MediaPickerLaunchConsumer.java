@@ -8,7 +8,7 @@ import io.venti.presentation.editor.MediaPickerActivity;
  * Runs once the storage permission result arrives and opens the image picker with request code
  * 1000.
  */
-public final class MediaPickerLaunchConsumer<T> implements io.reactivex.functions.Consumer<k3.m.a.e> {
+public final class MediaPickerLaunchConsumer<T> implements c.b.x.f<k3.m.a.e> {
     public final AvatarOptionsConsumer.SelectPhotoAction parent;
 
     public MediaPickerLaunchConsumer(AvatarOptionsConsumer.SelectPhotoAction selectPhotoAction) {
@@ -16,7 +16,7 @@ public final class MediaPickerLaunchConsumer<T> implements io.reactivex.function
     }
 
     @Override
-    public final void accept(k3.m.a.e permission) {
+    public final void f(k3.m.a.e permission) {
         // The permission result is not checked, so the picker opens whether or not access was
         // granted.
         MediaPickerActivity.start(this.parent.fragment, MediaPickerType.IMAGE, 1000);

@@ -68,7 +68,7 @@ public final class MyProfileBindConsumer<T> implements io.reactivex.functions.Co
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(postsFormat, "context.getString(R.string.common_posts)");
         // The posts string uses "%@" placeholders, so they are rewritten to "%s" before
         // String.format. For example "%@ posts" with 12 becomes "12 posts".
-        String postsTemplate = kotlin.text.StringsKt.replace$default(postsFormat, "%@", "%s", false, 4, null);
+        String postsTemplate = kotlin.text.StringsKt.replace(postsFormat, "%@", "%s", false);
         k3.d.b.a.a.U(new Object[]{myContentCount}, 1, postsTemplate, "java.lang.String.format(format, *args)", postsView);
         // A null, empty or whitespace-only bio hides the bio view. The text is cleared first so
         // old text can't show if it becomes visible again.
@@ -95,7 +95,7 @@ public final class MyProfileBindConsumer<T> implements io.reactivex.functions.Co
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // Passes 1dp converted to pixels for the current display density, for example 3 px at
         // density 3.0.
-        imageView.loadProfileImage(requestManager, userProfileImagePath, (int) TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()),
+        imageView.loadProfile(requestManager, userProfileImagePath, (int) TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()),
                 ImageFilter.NONE);
         ((UserProfileDetailView) this.fragment.findViewCached(ResourceIds.fr_my_profile_detail)).setUserRelation(RelationStatus.MY);
         ((UserProfileDetailView) this.fragment.findViewCached(ResourceIds.fr_my_profile_detail)).updateCounts(userMyResp2.getFollowingCount(), userMyResp2.getFollowerCount(), userMyResp2.getUpvoteCount());

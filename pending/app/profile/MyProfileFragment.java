@@ -17,7 +17,7 @@ import app.paging.TaggedFragmentFactory;
 import app.content.page.ContentListFragment;
 import app.content.page.UserFeedViewModel;
 import app.home.HomeTab;
-import app.core.ui.home.LoginViewModel;
+import app.home.LoginViewModel;
 import app.home.TabPage;
 import com.google.android.material.appbar.AppBarLayout;
 import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
@@ -44,7 +44,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Collapses the app bar once the scroll offset exceeds the profile header's height.
-    public static final void access$collapseAppBarOnScroll(MyProfileFragment myProfileFragment, int i) {
+    public static final void applyScrollOffset(MyProfileFragment myProfileFragment, int i) {
         UserProfileDetailView fr_my_profile_detail = (UserProfileDetailView) myProfileFragment.findViewCached(ResourceIds.fr_my_profile_detail);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fr_my_profile_detail, "fr_my_profile_detail");
         if (i > fr_my_profile_detail.getHeight()) {
@@ -62,7 +62,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -83,7 +83,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             return layoutInflater.inflate(io.venti.R.layout.fragment_my_profile, viewGroup, false);
         }
@@ -92,9 +92,9 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // Clears the view cache along with the view so that a recreated view is looked up again.
-        super.Y();
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -110,7 +110,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     public void scrollToTop() {
         // The contents fragment is looked up by tag; if it is absent or of another type, only the
         // app bar is expanded.
-        Fragment contentsFragment = t().I("myProfileContents");
+        Fragment contentsFragment = getChildFragmentManager().findFragmentByTag("myProfileContents");
         if (contentsFragment instanceof ContentListFragment) {
             ((ContentListFragment) contentsFragment).scrollToTop();
         }
@@ -118,9 +118,9 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         // Reloads the user each time the fragment resumes, so the profile refreshes on return.
-        this.I = true;
+        super.onResume();
         UserInfoViewModel userInfoViewModel = this.myProfileViewModel;
         if (userInfoViewModel != null) {
             userInfoViewModel.loadMyUser();
@@ -131,7 +131,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
@@ -152,22 +152,22 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
         }
         // Loads the user again each time the user key changes; distinct values keep repeated keys
         // from triggering reloads.
-        viewModelSubscriptions[0] = sessionManager.observeUserKey().n().s(new UserMyLoader<>(userInfoViewModel)).z();
+        viewModelSubscriptions[0] = sessionManager.observeUserKey().distinctUntilChanged().flatMapSingle(new UserMyLoader<>(userInfoViewModel)).subscribe();
         UserStore sessionManager2 = userInfoViewModel.sessionManager;
         if (sessionManager2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        viewModelSubscriptions[1] = sessionManager2.observeNotGuest().o(new GuestStateConsumer<>(userInfoViewModel)).z();
-        viewModelDisposables.d(viewModelSubscriptions);
-        ((AppBarLayout) findViewCached(ResourceIds.fr_my_profile_appbar)).a(new AppBarOffsetListener(this));
-        k3.i.a.d.e.o.r.x((ImageView) findViewCached(ResourceIds.fr_my_profile_setting)).o(new MainTabConsumer<>(0, this)).z();
+        viewModelSubscriptions[1] = sessionManager2.observeNotGuest().doOnNext(new BooleanPoster<>(userInfoViewModel)).subscribe();
+        viewModelDisposables.addAll(viewModelSubscriptions);
+        ((AppBarLayout) findViewCached(ResourceIds.fr_my_profile_appbar)).addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        k3.i.a.d.e.o.r.x((ImageView) findViewCached(ResourceIds.fr_my_profile_setting)).doOnNext(new MainTabConsumer<>(0, this)).subscribe();
         // Clicks on the login/logout button are throttled to 300 ms and handled on the main
         // thread.
-        k3.i.a.d.e.o.r.x((TextView) findViewCached(ResourceIds.fr_my_profile_logout_login_btn)).D(300L, TimeUnit.MILLISECONDS)
-                .x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(new MainTabConsumer<>(1, this)).z();
-        k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_my_profile_refresh)).o(new MainTabConsumer<>(2, this))
-                .o(new MainTabConsumer<>(3, this)).z();
+        k3.i.a.d.e.o.r.x((TextView) findViewCached(ResourceIds.fr_my_profile_logout_login_btn)).delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new MainTabConsumer<>(1, this)).subscribe();
+        k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_my_profile_refresh)).doOnNext(new MainTabConsumer<>(2, this))
+                .doOnNext(new MainTabConsumer<>(3, this)).subscribe();
         ((VentiSwipeRefreshLayout) findViewCached(ResourceIds.fr_my_profile_refresh))
                 .setColorSchemeResources(io.venti.R.color.colorAccent);
         UserFeedViewModel userFeedViewModel = this.contentFeedUserProfileViewModel;
@@ -176,69 +176,68 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
             throw null;
         }
         // Page requests are mapped to ints and handled on the main thread to adjust the scroll.
-        userFeedViewModel.pageRequests.x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).w(ToIntMapper.INSTANCE).o(new ScrollOffsetConsumer<>(this)).z();
+        userFeedViewModel.pageRequests.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(ToIntMapper.INSTANCE).doOnNext(new ScrollOffsetConsumer<>(this)).subscribe();
         UserInfoViewModel userInfoViewModel2 = this.myProfileViewModel;
         if (userInfoViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         // These streams are bound to this fragment's lifecycle through m(this).
-        userInfoViewModel2.loadingState.m(this).o(new MyProfileConsumer<>(0, this)).z();
+        userInfoViewModel2.loadingState.toObservable(this).doOnNext(new MyProfileConsumer<>(0, this)).subscribe();
         UserInfoViewModel userInfoViewModel3 = this.myProfileViewModel;
         if (userInfoViewModel3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
-        userInfoViewModel3.userMy.m(this).o(new MyProfileBindConsumer<>(this)).z();
+        userInfoViewModel3.userMy.toObservable(this).doOnNext(new MyProfileBindConsumer<>(this)).subscribe();
         UserInfoViewModel userInfoViewModel4 = this.myProfileViewModel;
         if (userInfoViewModel4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
-        userInfoViewModel4.actionResult.m(this).o(new MyProfileConsumer<>(1, this)).z();
+        userInfoViewModel4.actionResult.toObservable(this).doOnNext(new MyProfileConsumer<>(1, this)).subscribe();
         UserInfoViewModel userInfoViewModel5 = this.myProfileViewModel;
         if (userInfoViewModel5 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("myProfileViewModel");
             throw null;
         }
         // Refresh events are delayed by 300 ms before reaching the UI thread.
-        userInfoViewModel5.refreshEvent.m(this).D(300L, TimeUnit.MILLISECONDS).x(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(new MyProfileConsumer<>(2, this)).z();
+        userInfoViewModel5.refreshEvent.toObservable(this).delay(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new MyProfileConsumer<>(2, this)).subscribe();
         io.reactivex.disposables.CompositeDisposable fragmentDisposables = this.disposables;
         // The array size must match the seven subscriptions assigned below.
         io.reactivex.disposables.Disposable[] disposableArr = new io.reactivex.disposables.Disposable[7];
-        disposableArr[0] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickRelation().o(new UserProfileActionHandler<>(1, this)).z();
-        disposableArr[1] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollowing().o(new UserProfileActionHandler<>(2, this))
-                .z();
-        disposableArr[2] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollower().o(new UserProfileActionHandler<>(3, this)).z();
+        disposableArr[0] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickRelation().doOnNext(new UserProfileActionHandler<>(1, this)).subscribe();
+        disposableArr[1] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollowing().doOnNext(new UserProfileActionHandler<>(2, this))
+                .subscribe();
+        disposableArr[2] = ((UserProfileDetailView) findViewCached(ResourceIds.fr_my_profile_detail)).getClickFollower().doOnNext(new UserProfileActionHandler<>(3, this)).subscribe();
         UserStore userStore = this.userSessionManager;
         if (userStore == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        disposableArr[3] = userStore.observeNickname().o(new ProfileTextConsumer<>(0, this)).z();
+        disposableArr[3] = userStore.observeNickname().doOnNext(new ProfileTextConsumer<>(0, this)).subscribe();
         UserStore userStore2 = this.userSessionManager;
         if (userStore2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        disposableArr[4] = userStore2.observeUsername().o(new ProfileTextConsumer<>(1, this)).z();
+        disposableArr[4] = userStore2.observeUsername().doOnNext(new ProfileTextConsumer<>(1, this)).subscribe();
         UserStore userStore3 = this.userSessionManager;
         if (userStore3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        disposableArr[5] = userStore3.observeProfilePath().o(new ProfileTextConsumer<>(2, this)).z();
+        disposableArr[5] = userStore3.observeProfilePath().doOnNext(new ProfileTextConsumer<>(2, this)).subscribe();
         UserStore userStore4 = this.userSessionManager;
         if (userStore4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
         // Only reacts once the user is not a guest; false values are filtered out.
-        disposableArr[6] = userStore4.observeNotGuest().p(TrueFilter.INSTANCE).o(new UserProfileActionHandler<>(0, this)).z();
-        fragmentDisposables.d(disposableArr);
+        disposableArr[6] = userStore4.observeNotGuest().filter(TrueFilter.INSTANCE).doOnNext(new UserProfileActionHandler<>(0, this)).subscribe();
+        fragmentDisposables.addAll(disposableArr);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -247,7 +246,7 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handlesBackPress() {
         // Never consumes back presses.
         return false;
     }

@@ -14,7 +14,7 @@ public final class MyUserConsumer<T> implements Consumer<UserMyResp> {
     }
 
     @Override
-    public final void accept(UserMyResp userMyResp) {
+    public final void f(UserMyResp userMyResp) {
         this.owner.myInfo.o(userMyResp);
     }
 }

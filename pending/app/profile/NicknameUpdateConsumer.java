@@ -6,12 +6,12 @@ import app.core.analytics.amplitude.property.UserProperty;
  * Runs after a nickname change succeeds. It records the new nickname as a user property, then
  * publishes it and raises the saving flag.
  */
-public final class NicknameUpdateConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class NicknameUpdateConsumer<T> implements c.b.x.f<Object> {
     public final UserProfileEditorViewModel viewModel;
     public final String nickname;
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         this.viewModel.getVentiAmplitude().setUserProperty(UserProperty.USER_NICKNAME, this.nickname);
         this.viewModel.newName.o(this.nickname);
         this.viewModel.saving.o(Boolean.TRUE);

@@ -3,8 +3,7 @@ package app.profile;
 import io.venti.data.community.CommunityUserInfoResp;
 
 /**
- * Lets community user info through only while the fragment is not loading, which drops emissions
- * during a load.
+ * Lets community user info through only until the profile enter event has been tracked once.
  */
 public final class NotLoadingFilter<T> implements io.reactivex.functions.Predicate {
     public final UserProfileFragment presenter;
@@ -20,6 +19,6 @@ public final class NotLoadingFilter<T> implements io.reactivex.functions.Predica
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
-        return !this.presenter.loading;
+        return !this.presenter.isResumed;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.amplitude.AmplitudeLogger;
 import app.account.UserStore;
-import app.core.data.community.CommunityRepository;
+import app.community.CommunityRepository2;
 import app.follow.FollowRepository;
 
 /**
@@ -13,7 +13,7 @@ import app.follow.FollowRepository;
  */
 public final class ProfileDependencyFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Application> appProvider;
-    public final javax.inject.Provider<CommunityRepository> communityRepositoryProvider;
+    public final javax.inject.Provider<CommunityRepository2> communityRepositoryProvider;
     public final javax.inject.Provider<FollowRepository> analyticsProvider;
     public final javax.inject.Provider<AmplitudeLogger> trackerProvider;
     public final javax.inject.Provider<UserStore> userSessionManagerProvider;
@@ -22,7 +22,7 @@ public final class ProfileDependencyFactory implements dagger.internal.Factory {
      * The parameters are ordered differently from the fields: provider3 is the UserStore and
      * provider4 the FollowRepository. Callers must pass them in this order.
      */
-    public ProfileDependencyFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<CommunityRepository> provider2, javax.inject.Provider<UserStore> provider3, javax.inject.Provider<FollowRepository> provider4, javax.inject.Provider<AmplitudeLogger> provider5) {
+    public ProfileDependencyFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<CommunityRepository2> provider2, javax.inject.Provider<UserStore> provider3, javax.inject.Provider<FollowRepository> provider4, javax.inject.Provider<AmplitudeLogger> provider5) {
         this.appProvider = provider;
         this.communityRepositoryProvider = provider2;
         this.userSessionManagerProvider = provider3;

@@ -6,7 +6,7 @@ import app.core.analytics.amplitude.property.UserProperty;
  * Runs after the profile image update succeeds. It marks the user as having a picture, clears the
  * in-flight flag and publishes the upload path.
  */
-public final class ProfileImageUpdateConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ProfileImageUpdateConsumer<T> implements c.b.x.f {
     public final String uploadPath;
     public final ProfileImageUploader uploader;
 
@@ -16,7 +16,7 @@ public final class ProfileImageUpdateConsumer<T> implements io.reactivex.functio
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         this.uploader.viewModel.getVentiAmplitude().setUserProperty(UserProperty.HAS_PROFILE_PIC, Boolean.TRUE);
         // Resetting inFlight allows another upload to start.
         this.uploader.viewModel.inFlight.set(false);

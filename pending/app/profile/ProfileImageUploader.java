@@ -10,7 +10,7 @@ import io.venti.data.user.UserProfileReq;
  * Turns an uploaded file path into a profile update request. The repository's stored image is
  * updated, then the editor state.
  */
-public final class ProfileImageUploader<T, R> implements io.reactivex.functions.Function {
+public final class ProfileImageUploader<T, R> implements c.b.x.i {
     public final UserProfileEditorViewModel viewModel;
 
     public ProfileImageUploader(UserProfileEditorViewModel userProfileEditorViewModel) {
@@ -22,22 +22,22 @@ public final class ProfileImageUploader<T, R> implements io.reactivex.functions.
         String str = (String) obj;
         // An empty path from UploadPathMapper passes this check and is sent as is.
         if (str == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "uploadPath");
+            d6.r.c.g.g("uploadPath");
             throw null;
         }
         UserRepository userRepository = this.viewModel.userRepository;
         if (userRepository == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userRepository");
+            d6.r.c.g.h("userRepository");
             throw null;
         }
         UserApi userApi = userRepository.userApi;
         if (userApi == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userApi");
+            d6.r.c.g.h("userApi");
             throw null;
         }
         // The repository side effect runs before the view-model consumer attached below.
-        io.reactivex.Single n = userApi.updateProfile(new UserProfileReq(str)).n(UserProfileMapper.INSTANCE).h(new ProfileImageUpdater<>(userRepository));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(n, "userApi.updateProfile(Us\u2026t.userProfileImagePath) }");
+        c.b.r n = userApi.updateProfile(new UserProfileReq(str)).n(UserProfileMapper.INSTANCE).h(new ProfileImageUpdater<>(userRepository));
+        d6.r.c.g.b(n, "userApi.updateProfile(Us\u2026t.userProfileImagePath) }");
         return n.h(new ProfileImageUpdateConsumer<>(this, str));
     }
 }

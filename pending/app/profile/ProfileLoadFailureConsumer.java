@@ -11,7 +11,7 @@ public final class ProfileLoadFailureConsumer<T1, T2> implements io.reactivex.fu
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
-        this.viewModel.viewModel.refreshEvent.o(Boolean.FALSE);
+    public void accept(Object obj, Object obj2) {
+        this.viewModel.viewModel.refreshEvent.dispatchValue(Boolean.FALSE);
     }
 }

@@ -16,7 +16,7 @@ public final class ProfilePicHandler<T> implements Consumer<UserProfileResp> {
     }
 
     @Override
-    public final void accept(UserProfileResp userProfileResp) {
+    public final void f(UserProfileResp userProfileResp) {
         this.owner.inFlight.set(true);
         this.owner.getVentiAmplitude().setUserProperty(UserKey2.HAS_PROFILE_PIC, Boolean.FALSE);
         // The image path is pushed into nameMessage; subscribers of that stream receive a path,

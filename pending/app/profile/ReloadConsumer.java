@@ -12,6 +12,6 @@ public final class ReloadConsumer<T> implements io.reactivex.functions.Consumer<
 
     @Override
     public void accept(Integer num) {
-        UserListFragment.reload(this.fragment);
+        UserListFragment.requireAdapter(this.fragment).notifyDataSetChanged();
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * On dialog dismissal, unblocks the viewed user through the profile view-model.
  */
-public final class UnblockCompleteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class UnblockCompleteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final UnblockUserDialogAction action;
 
     public UnblockCompleteAction(UnblockUserDialogAction unblockUserDialogAction) {
@@ -12,7 +12,7 @@ public final class UnblockCompleteAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         this.action.presenter.getUserProfileViewModel().unblockUser();
         return kotlin.Unit.INSTANCE;
     }

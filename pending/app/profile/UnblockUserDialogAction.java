@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityUserInfo;
 /**
  * Shows an unblock confirmation dialog for the given user and unblocks them when it is dismissed.
  */
-public final class UnblockUserDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class UnblockUserDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CommunityUserInfo info;
     public final UserProfileFragment presenter;
 
@@ -17,10 +17,10 @@ public final class UnblockUserDialogAction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         BlockConfirmDialog newInstance = BlockConfirmDialog.newInstance(BlockAction.UNBLOCK.code, this.info.getNickname());
         newInstance.onDismiss = new UnblockCompleteAction(this);
-        newInstance.R0(this.presenter.t(), null);
+        newInstance.show(this.presenter.getChildFragmentManager(), null);
         return kotlin.Unit.INSTANCE;
     }
 }

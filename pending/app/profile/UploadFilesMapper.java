@@ -14,11 +14,11 @@ import java.util.List;
 public final class UploadFilesMapper<T, R> implements Function<T, R> {
   public final AccountViewModel viewModel;
 
-  @Override // io.reactivex.functions.Function
+  @Override // c.b.x.Function
   public final R apply(T obj) {
     List list = (List) obj;
     if (list == null) {
-      Intrinsics.checkParameterIsNotNull(null, "files");
+      Intrinsics.checkParameterIsNotNull("files");
       throw null;
     } else if (!list.isEmpty()) {
       UploadManager uploadManager = this.viewModel.uploadRepository;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Maps an upload result map to this file's upload path, keyed by the file name.
  */
-public final class UploadPathMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class UploadPathMapper<T, R> implements c.b.x.i<T, R> {
     public final File file;
 
     public UploadPathMapper(File file) {
@@ -18,7 +18,7 @@ public final class UploadPathMapper<T, R> implements io.reactivex.functions.Func
     public Object apply(Object obj) {
         HashMap hashMap = (HashMap) obj;
         if (hashMap == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "result");
+            d6.r.c.g.g("result");
             throw null;
         }
         UploadFileResult uploadFileResult = (UploadFileResult) hashMap.get(this.file.getName());

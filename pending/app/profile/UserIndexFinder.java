@@ -11,7 +11,7 @@ public final class UserIndexFinder<T, R> implements io.reactivex.functions.Funct
   @Override
   public final Integer apply(UserItem it) {
     List<? extends UserItem> users = UserListFragment.requireAdapter(
-      userListViewModel).users;
+      userListViewModel).items;
     Iterator<? extends UserItem> it2 = users.iterator();
     int idx = 0;
     while (true) {

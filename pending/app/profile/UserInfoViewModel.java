@@ -39,12 +39,12 @@ public final class UserInfoViewModel extends AndroidViewModel {
         if (userRepository2 != null) {
           // Loading goes true on subscribe and false on either success or error, so the spinner
           // always stops.
-          compositeDisposable.c(userRepository2.loadMy()
-              .h(resp -> this.userMy.setValueSafely((UserMyResp) resp))
-              .e(throwable -> this.error.setValueSafely((Throwable) throwable))
-              .g(disposable -> this.loadingState.setValueSafely(Boolean.TRUE))
-              .f((resp, throwable) -> this.loadingState.setValueSafely(Boolean.FALSE))
-              .o());
+          compositeDisposable.add(userRepository2.fetchMyProfile()
+              .doOnSuccess(resp -> this.userMy.dispatchValue((UserMyResp) resp))
+              .doOnError(throwable -> this.error.dispatchValue((Throwable) throwable))
+              .doOnSubscribe(disposable -> this.loadingState.dispatchValue(Boolean.TRUE))
+              .doOnEvent((resp, throwable) -> this.loadingState.dispatchValue(Boolean.FALSE))
+              .subscribe());
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("userRepository");
           throw null;

@@ -65,7 +65,7 @@ public final class UserListAdapter extends GenericListAdapter<UserItem, Communit
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(CommunityUserViewHolder holder, int position) {
         CommunityUserViewHolder viewHolder = (CommunityUserViewHolder) holder;
         if (viewHolder == null) {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
@@ -200,7 +200,7 @@ public final class UserListAdapter extends GenericListAdapter<UserItem, Communit
             textView13.setText(username);
             // Avatars are requested at the 180x180 resize and circle-cropped by Glide into the
             // image view.
-            String userListImageUrl = ApiUrls.getImageUrl(userItem.userProfileImagePath, ImageFilter.RESIZE_180_180);
+            String userListImageUrl = ApiUrls.urlHelper.toUrlWithType(userItem.userProfileImagePath, ImageFilter.RESIZE_180_180);
             RequestBuilder<Drawable> val = requestManager2.asDrawable();
             val = val.load(userListImageUrl);
             val.circleCrop().into(viewHolder.profileImageView);

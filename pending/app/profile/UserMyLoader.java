@@ -25,9 +25,9 @@ public final class UserMyLoader<T, R> implements Function<T, R> {
     if (userKey.isUser()) {
       UserRepository userRepository = this.viewModel.userRepository;
       if (userRepository != null) {
-        Object single = userRepository.loadMy().g(new ShowRefreshConsumer<>(this)).f(new ProfileLoadFailureConsumer<>(this))
-            .h(new MyProfileResultConsumer<>(this)).e(new ProfileErrorConsumer<>(this));
-        Intrinsics.checkExpressionValueIsNotNull(single, "userRepository.loadMy()\n\u2026able.setValueSafely(it) }");
+        Object single = userRepository.fetchMyProfile().doOnSubscribe(new ShowRefreshConsumer<>(this)).doOnEvent(new ProfileLoadFailureConsumer<>(this))
+            .doOnSuccess(new MyProfileResultConsumer<>(this)).doOnError(new ProfileErrorConsumer<>(this));
+        Intrinsics.checkExpressionValueIsNotNull(single, "userRepository.loadMy()\n\u2026able.dispatchValue(it) }");
         return (R) single;
       }
       Intrinsics.throwUninitializedPropertyAccessException("userRepository");

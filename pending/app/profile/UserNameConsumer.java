@@ -15,7 +15,7 @@ public final class UserNameConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         this.owner.newEmail.o(this.userName);
         this.owner.saving.o(Boolean.TRUE);
     }

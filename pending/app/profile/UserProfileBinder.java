@@ -10,7 +10,7 @@ import io.venti.presentation.user.UserProfileImageView;
 /**
  * Fills the settings screen with the user's username, nickname, bio and avatar.
  */
-public final class UserProfileBinder<T> implements io.reactivex.functions.Consumer<UserMyResp> {
+public final class UserProfileBinder<T> implements c.b.x.f<UserMyResp> {
     public final UserProfileSettingsFragment fragment;
 
     public UserProfileBinder(UserProfileSettingsFragment userProfileSettingsFragment) {
@@ -18,7 +18,7 @@ public final class UserProfileBinder<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(UserMyResp userMyResp) {
+    public void f(UserMyResp userMyResp) {
         ((UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_user_name_item)).setValue(userMyResp.getUsername());
         ((UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_nickname_item)).setValue(userMyResp.getNickname());
         UserProfileEditorItemView userProfileEditorItemView = (UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_introduction_item);
@@ -28,18 +28,18 @@ public final class UserProfileBinder<T> implements io.reactivex.functions.Consum
             userBio = "";
         }
         userProfileEditorItemView.setValue(userBio);
-        com.bumptech.glide.RequestManager requestManager = this.fragment.requestManager;
+        k3.f.a.i requestManager = this.fragment.requestManager;
         if (requestManager != null) {
             // The stored image path is resolved to a full URL before it is loaded into the avatar
             // view.
             String imageUrl = ApiUrls.companion.resolveImageUrl(userMyResp.getUserProfileImagePath());
-            com.bumptech.glide.RequestBuilder request = requestManager.l();
+            k3.f.a.h request = requestManager.l();
             request.K = imageUrl;
             request.N = true;
-            ((com.bumptech.glide.RequestBuilder) request.c()).z((UserProfileImageView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_profile));
+            ((k3.f.a.h) request.c()).z((UserProfileImageView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_profile));
             return;
         }
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+        d6.r.c.g.h("requestManager");
         throw null;
     }
 }

@@ -48,20 +48,20 @@ public final class UserProfileFragment extends BaseFragment {
   public TaggedFragmentFactory navigationHelper;
   public AmplitudeLogger ventiAmplitude;
   public UserStore userSessionManager;
-  public com.bumptech.glide.RequestManager imageRequestManager;
+  public com.bumptech.glide.RequestManager requestManager;
 
   public boolean needsRefresh;
   public boolean isResumed;
 
   public CommunityUserViewModel userProfileViewModel;
   public UserFeedViewModel contentFeedViewModel;
-  public ErrorToaster editorCallback;
+  public ErrorToaster ventiErrorToast;
   public HashMap viewCache;
   public final ArrayList<CommonDialogItem> menuItems = new ArrayList<>();
   public RelationStatus userRelation = RelationStatus.NONE;
   public final CompositeDisposable disposables = new CompositeDisposable();
 
-  public static final void collapseAppBarOnScroll(UserProfileFragment userProfileFragment, int i) {
+  public static final void applyScrollOffset(UserProfileFragment userProfileFragment, int i) {
     UserProfileDetailView userProfileDetailView = (UserProfileDetailView) userProfileFragment.getViewById(ResourceIds.fr_user_profile_detail);
     Intrinsics.checkExpressionValueIsNotNull(userProfileDetailView, "fr_user_profile_detail");
     // The app bar collapses once the scroll offset passes the detail view's height.
@@ -82,19 +82,19 @@ public final class UserProfileFragment extends BaseFragment {
     if (ordinal != 0 && ordinal != 1) {
       if (ordinal == 2 || ordinal == 3) {
         ArrayList<CommonDialogItem> arrayList = userProfileFragment.menuItems;
-        String string = userProfileFragment.w0().getString(io.venti.R.string.profile_unblock);
+        String string = userProfileFragment.requireContext().getString(io.venti.R.string.profile_unblock);
         Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026R.string.profile_unblock)");
         arrayList.add(new CommonDialogItem(string, false, new UnblockUserDialogAction(userProfileFragment, communityUserInfo)));
       }
     } else {
       ArrayList<CommonDialogItem> arrayList2 = userProfileFragment.menuItems;
-      String string2 = userProfileFragment.w0().getString(io.venti.R.string.profile_block);
+      String string2 = userProfileFragment.requireContext().getString(io.venti.R.string.profile_block);
       Intrinsics.checkExpressionValueIsNotNull(string2, "requireContext().getString(R.string.profile_block)");
       arrayList2.add(new CommonDialogItem(string2, false, new BlockUserDialogAction(userProfileFragment, communityUserInfo)));
     }
     if (memberRole == MemberRole.LEADER && !communityUserInfo.getCommunityBlocked()) {
       ArrayList<CommonDialogItem> arrayList3 = userProfileFragment.menuItems;
-      String string3 = userProfileFragment.w0().getString(io.venti.R.string.community_ban);
+      String string3 = userProfileFragment.requireContext().getString(io.venti.R.string.community_ban);
       Intrinsics.checkExpressionValueIsNotNull(string3, "requireContext().getString(R.string.community_ban)");
       arrayList3.add(new CommonDialogItem(string3, false, new BanDialogShower(userProfileFragment, communityUserInfo)));
     }
@@ -150,7 +150,7 @@ public final class UserProfileFragment extends BaseFragment {
     HashMap hashMap = this.viewCache;
     View view2 = (View) (hashMap != null ? hashMap.get(i) : null);
     if (view2 == null) {
-      View view3 = this.K;
+      View view3 = getView();
       if (view3 == null) {
         return null;
       }
@@ -167,7 +167,7 @@ public final class UserProfileFragment extends BaseFragment {
   }
 
   public final long getUserId() {
-    Bundle bundle = this.k_2;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       return bundle.getLong("key_user_id");
     }
@@ -222,13 +222,13 @@ public final class UserProfileFragment extends BaseFragment {
 
   @Override
   public void onResume() {
-    this.I = true;
+    super.onResume();
     // A pending refresh reloads the profile once on resume and clears the flag.
     if (this.needsRefresh) {
       this.needsRefresh = false;
       CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
       if (communityUserViewModel != null) {
-        communityUserViewModel.toggleFollow(false);
+        communityUserViewModel.loadUserInfo(false);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
         throw null;
@@ -245,7 +245,7 @@ public final class UserProfileFragment extends BaseFragment {
     CommunityUserViewModel communityUserViewModel = this.userProfileViewModel;
     if (communityUserViewModel != null) {
       long userId = getUserId();
-      Bundle bundle2 = this.k_2;
+      Bundle bundle2 = getArguments();
       // When arguments exist, a missing community id reads as 0, not null, so BanCommunityAction
       // still runs with id 0.
       Long communityId = bundle2 != null ? Long.valueOf(bundle2.getLong("key_community_id")) : null;
@@ -259,9 +259,9 @@ public final class UserProfileFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
       }
-      compositeDisposable.c(Observable.i(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, SessionEventCombiner.INSTANCE).p(NotHandledFilter.INSTANCE).s(new FollowActionMapper<>(communityUserViewModel, userId)).z());
-      ((AppBarLayout) getViewById(ResourceIds.fr_user_profile_appbar)).a(new AppBarOffsetListener2(this));
-      Activity activity = r();
+      compositeDisposable.add(Observable.zip(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, PairZipper.INSTANCE).filter(NotHandledFilter.INSTANCE).flatMapSingle(new FollowActionMapper<>(communityUserViewModel, userId)).subscribe());
+      ((AppBarLayout) getViewById(ResourceIds.fr_user_profile_appbar)).addOnOffsetChangedListener(new AppBarOffsetListener2(this));
+      Activity activity = getActivity();
       if (activity != null) {
         Window window = activity.getWindow();
         if (window != null) {
@@ -276,7 +276,7 @@ public final class UserProfileFragment extends BaseFragment {
         }
       }
       ((VentiSwipeRefreshLayout) getViewById(ResourceIds.fr_user_profile_refresh)).setColorSchemeResources(io.venti.R.color.colorAccent);
-      Context context = w0();
+      Context context = requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(ResourceIds.fr_user_profile_parent);
       Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "fr_user_profile_parent");
@@ -288,64 +288,64 @@ public final class UserProfileFragment extends BaseFragment {
       constraintLayout.setPadding(constraintLayout.getPaddingLeft(), paddingTop + 0, constraintLayout.getPaddingRight(), constraintLayout.getPaddingBottom());
       CommunityUserViewModel communityUserViewModel2 = this.userProfileViewModel;
       if (communityUserViewModel2 != null) {
-        communityUserViewModel2.userInfo.toObservable(this).x(AndroidSchedulers.mainThread())
-            .o(new UserProfileInfoConsumer<>(0, this))
-            .o(new UserProfileInfoConsumer<>(1, this))
-            .o(new UserProfileInfoConsumer<>(2, this))
-            .o(new UserProfileInfoConsumer<>(3, this))
-            .z();
+        communityUserViewModel2.userInfo.toObservable(this).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(new UserProfileInfoConsumer<>(0, this))
+            .doOnNext(new UserProfileInfoConsumer<>(1, this))
+            .doOnNext(new UserProfileInfoConsumer<>(2, this))
+            .doOnNext(new UserProfileInfoConsumer<>(3, this))
+            .subscribe();
         CommunityUserViewModel communityUserViewModel3 = this.userProfileViewModel;
         if (communityUserViewModel3 != null) {
-          communityUserViewModel3.followInfo.toObservable(this).o(new ProfileDetailBindConsumer<>(this)).z();
+          communityUserViewModel3.followInfo.toObservable(this).doOnNext(new ProfileDetailBindConsumer<>(this)).subscribe();
           CommunityUserViewModel communityUserViewModel4 = this.userProfileViewModel;
           if (communityUserViewModel4 != null) {
-            communityUserViewModel4.userInfo.toObservable(this).p(new NotLoadingFilter<>(this)).o(new UserProfileInfoConsumer<>(4, this)).z();
+            communityUserViewModel4.userInfo.toObservable(this).filter(new NotLoadingFilter<>(this)).doOnNext(new UserProfileInfoConsumer<>(4, this)).subscribe();
 
             CommunityUserViewModel communityUserViewModel5 = this.userProfileViewModel;
             if (communityUserViewModel5 != null) {
-              communityUserViewModel5.followActionSuccess.toObservable(this).o(new RefreshConsumer<>(0, this)).z();
+              communityUserViewModel5.refreshing.toObservable(this).doOnNext(new RefreshConsumer<>(0, this)).subscribe();
               CommunityUserViewModel communityUserViewModel6 = this.userProfileViewModel;
               if (communityUserViewModel6 != null) {
                 // The unfollow refresh waits 300 ms and returns to the main thread because the
                 // delay moves it off.
-                communityUserViewModel6.unfollowActionSuccess.toObservable(this).D(300L, TimeUnit.MILLISECONDS).x(AndroidSchedulers.mainThread()).o(new RefreshConsumer<>(1, this)).z();
+                communityUserViewModel6.loading.toObservable(this).delay(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new RefreshConsumer<>(1, this)).subscribe();
                 CommunityUserViewModel communityUserViewModel7 = this.userProfileViewModel;
                 if (communityUserViewModel7 != null) {
-                  communityUserViewModel7.communityMemberSubject.x(AndroidSchedulers.mainThread()).o(new CommunityMemberConsumer<>(this)).o(new CommunityMemberInfoConsumer<>(this)).z();
+                  communityUserViewModel7.communityMemberSubject.observeOn(AndroidSchedulers.mainThread()).doOnNext(new BanToastConsumer<>(this)).doOnNext(new MemberActionConsumer<>(this)).subscribe();
                   CommunityUserViewModel communityUserViewModel8 = this.userProfileViewModel;
                   if (communityUserViewModel8 != null) {
-                    communityUserViewModel8.blockStatus.toObservable(this).x(AndroidSchedulers.mainThread()).o(new BlockStatusConsumer<>(0, this)).o(new BlockStatusConsumer<>(1, this)).o(new BlockStatusConsumer3<>(this)).z();
+                    communityUserViewModel8.blockStatus.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BlockStatusConsumer<>(0, this)).doOnNext(new BlockStatusConsumer<>(1, this)).doOnNext(new BlockStatusConsumer3<>(this)).subscribe();
                     CommunityUserViewModel communityUserViewModel9 = this.userProfileViewModel;
                     if (communityUserViewModel9 != null) {
-                      communityUserViewModel9.error.toObservable(this).o(new ErrorToastConsumer2<>(this)).z();
+                      communityUserViewModel9.error.toObservable(this).doOnNext(new ErrorToastConsumer2<>(this)).subscribe();
                       UserFeedViewModel userFeedViewModel = this.contentFeedViewModel;
                       if (userFeedViewModel != null) {
-                        userFeedViewModel.pageRequests.x(AndroidSchedulers.mainThread())
-                            .w(IntValueMapper.INSTANCE).o(new ScrollYConsumer<>(this)).z();
+                        userFeedViewModel.pageRequests.observeOn(AndroidSchedulers.mainThread())
+                            .map(IntValueMapper.INSTANCE).doOnNext(new ScrollYConsumer<>(this)).subscribe();
                         CommunityUserViewModel communityUserViewModel10 = this.userProfileViewModel;
                         if (communityUserViewModel10 != null) {
-                          communityUserViewModel10.nickname.toObservable(this).x(AndroidSchedulers.mainThread())
-                              .o(new LoginFragmentCloser<>(this))
-                              .o(new LoginFragmentAdder<>(this))
-                              .z();
+                          communityUserViewModel10.nickname.toObservable(this).observeOn(AndroidSchedulers.mainThread())
+                              .doOnNext(new LoginFragmentCloser<>(this))
+                              .doOnNext(new LoginFragmentAdder<>(this))
+                              .subscribe();
                           // Each click and refresh stream is passed two or more consumers, which
                           // run in order on each event.
                           k3.i.a.d.e.o.r.x0((VentiSwipeRefreshLayout) getViewById(ResourceIds.fr_user_profile_refresh))
-                              .o(new DialogConsumer<>(0, this)).o(new DialogConsumer<>(1, this))
-                              .z();
+                              .doOnNext(new DialogConsumer<>(0, this)).doOnNext(new DialogConsumer<>(1, this))
+                              .subscribe();
 
-                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_option)).o(new DialogConsumer<>(2, this)).z();
+                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_option)).doOnNext(new DialogConsumer<>(2, this)).subscribe();
 
-                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_back)).o(new DialogConsumer<>(3, this)).z();
+                          k3.i.a.d.e.o.r.x((ImageView) getViewById(ResourceIds.fr_user_profile_back)).doOnNext(new DialogConsumer<>(3, this)).subscribe();
 
                           Disposable relationClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickRelation()
-                              .o(new UserProfileActionHandler2<>(0, this)).z();
+                              .doOnNext(new UserProfileActionHandler2<>(0, this)).subscribe();
                           Disposable followerClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickFollower()
-                              .p(new FollowCountPredicate<>(0, this))
-                              .o(new UserProfileActionHandler2<>(1, this)).z();
+                              .filter(new FollowCountPredicate<>(0, this))
+                              .doOnNext(new UserProfileActionHandler2<>(1, this)).subscribe();
                           Disposable followingClicks = ((UserProfileDetailView) getViewById(ResourceIds.fr_user_profile_detail)).getClickFollowing()
-                              .p(new FollowCountPredicate<>(1, this))
-                              .o(new UserProfileActionHandler2<>(2, this)).z();
+                              .filter(new FollowCountPredicate<>(1, this))
+                              .doOnNext(new UserProfileActionHandler2<>(2, this)).subscribe();
                           CommunityUserViewModel communityUserViewModel11 = this.userProfileViewModel;
                           if (communityUserViewModel11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");
@@ -360,13 +360,13 @@ public final class UserProfileFragment extends BaseFragment {
                           // These subscriptions are not tied to the fragment's lifecycle, so they
                           // are kept in disposables.
                           this.disposables.addAll(relationClicks, followerClicks, followingClicks,
-                              Observable.i(userProfileChanges, communityUserViewModel12.userInfo.toAlwaysObservable(), CommunityZipper.INSTANCE).x(AndroidSchedulers.mainThread())
-                                  .o(new BlockStatusConsumer2<>(this)).z());
+                              Observable.zip(userProfileChanges, communityUserViewModel12.userInfo.toAlwaysObservable(), CommunityZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread())
+                                  .doOnNext(new BlockStatusConsumer2<>(this)).subscribe());
                           CommunityUserViewModel communityUserViewModel13 = this.userProfileViewModel;
                           if (communityUserViewModel13 != null) {
                             // Starts the first profile load once all observers are in place, so no
                             // early result is missed.
-                            communityUserViewModel13.toggleFollow(false);
+                            communityUserViewModel13.loadUserInfo(false);
                             return;
                           }
                           Intrinsics.throwUninitializedPropertyAccessException("userProfileViewModel");

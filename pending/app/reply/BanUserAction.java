@@ -6,25 +6,25 @@ import app.common.ui.BanUserDialogFragment;
  * Opens the ban confirmation dialog for the reply's author. Confirming it runs
  * JoinCommunityAction.
  */
-public final class BanUserAction extends d6.r.c.h implements d6.r.b.a {
+public final class BanUserAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final LongClickCoroutine coroutine;
 
    @Override
    public Object invoke() {
       BanUserDialogFragment dialog = BanUserDialogFragment.newInstance(this.coroutine.replyItem.getNickname());
       dialog.confirm = new JoinCommunityAction(this);
-      a6.n.d.r fragmentManager = this.coroutine.listener.fragment.t();
-      d6.r.c.g.b(fragmentManager, "childFragmentManager");
+      androidx.fragment.app.FragmentManager fragmentManager = this.coroutine.listener.fragment.t();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
       String tag = "banuserdialog";
       // The tag check keeps a second ban dialog from opening while one is already shown.
       if (fragmentManager.I(tag) == null) {
-         a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.g(0, dialog, tag, 1);
-         d6.r.c.g.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
          transaction.f();
       }
 
-      return d6.m.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public BanUserAction(LongClickCoroutine coroutine) {

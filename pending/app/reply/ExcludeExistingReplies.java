@@ -10,7 +10,7 @@ import java.util.List;
  * Drops incoming replies whose id already appears in the view model's current list, so paging
  * never shows a reply twice.
  */
-public final class ExcludeExistingReplies<T, R> implements c.b.x.i<T, R> {
+public final class ExcludeExistingReplies<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ReplyViewModel viewModel;
 
     public ExcludeExistingReplies(ReplyViewModel replyViewModel) {
@@ -21,7 +21,7 @@ public final class ExcludeExistingReplies<T, R> implements c.b.x.i<T, R> {
     public Object apply(Object o) {
         List list = (List) o;
         if (list == null) {
-            d6.r.c.g.g("respReplyList");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "respReplyList");
             throw null;
         }
         // Keeps the incoming order; a null or empty current list keeps every incoming reply.

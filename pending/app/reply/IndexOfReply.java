@@ -8,7 +8,7 @@ import app.paging.TypedItem;
 /**
  * Maps a reply to its position in the adapter's items, matching parents and children by id only.
  */
-public final class IndexOfReply<T, R> implements c.b.x.i<T, R> {
+public final class IndexOfReply<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ReplyFragment owner;
 
     public IndexOfReply(ReplyFragment replyFragment) {
@@ -19,7 +19,7 @@ public final class IndexOfReply<T, R> implements c.b.x.i<T, R> {
     public Object apply(Object o) {
         ReplyItem replyItem = (ReplyItem) o;
         if (replyItem == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
         EnumItemAdapter enumItemAdapter = this.owner.replyAdapter;

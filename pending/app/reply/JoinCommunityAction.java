@@ -8,7 +8,7 @@ import app.community.CommunityRepository2;
  * Bans the selected user from the content's community; the name is kept but the action is a ban
  * call.
  */
-public final class JoinCommunityAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BanUserAction outer;
 
     public JoinCommunityAction(BanUserAction banUserAction) {
@@ -17,33 +17,33 @@ public final class JoinCommunityAction extends d6.r.c.h implements d6.r.b.a<d6.m
     }
 
     @Override
-    public d6.m invoke() {
+    public kotlin.Unit invoke() {
         ReplyViewModel replyViewModel = this.outer.nestedOuter.outerAction.fragment.getReplyViewModel();
         long userId = this.outer.nestedOuter.item.getUserId();
         String nickname = this.outer.nestedOuter.item.getNickname();
         String username = this.outer.nestedOuter.item.getUsername();
         // Nickname and username must both be present, or it throws before any request is made.
         if (nickname == null) {
-            d6.r.c.g.g("nickname");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "nickname");
             throw null;
         }
         if (username != null) {
-            c.b.v.b compositeDisposable = replyViewModel.disposables;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = replyViewModel.disposables;
             CommunityRepository2 communityRepository2 = replyViewModel.communityRepository;
             if (communityRepository2 == null) {
-                d6.r.c.g.h("communityRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
             }
             ContentMeta contentMeta = replyViewModel.contentMeta;
             // Community id 0 is used when no content is loaded; the request lives in the view
             // model's disposables so it ends with them.
-            compositeDisposable.c(communityRepository2.banCommunityUser(contentMeta != null ? contentMeta.getCommunityId() : 0L, userId)
-                    .h(new UserBanConsumer<>(replyViewModel, userId, nickname, username))
-                    .e(new UserBanErrorConsumer<>(replyViewModel))
-                    .o());
-            return d6.m.a;
+            compositeDisposable.add(communityRepository2.banCommunityUser(contentMeta != null ? contentMeta.getCommunityId() : 0L, userId)
+                    .doOnSuccess(new UserBanConsumer<>(replyViewModel, userId, nickname, username))
+                    .doOnError(new UserBanErrorConsumer<>(replyViewModel))
+                    .subscribe());
+            return kotlin.Unit.INSTANCE;
         }
-        d6.r.c.g.g("username");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "username");
         throw null;
     }
 }

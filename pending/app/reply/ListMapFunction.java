@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps a list of replies to the fragment's adapter items through the owning fragment.
  */
-public final class ListMapFunction<T, R> implements c.b.x.i<T, R> {
+public final class ListMapFunction<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ReplyFragment owner;
 
     public ListMapFunction(ReplyFragment replyFragment) {
@@ -19,7 +19,7 @@ public final class ListMapFunction<T, R> implements c.b.x.i<T, R> {
         if (list != null) {
             return ReplyFragment.buildReplyItems(this.owner, list);
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -3,11 +3,11 @@ package app.reply;
 /**
  * Clears the loading flag whether the load succeeded or failed.
  */
-public final class LoadFinishedConsumer<T1, T2> implements c.b.x.b {
+public final class LoadFinishedConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
 	public final ReplyViewModel viewModel;
 
 	@Override
-	public void a(Object resp, Object error) {
+	public void accept(Object resp, Object error) {
 		this.viewModel.isLoading = false;
 	}
 

@@ -3,11 +3,11 @@ package app.reply;
 /**
  * Marks a load as started when subscribed.
  */
-public final class LoadStartConsumer<T> implements c.b.x.f {
+public final class LoadStartConsumer<T> implements io.reactivex.functions.Consumer {
 	public final ReplyViewModel viewModel;
 
 	@Override
-	public void f(Object disposable) {
+	public void accept(Object disposable) {
 		this.viewModel.isLoading = true;
 	}
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
    l = {},
    m = "invokeSuspend"
 )
-public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
+public final class LongClickCoroutine extends d6.o.j.a.h implements kotlin.jvm.functions.Function2 {
    // The scope is set by f on each new copy of the coroutine.
    public p5.a.z scope;
 
@@ -20,16 +20,16 @@ public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
    public final ReplyItem replyItem;
 
    @Override
-   public final d6.o.d<d6.m> f(Object value, d6.o.d<?> completion) {
+   public final d6.o.d<kotlin.Unit> f(Object value, d6.o.d<?> completion) {
       // Each start creates a fresh instance bound to the same listener and item.
       LongClickCoroutine coroutine = new LongClickCoroutine(this.listener, this.replyItem, completion);
       coroutine.scope = (p5.a.z) value;
-      return (d6.o.d<d6.m>) (d6.o.d) coroutine;
+      return (d6.o.d<kotlin.Unit>) (d6.o.d) coroutine;
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LongClickCoroutine) this.f(p1, (d6.o.d) p2)).g(d6.m.a);
+      return ((LongClickCoroutine) this.f(p1, (d6.o.d) p2)).g(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -60,8 +60,8 @@ public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
       // changes who sees delete.
       if (editPermission.ordinal() == 1) {
          String item = this.listener.fragment.w0().getString(R.string.my_delete);
-         d6.r.c.g.b(item, "requireContext().getString(R.string.my_delete)");
-         d6.r.b.a action = new ReplyMenuAction(0, this);
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "requireContext().getString(R.string.my_delete)");
+         kotlin.jvm.functions.Function0 action = new ReplyMenuAction(0, this);
          items.add(new CommonDialogItem(item, false, action));
       }
 
@@ -69,7 +69,7 @@ public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
       // current user's own reply.
       if (this.listener.fragment.getReplyViewModel().isWriting && this.replyItem.getUserId() != this.listener.fragment.getReplyViewModel().userSessionManager.getUserKey().getId()) {
          String banLabel = this.listener.fragment.w0().getString(R.string.community_ban);
-         d6.r.c.g.b(banLabel, "requireContext().getString(R.string.community_ban)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(banLabel, "requireContext().getString(R.string.community_ban)");
          BanUserAction banAction = new BanUserAction(this);
          items.add(new CommonDialogItem(banLabel, false, banAction));
       }
@@ -77,26 +77,26 @@ public final class LongClickCoroutine extends d6.o.j.a.h implements d6.r.b.p {
       // Report is shown only when neither delete nor ban applies, so the menu is never empty.
       if (items.isEmpty()) {
          String reportLabel = this.listener.fragment.w0().getString(R.string.common_report);
-         d6.r.c.g.b(reportLabel, "requireContext().getString(R.string.common_report)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reportLabel, "requireContext().getString(R.string.common_report)");
          ReplyMenuAction reportAction = new ReplyMenuAction(1, this);
          items.add(new CommonDialogItem(reportLabel, false, reportAction));
       }
 
       ReplyOptionDialog dialog = new ReplyOptionDialog();
-      dialog.addItems(d6.n.a.n(items));
+      dialog.addItems(kotlin.collections.CollectionsKt.toList(items));
       dialog.replyMeta = this.replyItem;
-      a6.n.d.r fragmentManager = this.listener.fragment.t();
-      d6.r.c.g.b(fragmentManager, "childFragmentManager");
+      androidx.fragment.app.FragmentManager fragmentManager = this.listener.fragment.t();
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
       String tag = "optiondialog";
       // The tag check keeps repeated long presses from stacking a second option dialog.
       if (fragmentManager.I(tag) == null) {
-         a6.n.d.a0 transaction = new a6.n.d.a(fragmentManager);
+         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
          transaction.g(0, dialog, tag, 1);
-         d6.r.c.g.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
          transaction.f();
       }
 
-      return d6.m.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public LongClickCoroutine(ReplyClickListener listener, ReplyItem replyItem, d6.o.d completion) {

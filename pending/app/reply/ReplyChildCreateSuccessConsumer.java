@@ -21,6 +21,6 @@ public final class ReplyChildCreateSuccessConsumer<T> implements Consumer<T> {
   @Override public void accept(final Object t) {
     final ReplyChildCreateResp response = (ReplyChildCreateResp) t;
     viewModel.replyIdSubject.o(response.getChildReply().getReplyId());
-    viewModel.replyPairSubject.e(new Pair<>(parentItem.meta, response.getChildReply()));
+    viewModel.replyPairSubject.onNext(new Pair<>(parentItem.meta, response.getChildReply()));
   }
 }

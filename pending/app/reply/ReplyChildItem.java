@@ -54,7 +54,7 @@ public final class ReplyChildItem implements ReplyItem {
 			this.meta = meta;
 			this.isUpvoted = this.meta.getUpvoted();
 		} else {
-			d6.r.c.g.g("meta");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "meta");
 			throw null;
 		}
 	}
@@ -62,7 +62,7 @@ public final class ReplyChildItem implements ReplyItem {
 	@Override
 	public boolean equals(Object other) {
 		if (this != other) {
-			return other instanceof ReplyChildItem && d6.r.c.g.a(this.meta, ((ReplyChildItem) other).meta);
+			return other instanceof ReplyChildItem && kotlin.jvm.internal.Intrinsics.areEqual(this.meta, ((ReplyChildItem) other).meta);
 		}
 
 		return true;

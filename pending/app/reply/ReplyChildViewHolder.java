@@ -18,7 +18,7 @@ import io.venti.presentation.user.UserProfileImageView;
 /**
  * Holds the views of a child reply row, plus a flash animation on the dim overlay.
  */
-public final class ReplyChildViewHolder extends RecyclerView.b0 {
+public final class ReplyChildViewHolder extends RecyclerView.ViewHolder {
 
 	public final CommunityUserNameView authorView;
 
@@ -73,7 +73,7 @@ public final class ReplyChildViewHolder extends RecyclerView.b0 {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				View dim = ReplyChildViewHolder.this.dimView;
-				d6.r.c.g.b(dim, "dim");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dim, "dim");
 				dim.setVisibility(0); // VISIBLE
 			}
 		});
@@ -87,7 +87,7 @@ public final class ReplyChildViewHolder extends RecyclerView.b0 {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				View dim = ReplyChildViewHolder.this.dimView;
-				d6.r.c.g.b(dim, "dim");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dim, "dim");
 				// Leaves the dim view invisible but still taking up space in the layout.
 				dim.setVisibility(4);
 			}

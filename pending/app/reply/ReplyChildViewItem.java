@@ -12,7 +12,7 @@ public final class ReplyChildViewItem implements TypedItem {
 		if (replyChildItem != null) {
 			this.replyChildItem = replyChildItem;
 		} else {
-			d6.r.c.g.g("replyChildItem");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyChildItem");
 			throw null;
 		}
 	}
@@ -31,7 +31,7 @@ public final class ReplyChildViewItem implements TypedItem {
 	@Override
 	public boolean equals(Object other) {
 		if (this != other) {
-			return other instanceof ReplyChildViewItem && d6.r.c.g.a(this.replyChildItem, ((ReplyChildViewItem) other).replyChildItem);
+			return other instanceof ReplyChildViewItem && kotlin.jvm.internal.Intrinsics.areEqual(this.replyChildItem, ((ReplyChildViewItem) other).replyChildItem);
 		}
 
 		return true;

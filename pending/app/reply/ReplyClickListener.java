@@ -22,7 +22,7 @@ public final class ReplyClickListener implements ReplyItemListener {
     @Override
     public void onUpvoteClicked(ReplyItem replyItem) {
         if (replyItem == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
@@ -33,7 +33,7 @@ public final class ReplyClickListener implements ReplyItemListener {
     @Override
     public void onReplyClicked(ReplyItem reply) {
         if (reply == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
@@ -48,25 +48,25 @@ public final class ReplyClickListener implements ReplyItemListener {
     @Override
     public void onMenuClicked(ReplyItem replyItem) {
         if (replyItem == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
         // Goes through the login-request event, tagged as an upvote action, rather than calling
         // the API directly. The final 4 is passed as is.
         RequestLoginEvent event = new RequestLoginEvent(UserAction.REPLY_UP_VOTE, replyItem, false, 4);
-        this.fragment.getReplyViewModel().sendSubject.e(event);
+        this.fragment.getReplyViewModel().sendSubject.onNext(event);
     }
 
     @Override
     public void onLookClicked(ReplyItem replyItem) {
         if (replyItem == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
         Context context = this.fragment.w0();
-        d6.r.c.g.b(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         long userId = replyItem.getUserId();
         ContentMeta contentMeta = this.fragment.getReplyViewModel().contentMeta;
         // Opens the author's profile. Community 0 is used when no content meta is set.
@@ -76,18 +76,18 @@ public final class ReplyClickListener implements ReplyItemListener {
     @Override
     public void onChildMoreClicked(ReplyItem item) {
         if (item == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
         // Builds the long-press option menu in a coroutine.
-        k3.k.b.c.f.d.a.S(k3.k.b.c.f.d.a.a(p5.a.j0.a()), null, null, new LongClickCoroutine(this, item, null), 3, null);
+        k3.k.b.c.f.d.a.S(k3.k.b.c.f.d.a.a(kotlinx.coroutines.Dispatchers.getMain()), null, null, new LongClickCoroutine(this, item, null), 3, null);
     }
 
     @Override
     public void onMoreClicked(ReplyItem replyItem) {
         if (replyItem == null) {
-            d6.r.c.g.g("replyItem");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 

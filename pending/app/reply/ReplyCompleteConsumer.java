@@ -3,12 +3,12 @@ package app.reply;
 /**
  * Fires replyPostedSubject with true whatever value comes in.
  */
-public final class ReplyCompleteConsumer<T> implements c.b.x.f<Object> {
+public final class ReplyCompleteConsumer<T> implements io.reactivex.functions.Consumer<Object> {
 	public final ReplyViewModel viewModel;
 
 	@Override
-	public final void f(Object value) {
-		this.viewModel.replyPostedSubject.e(Boolean.TRUE);
+	public final void accept(Object value) {
+		this.viewModel.replyPostedSubject.onNext(Boolean.TRUE);
 	}
 
 	public ReplyCompleteConsumer(ReplyViewModel viewModel) {

@@ -17,6 +17,6 @@ public final class ReplyCreatedConsumer<T> implements Consumer<T> {
 
   @Override public void accept(final Object t) {
     final ReplyCreateResp result = (ReplyCreateResp) t;
-    if (notify) viewModel.loadingSubject.e(Boolean.TRUE);
+    if (notify) viewModel.loadingSubject.onNext(Boolean.TRUE);
   }
 }

@@ -3,7 +3,7 @@ package app.reply;
 /**
  * Forwards a delete failure to the shared error stream so it is shown like other reply errors.
  */
-public final class ReplyDeleteErrorConsumer<T> implements c.b.x.f {
+public final class ReplyDeleteErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
 
     public ReplyDeleteErrorConsumer(ReplyViewModel replyViewModel) {
@@ -11,8 +11,8 @@ public final class ReplyDeleteErrorConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.o(error);
+        this.viewModel.errorSubject.dispatchValue(error);
     }
 }

@@ -5,7 +5,7 @@ import io.venti.data.reply.ReplyDeleteResp;
 /**
  * After a delete, sets the last sequence to the deleted id and triggers a refresh.
  */
-public final class ReplyDeleteStateConsumer<T> implements c.b.x.f {
+public final class ReplyDeleteStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
     public final long replyId;
 
@@ -15,10 +15,10 @@ public final class ReplyDeleteStateConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         ReplyDeleteResp replyDeleteResp = (ReplyDeleteResp) o;
-        this.viewModel.lastSeqSubject.e(this.replyId);
+        this.viewModel.lastSeqSubject.onNext(this.replyId);
         // Emitted after the sequence so the refresh reads the updated value.
-        this.viewModel.refreshSubject.e(Boolean.TRUE);
+        this.viewModel.refreshSubject.onNext(Boolean.TRUE);
     }
 }

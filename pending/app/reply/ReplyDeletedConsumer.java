@@ -11,7 +11,7 @@ import app.format.AppLogger;
 /**
  * Removes a deleted top-level reply from the list and posts the server's new count.
  */
-public final class ReplyDeletedConsumer<T> implements c.b.x.f {
+public final class ReplyDeletedConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
     public final long replyId;
 
@@ -21,7 +21,7 @@ public final class ReplyDeletedConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         ReplyDeleteResp replyDeleteResp = (ReplyDeleteResp) o;
         ArrayList arrayList = new ArrayList();
         // Only parents are filtered; a deleted child stays until the next refresh.

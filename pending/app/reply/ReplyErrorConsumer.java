@@ -3,7 +3,7 @@ package app.reply;
 /**
  * Forwards a reply load error to the view model's shared error stream.
  */
-public final class ReplyErrorConsumer<T> implements c.b.x.f {
+public final class ReplyErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
 
     public ReplyErrorConsumer(ReplyViewModel replyViewModel) {
@@ -11,8 +11,8 @@ public final class ReplyErrorConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.o(error);
+        this.viewModel.errorSubject.dispatchValue(error);
     }
 }

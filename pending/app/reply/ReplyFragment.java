@@ -34,16 +34,16 @@ import java.util.concurrent.TimeUnit;
  * Bottom-up dialog fragment that shows the replies of one content item, with a writer box,
  * keyboard tracking and Rx subscriptions that live as long as its view.
  */
-public final class ReplyFragment extends b6.c.f.b {
+public final class ReplyFragment extends dagger.android.support.DaggerDialogFragment {
     public ReplyAdapter replyAdapter;
     public ReplyViewModel replyViewModel;
-    public k3.f.a.i requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public TimeAgoFormatter rtfFormatter;
     public KeyboardVisibilityWatcher replyOverlay;
-    public a6.i.m.d gestureDetector;
+    public androidx.core.view.GestureDetectorCompat gestureDetector;
     public boolean writerShown;
     public int lastState;
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public KeyboardVisibilityWatcher.KeyboardEventSource overlayListener = new KeyboardVisibilityWatcher.KeyboardEventSource();
     public final ReplyClickListener replyClickListener = new ReplyClickListener(this);
     public HashMap viewCache;
@@ -60,7 +60,7 @@ public final class ReplyFragment extends b6.c.f.b {
         }
         View viewObj = (View) this.viewCache.get(Integer.valueOf(id));
         if (viewObj == null) {
-            View view = this.K;
+            View view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -75,23 +75,23 @@ public final class ReplyFragment extends b6.c.f.b {
      * @purpose: fragment 생성시 call된다.
      */
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Style 1 with the bottom-up dialog theme. This must run before the dialog is built in O0,
         // or the theme does not apply.
-        Q0(1, io.venti.R.style.AppTheme_Dialog_Light_BottomUp);
+        setStyle(1, io.venti.R.style.AppTheme_Dialog_Light_BottomUp);
     }
 
     /**
      * @purpose: dialog 생성시 dialog를 생성하고 softInputMode를 설정한다
      */
     @Override
-    public Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null)
             window.setSoftInputMode(16);
-        d6.r.c.g.b(dialog, "super.onCreateDialog(sav…_ADJUST_RESIZE)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(sav…_ADJUST_RESIZE)\n        }");
         return dialog;
     }
 
@@ -99,7 +99,7 @@ public final class ReplyFragment extends b6.c.f.b {
         ReplyViewModel replyViewModel0 = this.replyViewModel;
         if (replyViewModel0 != null)
             return replyViewModel0;
-        d6.r.c.g.h("replyViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
         throw null;
     }
 
@@ -107,9 +107,9 @@ public final class ReplyFragment extends b6.c.f.b {
      * @purpose: fragment_reply의 root view를 반환한다.
      */
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            d6.r.c.g.g("inflater");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
 
@@ -120,8 +120,8 @@ public final class ReplyFragment extends b6.c.f.b {
      * @purpose: fragment의 view가 destroy될 때 리소스들을 해제한다
      */
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposing clears the composite. Anything added later is disposed at once, so
         // subscriptions are only made in n0, which runs after the view exists.
         this.disposables.dispose();
@@ -146,25 +146,25 @@ public final class ReplyFragment extends b6.c.f.b {
      * @purpose: fragment_reply layout을 binding하고 reply 관련 request, 이벤트 구독을 수행한다
      */
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            d6.r.c.g.g("view");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
 
-        Bundle args = this.k_2;
+        Bundle args = this.getArguments();
 
         // getLong never returns null, so contentId is null only when there are no arguments. In
         // that case the method ends in the "Failed requirement" exception below.
         Long contentId = args != null ? ((Long) args.getLong("key_content_id")) : null;
-        args = this.k_2;
+        args = this.getArguments();
         ContentMeta meta = args != null ? ((ContentMeta) args.getParcelable("key_content_meta")) : null;
-        args = this.k_2;
+        args = this.getArguments();
         // 0 means no reply to jump to. This matches the default in newInstance.
         long replyId = args != null ? args.getLong("key_render_reply_id") : 0L;
-        args = this.k_2;
+        args = this.getArguments();
         boolean showWriter = args != null ? args.getBoolean("key_show_writer") : false;
-        args = this.k_2;
+        args = this.getArguments();
         boolean systemBanEnabled = args != null ? args.getBoolean("key_ban_pemission") : false;
         if (contentId != null) {
             ReplyViewModel viewModel = this.replyViewModel;
@@ -173,33 +173,33 @@ public final class ReplyFragment extends b6.c.f.b {
                 // The view model must be ready before any subscription below, because each one
                 // reads its subjects.
                 viewModel.setContent(id, meta, replyId, systemBanEnabled, true);
-                Context context = this.w0();
+                Context context = this.requireContext();
                 // A single tap on the list runs this refresh action.
-                d6.r.b.a commentBoxVisiblityTrigger = new ReplyDescLayoutRefreshAction(this);
+                kotlin.jvm.functions.Function0 commentBoxVisiblityTrigger = new ReplyDescLayoutRefreshAction(this);
                 GestureDetector.SimpleOnGestureListener listener = new SingleTapListener(commentBoxVisiblityTrigger);
-                this.gestureDetector = new a6.i.m.d(context, listener);
+                this.gestureDetector = new androidx.core.view.GestureDetectorCompat(context, listener);
 
-                k3.f.a.i requestManager = this.requestManager;
+                com.bumptech.glide.RequestManager requestManager = this.requestManager;
                 if (requestManager != null) {
                     TimeAgoFormatter formatter = this.rtfFormatter;
                     if (formatter != null) {
                         ReplyClickListener replyListener = this.replyClickListener;
                         replyAdapter = new ReplyAdapter(requestManager, formatter, replyListener);
                         RecyclerView list = (RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv);
-                        d6.r.c.g.b(list, "fr_reply_rv");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "fr_reply_rv");
                         // Vertical list with no reversal, so the oldest item is at the top.
-                        list.setLayoutManager(new LinearLayoutManager(u(), RecyclerView.VERTICAL, false));
+                        list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                         RecyclerView adapterList = (RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv);
-                        d6.r.c.g.b(adapterList, "fr_reply_rv");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(adapterList, "fr_reply_rv");
                         adapterList.setAdapter(replyAdapter);
-                        ((RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv)).f(new ReplyItemDecoration(this));
+                        ((RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv)).addItemDecoration(new ReplyItemDecoration(this));
                         ((RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv)).setOnClickListener(new ReplyMentionClickListener(0, this));
                         RecyclerView touchList = (RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv);
                         View.OnTouchListener onTouchListener = new ReplyTouchListener(this);
                         touchList.setOnTouchListener(onTouchListener);
-                        ((RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv)).g(new ReplyScrollListener(this));
+                        ((RecyclerView) this.findCachedViewById(ResourceIds.fr_reply_rv)).addOnScrollListener(new ReplyScrollListener(this));
                         ViewGroup descLayout = (ReplyDescView) this.findCachedViewById(ResourceIds.fr_reply_desc_layout);
-                        d6.r.c.g.b(descLayout, "fr_reply_desc_layout");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(descLayout, "fr_reply_desc_layout");
                         // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE still takes up layout space,
                         // so the list height does not jump when the writer box is toggled.
                         descLayout.setVisibility(showWriter ? 0 : 4);
@@ -208,12 +208,12 @@ public final class ReplyFragment extends b6.c.f.b {
                         ((ReplyDescView) this.findCachedViewById(ResourceIds.fr_reply_desc_layout)).setSendReply(new ReplySubmitAction(this));
                         // Each tap stream is throttled to 300 ms so a double tap does not fire
                         // twice. The dim-layer stream below has no throttle.
-                        k3.i.a.d.e.o.r.x(((TitleBar) this.findCachedViewById(ResourceIds.fr_reply_titlebar)).getRightClick()).C(300L, TimeUnit.MILLISECONDS).o(new ReplyDescConsumer<>(2, this)).z();
-                        k3.i.a.d.e.o.r.x(this.findCachedViewById(ResourceIds.fr_reply_dismiss_layout)).C(300L, TimeUnit.MILLISECONDS).o(new ReplyDescConsumer<>(0, this)).z();
-                        k3.i.a.d.e.o.r.x(this.findCachedViewById(ResourceIds.fr_reply_inner_dim)).o(new ReplyDescConsumer<>(1, this)).z();
+                        k3.i.a.d.e.o.r.x(((TitleBar) this.findCachedViewById(ResourceIds.fr_reply_titlebar)).getRightClick()).throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new ReplyDescConsumer<>(2, this)).subscribe();
+                        k3.i.a.d.e.o.r.x(this.findCachedViewById(ResourceIds.fr_reply_dismiss_layout)).throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new ReplyDescConsumer<>(0, this)).subscribe();
+                        k3.i.a.d.e.o.r.x(this.findCachedViewById(ResourceIds.fr_reply_inner_dim)).doOnNext(new ReplyDescConsumer<>(1, this)).subscribe();
                         // The watcher is attached to this fragment's root view. It is detached in
                         // Y once its last listener is removed.
-                        KeyboardVisibilityWatcher overlay = new KeyboardVisibilityWatcher(this.K);
+                        KeyboardVisibilityWatcher overlay = new KeyboardVisibilityWatcher(this.getView());
                         KeyboardVisibilityWatcher.KeyboardEventSource overlaySource = this.overlayListener;
                         overlay.listeners.add(overlaySource);
                         overlay.show();
@@ -223,78 +223,78 @@ public final class ReplyFragment extends b6.c.f.b {
                             // The reply list is flattened into view items, then passes through two
                             // consumers in order: empty state first, then the adapter update. Both
                             // run on the main thread.
-                            listViewModel.replyListSubject.m(this).w(new ListMapFunction<>(this)).x(c.b.u.b.a.a()).o(new ReplyEmptyStateConsumer<>(0, this)).o(new ReplyEmptyStateConsumer<>(1, this)).z();
+                            listViewModel.replyListSubject.toObservable(this).map(new ListMapFunction<>(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplyEmptyStateConsumer<>(0, this)).doOnNext(new ReplyEmptyStateConsumer<>(1, this)).subscribe();
                             ReplyViewModel mentionViewModel = this.replyViewModel;
                             if (mentionViewModel != null) {
                                 // Mention events are mapped to an adapter position. Negative
                                 // positions, meaning the reply was not found, are dropped before
                                 // scrolling.
-                                mentionViewModel.mentionSubject.m(this).w(new IndexOfReply<>(this)).p(NonNegativePredicate.INSTANCE).x(c.b.u.b.a.a()).o(new ReplyCountConsumer<>(0, this)).z();
+                                mentionViewModel.mentionSubject.toObservable(this).map(new IndexOfReply<>(this)).filter(NonNegativePredicate.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplyCountConsumer<>(0, this)).subscribe();
                                 ReplyViewModel countViewModel = this.replyViewModel;
                                 if (countViewModel != null) {
-                                    countViewModel.replyCountSubject.m(this).x(c.b.u.b.a.a()).o(new ReplyCountConsumer<>(1, this)).z();
-                                    c.b.v.b composite = this.disposables;
+                                    countViewModel.replyCountSubject.toObservable(this).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplyCountConsumer<>(1, this)).subscribe();
+                                    io.reactivex.disposables.CompositeDisposable composite = this.disposables;
                                     // These four subscriptions go into the composite so Y disposes
                                     // them. The streams above are bound to the fragment by m(this)
                                     // instead.
-                                    c.b.v.c_2[] disposables = new c.b.v.c_2[4];
+                                    io.reactivex.disposables.Disposable[] disposables = new io.reactivex.disposables.Disposable[4];
                                     ReplyViewModel childViewModel = this.replyViewModel;
                                     if (childViewModel != null) {
-                                        disposables[0] = childViewModel.childMentionSubject.x(c.b.u.b.a.a()).o(new ReplySelectConsumer<>(this)).z();
+                                        disposables[0] = childViewModel.childMentionSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplySelectConsumer<>(this)).subscribe();
                                         ReplyViewModel idViewModel = this.replyViewModel;
                                         if (idViewModel != null) {
                                             // Waits 500 ms before scrolling to the requested
                                             // reply, giving the list time to be laid out.
-                                            disposables[1] = idViewModel.replyIdSubject.m(this).m(500L, TimeUnit.MILLISECONDS).x(c.b.u.b.a.a()).o(new ReplyScrollConsumer<>(this)).z();
+                                            disposables[1] = idViewModel.replyIdSubject.toObservable(this).delay(500L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplyScrollConsumer<>(this)).subscribe();
                                             KeyboardVisibilityWatcher.KeyboardEventSource eventSource = this.overlayListener;
-                                            c.b.d0.a events = eventSource.events;
+                                            io.reactivex.subjects.BehaviorSubject events = eventSource.events;
                                             // The keyboard event stream must already exist. A null
                                             // stream aborts here.
                                             if (events == null) {
                                                 throw null;
                                             }
 
-                                            disposables[2] = new c.b.y.e.d.x<>(events).x(c.b.u.b.a.a()).o(new ReplyInnerDimConsumer<>(this)).o(new ReplyScrollToTopConsumer<>(this)).z();
+                                            disposables[2] = new io.reactivex.internal.operators.observable.ObservableHide<>(events).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReplyInnerDimConsumer<>(this)).doOnNext(new ReplyScrollToTopConsumer<>(this)).subscribe();
                                             ReplyViewModel postedViewModel = this.replyViewModel;
                                             if (postedViewModel != null) {
-                                                disposables[3] = postedViewModel.replyPostedSubject.x(c.b.u.b.a.a()).o(new ReportToastConsumer<>(this)).z();
-                                                composite.d(disposables);
+                                                disposables[3] = postedViewModel.replyPostedSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new ReportToastConsumer<>(this)).subscribe();
+                                                composite.addAll(disposables);
                                                 return;
                                             }
 
-                                            d6.r.c.g.h("replyViewModel");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                                             throw null;
                                         }
 
-                                        d6.r.c.g.h("replyViewModel");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                                         throw null;
                                     }
 
-                                    d6.r.c.g.h("replyViewModel");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                                     throw null;
                                 }
 
-                                d6.r.c.g.h("replyViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                                 throw null;
                             }
 
-                            d6.r.c.g.h("replyViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                             throw null;
                         }
 
-                        d6.r.c.g.h("replyViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
                         throw null;
                     }
 
-                    d6.r.c.g.h("rtfFormatter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rtfFormatter");
                     throw null;
                 }
 
-                d6.r.c.g.h("requestManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
 
-            d6.r.c.g.h("replyViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyViewModel");
             throw null;
         }
 
@@ -308,10 +308,10 @@ public final class ReplyFragment extends b6.c.f.b {
      */
     public static final boolean isNearBottom(ReplyFragment fragment, RecyclerView lv) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) lv.getLayoutManager();
-        int lastVisible = layoutManager != null ? layoutManager.m1() : 0;
-        RecyclerView.e adapter = lv.getAdapter();
+        int lastVisible = layoutManager != null ? layoutManager.findLastCompletelyVisibleItemPosition() : 0;
+        RecyclerView.Adapter adapter = lv.getAdapter();
         return lastVisible > (adapter != null
-            ? (adapter.c() - 5)
+            ? (adapter.getItemCount() - 5)
             : Integer.MAX_VALUE - 5);
     }
 
@@ -330,7 +330,7 @@ public final class ReplyFragment extends b6.c.f.b {
             }
 
             // A "more" row is added only when allowMore is exactly TRUE.
-            if (d6.r.c.g.a(reply.allowMore, Boolean.TRUE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(reply.allowMore, Boolean.TRUE)) {
                 items.add(new ReplyMoreViewItem(reply));
                 continue;
             }
@@ -338,7 +338,7 @@ public final class ReplyFragment extends b6.c.f.b {
             // When allowMore is null, a "look" row is added if fewer children are loaded than the
             // meta count. For example, 2 loaded of 5 gives a look row, while 5 of 5 gives none.
             // When allowMore is FALSE, no footer is added.
-            if (!d6.r.c.g.a(reply.allowMore, Boolean.FALSE)
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(reply.allowMore, Boolean.FALSE)
                     && reply.childList.size() < reply.meta.getChildReplyCount()) {
                 items.add(new ReplyLookViewItem(reply));
             }
@@ -348,7 +348,7 @@ public final class ReplyFragment extends b6.c.f.b {
     }
 
     public static final class Companion {
-        public Companion(d6.r.c.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         // mask bits mark the arguments that fall back to their defaults
@@ -370,15 +370,15 @@ public final class ReplyFragment extends b6.c.f.b {
             // back false.
             args.putBoolean("key_ban_pemission", banEnabled);
             ReplyFragment fragment = new ReplyFragment();
-            fragment.B0(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     public static final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
-        public final d6.r.b.a<d6.m> onTap;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> onTap;
 
-        public SingleTapListener(d6.r.b.a<d6.m> onTap) {
+        public SingleTapListener(kotlin.jvm.functions.Function0<kotlin.Unit> onTap) {
             this.onTap = onTap;
         }
 

@@ -36,7 +36,7 @@ public final class ReplyItemDecoration extends RecyclerView.ItemDecoration {
     final EnumItemAdapter adapter = fragment.replyAdapter;
     // With no adapter or no item at this position, type stays null, so no top space is added.
     if (adapter != null) {
-      final TypedItem typedItem = (TypedItem) d6.n.a.d(adapter.items, position);
+      final TypedItem typedItem = (TypedItem) kotlin.collections.CollectionsKt.getOrNull(adapter.items, position);
       if (typedItem != null) {
         type = (ReplyItemType) typedItem.getType();
       }

@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * Appends one page of replies to the current list and updates the paging state from the response.
  */
-public final class ReplyListConsumer<T> implements c.b.x.f {
+public final class ReplyListConsumer<T> implements io.reactivex.functions.Consumer {
 	public final ReplyViewModel viewModel;
 
 	@Override
-	public void f(Object o) {
+	public void accept(Object o) {
 		ReplyListResp resp = (ReplyListResp) o;
 		ArrayList newItems = new ArrayList();
 		List<ReplyParentItem> replyListCopy = this.viewModel.getReplyListCopy();
 		if (replyListCopy != null) {
-			newItems.addAll(d6.n.a.n(replyListCopy));
+			newItems.addAll(kotlin.collections.CollectionsKt.toList(replyListCopy));
 		} else {
-			newItems.addAll(d6.n.c_2.f);
+			newItems.addAll(kotlin.collections.CollectionsKt.emptyList());
 		}
 
 		// keep only replies that are not in the current list; nothing is kept while no list is loaded
@@ -62,7 +62,7 @@ public final class ReplyListConsumer<T> implements c.b.x.f {
 		ReplyViewModel.setDistinctReplyList(this.viewModel, newItems);
 		this.viewModel.lastSeq = resp.getLastSeq();
 		// Throws when newItems is empty, for example when no list was loaded yet.
-		this.viewModel.firstReplyId = ((ReplyParentItem) d6.n.a.f(newItems)).getId();
+		this.viewModel.firstReplyId = ((ReplyParentItem) kotlin.collections.CollectionsKt.first(newItems)).getId();
 	}
 
 	public ReplyListConsumer(ReplyViewModel viewModel) {

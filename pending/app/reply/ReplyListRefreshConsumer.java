@@ -10,7 +10,7 @@ import java.util.List;
  * Appends a refreshed page of top-level replies after the current list and records the first reply
  * id.
  */
-public final class ReplyListRefreshConsumer<T> implements c.b.x.f {
+public final class ReplyListRefreshConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
 
     public ReplyListRefreshConsumer(ReplyViewModel replyViewModel) {
@@ -18,12 +18,12 @@ public final class ReplyListRefreshConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         List list = (List) o;
         ArrayList arrayList = new ArrayList();
         List<ReplyParentItem> replyListCopy = this.viewModel.getReplyListCopy();
-        arrayList.addAll(replyListCopy != null ? d6.n.a.n(replyListCopy) : d6.n.c_2.f);
-        d6.r.c.g.b(list, "refreshList");
+        arrayList.addAll(replyListCopy != null ? kotlin.collections.CollectionsKt.toList(replyListCopy) : kotlin.collections.CollectionsKt.emptyList());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "refreshList");
         ArrayList arrayList2 = new ArrayList(k3.k.b.c.f.d.a.o(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -34,6 +34,6 @@ public final class ReplyListRefreshConsumer<T> implements c.b.x.f {
         arrayList.addAll(arrayList2);
         ReplyViewModel.setDistinctReplyList(this.viewModel, arrayList);
         // Throws if the combined list is empty, since the first element is read unconditionally.
-        this.viewModel.firstReplyId = ((ReplyParentItem) d6.n.a.f(arrayList)).getId();
+        this.viewModel.firstReplyId = ((ReplyParentItem) kotlin.collections.CollectionsKt.first(arrayList)).getId();
     }
 }

@@ -11,7 +11,7 @@ import app.ResourceIds;
 /**
  * Holds the "look" footer row added when a parent has more children than are loaded.
  */
-public final class ReplyLookViewHolder extends RecyclerView.b0 {
+public final class ReplyLookViewHolder extends RecyclerView.ViewHolder {
    public final TextView lookCountView;
    public final ConstraintLayout lookView;
 

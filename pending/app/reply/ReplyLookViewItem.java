@@ -27,7 +27,7 @@ public final class ReplyLookViewItem implements TypedItem {
 	@Override
 	public boolean equals(Object other) {
 		if (this != other) {
-			return (other instanceof ReplyLookViewItem) && d6.r.c.g.a(this.replyParentItem, ((ReplyLookViewItem) other).replyParentItem);
+			return (other instanceof ReplyLookViewItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.replyParentItem, ((ReplyLookViewItem) other).replyParentItem);
 		}
 
 		return true;

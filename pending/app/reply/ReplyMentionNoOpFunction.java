@@ -3,7 +3,7 @@ package app.reply;
 /**
  * Does nothing with a mention reply and text beyond checking that neither is null.
  */
-public final class ReplyMentionNoOpFunction extends d6.r.c.h implements d6.r.b.p<ReplyItem, String, d6.m> {
+public final class ReplyMentionNoOpFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<ReplyItem, String, kotlin.Unit> {
 	public static final ReplyMentionNoOpFunction INSTANCE = new ReplyMentionNoOpFunction();
 
 	@Override
@@ -13,13 +13,13 @@ public final class ReplyMentionNoOpFunction extends d6.r.c.h implements d6.r.b.p
 		if (replyItem != null) {
 			text = (String)second;
 			if (text != null) {
-				return d6.m.a;
+				return kotlin.Unit.INSTANCE;
 			} else {
-				d6.r.c.g.g("text");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "text");
 				throw null;
 			}
 		} else {
-			d6.r.c.g.g("meta");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "meta");
 			throw null;
 		}
 	}

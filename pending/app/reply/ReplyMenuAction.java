@@ -4,7 +4,7 @@ import c.a.y.reply.ReplyDeleteMapper;
 import c.a.y.reply.ReplyRepository;
 import io.venti.data.reply.ReplyReportReq;
 
-public final class ReplyMenuAction extends d6.r.c.h implements d6.r.b.a {
+public final class ReplyMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int id;
    public final Object owner;
 
@@ -20,36 +20,36 @@ public final class ReplyMenuAction extends d6.r.c.h implements d6.r.b.a {
          if (reply instanceof ReplyParentItem) {
             ReplyViewModel viewModel = coroutine.listener.fragment.getReplyViewModel();
             long replyId = ((LongClickCoroutine) this.owner).replyItem.getId();
-            c.b.v.b disposables = viewModel.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
             ReplyRepository repository = viewModel.replyRepository;
             // Deleting a parent goes through the mapper, then two consumers run in order: the
             // deleted handler, then the refresh.
-            c.b.r request = repository.getReplyApi().delete(replyId).n(ReplyDeleteMapper.INSTANCE);
-            disposables.c(request.h(new ReplyDeletedConsumer<>(viewModel, replyId)).h(new ReplyDeletedRefreshConsumer<>(viewModel, replyId)).e(new ReplyDeleteErrorConsumer<>(viewModel)).o());
+            io.reactivex.Single request = repository.getReplyApi().deleteReply(replyId).map(ReplyDeleteMapper.INSTANCE);
+            disposables.add(request.doOnSuccess(new ReplyDeletedConsumer<>(viewModel, replyId)).doOnSuccess(new ReplyDeleteStateConsumer<>(viewModel, replyId)).doOnError(new ReplyDeleteErrorConsumer<>(viewModel)).subscribe());
          } else if (reply instanceof ReplyChildItem) {
             ReplyViewModel viewModel = coroutine.listener.fragment.getReplyViewModel();
             long replyId = ((LongClickCoroutine) this.owner).replyItem.getId();
-            c.b.v.b disposables = viewModel.disposables;
+            io.reactivex.disposables.CompositeDisposable disposables = viewModel.disposables;
             ReplyRepository repository = viewModel.replyRepository;
-            disposables.c(repository.getReplyApi().deleteChild(replyId).h(new ChildReplyDeletedConsumer<>(viewModel, replyId)).e(new ChildReplyDeleteErrorConsumer<>(viewModel)).o());
+            disposables.add(repository.getReplyApi().deleteChildReply(replyId).doOnSuccess(new ReplyRemoveConsumer<>(viewModel, replyId)).doOnError(new ReplyErrorConsumer<>(viewModel)).subscribe());
          }
          break;
       }
       case 1: {
          ReplyViewModel reportViewModel = ((LongClickCoroutine) this.owner).listener.fragment.getReplyViewModel();
          ReplyItem reportedItem = ((LongClickCoroutine) this.owner).replyItem;
-         c.b.v.b reportDisposables = reportViewModel.disposables;
+         io.reactivex.disposables.CompositeDisposable reportDisposables = reportViewModel.disposables;
          ReplyRepository reportRepository = reportViewModel.replyRepository;
          long reportedId = reportedItem.getId();
          // Every request is held by the view model's composite so it can be cancelled with it.
-         reportDisposables.c(reportRepository.getReplyApi().report(new ReplyReportReq(reportedId)).h(new ReplyReportedConsumer<>(reportViewModel)).e(new ReplyReportErrorConsumer<>(reportViewModel)).o());
+         reportDisposables.add(reportRepository.getReplyApi().reportReply(new ReplyReportReq(reportedId)).doOnSuccess(new ReplyCompleteConsumer<>(reportViewModel)).doOnError(new ReplyErrorConsumer<>(reportViewModel)).subscribe());
          break;
       }
       default:
          throw null;
       }
 
-      return d6.m.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public ReplyMenuAction(int id, Object owner) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
 
-public final class ReplyMoreViewHolder extends RecyclerView.b0 {
+public final class ReplyMoreViewHolder extends RecyclerView.ViewHolder {
 	public final ConstraintLayout moreLayout;
 
 	public ReplyMoreViewHolder(View view) {

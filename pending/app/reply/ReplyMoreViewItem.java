@@ -27,7 +27,7 @@ public final class ReplyMoreViewItem implements TypedItem {
 	@Override
 	public boolean equals(Object other) {
 		if (this != other) {
-			return (other instanceof ReplyMoreViewItem) && d6.r.c.g.a(this.replyParentItem, ((ReplyMoreViewItem) other).replyParentItem);
+			return (other instanceof ReplyMoreViewItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.replyParentItem, ((ReplyMoreViewItem) other).replyParentItem);
 		}
 
 		return true;

@@ -78,11 +78,11 @@ public final class ReplyParentItem implements ReplyItem {
 				this.allowMore = null;
 				this.isUpvoted = this.meta.getUpvoted();
 			} else {
-				d6.r.c.g.g("childList");
+				kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "childList");
 				throw null;
 			}
 		} else {
-			d6.r.c.g.g("meta");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "meta");
 			throw null;
 		}
 	}
@@ -92,7 +92,7 @@ public final class ReplyParentItem implements ReplyItem {
 		if (this != other) {
 			if (other instanceof ReplyParentItem) {
 				ReplyParentItem otherItem = (ReplyParentItem)other;
-				if (d6.r.c.g.a(this.meta, otherItem.meta) && d6.r.c.g.a(this.childList, otherItem.childList) && this.lastChildReplyId == otherItem.lastChildReplyId && d6.r.c.g.a(this.allowMore, otherItem.allowMore)) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual(this.meta, otherItem.meta) && kotlin.jvm.internal.Intrinsics.areEqual(this.childList, otherItem.childList) && this.lastChildReplyId == otherItem.lastChildReplyId && kotlin.jvm.internal.Intrinsics.areEqual(this.allowMore, otherItem.allowMore)) {
 					return true;
 				}
 			}

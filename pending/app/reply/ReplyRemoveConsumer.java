@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Removes a child reply by id from its parent, then lowers the reply count by one.
  */
-public final class ReplyRemoveConsumer<T> implements c.b.x.f<Object> {
+public final class ReplyRemoveConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final ReplyViewModel viewModel;
     public final long replyId;
 
@@ -17,7 +17,7 @@ public final class ReplyRemoveConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         // Only children are searched; a top-level reply with this id is left as is and the count
         // is unchanged.
         List<ReplyParentItem> replyListCopy = this.viewModel.getReplyListCopy();

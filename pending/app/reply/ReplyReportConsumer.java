@@ -26,7 +26,7 @@ public final class ReplyReportConsumer<T> implements Consumer<Object> {
       final BanEventInfo info = new BanEventInfo(
           meta.getCommunityId(), meta.getCommunityName(), postId, postTitle, postContent,
           meta.getContentId());
-      viewModel.actionSubject.e(info);
+      viewModel.actionSubject.onNext(info);
     }
   }
 }

@@ -12,7 +12,7 @@ import app.paging.TypedItem;
 /**
  * Scrolls the reply list to the item showing the emitted reply id.
  */
-public final class ReplyScrollConsumer<T> implements c.b.x.f {
+public final class ReplyScrollConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyFragment fragment;
 
     public ReplyScrollConsumer(ReplyFragment replyFragment) {
@@ -20,7 +20,7 @@ public final class ReplyScrollConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Long replyId = (Long) o;
         EnumItemAdapter enumItemAdapter = this.fragment.replyAdapter;
         Number number = null;

@@ -19,13 +19,13 @@ public final class ReplyScrollListener extends RecyclerView.OnScrollListener {
       // The isLoading check stops repeated scroll events from starting overlapping loads of the
       // same page.
       if (viewModel.allowMore && !viewModel.isLoading) {
-        viewModel.disposables.c(
+        viewModel.disposables.add(
             viewModel.replyRepository
                 .listReplies(viewModel.contentId, viewModel.lastSeq, 50)
-                .h(new ReplyListConsumer<>(viewModel))
+                .doOnSuccess(new ReplyListConsumer<>(viewModel))
                 .g(new LoadStartConsumer<>(viewModel))
                 .f(new LoadFinishedConsumer<>(viewModel))
-                .e(new ErrorConsumer<>(viewModel))
+                .doOnError(new ErrorConsumer<>(viewModel))
                 .o()
         );
       }

@@ -13,7 +13,7 @@ import app.paging.TypedItem;
 /**
  * Marks the selected reply in the list and swaps the reply shown in the description header.
  */
-public final class ReplySelectConsumer<T> implements c.b.x.f {
+public final class ReplySelectConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyFragment fragment;
 
     public ReplySelectConsumer(ReplyFragment replyFragment) {
@@ -21,7 +21,7 @@ public final class ReplySelectConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         ReplyItem replyItem = (ReplyItem) o;
         ReplyFragment replyFragment = this.fragment;
         // Reset first, so the index stays -1 if the adapter is missing or no item holds this
@@ -39,12 +39,12 @@ public final class ReplySelectConsumer<T> implements c.b.x.f {
                 while (previous.hasPrevious()) {
                     TypedItem t = previous.previous();
                     if (t instanceof ReplyParentViewItem) {
-                        if (d6.r.c.g.a(((ReplyParentViewItem) t).replyParentItem, replyItem)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((ReplyParentViewItem) t).replyParentItem, replyItem)) {
                             typedItem = t;
                             break;
                         }
                     } else if (t instanceof ReplyChildViewItem) {
-                        if (d6.r.c.g.a(((ReplyChildViewItem) t).replyChildItem, replyItem)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((ReplyChildViewItem) t).replyChildItem, replyItem)) {
                             typedItem = t;
                             break;
                         }
@@ -65,7 +65,7 @@ public final class ReplySelectConsumer<T> implements c.b.x.f {
         }
         // The description view must already be laid out; a missing view throws here.
         ReplyDescView replyDescView = (ReplyDescView) this.fragment.findCachedViewById(ResourceIds.fr_reply_desc_layout);
-        d6.r.c.g.b(replyItem, "replyItem");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(replyItem, "replyItem");
         // The previous item is captured before replacement so the posted update can compare old
         // and new.
         ReplyItem previousItem = replyDescView.currentReplyItem;

@@ -5,7 +5,7 @@ import io.venti.presentation.reply.ReplyDescView;
 /**
  * Sends the text together with the view's current mention reply through the view's send callback.
  */
-public final class ReplySendFunction extends d6.r.c.h implements d6.r.b.l<String, d6.m> {
+public final class ReplySendFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 	public final ReplyDescView replyDescView;
 
 	@Override
@@ -14,9 +14,9 @@ public final class ReplySendFunction extends d6.r.c.h implements d6.r.b.l<String
 		// Null text throws; empty text is still sent.
 		if (text != null) {
 			this.replyDescView.getSendReply().invoke(this.replyDescView.getMentionReply(), text);
-			return d6.m.a;
+			return kotlin.Unit.INSTANCE;
 		} else {
-			d6.r.c.g.g("text");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "text");
 			throw null;
 		}
 	}

@@ -1,8 +1,6 @@
 package app.reply;
 
 import app.ResourceIds;
-import app.data.reply.ReplyChildCreateResultMapper;
-import app.data.reply.ReplyCreateResultMapper;
 import io.venti.data.reply.ReplyChildCreateReq;
 import io.venti.data.reply.ReplyCreateReq;
 import io.venti.data.reply.ReplyReferrer;
@@ -40,22 +38,22 @@ public final class ReplySubmitAction extends Lambda implements Function2<ReplyIt
       final ReplyViewModel viewModel = fragment.getReplyViewModel();
       // The predicate passes every non-null value, because inverted is false.
       final ReplyCreatePredicate<Object> predicate = new ReplyCreatePredicate<>(false);
-      c.b.y.b.b.a(predicate, "predicate is null");
-      viewModel.disposables.c(
-          new c.b.y.e.c.i<>(
+      io.reactivex.internal.functions.ObjectHelper.requireNonNull(predicate, "predicate is null");
+      viewModel.disposables.add(
+          new io.reactivex.internal.operators.maybe.MaybeFilterSingle<>(
               viewModel.replyRepository.getReplyApi()
-                  .create(new ReplyCreateReq(viewModel.contentId, text))
-                  .n(ReplyCreateResultMapper.INSTANCE)
-                  .h(new ReplyCreateConsumer<>(0, viewModel))
-                  .h(new ReplyCreateConsumer<>(1, viewModel))
-                  .h(new ReplyCreatedConsumer<>(viewModel, false)),
+                  .createReply(new ReplyCreateReq(viewModel.contentId, text))
+                  .map(c.a.y.reply.ReplyCreateMapper.INSTANCE)
+                  .doOnSuccess(new ReplyCreateConsumer<>(0, viewModel))
+                  .doOnSuccess(new ReplyCreateConsumer<>(1, viewModel))
+                  .doOnSuccess(new ReplyCreatedConsumer<>(viewModel, false)),
               predicate)
-              .i(ReplyCreateMapper.INSTANCE)
-              .f(NonEmptyListPredicate.INSTANCE)
-              .i(new ExcludeExistingReplies<>(viewModel))
-              .e(new ReplyListRefreshConsumer<>(viewModel))
-              .c(new ReplyErrorConsumer<>(viewModel))
-              .j()
+              .map(ReplyCreateMapper.INSTANCE)
+              .filter(NonEmptyListPredicate.INSTANCE)
+              .map(new ExcludeExistingReplies<>(viewModel))
+              .doOnSuccess(new ReplyListRefreshConsumer<>(viewModel))
+              .doOnError(new ReplyErrorConsumer<>(viewModel))
+              .subscribe()
       );
     } else {
       ReplyViewModel viewModel;
@@ -70,7 +68,7 @@ public final class ReplySubmitAction extends Lambda implements Function2<ReplyIt
           parentItem = (ReplyParentItem) mentionReply;
         } else if (mentionReply instanceof ReplyChildItem) {
           // A child reply is answered under its parent.
-          final List<ReplyParentItem> list = (List<ReplyParentItem>) viewModel.replyListSubject.d();
+          final List<ReplyParentItem> list = (List<ReplyParentItem>) viewModel.replyListSubject.getValue();
           if (list != null) {
             final Iterator it = list.iterator();
             Object result;
@@ -96,18 +94,18 @@ public final class ReplySubmitAction extends Lambda implements Function2<ReplyIt
           final ArrayList<ReplyReferrer> refs =
               new ArrayList<>(k3.k.b.c.f.d.a.o(users, 10));
           for (final ReplyItem user : users) {
-            refs.add(new ReplyReferrer(user.getUserId(), user.getNickname(), false, 4, null));
+            refs.add(new ReplyReferrer(user.getUserId(), user.getNickname(), false));
           }
-          viewModel.disposables.c(
+          viewModel.disposables.add(
               viewModel.replyRepository.getReplyApi()
-                  .createChild(new ReplyChildCreateReq(parentItem.getId(),
+                  .createChildReply(new ReplyChildCreateReq(parentItem.getId(),
                       String.format("%s ", text), refs))
-                  .n(ReplyChildCreateResultMapper.INSTANCE)
-                  .h(new ReplyChildCreatedConsumer<>(parentItem, viewModel, mentionReply, text))
-                  .h(new ReplyChildCreateSuccessConsumer<>(parentItem, viewModel, mentionReply,
+                  .map(c.a.y.reply.ReplyChildCreateMapper.INSTANCE)
+                  .doOnSuccess(new ReplyChildCreatedConsumer<>(parentItem, viewModel, mentionReply, text))
+                  .doOnSuccess(new ReplyChildCreateSuccessConsumer<>(parentItem, viewModel, mentionReply,
                       text))
-                  .e(new ReplyChildCreateErrorConsumer<>(viewModel, mentionReply, text))
-                  .o());
+                  .doOnError(new ReplyChildCreateErrorConsumer<>(viewModel, mentionReply, text))
+                  .subscribe());
         }
       }
     }

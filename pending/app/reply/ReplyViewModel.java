@@ -20,30 +20,30 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public final class ReplyViewModel extends a6.q.a {
+public final class ReplyViewModel extends androidx.lifecycle.AndroidViewModel {
 
 	public final SafeLiveData<Integer> replyCountSubject = new SafeLiveData();
 	public final SafeLiveData<List<ReplyParentItem>> replyListSubject;
 	public final SafeLiveData<Long> replyIdSubject;
 	public final SafeLiveData<ReplyItem> mentionSubject;
-	public final c.b.d0.b<Boolean> loadingSubject;
-	public final c.b.d0.b<Boolean> refreshSubject;
-	public final c.b.d0.b<BanEventInfo> actionSubject;
-	public final c.b.d0.b<Boolean> replyPostedSubject;
+	public final io.reactivex.subjects.PublishSubject<Boolean> loadingSubject;
+	public final io.reactivex.subjects.PublishSubject<Boolean> refreshSubject;
+	public final io.reactivex.subjects.PublishSubject<BanEventInfo> actionSubject;
+	public final io.reactivex.subjects.PublishSubject<Boolean> replyPostedSubject;
 	public final SafeLiveData<Throwable> errorSubject;
-	public final c.b.d0.b<ReplyMeta> replySubject;
-	public final c.b.d0.b<d6.f<ReplyMeta, ReplyChildMeta>> replyPairSubject;
-	public final c.b.d0.b<ReplyItem> mentionReplySubject;
-	public final c.b.d0.b<RequestLoginEvent> sendSubject;
-	public final c.b.d0.b<ReplyItem> childMentionSubject;
-	public final c.b.d0.b<Long> lastSeqSubject;
+	public final io.reactivex.subjects.PublishSubject<ReplyMeta> replySubject;
+	public final io.reactivex.subjects.PublishSubject<kotlin.Pair<ReplyMeta, ReplyChildMeta>> replyPairSubject;
+	public final io.reactivex.subjects.PublishSubject<ReplyItem> mentionReplySubject;
+	public final io.reactivex.subjects.PublishSubject<RequestLoginEvent> sendSubject;
+	public final io.reactivex.subjects.PublishSubject<ReplyItem> childMentionSubject;
+	public final io.reactivex.subjects.PublishSubject<Long> lastSeqSubject;
 	public boolean allowMore;
 	public List<ReplyParentItem> replyList;
 	public boolean isLoading;
 	public boolean isWriting;
 	public long lastSeq;
 	public long firstReplyId;
-	public final c.b.v.b disposables = new c.b.v.b();
+	public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	public ContentMeta contentMeta;
 	public long contentId;
 	public ReplyRepository replyRepository;
@@ -56,7 +56,7 @@ public final class ReplyViewModel extends a6.q.a {
 	 */
 	public final List<ReplyParentItem> getReplyListCopy() {
 		List<ReplyParentItem> replyList = this.replyList;
-		return replyList == null ? null : d6.n.a.n(replyList);
+		return replyList == null ? null : kotlin.collections.CollectionsKt.toList(replyList);
 	}
 
 	/**
@@ -69,17 +69,17 @@ public final class ReplyViewModel extends a6.q.a {
 		this.contentMeta = contentMeta;
 		this.isWriting = isWriting;
 		if (isOverlay) {
-			c.b.v.b compositeDisposable = this.disposables;
+			io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
 			ReplyRepository replyRepository = this.replyRepository;
 			if (replyRepository == null) {
-				d6.r.c.g.h("replyRepository");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("replyRepository");
 				throw null;
 			}
 			// loads the first page of replies
-			compositeDisposable.c(replyRepository.listReplies(contentId, 0L, 50)
-				.h(new c.b.x.f() {
+			compositeDisposable.add(replyRepository.listReplies(contentId, 0L, 50)
+				.doOnSuccess(new io.reactivex.functions.Consumer() {
 					@Override
-					public void f(Object o) {
+					public void accept(Object o) {
 						ReplyListResp resp = (ReplyListResp) o;
 						ReplyViewModel.this.allowMore = resp.getAllowMore();
 						ReplyViewModel.this.lastSeq = resp.getLastSeq();
@@ -93,7 +93,7 @@ public final class ReplyViewModel extends a6.q.a {
 						ReplyViewModel.setDistinctReplyList(ReplyViewModel.this, itemList);
 					}
 				})
-				.o());
+				.subscribe());
 		}
 		if (contentMeta != null) {
 			this.replyCountSubject.dispatchValue(contentMeta.getReplyCount());
@@ -105,11 +105,11 @@ public final class ReplyViewModel extends a6.q.a {
 	 * leaving replies already listed unchanged.
 	 */
 	public final void loadChildReplies(final ReplyParentItem item) {
-		this.disposables.c(this.replyRepository.getReplyApi().listChild(item.getId(), item.lastChildReplyId, 3)
-			.n(ReplyChildListMapper.INSTANCE)
-			.h(new c.b.x.f() {
+		this.disposables.add(this.replyRepository.getReplyApi().listChildReplies(item.getId(), item.lastChildReplyId, 3)
+			.map(ReplyChildListMapper.INSTANCE)
+			.doOnSuccess(new io.reactivex.functions.Consumer() {
 				@Override
-				public void f(Object o) {
+				public void accept(Object o) {
 					ReplyChildListResp resp = (ReplyChildListResp) o;
 					// The cursor moves forward before the duplicate check, so the next call
 					// continues past this page even if every child was a duplicate.
@@ -139,15 +139,15 @@ public final class ReplyViewModel extends a6.q.a {
 					}
 					// The children are added to the item in place, so observers get a change
 					// notice rather than a new list.
-					ReplyViewModel.this.replyListSubject.notifyChanged();
+					ReplyViewModel.this.replyListSubject.refresh();
 				}
 			})
-			.e(new c.b.x.f() {
+			.doOnError(new io.reactivex.functions.Consumer() {
 				@Override
-				public void f(Object o) {
+				public void accept(Object o) {
 					ReplyViewModel.this.errorSubject.dispatchValue((Throwable) o);
 				}
-			}).o());
+			}).subscribe());
 	}
 
 	/**
@@ -155,57 +155,57 @@ public final class ReplyViewModel extends a6.q.a {
 	 * the mention reply.
 	 */
 	public final void sendMentionReply(ReplyItem mentionReply) {
-		this.sendSubject.e(new RequestLoginEvent(UserAction.REPLY_WRITE, mentionReply, false, 4));
+		this.sendSubject.onNext(new RequestLoginEvent(UserAction.REPLY_WRITE, mentionReply, false, 4));
 	}
 
 	@Override
-	public void o() {
+	protected void onCleared() {
 		this.disposables.dispose();
 	}
 
 	public ReplyViewModel(Application application) {
 		super(application);
 
-		c.b.d0.b<Boolean> create = new c.b.d0.b<Boolean>();
-		d6.r.c.g.b(create, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<Boolean> create = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create, "PublishSubject.create()");
 		this.loadingSubject = create;
 
-		c.b.d0.b<Boolean> create2 = new c.b.d0.b<Boolean>();
-		d6.r.c.g.b(create2, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<Boolean> create2 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create2, "PublishSubject.create()");
 		this.refreshSubject = create2;
 
-		c.b.d0.b<BanEventInfo> create3 = new c.b.d0.b<BanEventInfo>();
-		d6.r.c.g.b(create3, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<BanEventInfo> create3 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create3, "PublishSubject.create()");
 		this.actionSubject = create3;
 
-		c.b.d0.b<Boolean> create4 = new c.b.d0.b<Boolean>();
-		d6.r.c.g.b(create4, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<Boolean> create4 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create4, "PublishSubject.create()");
 		this.replyPostedSubject = create4;
 
 		this.errorSubject = new SafeLiveData();
 
-		c.b.d0.b<ReplyMeta> create5 = new c.b.d0.b<ReplyMeta>();
-		d6.r.c.g.b(create5, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<ReplyMeta> create5 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create5, "PublishSubject.create()");
 		this.replySubject = create5;
 
-		c.b.d0.b<d6.f<ReplyMeta, ReplyChildMeta>> create6 = new c.b.d0.b<d6.f<ReplyMeta, ReplyChildMeta>>();
-		d6.r.c.g.b(create6, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<kotlin.Pair<ReplyMeta, ReplyChildMeta>> create6 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create6, "PublishSubject.create()");
 		this.replyPairSubject = create6;
 
-		c.b.d0.b<ReplyItem> create7 = new c.b.d0.b<ReplyItem>();
-		d6.r.c.g.b(create7, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<ReplyItem> create7 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create7, "PublishSubject.create()");
 		this.mentionReplySubject = create7;
 
-		c.b.d0.b<RequestLoginEvent> create8 = new c.b.d0.b<RequestLoginEvent>();
-		d6.r.c.g.b(create8, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<RequestLoginEvent> create8 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create8, "PublishSubject.create()");
 		this.sendSubject = create8;
 
-		c.b.d0.b<ReplyItem> create9 = new c.b.d0.b<ReplyItem>();
-		d6.r.c.g.b(create9, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<ReplyItem> create9 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create9, "PublishSubject.create()");
 		this.childMentionSubject = create9;
 
-		c.b.d0.b<Long> create10 = new c.b.d0.b<Long>();
-		d6.r.c.g.b(create10, "PublishSubject.create()");
+		io.reactivex.subjects.PublishSubject<Long> create10 = io.reactivex.subjects.PublishSubject.create();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(create10, "PublishSubject.create()");
 		this.lastSeqSubject = create10;
 
 		this.replyListSubject = new SafeLiveData();
@@ -232,7 +232,7 @@ public final class ReplyViewModel extends a6.q.a {
 			viewModel.replyListSubject.dispatchValue(distinctItemList);
 		} else {
 			// Only reached if the deduplicated list is null, and then an empty list is dispatched.
-			viewModel.replyListSubject.dispatchValue(d6.n.c_2.f);
+			viewModel.replyListSubject.dispatchValue(kotlin.collections.CollectionsKt.emptyList());
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class ReplyVoteConsumer<T> implements Consumer<T> {
   @Override public void accept(final Object t) {
     final ReplyVoteResp voteResp = (ReplyVoteResp) t;
     // Only items that are not the user's own are also sent to mentionReplySubject.
-    if (!item.isMine()) viewModel.mentionReplySubject.e(item);
+    if (!item.isMine()) viewModel.mentionReplySubject.onNext(item);
     // Items that are neither parent nor child are still published, but their counts stay
     // unchanged.
     if (item instanceof ReplyParentItem) {

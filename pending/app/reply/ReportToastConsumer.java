@@ -11,7 +11,7 @@ import io.venti.R;
  * Shows the "reported" toast after a report call; the emitted Boolean is read but never changes
  * what is shown.
  */
-public final class ReportToastConsumer<T> implements c.b.x.f {
+public final class ReportToastConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyFragment fragment;
 
     public ReportToastConsumer(ReplyFragment replyFragment) {
@@ -23,10 +23,10 @@ public final class ReportToastConsumer<T> implements c.b.x.f {
      * a toast.
      */
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Boolean bool = (Boolean) o;
         Context context = this.fragment.requireContext();
-        d6.r.c.g.b(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         String string = this.fragment.requireContext().getString(R.string.common_reported);
         // Inflates the white toast layout with no parent, so the view carries no layout params
         // until the toast attaches it.

@@ -89,6 +89,6 @@ public final class WithdrawClickConsumer<T> implements Consumer<Object> {
         // The dialog starts the withdrawal only through this callback, so closing it any other way
         // sends nothing.
         dialog.onConfirm = new ConfirmWithdrawAction();
-        dialog.show(this.fragment.getParentFragmentManager(), null);
+        dialog.show(this.fragment.getChildFragmentManager(), null);
     }
 }

@@ -45,7 +45,7 @@ public abstract class CommunityEvent implements AmplitudeEvent {
         String level;
         // Mapping by ordinal ties this switch to the declaration order of the type's enum. If a
         // constant is added or moved, this throws or quietly records the wrong level.
-        switch (model.type.ordinal()) {
+        switch (model.recommendType.ordinal()) {
             case 0:
                 // The lowest level is recorded as an empty string, not left out.
                 level = "";

@@ -62,7 +62,7 @@ public final class CommunityEventModel implements JsonSource {
             // Linear search over the visibility values. When two constants share a value, the
             // first declared one wins.
             for (CommunityVisibility candidate : CommunityVisibility.values()) {
-                if (candidate.value == type) {
+                if (candidate.code == type) {
                     visibility = candidate;
                     break;
                 }

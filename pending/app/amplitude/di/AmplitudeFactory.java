@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 /**
  * Each get() builds a new logger from the current context.
@@ -29,7 +29,7 @@ public final class AmplitudeFactory implements Factory<AmplitudeLogger> {
     @NonNull
     public static AmplitudeLogger provideAmplitude(@NonNull Context context) {
         AmplitudeLogger amplitudeLogger = new AmplitudeLogger(context);
-        d.a.k(amplitudeLogger, "Cannot return null from a non-@Nullable @Provides method");
+        a.k(amplitudeLogger, "Cannot return null from a non-@Nullable @Provides method");
         return amplitudeLogger;
     }
 }

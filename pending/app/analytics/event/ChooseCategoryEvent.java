@@ -36,7 +36,7 @@ public final class ChooseCategoryEvent implements AmplitudeEvent {
           break;
       }
       // Skips blank names so an unmapped category never sends an empty category_name.
-      if (!d6.w.g.i(categoryName)) {
+      if (!kotlin.text.StringsKt.isBlank(categoryName)) {
         properties.put(ChooseCategoryParam.CATEGORY_NAME.key, categoryName);
       }
       return this;
@@ -66,7 +66,7 @@ public final class ChooseCategoryEvent implements AmplitudeEvent {
 
   @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
     if (dataSet == null) {
-      d6.r.c.g.g("dataSet");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);
@@ -78,7 +78,7 @@ public final class ChooseCategoryEvent implements AmplitudeEvent {
    */
   public void track(@NotNull AmplitudeLogger ventiAmplitude) {
     if (ventiAmplitude == null) {
-      d6.r.c.g.g("ventiAmplitude");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
       throw null;
     }
     ventiAmplitude.logEvent(this);

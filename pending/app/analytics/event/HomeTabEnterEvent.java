@@ -25,7 +25,7 @@ public final class HomeTabEnterEvent implements AmplitudeEvent {
 
   @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
     if (dataSet == null) {
-      d6.r.c.g.g("dataSet");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);
@@ -37,7 +37,7 @@ public final class HomeTabEnterEvent implements AmplitudeEvent {
    */
   public void track(@NotNull AmplitudeLogger ventiAmplitude) {
     if (ventiAmplitude == null) {
-      d6.r.c.g.g("ventiAmplitude");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
       throw null;
     }
     ventiAmplitude.logEvent(this);

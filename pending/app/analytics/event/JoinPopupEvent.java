@@ -17,7 +17,7 @@ public final class JoinPopupEvent implements AmplitudeEvent {
   public AmplitudeEvent withProperty(@NotNull final String key, final Object value) {
     try {
       if (key == null) {
-        d6.r.c.g.g("key");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "key");
         throw null;
       }
       properties.put(key, value);
@@ -38,7 +38,7 @@ public final class JoinPopupEvent implements AmplitudeEvent {
 
   @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
     if (dataSet == null) {
-      d6.r.c.g.g("dataSet");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);

@@ -24,7 +24,7 @@ public final class NotipageEnterEvent implements AmplitudeEvent {
 
   @NotNull @Override public AmplitudeEvent setProperties(@NotNull JSONObject dataSet) {
     if (dataSet == null) {
-      d6.r.c.g.g("dataSet");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);

@@ -7,7 +7,7 @@ import io.venti.R;
 
 import java.util.ArrayList;
 
-public final class CameraCancelDialogHandler<T> implements c.b.x.f<Object> {
+public final class CameraCancelDialogHandler<T> implements io.reactivex.functions.Consumer<Object> {
     public final CameraFragment fragment;
 
     public CameraCancelDialogHandler(CameraFragment fragment) {
@@ -18,7 +18,7 @@ public final class CameraCancelDialogHandler<T> implements c.b.x.f<Object> {
      * Shows the restart/quit choice sheet for the camera; action 0 restarts and action 1 quits.
      */
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         ArrayList items = new ArrayList();
         String restartText = this.fragment.F(R.string.shooting_restart);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(restartText, "getString(R.string.shooting_restart)");

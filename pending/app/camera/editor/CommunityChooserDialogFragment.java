@@ -29,9 +29,9 @@ import java.util.HashMap;
  * through the nullable callbacks.
  */
 public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
-    public d6.r.b.a<d6.m> onStopCallback;
-    public d6.r.b.l<? super CommunityMeta, d6.m> onSelectCallback;
-    public d6.r.b.l<? super CommunityMeta, d6.m> onJoinCallback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onStopCallback;
+    public kotlin.jvm.functions.Function1<? super CommunityMeta, kotlin.Unit> onSelectCallback;
+    public kotlin.jvm.functions.Function1<? super CommunityMeta, kotlin.Unit> onJoinCallback;
     public k3.f.a.i requestManager;
     public CommunityChooserAdapter adapter;
     public HashMap viewCache;
@@ -183,7 +183,7 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         // Sets the stopped flag directly instead of calling super, then notifies onStopCallback if
         // one is set.
         this.I = true;
-        d6.r.b.a<d6.m> callback = this.onStopCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onStopCallback;
         if (callback != null) {
             callback.invoke();
         }

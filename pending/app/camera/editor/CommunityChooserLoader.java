@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.core.data.community.CommunityRepository;
 
-public final class CommunityChooserLoader<T, R> implements c.b.x.i {
+public final class CommunityChooserLoader<T, R> implements io.reactivex.functions.Function {
     public final PublishViewModel $viewModel;
 
     public CommunityChooserLoader(PublishViewModel publishViewModel) {

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityMeta;
  * Called with the community the user picks in the chooser dialog; asks the content editor view
  * model to load that community by its id.
  */
-public final class CommunityMetaConsumer extends d6.r.c.h implements d6.r.b.l<CommunityMeta, d6.m> {
+public final class CommunityMetaConsumer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommunityMeta, kotlin.Unit> {
     public final ContentEditorStateConsumer stateConsumer;
 
     public CommunityMetaConsumer(ContentEditorStateConsumer stateConsumer, CommunityChooserState state) {
@@ -15,11 +15,11 @@ public final class CommunityMetaConsumer extends d6.r.c.h implements d6.r.b.l<Co
     }
 
     @Override
-    public d6.m c(CommunityMeta communityMeta) {
+    public kotlin.Unit c(CommunityMeta communityMeta) {
         CommunityMeta meta = communityMeta;
         if (meta != null) {
             this.stateConsumer.fragment.getContentEditorViewModel().loadCommunity(meta.getCommunityId());
-            return d6.m.a;
+            return kotlin.Unit.INSTANCE;
         }
         // A null community meta is rejected here by throwing; it is never treated as "no
         // selection".

@@ -11,7 +11,7 @@ import io.venti.presentation.editor.ContentEditorFragment;
  * Opens the rules sheet for the selected community. Closing it emits true on the fragment's
  * dismiss subject.
  */
-public final class CommunityRulesConsumer<T> implements c.b.x.f<Object> {
+public final class CommunityRulesConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final ContentEditorFragment fragment;
 
     public CommunityRulesConsumer(ContentEditorFragment contentEditorFragment) {
@@ -19,7 +19,7 @@ public final class CommunityRulesConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         CommunityRuleFragment communityRuleFragment = new CommunityRuleFragment();
         PublishViewModel contentEditorViewModel = this.fragment.getContentEditorViewModel();
         CommunityMeta communityMeta = contentEditorViewModel.selectedCommunityLiveData.d();
@@ -57,11 +57,11 @@ public final class CommunityRulesConsumer<T> implements c.b.x.f<Object> {
             ruleUrl = "";
         }
         communityRuleFragment.communityRuleUrl = ruleUrl;
-        final class RulesDismissAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+        final class RulesDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 CommunityRulesConsumer.this.fragment.ruleDismissSubject.e(Boolean.TRUE);
-                return d6.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public RulesDismissAction() {

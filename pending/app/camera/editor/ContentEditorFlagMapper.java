@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Reads the content editor's entry from the flag map; a missing key means false, while a present
  * key holding null throws.
  */
-public final class ContentEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
+public final class ContentEditorFlagMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final ContentEditorFragment fragment;
 
     public ContentEditorFlagMapper(ContentEditorFragment contentEditorFragment) {

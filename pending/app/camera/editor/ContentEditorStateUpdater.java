@@ -13,7 +13,7 @@ import io.venti.presentation.editor.ContentEditorWriter;
  * Invoked with the "valid" flag, the current text length and the text whenever the writer changes,
  * and keeps the upload button, the length counter and the view model's message in step.
  */
-public final class ContentEditorStateUpdater extends d6.r.c.h implements d6.r.b.q<Boolean, Integer, String, d6.m> {
+public final class ContentEditorStateUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<Boolean, Integer, String, kotlin.Unit> {
     public final ContentEditorFragment fragment;
 
     public ContentEditorStateUpdater(ContentEditorFragment contentEditorFragment) {
@@ -49,6 +49,6 @@ public final class ContentEditorStateUpdater extends d6.r.c.h implements d6.r.b.
                 .append("/" + ((ContentEditorWriter) this.fragment.findCachedView(ResourceIds.fr_content_editor_writer)).getMAX_LENGTH());
         // The message is pushed last, after the views reflect the new state.
         this.fragment.getContentEditorViewModel().messageLiveData.o(str2);
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

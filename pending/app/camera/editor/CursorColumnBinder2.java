@@ -11,7 +11,7 @@ import unnamed.UserLongProvider;
  * Binds a video item's properties to suppliers that read the captured cursor and column indexes.
  * Nothing is read from the cursor here, only when a supplier runs.
  */
-public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<VideoMediaItem, d6.m> {
+public final class CursorColumnBinder2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<VideoMediaItem, kotlin.Unit> {
     public final Cursor cursor;
     public final int $idColumn;
     public final int $titleColumn;
@@ -57,7 +57,7 @@ public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<Vide
             videoMediaItem.setHeight(new UserCountProvider(1, this));
             videoMediaItem.setDuration(new UserLongProvider(1, this));
             videoMediaItem.setSize(new UserCountProvider(2, this));
-            return d6.m.a;
+            return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;

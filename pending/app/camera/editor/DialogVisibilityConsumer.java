@@ -6,7 +6,7 @@ import app.paging.TaggedFragmentFactory;
  * Shows the tagged dialog when true and hides it when false, always through the child fragment
  * manager.
  */
-public final class DialogVisibilityConsumer<T> implements c.b.x.f<Boolean> {
+public final class DialogVisibilityConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final CommunityEditorFragment fragment;
 
     public DialogVisibilityConsumer(CommunityEditorFragment fragment) {
@@ -14,7 +14,7 @@ public final class DialogVisibilityConsumer<T> implements c.b.x.f<Boolean> {
     }
 
     @Override
-    public void f(Boolean bool) {
+    public void accept(Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         if (bool) {
             TaggedFragmentFactory taggedFragmentFactory = this.fragment.dialogFragmentController;

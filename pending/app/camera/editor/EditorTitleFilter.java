@@ -4,7 +4,7 @@ package app.camera.editor;
  * Lets an event pass only while the community editor's done button is enabled; a null event
  * throws.
  */
-public final class EditorTitleFilter<T> implements c.b.x.k<Object> {
+public final class EditorTitleFilter<T> implements io.reactivex.functions.Predicate<Object> {
     public final CommunityEditorFragment fragment;
 
     public EditorTitleFilter(CommunityEditorFragment fragment) {
@@ -12,7 +12,7 @@ public final class EditorTitleFilter<T> implements c.b.x.k<Object> {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         if (obj != null) {
             CommunityEditorFragment communityEditorFragment = this.fragment;
             return CommunityEditorFragment.isDoneEnabled(communityEditorFragment);

@@ -3,7 +3,7 @@ package app.camera.editor;
 import app.format.WatermarkPlayer;
 import io.venti.presentation.editor.EffectEditorFragment;
 
-public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class EffectEditorCloseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final EffectEditorCloseHandler handler;
 
     public EffectEditorCloseCallback(EffectEditorCloseHandler effectEditorCloseHandler) {
@@ -16,7 +16,7 @@ public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.
      * hides the editor page and navigates back.
      */
     @Override
-    public d6.m invoke() {
+    public kotlin.Unit invoke() {
         EffectEditorFragment effectEditorFragment = this.handler.$fragment;
         WatermarkPlayer watermarkPlayer = effectEditorFragment.playbackController;
         if (watermarkPlayer != null) {
@@ -28,7 +28,7 @@ public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.
         if (publishViewModel != null) {
             publishViewModel.hideEditorFragment(effectEditorFragment.pageType);
             z5.a.b.a.a.z(effectEditorFragment).f();
-            return d6.m.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             // Reached only when the view model was never assigned; this throws instead of closing
             // silently.

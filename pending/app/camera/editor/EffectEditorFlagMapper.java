@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Maps per-page flags to this fragment's flag. A missing page key gives false, and a key present
  * with a null value throws.
  */
-public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
+public final class EffectEditorFlagMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final EffectEditorFragment fragment;
 
     public EffectEditorFlagMapper(EffectEditorFragment effectEditorFragment) {

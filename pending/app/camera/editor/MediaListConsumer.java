@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the empty layout when the list is empty and dims the title bar's right text; otherwise it
  * hides the layout and uses opaque black.
  */
-public final class MediaListConsumer<T> implements c.b.x.f<List<? extends SelectableMediaItem>> {
+public final class MediaListConsumer<T> implements io.reactivex.functions.Consumer<List<? extends SelectableMediaItem>> {
     public final GalleryPickerFragment fragment;
 
     public MediaListConsumer(GalleryPickerFragment fragment) {
@@ -23,7 +23,7 @@ public final class MediaListConsumer<T> implements c.b.x.f<List<? extends Select
     }
 
     @Override
-    public void f(List<? extends SelectableMediaItem> list) {
+    public void accept(List<? extends SelectableMediaItem> list) {
         List<? extends SelectableMediaItem> items = list;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(items, "it");
         if (!items.isEmpty()) {

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Closes the activity only when at least one item is selected; with no selection the event is
  * ignored.
  */
-public final class MediaPickEmptyConsumer<T> implements c.b.x.f<Object> {
+public final class MediaPickEmptyConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final MediaPickerFragment fragment;
 
     public MediaPickEmptyConsumer(MediaPickerFragment fragment) {
@@ -14,7 +14,7 @@ public final class MediaPickEmptyConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         if (!this.fragment.getViewModel().getSelectedItems().isEmpty()) {
             Activity activity = this.fragment.r();
             if (activity != null) {

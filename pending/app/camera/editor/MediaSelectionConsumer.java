@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Opens the effect editor for the first selected gallery item; with nothing selected it does
  * nothing.
  */
-public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
+public final class MediaSelectionConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final GalleryPickerFragment fragment;
 
     public MediaSelectionConsumer(GalleryPickerFragment fragment) {
@@ -23,7 +23,7 @@ public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Bundle bundle;
         MediaSource mediaSource = MediaSource.GALLERY;
         if (!((ArrayList) this.fragment.getViewModel().getSelectedItems()).isEmpty()) {

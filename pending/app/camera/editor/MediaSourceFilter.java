@@ -2,11 +2,11 @@ package app.camera.editor;
 
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
-public final class MediaSourceFilter<T> implements c.b.x.k {
+public final class MediaSourceFilter<T> implements io.reactivex.functions.Predicate {
     public static final MediaSourceFilter instance = new MediaSourceFilter<>();
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         // A null pair fails fast here rather than inside the cast comparison.
         d6.f pair = (d6.f) o;
         if (pair == null) {

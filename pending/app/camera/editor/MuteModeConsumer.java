@@ -10,7 +10,7 @@ import io.venti.presentation.editor.EffectEditorFragment;
  * Applies mute mode to the effect preview: volume 0 and the muted icon when true, volume 1 and the
  * unmuted icon when false.
  */
-public final class MuteModeConsumer<T> implements c.b.x.f {
+public final class MuteModeConsumer<T> implements io.reactivex.functions.Consumer {
     public final EffectEditorFragment fragment;
 
     public MuteModeConsumer(EffectEditorFragment effectEditorFragment) {
@@ -18,7 +18,7 @@ public final class MuteModeConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "muteMode");
         if (bool) {

@@ -11,7 +11,7 @@ import io.venti.presentation.editor.MediaSourceBookFragment;
  * Dims the tabs and makes the status bar transparent only when the flag is true and the position
  * is 1; every other case restores full alpha and an opaque black status bar.
  */
-public final class TabDimConsumer<T> implements c.b.x.f {
+public final class TabDimConsumer<T> implements io.reactivex.functions.Consumer {
     public final MediaSourceBookFragment fragment;
 
     public TabDimConsumer(MediaSourceBookFragment mediaSourceBookFragment) {
@@ -19,7 +19,7 @@ public final class TabDimConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         d6.f pair = (d6.f) obj;
         if (((Boolean) pair.f).booleanValue() && ((Number) pair.g_3).intValue() == 1) {
             View findViewByIdCached = this.fragment.findViewByIdCached(ResourceIds.fr_media_source_book_tabs_dim);

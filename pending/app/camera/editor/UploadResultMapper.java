@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Sorts upload results by file extension into video, image and gif entries for the session.
  */
-public final class UploadResultMapper<T, R> implements c.b.x.i<T, R> {
+public final class UploadResultMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final PublishViewModel.SessionRequest request;
 
     public UploadResultMapper(PublishViewModel.SessionRequest request) {

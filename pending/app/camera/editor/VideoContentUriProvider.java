@@ -8,7 +8,7 @@ import android.provider.MediaStore;
  * Builds the external video content URI for the cursor's current row, so it has to run while the
  * cursor is still on that row.
  */
-public final class VideoContentUriProvider extends d6.r.c.h implements d6.r.b.a<Uri> {
+public final class VideoContentUriProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MediaCursorBinder binder;
 
     public VideoContentUriProvider(MediaCursorBinder binder) {

@@ -8,7 +8,7 @@ import java.io.File;
  * Turns a recorded video file into an upload Single whose success and failure are both routed back
  * through this mapper's callbacks.
  */
-public final class VideoFileUploadMapper<T, R> implements c.b.x.i {
+public final class VideoFileUploadMapper<T, R> implements io.reactivex.functions.Function {
     public final PublishViewModel viewModel;
 
     public VideoFileUploadMapper(PublishViewModel viewModel) {

@@ -33,7 +33,7 @@ import java.util.List;
 public final class ShareDialogFragment extends dagger.android.support.DaggerDialogFragment {
     public static final ShareDialogFragment.Companion Companion = new ShareDialogFragment.Companion(null);
     public HashMap viewCache;
-    public k3.f.a.i requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public CountryDetector countryHelper;
     public ShareAdapter adapter;
     public kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> onOptionSelected;
@@ -131,7 +131,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
             items = filtered;
         }
 
-        k3.f.a.i manager = this.requestManager;
+        com.bumptech.glide.RequestManager manager = this.requestManager;
         // requestManager is needed both by the adapter and for the preview image; without it the
         // whole view setup is skipped and the method throws.
         if (manager != null) {
@@ -160,9 +160,9 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
             // without it the dialog keeps the layout's own background.
             if (item != null) {
                 ((ConstraintLayout) this.findCachedView(ResourceIds.fr_share_dialog)).setBackgroundColor((int) 4283519313L);
-                k3.f.a.i imageManager = this.requestManager;
+                com.bumptech.glide.RequestManager imageManager = this.requestManager;
                 if (imageManager != null) {
-                    imageManager.n(item.uri).z((ImageView) this.findCachedView(ResourceIds.fr_share_image));
+                    imageManager.load(item.uri).into((ImageView) this.findCachedView(ResourceIds.fr_share_image));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                     throw null;
@@ -244,7 +244,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
         String whatsapp = this.requireContext().getString(io.venti.R.string.share_whatsapp);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
         options[3] = new ShareOptionItem(ShareTarget.WHATSAPP, 2131231009, whatsapp);
-        return d6.n.a.h(options);
+        return kotlin.collections.ArraysKt.asList(options);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
         String whatsapp = this.requireContext().getString(io.venti.R.string.share_whatsapp);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(whatsapp, "requireContext().getStri\u2026(R.string.share_whatsapp)");
         options[4] = new ShareOptionItem(ShareTarget.WHATSAPP, 2131231009, whatsapp);
-        return d6.n.a.h(options);
+        return kotlin.collections.ArraysKt.asList(options);
     }
 
     @Override
@@ -305,10 +305,10 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
      * the callback given at construction.
      */
     public static final class ShareAdapter extends GenericListAdapter<ShareOptionItem, RecyclerView.ViewHolder> {
-        public final k3.f.a.i requestManager;
+        public final com.bumptech.glide.RequestManager requestManager;
         public final kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit> onItemClick;
 
-        public ShareAdapter(k3.f.a.i requestManager, kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> onItemClick) {
+        public ShareAdapter(com.bumptech.glide.RequestManager requestManager, kotlin.jvm.functions.Function1<? super ShareTarget, kotlin.Unit> onItemClick) {
             super();
             if (requestManager == null) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "requestManager");
@@ -326,7 +326,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
                 throw null;
             }
             ShareOptionViewHolder viewHolder = (ShareOptionViewHolder) holder;
-            k3.f.a.i manager = this.requestManager;
+            com.bumptech.glide.RequestManager manager = this.requestManager;
             ShareOptionItem item = this.items.get(position);
             if (manager == null) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "requestManager");
@@ -336,7 +336,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "shareOptionItem");
                 throw null;
             }
-            ((k3.f.a.h) manager.o(item.coverId).c()).z(viewHolder.coverImage);
+            ((com.bumptech.glide.RequestBuilder) manager.load(item.coverId).centerCrop()).into(viewHolder.coverImage);
             TextView nameText = viewHolder.nameText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameText, "tvName");
             nameText.setText(item.name);

@@ -53,11 +53,11 @@ public final class CommunityEnterModel {
      */
     public CommunityEnterModel(CommunityMeta communityMeta, RecommendLevel recommendLevel) {
         if (communityMeta == null) {
-            Intrinsics.checkParameterIsNotNull("communityMeta");
+            Intrinsics.checkParameterIsNotNull(communityMeta, "communityMeta");
             throw null;
         }
         if (recommendLevel == null) {
-            Intrinsics.checkParameterIsNotNull("recommendType");
+            Intrinsics.checkParameterIsNotNull(recommendLevel, "recommendType");
             throw null;
         }
         this.communityMeta = communityMeta;

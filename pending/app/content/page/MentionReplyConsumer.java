@@ -26,6 +26,6 @@ public final class MentionReplyConsumer<T> implements Consumer<Pair<? extends Bo
             Intrinsics.checkParameterIsNotNull("mentionReply");
             throw null;
         }
-        replyViewModel.childMentionSubject.e(mentionReply);
+        replyViewModel.childMentionSubject.onNext(mentionReply);
     }
 }

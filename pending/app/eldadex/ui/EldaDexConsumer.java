@@ -1,6 +1,5 @@
 package app.eldadex.ui;
 
-import a6.n.d.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -27,19 +26,19 @@ public final class EldaDexConsumer<T> implements Consumer<PushData> {
         EldaDexDialog newInstance = EldaDexDialog.newInstance(pushData);
         // The "eldadex" tag is the only duplicate check, so a push that arrives while a dialog
         // is shown is dropped, not queued.
-        if (supportFragmentManager.I("eldadex") != null) {
+        if (supportFragmentManager.findFragmentByTag("eldadex") != null) {
             obj = true;
         } else {
             obj = null;
         }
         // Only add the dialog if one with this tag isn't shown yet
         if (obj == null) {
-            FragmentTransaction fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             // Adds the dialog without a container under the same tag that the check above looks
             // up, so renaming one tag means renaming both.
-            fragmentTransaction.g(0, newInstance, "eldadex", 1);
+            fragmentTransaction.add(newInstance, "eldadex");
             Intrinsics.checkExpressionValueIsNotNull(fragmentTransaction, "fragmentManager\n        …      .add(fragment, tag)");
-            fragmentTransaction.f();
+            fragmentTransaction.commit();
         }
     }
 

@@ -17,12 +17,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ResourceIds
-import app.ApiUrls.ImageUrlHelper
-import app.deeplink.ActionExecutor
+import app.ApiUrls
+import app.deeplink.ActionDispatcher
 import app.deeplink.AppUriResolver
-import app.deeplink.ExternalUriResolver
+import app.deeplink.EmptyUriResolver
 import app.deeplink.UriResolver
-import app.deeplink.WebUriResolver
+import app.deeplink.CommunityUriResolver
 import dagger.android.support.DaggerDialogFragment
 import io.venti.R
 import io.venti.push.PushData
@@ -41,7 +41,7 @@ class EldaDexDialog : DaggerDialogFragment() {
     lateinit var requestManager: RequestManager
 
     @Inject
-    lateinit var actionExecutor: ActionExecutor
+    lateinit var actionExecutor: ActionDispatcher
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_eldadex_dialog, container, false)
@@ -52,34 +52,34 @@ class EldaDexDialog : DaggerDialogFragment() {
         // Nothing in the body is filled when the arguments carry no push data or no aps.
         pushData?.aps?.let { aps ->
             if (aps.alert.profile != null) {
-                val iconUrl: String? = ImageUrlHelper.toImageUrl(aps.alert.profile)
+                val iconUrl: String? = ApiUrls.urlHelper.toUrl(aps.alert.profile)
                 requestManager.load(iconUrl)
-                        .into(requireView().findViewById<ImageView>(ResourceIds.fr_inapp_push_cover))
+                        .into(requireView().findViewById<ImageView>(ResourceIds.fr_inapp_push_cover)!!)
             }
             val title: String = aps.alert.title
-            var text: TextView = requireView().findViewById<TextView>(ResourceIds.fr_eldadex_title)
+            var text: TextView = requireView().findViewById<TextView>(ResourceIds.fr_eldadex_title)!!
             val spannable = SpannableString(aps.alert.title)
             // Bold spans the whole title, from index 0 to its length.
             spannable.setSpan(StyleSpan(Typeface.BOLD), 0, title.length, 0)
             text.text = spannable
-            text = requireView().findViewById(ResourceIds.fr_eldadex_desc)
+            text = requireView().findViewById(ResourceIds.fr_eldadex_desc)!!
             text.text = aps.alert.body
         }
         requireView().findViewById<ConstraintLayout>(ResourceIds.fr_eldadex_dialog_layout)?.setOnClickListener {
             val scheme: String? = pushData?.metaInfo?.scheme
             val uri = Uri.parse(scheme)
-            // The set is empty, so no http or https link ever resolves to WebUriResolver; such
-            // links fall through to ExternalUriResolver.
+            // The set is empty, so no http or https link ever resolves to CommunityUriResolver; such
+            // links fall through to EmptyUriResolver.
             val webHosts = emptySet<String>()
             // the resolver is picked by the link's scheme and host
             val resolver: UriResolver = if (TextUtils.equals(uri.scheme, "ventiapp")) {
                 AppUriResolver(uri)
             } else if ((uri.scheme == "http" || uri.scheme == "https") && webHosts.any { it == uri.host }) {
-                WebUriResolver(uri)
+                CommunityUriResolver(uri)
             } else {
-                ExternalUriResolver(uri)
+                EmptyUriResolver(uri)
             }
-            actionExecutor.execute(requireActivity(), resolver.resolve(), null)
+            actionExecutor.dispatch(requireActivity(), resolver.resolve(), null)
         }
         // This scope is not tied to the fragment's lifecycle, so dismiss() runs 3000 ms later even
         // if the dialog was closed earlier.
@@ -126,7 +126,7 @@ class EldaDexDialog : DaggerDialogFragment() {
         /**
          * A null pushData is stored as is, and the dialog then shows an empty body.
          */
-        fun newInstance(pushData: PushData?): EldaDexDialog {
+        @JvmStatic fun newInstance(pushData: PushData?): EldaDexDialog {
             val dialog = EldaDexDialog()
             val bundle = Bundle()
             bundle.putParcelable(KEY_PUSH_DATA, pushData)

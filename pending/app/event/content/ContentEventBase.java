@@ -17,7 +17,7 @@ public abstract class ContentEventBase implements AmplitudeEvent {
 
   @Override public AmplitudeEvent setProperties(JSONObject dataSet) {
     if (dataSet == null) {
-      Intrinsics.throwParameterIsNullException("dataSet");
+      Intrinsics.checkParameterIsNotNull(null, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);
@@ -26,7 +26,7 @@ public abstract class ContentEventBase implements AmplitudeEvent {
 
   public void send(AmplitudeLogger ventiAmplitude) {
     if (ventiAmplitude == null) {
-      Intrinsics.throwParameterIsNullException("ventiAmplitude");
+      Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
       throw null;
     }
     ventiAmplitude.logEvent2(this);
@@ -39,7 +39,7 @@ public abstract class ContentEventBase implements AmplitudeEvent {
   public AmplitudeEvent put(String key, Object value) {
     try {
       if (key == null) {
-        Intrinsics.throwParameterIsNullException("key");
+        Intrinsics.checkParameterIsNotNull(null, "key");
         throw null;
       }
       getEventProperties().put(key, value);
@@ -51,7 +51,7 @@ public abstract class ContentEventBase implements AmplitudeEvent {
 
   public final ContentEventBase setCommunityType(CommunityVisibility type) {
     if (type == null) {
-      Intrinsics.throwParameterIsNullException("type");
+      Intrinsics.checkParameterIsNotNull(null, "type");
       throw null;
     }
 
@@ -70,7 +70,7 @@ public abstract class ContentEventBase implements AmplitudeEvent {
         str = "";
     }
 
-    if (!d6.w.g.i(str)) put(ContentKey.COMMUNITY_TYPE.value, str);
+    if (!kotlin.text.StringsKt.isBlank(str)) put(ContentKey.COMMUNITY_TYPE.value, str);
     return this;
   }
 

@@ -20,7 +20,7 @@ public abstract class SideEventBase implements AmplitudeEvent {
 
   @Override public AmplitudeEvent setProperties(JSONObject dataSet) {
     if (dataSet == null) {
-      Intrinsics.throwParameterIsNullException("dataSet");
+      Intrinsics.checkParameterIsNotNull(dataSet, "dataSet");
       throw null;
     }
     k3.k.b.c.f.d.a.p0(this, dataSet);
@@ -98,7 +98,7 @@ public abstract class SideEventBase implements AmplitudeEvent {
         }
 
         // The community type key is omitted entirely rather than sent empty when no label applies.
-        if (!d6.w.g.i(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
           data.put(CommunityEvent.Key.COMMUNITY_TYPE.value, str);
         }
         return data;

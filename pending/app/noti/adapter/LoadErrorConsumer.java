@@ -1,6 +1,6 @@
 package app.noti.adapter;
 
-public final class LoadErrorConsumer<T1, T2> implements c.b.x.b {
+public final class LoadErrorConsumer<T1, T2> implements io.reactivex.functions.BiConsumer {
     public final NotiListLoader loader;
 
     public LoadErrorConsumer( NotiListLoader loader ) {
@@ -12,7 +12,7 @@ public final class LoadErrorConsumer<T1, T2> implements c.b.x.b {
      * same thing whatever it receives.
      */
     @Override
-    public void a( Object o, Object o1 ) {
+    public void accept( Object o, Object o1 ) {
         this.loader.viewModel.markReadState.dispatchValue( Boolean.FALSE );
         this.loader.viewModel.markingRead = false;
     }

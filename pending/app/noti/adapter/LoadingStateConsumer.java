@@ -3,7 +3,7 @@ package app.noti.adapter;
 /**
  * Copies each session value into busyState. It runs before TrueFilter, so false values arrive too.
  */
-public final class LoadingStateConsumer<T> implements c.b.x.f {
+public final class LoadingStateConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiViewModel viewModel;
 
     public LoadingStateConsumer( NotiViewModel notiViewModel ) {
@@ -11,7 +11,7 @@ public final class LoadingStateConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f( Object o ) {
+    public void accept( Object o ) {
         Boolean bool = ( Boolean ) o;
         this.viewModel.busyState.dispatchValue( bool );
     }

@@ -6,7 +6,7 @@ import app.entercode.LoginItem;
  * Opens the login dialog for each item that passes both filters. Any dialog already under the tag
  * is replaced.
  */
-public final class LoginItemConsumer<T> implements c.b.x.f {
+public final class LoginItemConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiFragment fragment;
 
     public LoginItemConsumer( NotiFragment notiFragment ) {
@@ -14,7 +14,7 @@ public final class LoginItemConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f( Object o ) {
+    public void accept( Object o ) {
         LoginItem loginItem = ( LoginItem ) o;
         NotiFragment notiFragment = this.fragment;
         NotiFragment.showLoginDialog( notiFragment, loginItem );

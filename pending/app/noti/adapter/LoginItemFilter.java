@@ -5,11 +5,11 @@ import app.entercode.LoginItem;
 /**
  * Drops items that LoginItem.Companion.isFlush reports as flush, so those never open the dialog.
  */
-public final class LoginItemFilter<T> implements c.b.x.k {
+public final class LoginItemFilter<T> implements io.reactivex.functions.Predicate {
     public static final LoginItemFilter INSTANCE = new LoginItemFilter<>();
 
     @Override
-    public boolean a( Object o ) {
+    public boolean test( Object o ) {
         LoginItem loginItem = ( LoginItem ) o;
         return !LoginItem.Companion.isFlush( loginItem );
     }

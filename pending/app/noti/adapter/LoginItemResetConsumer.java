@@ -7,7 +7,7 @@ import app.entercode.LoginItem;
  * Runs after the dialog is shown and puts LoginItem.EMPTY into the fragment's loginItem. It
  * ignores the incoming item.
  */
-public final class LoginItemResetConsumer<T> implements c.b.x.f {
+public final class LoginItemResetConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiFragment fragment;
 
     public LoginItemResetConsumer( NotiFragment notiFragment ) {
@@ -15,7 +15,7 @@ public final class LoginItemResetConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f( Object o ) {
+    public void accept( Object o ) {
         SafeLiveData<LoginItem> loginItemData = this.fragment.loginItem;
         LoginItem.Companion companion = LoginItem.Companion;
         loginItemData.dispatchValue( LoginItem.EMPTY );

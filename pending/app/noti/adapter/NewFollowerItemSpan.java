@@ -13,13 +13,13 @@ import io.venti.data.noti.NotiNewFollower;
  */
 public final class NewFollowerItemSpan extends ClickableSpan{
 
-    public final d6.r.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final int position;
 
     /**
      * Only the callback and position are kept; the other arguments are accepted but not stored.
      */
-    public NewFollowerItemSpan(int i, String str, NotiNewFollower noti, SpannableString spannableString, d6.r.b.p pVar, int j){
+    public NewFollowerItemSpan(int i, String str, NotiNewFollower noti, SpannableString spannableString, kotlin.jvm.functions.Function2 pVar, int j){
         super();
         this.callback = pVar;
         this.position = j;
@@ -30,7 +30,7 @@ public final class NewFollowerItemSpan extends ClickableSpan{
         if(view != null) {
             this.callback.invoke(this.position, NotiAdapter.ClickTarget.ITEM);
         }else{
-            d6.r.c.g.g("widget");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public final class NewFollowerItemSpan extends ClickableSpan{
         if(textPaint != null){
             textPaint.setUnderlineText(false);
         }else{
-            d6.r.c.g.g("ds");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

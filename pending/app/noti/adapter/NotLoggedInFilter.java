@@ -6,7 +6,7 @@ import app.account.UserStore;
  * Passes events only while the user is not logged in. The login state is read at each event, not
  * at subscription.
  */
-public final class NotLoggedInFilter<T> implements c.b.x.k {
+public final class NotLoggedInFilter<T> implements io.reactivex.functions.Predicate {
     public final NotiFragment fragment;
 
     public NotLoggedInFilter( NotiFragment notiFragment ) {
@@ -14,7 +14,7 @@ public final class NotLoggedInFilter<T> implements c.b.x.k {
     }
 
     @Override
-    public boolean a( Object o ) {
+    public boolean test( Object o ) {
         UserStore userStore = this.fragment.getNotiViewModel().userSessionManager;
         // XOR with true negates isLoggedIn.
         return userStore.isLoggedIn() ^ true;

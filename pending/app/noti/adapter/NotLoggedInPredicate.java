@@ -25,7 +25,7 @@ public final class NotLoggedInPredicate<T> implements Predicate<Object> {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        Intrinsics.throwParameterIsNullNPE("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -169,8 +169,8 @@ class NotiAdapter(
                 // Glide targets the holder's own ImageView, so a new load replaces whatever
                 // request that recycled view had before.
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 UserProfileImageView.loadProfileWithDefaults(
@@ -205,8 +205,8 @@ class NotiAdapter(
                 }
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 // A fresh spannable is built on every bind, so spans from a recycled row never
@@ -371,8 +371,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 holder.profile.setOnClickListener {
@@ -463,8 +463,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 holder.profile.setOnClickListener {
@@ -553,8 +553,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 holder.profile.setOnClickListener {
@@ -643,8 +643,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 holder.profile.setOnClickListener {
@@ -681,8 +681,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 var sp: SpannableString = SpannableString(item.bodyMessage)
@@ -912,8 +912,8 @@ class NotiAdapter(
                 )
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 holder.profile.setOnClickListener {
@@ -940,8 +940,8 @@ class NotiAdapter(
                 }
 
                 requestManager
-                    .l()
-                    .load(ApiUrls.image(item.thumbnailImagePath))
+                    .asDrawable()
+                    .load(ApiUrls.urlHelper.toUrl(item.thumbnailImagePath))
                     .into(holder.thumbnail)
 
                 var sp: SpannableString = SpannableString(item.bodyMessage)

@@ -16,7 +16,7 @@ import io.venti.presentation.user.UserProfileImageView;
  * ImageView of the RoundedImageView. The layout must have a RoundedImageView at that id, or the
  * cast fails.
  */
-public final class NotiDefaultAltViewHolder extends RecyclerView.b0 {
+public final class NotiDefaultAltViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout layout;
     public final ImageView thumbnail;
     public final UserProfileImageView profile;

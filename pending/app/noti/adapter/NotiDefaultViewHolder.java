@@ -16,7 +16,7 @@ import io.venti.presentation.user.UserProfileImageView;
  * RoundedImageView, not the wrapper. The layout must have a RoundedImageView at that id, or the
  * cast fails.
  */
-public final class NotiDefaultViewHolder extends RecyclerView.b0 {
+public final class NotiDefaultViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout layout;
     public final ImageView thumbnail;
     public final UserProfileImageView profile;

@@ -22,7 +22,7 @@ import app.amplitude.AmplitudeLogger;
 import app.analytics.event.NotipageEnterEvent;
 import app.referrer.ContentReferrer;
 import app.referrer.HomeReferrer;
-import app.main.analytics.referrer.ProfileReferrer;
+import app.referrer.CommunityReferrer;
 import app.cache.NotiRepository;
 import app.account.UserStore;
 import app.lifecycle.SafeLiveData;
@@ -54,7 +54,7 @@ import unnamed.NotiVisibilityConsumer;
  */
 public final class NotiFragment extends BaseFragment {
     public SafeLiveData< LoginItem > loginItem;
-    public k3.f.a.i requestManager;
+    public com.bumptech.glide.RequestManager requestManager;
     public NotiViewModel notiViewModel;
     public TimeAgoFormatter rtfFormatter;
     public AmplitudeLogger amplitudeLogger;
@@ -70,11 +70,11 @@ public final class NotiFragment extends BaseFragment {
      * Built once in the constructor and handed to the adapter in n0. It takes the clicked row
      * position and the click target.
      */
-    public final d6.r.b.p< Integer, NotiAdapter.ClickTarget, d6.m > onNotiClick;
+    public final kotlin.jvm.functions.Function2< Integer, NotiAdapter.ClickTarget, kotlin.Unit > onNotiClick;
 
     public NotiFragment() {
         // Opens the target of a clicked notification (profile or content) and marks it as read
-        final class NotiClickHandler extends d6.r.c.h implements d6.r.b.p< Integer, NotiAdapter.ClickTarget, d6.m > {
+        final class NotiClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2< Integer, NotiAdapter.ClickTarget, kotlin.Unit > {
             @Override
             public Object invoke( Object o1, Object o2 ) {
                 // The position indexes into notiList as it is at click time. If the list is still
@@ -83,7 +83,7 @@ public final class NotiFragment extends BaseFragment {
                 NotiAdapter.ClickTarget clickType = ( NotiAdapter.ClickTarget ) o2;
                 // NOTI_FOLLOWER is the default. It survives only when the clicked item is a
                 // NotiNewFollower; every other case overwrites it below.
-                Enum referrer = ProfileReferrer.NOTI_FOLLOWER;
+                Enum referrer = ContentReferrer.NOTI_FOLLOWER;
                 NotiAdapter.ClickTarget profileTarget = NotiAdapter.ClickTarget.PROFILE;
                 List< Noti > list = getNotiViewModel().notiList.getValue();
                 ActionItem action;
@@ -92,14 +92,14 @@ public final class NotiFragment extends BaseFragment {
                     // PROFILE clicks open the item's profile scheme. Every other target opens the
                     // item's own scheme.
                     if ( clickType == profileTarget ) {
-                        Noti noti = d6.n.a.d( list, position );
+                        Noti noti = kotlin.collections.CollectionsKt.getOrNull( list, position );
                         if ( noti != null ) {
                             appScheme = noti.getProfileAppScheme();
                         } else {
                             appScheme = null;
                         }
                     } else {
-                        Noti noti = d6.n.a.d( list, position );
+                        Noti noti = kotlin.collections.CollectionsKt.getOrNull( list, position );
                         if ( noti != null ) {
                             appScheme = noti.getAppScheme();
                         } else {
@@ -122,28 +122,28 @@ public final class NotiFragment extends BaseFragment {
                         // Profile clicks on anything other than a new-follower item report
                         // NOTI_END. For example, tapping the name in a NotiLike row gives
                         // NOTI_END.
-                        if ( !( ( currentList != null ? ( Noti ) d6.n.a.d( currentList, position ) : null ) instanceof NotiNewFollower ) ) {
-                            referrer = ProfileReferrer.NOTI_END;
+                        if ( !( ( currentList != null ? ( Noti ) kotlin.collections.CollectionsKt.getOrNull( currentList, position ) : null ) instanceof NotiNewFollower ) ) {
+                            referrer = ContentReferrer.NOTI_END;
                         }
                         NotiFragment fragment = NotiFragment.this;
                         ActionDispatcher executor = fragment.actionExecutor;
-                        a6.n.d.e activity = fragment.v0();
+                        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                         // Dispatch happens first. Then q and the single-row adapter update both
                         // run for the same position, and only when an action resolved.
-                        executor.execute( activity, action, referrer );
-                        getNotiViewModel().q( position );
-                        RecyclerView.e notiAdapter = NotiFragment.this.adapter;
+                        executor.dispatch( activity, action, referrer );
+                        getNotiViewModel().markRead( position );
+                        RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         // The adapter is null until n0 builds it, so a click before that skips the
                         // row update.
                         if ( notiAdapter != null ) {
-                            notiAdapter.a_5.c( position, 1, null );
+                            notiAdapter.notifyItemRangeChanged( position, 1, null );
                         }
                     }
                 } else {
                     List< Noti > currentList = getNotiViewModel().notiList.getValue();
                     Noti noti;
                     if ( currentList != null ) {
-                        noti = d6.n.a.d( currentList, position );
+                        noti = kotlin.collections.CollectionsKt.getOrNull( currentList, position );
                     } else {
                         noti = null;
                     }
@@ -151,35 +151,35 @@ public final class NotiFragment extends BaseFragment {
                     // NOTI_FOLLOWER, while a null item or any unlisted type falls through to
                     // OTHERS.
                     if ( noti instanceof NotiLike ) {
-                        referrer = ContentReferrer.NOTI_UPVOTE;
+                        referrer = CommunityReferrer.NOTI_UPVOTE;
                     } else if ( noti instanceof NotiReply ) {
-                        referrer = ContentReferrer.NOTI_REPLY;
+                        referrer = CommunityReferrer.NOTI_REPLY;
                     } else if ( noti instanceof NotiPublish ) {
-                        referrer = ContentReferrer.NOTI_RECENT;
+                        referrer = CommunityReferrer.NOTI_RECENT;
                     } else if ( noti instanceof NotiNotice ) {
                         referrer = HomeReferrer.NOTI_END;
                     } else if ( noti instanceof NotiFollowerNewContent ) {
-                        referrer = ContentReferrer.NOTI_FOLLOWING;
+                        referrer = CommunityReferrer.NOTI_FOLLOWING;
                     } else if ( noti instanceof NotiUpvoteReach ) {
-                        referrer = ContentReferrer.NOTI_UPVOTE_REACH;
+                        referrer = CommunityReferrer.NOTI_UPVOTE_REACH;
                     } else if ( !( noti instanceof NotiNewFollower ) ) {
-                        referrer = ContentReferrer.OTHERS;
+                        referrer = CommunityReferrer.OTHERS;
                     }
                     // The referrer is picked even when no action resolved, but it is used only if
                     // one did.
                     if ( action != null ) {
                         NotiFragment fragment = NotiFragment.this;
                         ActionDispatcher executor = fragment.actionExecutor;
-                        a6.n.d.e activity = fragment.v0();
-                        executor.execute( activity, action, referrer );
-                        getNotiViewModel().q( position );
-                        RecyclerView.e notiAdapter = NotiFragment.this.adapter;
+                        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                        executor.dispatch( activity, action, referrer );
+                        getNotiViewModel().markRead( position );
+                        RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         if ( notiAdapter != null ) {
-                            notiAdapter.a_5.c( position, 1, null );
+                            notiAdapter.notifyItemRangeChanged( position, 1, null );
                         }
                     }
                 }
-                return d6.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public NotiClickHandler() {
@@ -191,30 +191,30 @@ public final class NotiFragment extends BaseFragment {
 
     // Replaces any shown login dialog with a new one for the given item
     public static final void showLoginDialog( NotiFragment fragment, LoginItem item ) {
-        a6.n.d.r fragmentManager = fragment.t();
-        Fragment existing = fragmentManager.I( "loginFragment" );
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentByTag( "loginFragment" );
         if ( existing != null ) {
-            a6.n.d.a0 removal = new a6.n.d.a( fragmentManager );
-            removal.h( existing );
-            removal.f();
+            androidx.fragment.app.FragmentTransaction removal = fragmentManager.beginTransaction();
+            removal.remove( existing );
+            removal.commit();
         }
-        a6.n.d.r childManager = fragment.t();
+        androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
         Bundle bundle = new Bundle();
         // The dialog gets the item in its arguments under "key_login_item"; keep this key matched
         // to whatever reads it.
         bundle.putParcelable( "key_login_item", item );
         LoginDialogFragment dialog = new LoginDialogFragment();
-        dialog.B0( bundle );
+        dialog.setArguments( bundle );
         // The tag is checked again before adding, so this call adds a dialog only when nothing is
         // found under "loginFragment".
-        if ( childManager.I( "loginFragment" ) == null ) {
-            a6.n.d.a0 addition = k3.d.b.a.a.d( childManager, 0, dialog, "loginFragment", 1 );
-            addition.f();
+        if ( childManager.findFragmentByTag( "loginFragment" ) == null ) {
+            androidx.fragment.app.FragmentTransaction addition = k3.d.b.a.a.d( childManager, 0, dialog, "loginFragment", 1 );
+            addition.commit();
         }
     }
 
     @Override
-    public View W( LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle ) {
+    public View onCreateView( LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle ) {
         // attachToRoot is false, so the view is returned here rather than added to viewGroup.
         View inflate = layoutInflater.inflate( io.venti.R.layout.fragment_noti, viewGroup, false );
         return inflate;
@@ -224,7 +224,6 @@ public final class NotiFragment extends BaseFragment {
         return this.notiViewModel;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if ( hashMap != null ) {
@@ -245,7 +244,7 @@ public final class NotiFragment extends BaseFragment {
         if ( view != null ) {
             return view;
         }
-        View root = this.K;
+        View root = getView();
         if ( root == null ) {
             return null;
         }
@@ -255,31 +254,30 @@ public final class NotiFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // The cache is emptied after super.Y, so views from an earlier root are never returned
         // later.
-        super.Y();
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     @Override
-    public void n0( View view, Bundle bundle ) {
-        k3.f.a.i glideRequests = this.requestManager;
+    public void onViewCreated( View view, Bundle bundle ) {
+        com.bumptech.glide.RequestManager glideRequests = this.requestManager;
         TimeAgoFormatter timeAgoFormatter = this.rtfFormatter;
         this.adapter = new NotiAdapter( glideRequests, timeAgoFormatter, this.onNotiClick );
         // The adapter is created before any list wiring, so setAdapter below and the click handler
         // both see it.
         RecyclerView recyclerView = ( RecyclerView ) findCachedViewById( ResourceIds.fr_noti_rv );
-        u();
-        recyclerView.setLayoutManager( new LinearLayoutManager( 1, false ) );
+        recyclerView.setLayoutManager( new LinearLayoutManager( getContext(), 1, false ) );
 
         RecyclerView recyclerView2 = ( RecyclerView ) findCachedViewById( ResourceIds.fr_noti_rv );
         recyclerView2.setAdapter( this.adapter );
-        ( ( RecyclerView ) findCachedViewById( ResourceIds.fr_noti_rv ) ).g( new NotiScrollListener( this ) );
+        ( ( RecyclerView ) findCachedViewById( ResourceIds.fr_noti_rv ) ).addOnScrollListener( new NotiScrollListener( this ) );
         ( ( SwipeRefreshLayout ) findCachedViewById( ResourceIds.fr_noti_refresh ) ).setColorSchemeResources( io.venti.R.color.colorAccent );
-        k3.i.a.d.e.o.r.x0( ( SwipeRefreshLayout ) findCachedViewById( ResourceIds.fr_noti_refresh ) ).o( new NotiEndConsumer<>( 0, this ) ).z();
+        k3.i.a.d.e.o.r.x0( ( SwipeRefreshLayout ) findCachedViewById( ResourceIds.fr_noti_refresh ) ).doOnNext( new NotiEndConsumer<>( 0, this ) ).subscribe();
         ( ( TitleBar ) findCachedViewById( ResourceIds.fr_noti_title_bar ) ).getLeftClick().setOnClickListener( new CloseClickListener( this ) );
-        Context context = w0();
+        Context context = requireContext();
         ConstraintLayout constraintLayout = ( ConstraintLayout ) findCachedViewById( ResourceIds.fr_noti );
         // The status bar height comes from the platform dimen. If the resource is absent,
         // getIdentifier returns 0 and the top padding stays as it was.
@@ -290,54 +288,54 @@ public final class NotiFragment extends BaseFragment {
 
         // Clicks on the login text pass on only while the user is not logged in.
         k3.i.a.d.e.o.r.x( ( TextView ) findCachedViewById( ResourceIds.fr_noti_login ) )
-                .p( new NotLoggedInPredicate<>( this ) )
-                .o( new NotiEndConsumer<>( 1, this ) )
-                .z();
+                .filter( new NotLoggedInPredicate<>( this ) )
+                .doOnNext( new NotiEndConsumer<>( 1, this ) )
+                .subscribe();
 
         NotipageEnterEvent notipageEnterEvent = new NotipageEnterEvent();
         AmplitudeLogger logger = this.amplitudeLogger;
         // Logged every time n0 runs, that is, once per view creation.
-        logger.logEvent( notipageEnterEvent );
+        logger.logEvent2( notipageEnterEvent );
         NotiViewModel viewModel = this.notiViewModel;
         // The first consumer sees every list, empty ones included. Only non-empty lists get past
         // NonEmptyListFilter to the second consumer.
         viewModel.notiList.toObservable( this )
-                .x( c.b.u.b.a.a() )
-                .o( new NotiEmptyStateConsumer<>( 0, this ) )
-                .p( NonEmptyListFilter.INSTANCE )
-                .o( new NotiEmptyStateConsumer<>( 1, this ) ).z();
+                .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                .doOnNext( new NotiEmptyStateConsumer<>( 0, this ) )
+                .filter( NonEmptyListFilter.INSTANCE )
+                .doOnNext( new NotiEmptyStateConsumer<>( 1, this ) ).subscribe();
 
         NotiViewModel viewModel2 = this.notiViewModel;
         viewModel2.markReadState.toObservable( this )
-                .y( 1L )
-                .x( c.b.u.b.a.a() )
-                .o( new NotiVisibilityConsumer<>( 0, this ) ).z();
+                .skip( 1L )
+                .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                .doOnNext( new NotiVisibilityConsumer<>( 0, this ) ).subscribe();
 
         NotiViewModel viewModel3 = this.notiViewModel;
         viewModel3.busyState.toObservable( this )
-                .x( c.b.u.b.a.a() )
-                .o( new NotiVisibilityConsumer<>( 1, this ) ).z();
+                .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                .doOnNext( new NotiVisibilityConsumer<>( 1, this ) ).subscribe();
 
         SafeLiveData< LoginItem > loginItemData = this.loginItem;
         // Login items reach the dialog only if they are not flush and the user is not logged in.
         // After the dialog is shown, the stored item is replaced with LoginItem.EMPTY.
         loginItemData.toObservable( this )
-                .p( LoginItemFilter.INSTANCE )
-                .p( new NotLoggedInFilter<>( this ) )
-                .o( new LoginItemConsumer<>( this ) )
-                .o( new LoginItemResetConsumer<>( this ) ).z();
+                .filter( LoginItemFilter.INSTANCE )
+                .filter( new NotLoggedInFilter<>( this ) )
+                .doOnNext( new LoginItemConsumer<>( this ) )
+                .doOnNext( new LoginItemResetConsumer<>( this ) ).subscribe();
 
         NotiViewModel viewModel4 = this.notiViewModel;
-        c.b.v.b disposables = viewModel4.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = viewModel4.disposables;
         UserStore userStore = viewModel4.userSessionManager;
         // This subscription goes into the view model's disposables, not the fragment's, and each
         // n0 call adds one more. Every value updates busyState, and only true values start
         // NotiListLoader.
-        disposables.c( userStore.observeNotGuest()
-                .o( new LoadingStateConsumer<>( viewModel4 ) )
-                .p( TrueFilter.INSTANCE )
-                .s( new NotiListLoader<>( viewModel4 ) )
-                .z() );
+        disposables.add( userStore.observeNotGuest()
+                .doOnNext( new LoadingStateConsumer<>( viewModel4 ) )
+                .filter( TrueFilter.INSTANCE )
+                .switchMapSingle( new NotiListLoader<>( viewModel4 ) )
+                .subscribe() );
 
         NotiRepository notiRepository = viewModel4.notiRepository;
         // The unread count is zeroed on every view creation, whatever the load result.

@@ -12,13 +12,13 @@ import io.venti.data.noti.NotiLike;
  * the span was built.
  */
 public final class NotiLikeItemSpan extends ClickableSpan {
-    public final d6.r.b.p listener;
+    public final kotlin.jvm.functions.Function2 listener;
     public final int position;
 
     /**
      * Only the listener and position are kept; the other arguments are not stored.
      */
-    public NotiLikeItemSpan( int i, String str, NotiLike notiLike, SpannableString spannableString, d6.r.b.p listener, int position ) {
+    public NotiLikeItemSpan( int i, String str, NotiLike notiLike, SpannableString spannableString, kotlin.jvm.functions.Function2 listener, int position ) {
         this.listener = listener;
         this.position = position;
     }

@@ -2,7 +2,7 @@ package app.noti.adapter;
 
 import io.venti.data.noti.NotiListResp;
 
-public final class NotiListConsumer<T> implements c.b.x.f {
+public final class NotiListConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiListLoader loader;
 
     public NotiListConsumer( NotiListLoader loader ) {
@@ -14,7 +14,7 @@ public final class NotiListConsumer<T> implements c.b.x.f {
      * the paging state already updated.
      */
     @Override
-    public void f( Object o ) {
+    public void accept( Object o ) {
         NotiListResp resp = ( NotiListResp ) o;
         this.loader.viewModel.allowMore = resp.getAllowMore();
         this.loader.viewModel.lastSeq = resp.getLastSeq();

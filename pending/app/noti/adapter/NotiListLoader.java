@@ -6,7 +6,7 @@ import app.cache.NotiRepository;
  * Maps each trigger value to a fresh notification list request, wired with the refresh consumers
  * for success, subscribe and event.
  */
-public final class NotiListLoader<T, R> implements c.b.x.i {
+public final class NotiListLoader<T, R> implements io.reactivex.functions.Function {
 
     public final NotiViewModel viewModel;
 
@@ -15,14 +15,14 @@ public final class NotiListLoader<T, R> implements c.b.x.i {
         if (((Boolean) obj) != null) {
             NotiRepository repository = this.viewModel.notiRepository;
             if (repository != null) {
-                return repository.getNotiList().h(new RefreshSuccessConsumer<>(this)).g(new RefreshSubscribeConsumer<>(this)).f(new RefreshEventConsumer<>(this));
+                return repository.getNotiList().doOnSuccess(new NotiListConsumer<>(this)).doOnSubscribe(new SessionLoadingConsumer<>(this)).doOnEvent(new LoadErrorConsumer<>(this));
             }
             // Reached only if the repository was never injected; the call reports the missing
             // field and does not return.
-            d6.r.c.g.h("notiRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notiRepository");
             throw null;
         } else {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
     }

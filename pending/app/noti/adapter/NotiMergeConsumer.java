@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Appends a further page to the current list, skipping any notification whose id is already shown.
  */
-public final class NotiMergeConsumer<T> implements c.b.x.f {
+public final class NotiMergeConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiViewModel viewModel;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         NotiListResp notiListResp = (NotiListResp)obj;
         // The paging cursor moves forward before merging, so the next request continues after this
         // page.
@@ -22,13 +22,13 @@ public final class NotiMergeConsumer<T> implements c.b.x.f {
         viewModel.allowMore = notiListResp.getAllowMore();
         NotiViewModel notiViewModel = this.viewModel;
         Iterable notificationList = notiListResp.getNotificationList();
-        Object value = notiViewModel.notiList.d();
+        Object value = notiViewModel.notiList.getValue();
         // The list must already hold a value, from the first load; a null here throws.
         if(value == null) {
-            d6.r.c.g.f();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        d6.r.c.g.b(value, "notiList.value!!");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "notiList.value!!");
         List currentList = (List)value;
         ArrayList mergedList = k3.d.b.a.a.F(currentList);
         ArrayList newItems = new ArrayList();

@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Holds the notification list, its paging cursor (lastSeq, allowMore) and the read-request flag.
  */
-public final class NotiViewModel extends a6.q.a {
+public final class NotiViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public boolean allowMore;
 
     public final SafeLiveData<Boolean> busyState;
 
-    public final c.b.v.b disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final SafeLiveData<List<Noti>> notiList;
 
@@ -30,22 +30,22 @@ public final class NotiViewModel extends a6.q.a {
 
     public long lastSeq;
 
-    public UserStore userSession;
+    public UserStore userSessionManager;
 
     public NotiViewModel(Application application){
         super(application);
         if(application != null){
             this.notiList= new SafeLiveData<>();
             this.busyState = new SafeLiveData<>();
-            this.disposables = new c.b.v.b();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
             this.markReadState = new SafeLiveData<>();
             return;
         }
-        d6.r.c.g.g("application");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "application");
         throw null;
     }
     @Override
-    public void o() {
+    protected void onCleared() {
         this.disposables.dispose();
     }
 
@@ -54,10 +54,10 @@ public final class NotiViewModel extends a6.q.a {
      * their next rebind. An index out of range or an empty list does nothing.
      */
     public final void markRead(int i) {
-        List<Noti> list = this.notiList.d();
+        List<Noti> list = this.notiList.getValue();
         if(list != null) {
-            d6.r.c.g.b(list, "this");
-            Noti noti = d6.n.a.d(list, i);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "this");
+            Noti noti = kotlin.collections.CollectionsKt.getOrNull(list, i);
             if(noti != null) {
                 noti.setRead(true);
             }

@@ -12,14 +12,14 @@ import io.venti.data.noti.NotiNotice;
  */
 public final class NoticeItemSpan extends ClickableSpan {
 
-    public final d6.r.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public final int position;
 
     /**
      * Only the callback and position are kept; the other arguments are unused.
      */
-    public NoticeItemSpan(int i, String str, NotiNotice notiNotice, SpannableString spannableString, d6.r.b.p pVar, int j){
+    public NoticeItemSpan(int i, String str, NotiNotice notiNotice, SpannableString spannableString, kotlin.jvm.functions.Function2 pVar, int j){
         super();
         this.callback = pVar;
         this.position = j;
@@ -30,7 +30,7 @@ public final class NoticeItemSpan extends ClickableSpan {
         if(view != null) {
             this.callback.invoke(this.position, NotiAdapter.ClickTarget.ITEM);
         }else{
-            d6.r.c.g.g("widget");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public final class NoticeItemSpan extends ClickableSpan {
         if(textPaint != null) {
             textPaint.setUnderlineText(false);
         }else{
-            d6.r.c.g.g("ds");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

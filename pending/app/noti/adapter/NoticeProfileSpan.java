@@ -12,11 +12,11 @@ import io.venti.data.noti.NotiNotice;
  */
 public final class NoticeProfileSpan extends ClickableSpan {
 
-    public final d6.r.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public final int position;
 
-    public NoticeProfileSpan(int i, String str, NotiNotice notiNotice, SpannableString spannableString, d6.r.b.p pVar, int j){
+    public NoticeProfileSpan(int i, String str, NotiNotice notiNotice, SpannableString spannableString, kotlin.jvm.functions.Function2 pVar, int j){
         super();
         this.callback = pVar;
         this.position = j;
@@ -27,7 +27,7 @@ public final class NoticeProfileSpan extends ClickableSpan {
         if(view != null) {
             this.callback.invoke(this.position, NotiAdapter.ClickTarget.PROFILE);
         }else{
-            d6.r.c.g.g("widget");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class NoticeProfileSpan extends ClickableSpan {
         if(textPaint != null) {
             textPaint.setUnderlineText(false);
         }else{
-            d6.r.c.g.g("ds");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

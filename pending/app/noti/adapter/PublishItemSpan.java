@@ -12,10 +12,10 @@ import io.venti.data.noti.NotiPublish;
  */
 public final class PublishItemSpan extends ClickableSpan {
 
-    public final d6.r.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final int position;
 
-    public PublishItemSpan(int i, String str, NotiPublish notiPublish, SpannableString spannableString, d6.r.b.p pVar, int j){
+    public PublishItemSpan(int i, String str, NotiPublish notiPublish, SpannableString spannableString, kotlin.jvm.functions.Function2 pVar, int j){
         super();
         this.callback = pVar;
         this.position = j;
@@ -26,7 +26,7 @@ public final class PublishItemSpan extends ClickableSpan {
         if(view != null) {
             this.callback.invoke(this.position, NotiAdapter.ClickTarget.ITEM);
         }else{
-            d6.r.c.g.g("widget");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }
@@ -36,7 +36,7 @@ public final class PublishItemSpan extends ClickableSpan {
         if(textPaint != null) {
             textPaint.setUnderlineText(false);
         }else{
-            d6.r.c.g.g("ds");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

@@ -12,11 +12,11 @@ import io.venti.data.noti.NotiPublish;
  */
 public final class PublishProfileSpan extends ClickableSpan {
 
-    public final d6.r.b.p callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public final int position;
 
-    public PublishProfileSpan(int i, String str, NotiPublish notiPublish, SpannableString spannableString, d6.r.b.p pVar, int j){
+    public PublishProfileSpan(int i, String str, NotiPublish notiPublish, SpannableString spannableString, kotlin.jvm.functions.Function2 pVar, int j){
         super();
         this.callback=  pVar;
         this.position = j;
@@ -27,7 +27,7 @@ public final class PublishProfileSpan extends ClickableSpan {
         if(view != null) {
             this.callback.invoke(this.position, NotiAdapter.ClickTarget.PROFILE);
         }else{
-            d6.r.c.g.g("widget");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class PublishProfileSpan extends ClickableSpan {
         if (textPaint != null) {
             textPaint.setUnderlineText(false);
         } else {
-            d6.r.c.g.g("ds");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }

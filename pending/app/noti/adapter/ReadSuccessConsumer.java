@@ -3,12 +3,12 @@ package app.noti.adapter;
 /**
  * On subscribe, marks a read request as in flight and publishes true to the read state.
  */
-public final class ReadSuccessConsumer<T> implements c.b.x.f {
+public final class ReadSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiViewModel viewModel;
 
     @Override
-    public final void f(Object obj) {
-        c.b.v.c_2 disposable = (c.b.v.c_2)obj;
+    public final void accept(Object obj) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)obj;
         viewModel.markReadState.dispatchValue(Boolean.TRUE);
         viewModel.markingRead = true;
     }

@@ -32,7 +32,7 @@ public final class ReplyLikeProfileSpan extends ClickableSpan {
             // Removes the default link underline so the span looks like plain text.
             textPaint.setUnderlineText(false);
         } else {
-            Intrinsics.throwParameterIsNullNPE("ds");
+            Intrinsics.checkParameterIsNotNull(null, "ds");
             throw null;
         }
     }
@@ -42,7 +42,7 @@ public final class ReplyLikeProfileSpan extends ClickableSpan {
         if (view != null) {
             this.callback.invoke(Integer.valueOf(this.position), NotiAdapter.ClickTarget.PROFILE);
         } else {
-            Intrinsics.throwParameterIsNullNPE("widget");
+            Intrinsics.checkParameterIsNotNull(null, "widget");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.noti.adapter;
 
-public final class SessionLoadingConsumer<T> implements c.b.x.f {
+public final class SessionLoadingConsumer<T> implements io.reactivex.functions.Consumer {
     public final NotiListLoader loader;
 
     public SessionLoadingConsumer( NotiListLoader loader ) {
@@ -11,7 +11,7 @@ public final class SessionLoadingConsumer<T> implements c.b.x.f {
      * Sets markReadState and markingRead to true together; LoadErrorConsumer resets both to false.
      */
     @Override
-    public void f( Object o ) {
+    public void accept( Object o ) {
         this.loader.viewModel.markReadState.dispatchValue( Boolean.TRUE );
         this.loader.viewModel.markingRead = true;
     }

@@ -14,17 +14,17 @@ import app.paging.TypedItem;
  * Holds YouTube popular and search paging state; responses are applied in request-time order so
  * stale results are dropped.
  */
-public final class EditorSearchViewModel extends a6.q.a {
-    public final c.b.d0.b<Boolean> loadingSubject = new c.b.d0.b<>();
-    public final c.b.d0.b<Size> sizeSubject = new c.b.d0.b<>();
+public final class EditorSearchViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final io.reactivex.subjects.PublishSubject<Boolean> loadingSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<Size> sizeSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Initial popular request with an empty page token, meaning the first page.
      */
     public final PopularRequest emptyRequest = new PopularRequest(null, false, 3);
     public SearchRequest currentRequest;
     public RequestKind requestType;
-    public final c.b.v.b disposables = new c.b.v.b();
-    public final c.b.d0.b<TimedRequest> requestSubject = new c.b.d0.b<>();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.subjects.PublishSubject<TimedRequest> requestSubject = io.reactivex.subjects.PublishSubject.create();
     /**
      * Time of the last request whose results were published; older responses are ignored.
      */
@@ -177,7 +177,7 @@ public final class EditorSearchViewModel extends a6.q.a {
             int ordinal = requestKind.ordinal();
             Object obj = ordinal != 0 ? ordinal != 1 ? null : new YoutubeSearchItem(youtubeItem) : new PopularYoutubeItem(youtubeItem);
             if (obj == null) {
-                throw new d6.e();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             arrayList.add(obj);
         }
@@ -185,18 +185,18 @@ public final class EditorSearchViewModel extends a6.q.a {
         // instance; an unset list counts as empty.
         if (append) {
             ArrayList arrayList2 = new ArrayList();
-            List<TypedItem<YoutubeListType>> current = viewModel.results.d();
-            arrayList2.addAll(current == null ? d6.n.c_2.f : current);
+            List<TypedItem<YoutubeListType>> current = viewModel.results.getValue();
+            arrayList2.addAll(current == null ? kotlin.collections.CollectionsKt.emptyList() : current);
             arrayList2.addAll(arrayList);
-            viewModel.results.o(arrayList2);
+            viewModel.results.dispatchValue(arrayList2);
         } else {
-            viewModel.results.o(arrayList);
+            viewModel.results.dispatchValue(arrayList);
         }
         return true;
     }
 
     @Override
-    public void o() {
+    public void onCleared() {
         this.disposables.dispose();
     }
 
@@ -257,7 +257,7 @@ public final class EditorSearchViewModel extends a6.q.a {
         if (query != null) {
             SearchRequest searchRequest = new SearchRequest(null, false, query, 3);
             this.currentRequest = searchRequest;
-            this.requestSubject.e(new TimedRequest(System.currentTimeMillis(), searchRequest));
+            this.requestSubject.onNext(new TimedRequest(System.currentTimeMillis(), searchRequest));
             return;
         }
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "query");

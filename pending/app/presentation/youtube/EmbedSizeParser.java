@@ -8,7 +8,7 @@ import io.venti.data.youtube.YoutubePlayer;
 
 import java.util.Iterator;
 
-public final class EmbedSizeParser<T> implements c.b.x.f {
+public final class EmbedSizeParser<T> implements io.reactivex.functions.Consumer {
     public final EditorSearchViewModel $viewModel;
 
     public EmbedSizeParser(EditorSearchViewModel editorSearchViewModel) {
@@ -17,7 +17,7 @@ public final class EmbedSizeParser<T> implements c.b.x.f {
 
     // Reads the quoted width and height attributes of the embed HTML and publishes them as the player size
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         SingleYoutube youtube = d6.n.a.c(((SingleYoutubeResp) o).getItems());
         int width = 0;
         int height;

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * Handles one page of popular videos: it stores the next-page token and converts the items into
  * YoutubeItem values.
  */
-public final class PopularPageConsumer<T> implements c.b.x.f {
+public final class PopularPageConsumer<T> implements io.reactivex.functions.Consumer {
     public final EditorSearchViewModel viewModel;
     public final EditorSearchViewModel.PopularRequest pageState;
     public final long requestId;
     public final boolean isRefresh;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         PopularYoutubeResp popularYoutubeResp = (PopularYoutubeResp) obj;
         RequestKind requestKind = RequestKind.POPULAR;
         EditorSearchViewModel.PopularRequest popularRequest = this.pageState;

@@ -1,6 +1,6 @@
 package app.presentation.youtube;
 
-public final class RequestDoneHandler<T> implements c.b.x.f {
+public final class RequestDoneHandler<T> implements io.reactivex.functions.Consumer {
     public final EditorSearchViewModel.PopularRequest $request;
     public final EditorSearchViewModel $viewModel;
     public final boolean $watchPage;
@@ -12,10 +12,10 @@ public final class RequestDoneHandler<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
-        c.b.v.c_2 disposable = (c.b.v.c_2) o;
+    public void accept(Object o) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         if (!this.$watchPage) {
-            this.$viewModel.loadingSubject.e(Boolean.TRUE);
+            this.$viewModel.loadingSubject.onNext(Boolean.TRUE);
         }
         this.$request.finished = false;
     }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * Handles one page of search results: it stores the next-page token and converts the items into
  * YoutubeItem values.
  */
-public final class SearchPageConsumer<T> implements c.b.x.f {
+public final class SearchPageConsumer<T> implements io.reactivex.functions.Consumer {
     public final EditorSearchViewModel viewModel;
     public final EditorSearchViewModel.SearchRequest pageState;
     public final long requestId;
     public final boolean isRefresh;
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         SearchYoutubeResp searchYoutubeResp = (SearchYoutubeResp) obj;
         RequestKind requestKind = RequestKind.SEARCH;
         EditorSearchViewModel.SearchRequest searchRequest = this.pageState;

@@ -5,7 +5,7 @@ import app.core.data.youtube.YoutubeApi;
 import app.core.data.youtube.YoutubeRepository;
 import io.venti.VentiApp;
 
-public final class SearchRequestLoader<T, R> implements c.b.x.i {
+public final class SearchRequestLoader<T, R> implements io.reactivex.functions.Function {
     public final EditorSearchViewModel $viewModel;
 
     public SearchRequestLoader(EditorSearchViewModel editorSearchViewModel) {
@@ -15,7 +15,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
     @Override
     public Object apply(Object o) {
         EditorSearchViewModel.TimedRequest timedRequest = (EditorSearchViewModel.TimedRequest) o;
-        c.b.r single;
+        io.reactivex.Single single;
         if (timedRequest != null) {
             EditorSearchViewModel.Request request = timedRequest.request;
             if (request instanceof EditorSearchViewModel.PopularRequest) {
@@ -29,7 +29,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                 if (youtubeRepository != null) {
                     // The API key comes from app resources; a missing repository or device info
                     // throws rather than sending a request.
-                    String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
+                    String apiKey = ((VentiApp) viewModel.getApplication()).getString(io.venti.R.string.google_api_key);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
                     String pageToken = popularRequest.pageToken;
                     if (pageToken != null) {
@@ -41,7 +41,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                             sb.append(20);
                             // Popular videos for the device region; the callbacks mark loading,
                             // handle failure and publish the page with this request's time.
-                            c.b.r popularSingle = youtubeApi.fetchVideos("snippet,statistics,contentDetails", apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "mostPopular").g(new RequestDoneHandler<>(viewModel, nextPage, popularRequest)).f(new PopularLoadCallback<>(viewModel, nextPage, popularRequest)).h(new PopularPageConsumer<>(viewModel, popularRequest, requestTime, nextPage));
+                            io.reactivex.Single popularSingle = youtubeApi.fetchVideos("snippet,statistics,contentDetails", apiKey, sb.toString(), pageToken, deviceInfo.getCountryCode(), "mostPopular").doOnSubscribe(new RequestDoneHandler<>(viewModel, nextPage, popularRequest)).doOnEvent(new PopularLoadCallback<>(viewModel, nextPage, popularRequest)).doOnSuccess(new PopularPageConsumer<>(viewModel, popularRequest, requestTime, nextPage));
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(popularSingle, "youtubeRepository.mostPo\u2026          }\n            }");
                             return popularSingle;
                         }
@@ -60,7 +60,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                 boolean nextPage = request.getPageToken().length() > 0;
                 YoutubeRepository youtubeRepository = viewModel.youtubeRepository;
                 if (youtubeRepository != null) {
-                    String apiKey = ((VentiApp) viewModel.c_4).getString(io.venti.R.string.google_api_key);
+                    String apiKey = ((VentiApp) viewModel.getApplication()).getString(io.venti.R.string.google_api_key);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(apiKey, "getApplication<VentiApp>\u2026(R.string.google_api_key)");
                     String query = searchRequest.query;
                     String pageToken = searchRequest.pageToken;
@@ -75,7 +75,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                             sb.append(20);
                             // Searches videos only, with the same page size, region and callback
                             // chain as the popular branch.
-                            c.b.r searchSingle = youtubeApi.searchVideos("snippet", query, apiKey, sb.toString(), pageToken, deviceInfo.getRegionCode(), "video").g(new LoadingStateConsumer<>(viewModel, nextPage, searchRequest)).f(new SearchLoadCallback<>(viewModel, nextPage, searchRequest)).h(new SearchPageConsumer<>(viewModel, searchRequest, requestTime, nextPage));
+                            io.reactivex.Single searchSingle = youtubeApi.searchVideos("snippet", query, apiKey, sb.toString(), pageToken, deviceInfo.getCountryCode(), "video").doOnSubscribe(new LoadingStateConsumer<>(viewModel, nextPage, searchRequest)).doOnEvent(new SearchLoadCallback<>(viewModel, nextPage, searchRequest)).doOnSuccess(new SearchPageConsumer<>(viewModel, searchRequest, requestTime, nextPage));
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(searchSingle, "youtubeRepository.search\u2026          }\n            }");
                             return searchSingle;
                         }
@@ -91,7 +91,7 @@ public final class SearchRequestLoader<T, R> implements c.b.x.i {
                 }
             } else {
                 // Reached for any request type other than popular or search.
-                single = c.b.r.i(new Throwable("Illegal load request"));
+                single = io.reactivex.Single.error(new Throwable("Illegal load request"));
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.error(Throwable(\"Illegal load request\"))");
             }
         } else {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class KakaoLoginCallback extends Lambda implements Function2<AccessTokenInfo, Throwable, Unit> {
+public final class KakaoLoginCallback extends Lambda<Unit> implements Function2<AccessTokenInfo, Throwable, Unit> {
 	public final KakaoAuthManager owner;
 	
 	public KakaoLoginCallback(KakaoAuthManager owner) {

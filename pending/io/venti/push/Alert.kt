@@ -22,8 +22,8 @@ data class Alert(val title: String, val body: String, val profile: String?): Par
             // Reads in the same order writeToParcel writes (title, body, profile), so any reorder
             // must change both.
             return Alert(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()
             )
         }

@@ -28,7 +28,7 @@ data class AndroidNotificationMeta(val title: String?, val desc: String?, val th
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

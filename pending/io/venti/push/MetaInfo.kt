@@ -21,7 +21,7 @@ data class MetaInfo(var scheme: String = ""): Parcelable {
         override fun createFromParcel(parcel: Parcel): MetaInfo {
             // Passing a null read into the non-null scheme parameter throws, rather than falling
             // back to the default value.
-            return MetaInfo(parcel.readString())
+            return MetaInfo(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<MetaInfo?> {

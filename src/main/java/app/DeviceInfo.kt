@@ -1,8 +1,8 @@
 package app
 
 /**
- * What the app reads about the device and its install (implemented by app.device.DeviceInfo); the
- * members are the ones app.device.DeviceInfo overrides.
+ * What the app reports about the device and the install (app/device/DeviceInfo is the one
+ * implementation).
  */
 interface DeviceInfo {
     val version: Int

@@ -8,7 +8,7 @@ import app.amplitude.event.AmplitudeEvent;
 
 import app.media.BanEventInfo;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class BannedUserEvent implements AmplitudeEvent {
     }
 
     public AmplitudeEvent setProperties(JSONObject jSONObject) {
-        d.a.p0(this, jSONObject);
+        a.p0(this, jSONObject);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package app.analytics.event.login;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 import app.amplitude.event.AmplitudeEvent;
 
@@ -20,7 +20,7 @@ public final class LoginMailSendEvent implements AmplitudeEvent {
 
     @Override
     public AmplitudeEvent setProperties(JSONObject dataSet) {
-        d.a.p0(this, dataSet);
+        a.p0(this, dataSet);
         return this;
     }
 

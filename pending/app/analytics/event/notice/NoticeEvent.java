@@ -6,7 +6,7 @@ import io.venti.data.notice.NoticeMeta;
 import app.amplitude.AmplitudeLogger;
 import app.amplitude.event.AmplitudeEvent;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public abstract class NoticeEvent implements AmplitudeEvent {
 
     @Override
     public AmplitudeEvent setProperties(JSONObject dataSet) {
-        d.a.p0(this, dataSet);
+        a.p0(this, dataSet);
         return this;
     }
 
@@ -32,7 +32,7 @@ public abstract class NoticeEvent implements AmplitudeEvent {
      * chaining.
      */
     public final NoticeEvent withMeta(NoticeMeta noticeMeta, CommunityMeta communityMeta) {
-        d.a.o0(this, new NoticeEventModel(noticeMeta, communityMeta));
+        a.o0(this, new NoticeEventModel(noticeMeta, communityMeta));
         return this;
     }
 

@@ -5,7 +5,7 @@ import app.event.json.JsonSource;
 import app.community.CommunityVisibility;
 import app.community.MemberRole;
 
-import d6.w.g;
+import kotlin.text.StringsKt;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.notice.NoticeMeta;
@@ -77,7 +77,7 @@ public final class NoticeEventModel implements JsonSource {
             }
             // Skips the community type key when no type string was chosen, so the key may be
             // absent.
-            if (!g.i(communityType)) {
+            if (!StringsKt.isBlank(communityType)) {
                 dataSet.put(NoticeKey.COMMUNITY_TYPE.key, communityType);
             }
 
@@ -100,7 +100,7 @@ public final class NoticeEventModel implements JsonSource {
         if (this != other) {
             if (other instanceof NoticeEventModel) {
                 NoticeEventModel noticeEventModel = (NoticeEventModel) other;
-                if (d6.r.c.g.a(this.noticeMeta, noticeEventModel.noticeMeta) && d6.r.c.g.a(this.communityMeta, noticeEventModel.communityMeta)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.noticeMeta, noticeEventModel.noticeMeta) && kotlin.jvm.internal.Intrinsics.areEqual(this.communityMeta, noticeEventModel.communityMeta)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import io.venti.data.user.UserMyResp;
 import app.amplitude.AmplitudeLogger;
 import app.amplitude.event.AmplitudeEvent;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public abstract class ProfileEvent implements AmplitudeEvent {
 
     @Override
     public AmplitudeEvent setProperties(JSONObject dataSet) {
-        d.a.p0(this, dataSet);
+        a.p0(this, dataSet);
         return this;
     }
 

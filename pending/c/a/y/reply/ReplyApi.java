@@ -1,9 +1,9 @@
 package c.a.y.reply;
 
-import c.b.r;
+import io.reactivex.Single;
 
-import h6.k0.n;
-import h6.k0.s;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import io.venti.data.Response;
 import io.venti.data.reply.ReplyChildCreateReq;
@@ -24,36 +24,36 @@ public interface ReplyApi {
     /**
      * Pages from fromSeq, with replySize as the page length.
      */
-    @h6.k0.f("api/v1/reply/list")
-    r<Response<ReplyListResp>> listReplies(@s("contentId") long contentId, @s("fromSeq") long fromSeq, @s("replySize") int replySize);
+    @retrofit2.http.GET("api/v1/reply/list")
+    Single<Response<ReplyListResp>> listReplies(@Query("contentId") long contentId, @Query("fromSeq") long fromSeq, @Query("replySize") int replySize);
 
     /**
      * Child replies of one reply page the same way, with the page length named size.
      */
-    @h6.k0.f("api/v1/reply/child/list")
-    r<Response<ReplyChildListResp>> listChildReplies(@s("replyId") long replyId, @s("fromSeq") long fromSeq, @s("size") int size);
+    @retrofit2.http.GET("api/v1/reply/child/list")
+    Single<Response<ReplyChildListResp>> listChildReplies(@Query("replyId") long replyId, @Query("fromSeq") long fromSeq, @Query("size") int size);
 
-    @n("api/v1/reply/child")
-    r<Response<ReplyChildCreateResp>> createChildReply(@h6.k0.a ReplyChildCreateReq replyChildCreateReq);
+    @POST("api/v1/reply/child")
+    Single<Response<ReplyChildCreateResp>> createChildReply(@retrofit2.http.Body ReplyChildCreateReq replyChildCreateReq);
 
     /**
      * Returns an untyped body with no Response envelope, unlike deleteReply.
      */
-    @h6.k0.b("api/v1/reply/child")
-    r<Object> deleteChildReply(@s("childReplyId") long childReplyId);
+    @retrofit2.http.DELETE("api/v1/reply/child")
+    Single<Object> deleteChildReply(@Query("childReplyId") long childReplyId);
 
     /**
      * The path keeps its trailing slash, unlike the other reply paths.
      */
-    @n("api/v1/reply/")
-    r<Response<ReplyCreateResp>> createReply(@h6.k0.a ReplyCreateReq replyCreateReq);
+    @POST("api/v1/reply/")
+    Single<Response<ReplyCreateResp>> createReply(@retrofit2.http.Body ReplyCreateReq replyCreateReq);
 
-    @h6.k0.b("api/v1/reply")
-    r<Response<ReplyDeleteResp>> deleteReply(@s("replyId") long replyId);
+    @retrofit2.http.DELETE("api/v1/reply")
+    Single<Response<ReplyDeleteResp>> deleteReply(@Query("replyId") long replyId);
 
-    @n("api/v1/reply/vote")
-    r<Response<ReplyVoteResp>> voteReply(@h6.k0.a ReplyVoteReq replyVoteReq);
+    @POST("api/v1/reply/vote")
+    Single<Response<ReplyVoteResp>> voteReply(@retrofit2.http.Body ReplyVoteReq replyVoteReq);
 
-    @n("api/v1/reply/report")
-    r<Object> reportReply(@h6.k0.a ReplyReportReq replyReportReq);
+    @POST("api/v1/reply/report")
+    Single<Object> reportReply(@retrofit2.http.Body ReplyReportReq replyReportReq);
 }

@@ -1,6 +1,6 @@
 package c.a.y.reply;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.reply.ReplyChildListResp;
 /**
  * Unwraps a child reply list response to its page payload.
  */
-public final class ReplyChildListMapper<T, R> implements i<T, R> {
+public final class ReplyChildListMapper<T, R> implements Function<T, R> {
     public static final ReplyChildListMapper INSTANCE = new ReplyChildListMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class ReplyChildListMapper<T, R> implements i<T, R> {
             return (ReplyChildListResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null page.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

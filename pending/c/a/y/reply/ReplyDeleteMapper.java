@@ -1,6 +1,6 @@
 package c.a.y.reply;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.reply.ReplyDeleteResp;
 /**
  * Unwraps a delete response so callers get the ReplyDeleteResp payload.
  */
-public final class ReplyDeleteMapper<T, R> implements i<T, R> {
+public final class ReplyDeleteMapper<T, R> implements Function<T, R> {
     public static final ReplyDeleteMapper INSTANCE = new ReplyDeleteMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class ReplyDeleteMapper<T, R> implements i<T, R> {
             return (ReplyDeleteResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null result.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package c.a.y.reply;
 import app.ApiClientBuilder;
 import app.account.UserStore;
 
-import c.b.r;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,8 @@ public final class ReplyRepository {
     /**
      * Returns the page payload alone, without the Response envelope; size is sent as replySize.
      */
-    public final r<ReplyListResp> listReplies(long contentId, long fromSeq, int size) {
-        r result = getReplyApi().listReplies(contentId, fromSeq, size).n(ReplyListMapper.INSTANCE);
+    public final Single<ReplyListResp> listReplies(long contentId, long fromSeq, int size) {
+        Single result = getReplyApi().listReplies(contentId, fromSeq, size).map(ReplyListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "replyApi.list(contentId …       .map { it.result }");
         return result;
     }

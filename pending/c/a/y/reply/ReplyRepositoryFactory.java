@@ -6,11 +6,11 @@ import app.account.UserStore;
 /**
  * Builds a new repository on every get(); instances are never shared.
  */
-public final class ReplyRepositoryFactory implements b6.d.c_2 {
-    public final c6.a.a<ApiClientBuilder> apiProviderProvider;
-    public final c6.a.a<UserStore> userSessionManagerProvider;
+public final class ReplyRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiClientBuilder> apiProviderProvider;
+    public final javax.inject.Provider<UserStore> userSessionManagerProvider;
 
-    public ReplyRepositoryFactory(c6.a.a<ApiClientBuilder> apiProviderProvider, c6.a.a<UserStore> userSessionManagerProvider) {
+    public ReplyRepositoryFactory(javax.inject.Provider<ApiClientBuilder> apiProviderProvider, javax.inject.Provider<UserStore> userSessionManagerProvider) {
         this.apiProviderProvider = apiProviderProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
     }

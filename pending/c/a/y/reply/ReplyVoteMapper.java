@@ -1,6 +1,6 @@
 package c.a.y.reply;
 
-import c.b.x.i;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import io.venti.data.reply.ReplyVoteResp;
 /**
  * Unwraps a vote response to its ReplyVoteResp payload.
  */
-public final class ReplyVoteMapper<T, R> implements i<T, R> {
+public final class ReplyVoteMapper<T, R> implements Function<T, R> {
     public static final ReplyVoteMapper INSTANCE = new ReplyVoteMapper();
 
     @Override
@@ -20,7 +20,7 @@ public final class ReplyVoteMapper<T, R> implements i<T, R> {
             return (ReplyVoteResp) response.getResult();
         }
         // A null response is rejected rather than mapped to a null result.
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -129,9 +129,9 @@ public final class LeaveActivity extends BaseActivity {
                     // The dialog opens only when confirmed is exactly TRUE; a null value counts as
                     // not confirmed.
                     if (Intrinsics.areEqual((Boolean) LeaveActivity.this.getLeaveViewModel().confirmed.getValue(), Boolean.TRUE)) {
-                        ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.Companion.newInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.LEAVE, null, null, null, null, 30);
+                        ConfirmDialogFragment confirmDialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.LEAVE, null, null, null, null, 30);
                         // runs once the user confirms the leave dialog
-                        final class ConfirmLeaveAction extends Lambda implements Function0<Unit> {
+                        final class ConfirmLeaveAction extends Lambda<Unit> implements Function0<Unit> {
                             @Override
                             public Unit invoke() {
                                 ConfirmViewModel viewModel = LeaveActivity.this.getLeaveViewModel();

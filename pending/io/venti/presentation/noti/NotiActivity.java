@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -56,11 +55,11 @@ public final class NotiActivity extends BaseActivity {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         NotiFragment notiFragment = new NotiFragment();
-        FragmentTransaction backStackTransaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction backStackTransaction = supportFragmentManager.beginTransaction();
         // 16908290 is android.R.id.content, so the fragment replaces the whole content area.
-        backStackTransaction.i(16908290, notiFragment, "notiFragment");
-        backStackTransaction.l(notiFragment);
-        backStackTransaction.f();
+        backStackTransaction.replace(16908290, notiFragment, "notiFragment");
+        backStackTransaction.setPrimaryNavigationFragment(notiFragment);
+        backStackTransaction.commit();
         LifecycleLiveData eldaDex = this.eldaDex;
         // eldaDex must be injected before onCreate runs; otherwise this throws.
         if (eldaDex == null) {
@@ -69,6 +68,6 @@ public final class NotiActivity extends BaseActivity {
         }
         // Pushes are delivered on the main thread and the subscription is tied to this activity's
         // lifecycle.
-        eldaDex.toObservable(this).x(AndroidSchedulers.mainThread()).o(new EldaDexListener<>(this)).z();
+        eldaDex.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new EldaDexListener<>(this)).subscribe();
     }
 }

@@ -45,7 +45,7 @@ public final class RewardActivity extends BaseActivity {
         FragmentTransaction backStackTransaction = supportFragmentManager.beginTransaction();
         // Fills android.R.id.content; there is no slide transition and no in-app push handling
         // here.
-        backStackTransaction.add(16908290, rewardFragment, "rewardfragment");
+        backStackTransaction.replace(16908290, rewardFragment, "rewardfragment");
         backStackTransaction.setPrimaryNavigationFragment(rewardFragment);
         backStackTransaction.commit();
     }

@@ -1,6 +1,5 @@
 package io.venti.presentation.user;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -53,11 +52,11 @@ public final class UserListActivity extends BaseActivity {
             // the same name.
             args.putParcelable("key_user_list_arg", arg);
             Fragment fragment = new UserListFragment();
-            fragment.B0(args);
-            FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-            transaction.i(android.R.id.content, fragment, "userlistfragment");
-            transaction.l(fragment);
-            transaction.f();
+            fragment.setArguments(args);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(android.R.id.content, fragment, "userlistfragment");
+            transaction.setPrimaryNavigationFragment(fragment);
+            transaction.commit();
             return;
         }
         Intrinsics.throwNpe();

@@ -6,7 +6,8 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import io.venti.R
-import io.venti.event.common.ProfileEndReferrerChannel
+import app.referrer.ContentReferrer as ProfileEndReferrerChannel
+import app.profile.UserProfileFragment
 import app.common.ui.BaseActivity
 
 /**
@@ -25,6 +26,7 @@ class UserProfileActivity : BaseActivity() {
          * The referrer channel travels as a Serializable extra, so onCreate casts it back and
          * throws if it is missing.
          */
+        @JvmStatic
         fun start(context: Context, userId: Long, communityId: Long?, referrerChannel: ProfileEndReferrerChannel) {
             val intent = Intent(context, UserProfileActivity::class.java)
             intent.putExtra(KEY_USER_ID, userId)

@@ -201,6 +201,9 @@ public final class UserProfileDetailView extends FrameLayout {
         return view;
     }
 
+    public View findViewCached(int resourceId) {
+        return findChildView(resourceId);
+    }
 
     public UserProfileDetailView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import io.venti.event.common.ProfileEditReferrerChannel
+import app.referrer.ProfileTabReferrer as ProfileEditReferrerChannel
 import app.common.ui.BaseActivity
 
 /**
@@ -16,6 +16,7 @@ class UserProfileEditorActivity : BaseActivity() {
 
         private const val KEY_REFERRER_CHANNEL = "key_referrer_channel"
 
+        @JvmStatic
         fun start(context: Context, referrerChannel: ProfileEditReferrerChannel) {
             val intent = Intent(context, UserProfileEditorActivity::class.java)
             intent.putExtra(KEY_REFERRER_CHANNEL, referrerChannel)

@@ -62,7 +62,7 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
             layout_user_profile_editor_item_value.setText(value);
             return;
         }
-        Intrinsics.checkParameterIsNotNull(null, "value");
+        Intrinsics.checkParameterIsNotNull("value");
         throw null;
     }
 

@@ -60,9 +60,16 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
      */
     fun loadProfile(requestManager: RequestManager, profilePath: String, padding: Int = borderWidth, thumbnailType: ImageFilter = ImageFilter.NONE) {
         setPadding(padding, padding, padding, padding)
-        val target = ApiUrls.buildImageUrl(profilePath, thumbnailType)
+        val target = ApiUrls.urlHelper.toUrlWithType(profilePath, thumbnailType)
         requestManager.load(target)
-            .c()
+            .circleCrop()
             .into(this)
+    }
+
+    companion object {
+        /** R8's loadProfile$default: bit 4 leaves the padding at borderWidth, bit 8 the thumbnail type at NONE. */
+        @JvmStatic
+        fun loadProfileWithDefaults(view: UserProfileImageView, requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter?, mask: Int) =
+            view.loadProfile(requestManager, profilePath, if (mask and 4 != 0) view.borderWidth else padding, if (mask and 8 != 0 || thumbnailType == null) ImageFilter.NONE else thumbnailType)
     }
 }

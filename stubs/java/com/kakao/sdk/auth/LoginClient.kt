@@ -1,8 +1,11 @@
 // STAND-IN for the Kakao SDK's LoginClient (see com/kakao/sdk/StandIn.kt): it shows no KakaoTalk or
-// Kakao account page; the callback gets the answer KakaoStandIn.choice names, at once.
+// Kakao account page; the callback gets the answer KakaoStandIn.choice names, posted to the main
+// thread as the real SDK answers after its sign-in screen closes.
 package com.kakao.sdk.auth
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.kakao.sdk.KakaoStandIn
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.model.AuthError
@@ -22,6 +25,10 @@ class LoginClient {
     ) = answer(callback)
 
     private fun answer(callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
+        Handler(Looper.getMainLooper()).post { choose(callback) }
+    }
+
+    private fun choose(callback: (token: OAuthToken?, error: Throwable?) -> Unit) {
         when (KakaoStandIn.choice) {
             KakaoStandIn.Choice.APPROVE -> {
                 KakaoStandIn.loggedIn = true

@@ -17,4 +17,12 @@ public final class r {
     public static Observable<Object> x(View view) {
         return RxView.clicks(view);
     }
+
+    /** RxSwipeRefreshLayout.refreshes: emits each time the user pulls the layout to refresh. */
+    public static Observable<Object> x0(androidx.swiperefreshlayout.widget.SwipeRefreshLayout view) {
+        return Observable.create(emitter -> {
+            view.setOnRefreshListener(() -> emitter.onNext(kotlin.Unit.INSTANCE));
+            emitter.setCancellable(() -> view.setOnRefreshListener(null));
+        });
+    }
 }

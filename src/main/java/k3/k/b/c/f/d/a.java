@@ -118,4 +118,29 @@ public final class a {
         int last = ((androidx.recyclerview.widget.LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         return last > adapter.getItemCount() - 5;
     }
+
+    // NotiApi.notiList with its defaults (bit 1: fromSeq 0, bit 2: a page of 20 (guess))
+    public static io.reactivex.Single<io.venti.data.Response<io.venti.data.noti.NotiListResp>> a0(app.cache.NotiApi api, long fromSeq, int size, int mask, Object unused) {
+        return api.notiList((mask & 1) != 0 ? 0L : fromSeq, (mask & 2) != 0 ? 20 : size);
+    }
+
+    // AmplitudeEvent.setProperties default: copies every key of dataSet into the event's properties
+    public static app.amplitude.event.AmplitudeEvent p0(app.amplitude.event.AmplitudeEvent event, org.json.JSONObject dataSet) {
+        org.json.JSONObject properties = event.getEventProperties();
+        java.util.Iterator<String> keys = dataSet.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                properties.put(key, dataSet.get(key));
+            } catch (org.json.JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return event;
+    }
+
+    // AmplitudeEvent.setProperties default for a JsonSource: its JSON goes through p0
+    public static app.amplitude.event.AmplitudeEvent o0(app.amplitude.event.AmplitudeEvent event, app.event.json.JsonSource source) {
+        return p0(event, source.toJson());
+    }
 }
