@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin no-arg callback: action 1 marks the reply view model as ended by the community end type,
  * action 0 resets it; it always returns Unit.
  */
-public final class CommunityActionCallback extends Lambda implements Function0<Unit> {
+public final class CommunityActionCallback extends Lambda<Unit> implements Function0<Unit> {
   public final int action;
   public final Object fragment;
 

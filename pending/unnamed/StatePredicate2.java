@@ -48,7 +48,7 @@ public final class StatePredicate2<T> implements k {
                 throw null;
             case 1:
                 if (obj != null) {
-                    ContentInfo d = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.d();
+                    ContentInfo d = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.getValue();
                     ContentMeta contentMeta = d != null ? d.contentMeta : null;
                     // No loaded content counts as not normal and rejects the event.
                     if (contentMeta == null || contentMeta.getContentType() != ContentType.NORMAL) {
@@ -60,7 +60,7 @@ public final class StatePredicate2<T> implements k {
                 throw null;
             case 2:
                 if (obj != null) {
-                    ContentInfo d2 = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.d();
+                    ContentInfo d2 = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.getValue();
                     if (d2 != null) {
                         return d2.contentAllowSave;
                     }

@@ -21,7 +21,7 @@ public final class UserManagerProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         UserRepository userRepository = new UserRepository();
-        userRepository.sessionFactory = this.sessionFactoryProvider.get();
+        userRepository.snsTokenVerifierProvider = this.sessionFactoryProvider.get();
         userRepository.userApi = this.userApiProvider.get();
         userRepository.userSessionManager = this.userStoreProvider.get();
         // The result is discarded; the call only resolves that provider.

@@ -85,7 +85,7 @@ public final class AppComponent {
     public final Provider<Context> contextProvider;
     public final Provider<UserPreferences> userPreferencesProvider;
     public final Provider<UserStore> userStoreProvider;
-    public final Provider<DeviceInfo> deviceInfoProvider;
+    public final Provider<app.DeviceInfo> deviceInfoProvider;
     public final Provider<AuthDependencies> authDependenciesProvider;
     public final Provider<UserRepository> userRepositoryProvider;
     public final Provider<AuthErrorHandler> authErrorHandlerProvider;
@@ -135,10 +135,10 @@ public final class AppComponent {
         this.appCreatedProvider = DoubleCheck.provider((Provider) BehaviorSubjectProvider.INSTANCE);
         this.notiRepositoryProvider = DoubleCheck.provider((Provider) new NotiRepositoryProvider(userStoreProvider, apiClientBuilderProvider));
         this.communityRepositoryProvider = new CommunityRepositoryFactory(apiClientBuilderProvider,
-                new CommunityInfoDaoProvider(databaseModule, inMemoryDatabaseProvider),
-                new CommunityMetaDaoProvider(databaseModule, inMemoryDatabaseProvider), userStoreProvider);
+                new CommunityInfoDaoProvider(new app.community.DatabaseModule(), inMemoryDatabaseProvider),
+                new CommunityMetaDaoProvider(new app.community.DatabaseModule(), inMemoryDatabaseProvider), userStoreProvider);
         this.homeDependenciesProvider = new HomeDependenciesFactory(apiClientBuilderProvider, userStoreProvider, (Provider) new CommonPrefsStoreFactory(contextProvider),
-                communityRepositoryProvider, notiRepositoryProvider, (Provider) deviceInfoProvider);
+                communityRepositoryProvider, notiRepositoryProvider, deviceInfoProvider);
         this.loginItemProvider = DoubleCheck.provider(SafeLiveData::new);
         this.eldaDexProvider = DoubleCheck.provider(SingleEventLiveData::new);
         this.schemeProvider = DoubleCheck.provider(SingleEventLiveData::new);

@@ -7,7 +7,7 @@ import app.event.profile.HomeJsonSource;
 /**
  * Identifies the user to analytics from each home response.
  */
-public final class AmplitudeHomeConsumer<T> implements io.reactivex.functions.Consumer<HomeJsonSource> {
+public final class AmplitudeHomeConsumer implements io.reactivex.functions.Consumer<HomeJsonSource> {
     public final HomeFragment fragment;
 
     public AmplitudeHomeConsumer(HomeFragment homeFragment) {

@@ -11,7 +11,7 @@ import app.ResourceIds;
 /**
  * Shows the bottom title and puts a discover list fragment under the bottom container.
  */
-public final class BottomContentShower<T> implements io.reactivex.functions.Consumer<HomeContentList> {
+public final class BottomContentShower implements io.reactivex.functions.Consumer<HomeContentList> {
     public final HomeFragment fragment;
 
     public BottomContentShower(HomeFragment homeFragment) {
@@ -31,12 +31,12 @@ public final class BottomContentShower<T> implements io.reactivex.functions.Cons
         int id = frameLayout.getId();
         // Passes an empty id array; the list content comes only from the args.
         ContentListFragment newInstanceWithContents = ContentListFragment.newInstanceWithContents(new long[0], ContentListType.DISCOVER, new ContentListArgs(it.contentList, it.lastContentId, it.allowMore));
-        androidx.fragment.app.FragmentTransaction transaction = new a6.n.d.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replace under one tag, so repeated emissions swap the fragment instead of stacking.
         transaction.i(id, newInstanceWithContents, "discoverFragment");
         // Makes the new fragment the primary navigation fragment.
         transaction.l(newInstanceWithContents);
         // Commit is async; the swap happens on a later main-thread pass.
-        transaction.f();
+        transaction.commit();
     }
 }

@@ -16,10 +16,10 @@ public final class CommunityFilterConsumer<T> implements io.reactivex.functions.
     }
 
     @Override
-    public final void f(kotlin.Pair<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>> mergeList) {
+    public final void accept(kotlin.Pair<? extends List<? extends CommunityMeta>, ? extends List<? extends CommunityMeta>> mergeList) {
         boolean contains;
-        List<CommunityMeta> list = (List) mergeList.f;
-        List<CommunityMeta> browseList = (List) mergeList.g_3;
+        List<CommunityMeta> list = (List) mergeList.getFirst();
+        List<CommunityMeta> browseList = (List) mergeList.getSecond();
         // Browse list keeps only communities that are not already joined
         ArrayList<CommunityMeta> arrayList = new ArrayList<>();
         // Matching is by community id only, so a browse entry sharing an id with a joined one is
@@ -45,7 +45,7 @@ public final class CommunityFilterConsumer<T> implements io.reactivex.functions.
             }
         }
         // Joined is posted first, then the filtered browse list; browse order is kept.
-        this.viewModel.joinedCommunities.setValue(list);
-        this.viewModel.browseCommunities.setValue(arrayList);
+        this.viewModel.joinedCommunities.dispatchValue(list);
+        this.viewModel.browseCommunities.dispatchValue(arrayList);
     }
 }

@@ -27,17 +27,17 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
                 if (!(it == null || resp.getBannerTitle() == null || resp.getBannerUrl() == null)) {
                     String url = resp.getBannerUrl();
                     String title = resp.getBannerTitle();
-                    ((HomeViewModel) this.owner).bannerData.setValue(new BannerMeta(resp.getBannerImagePath(), url == null ? "" : url, title != null ? title : "", true));
+                    ((HomeViewModel) this.owner).bannerData.dispatchValue(new BannerMeta(resp.getBannerImagePath(), url == null ? "" : url, title != null ? title : "", true));
                     return;
                 } else {
-                    ((HomeViewModel) this.owner).bannerData.setValue(new BannerMeta("", "", "", false));
+                    ((HomeViewModel) this.owner).bannerData.dispatchValue(new BannerMeta("", "", "", false));
                     return;
                 }
             case 1:
                 ((HomeViewModel) this.owner).hotCommunities.setValue(resp.getHotCommunityList());
                 // The popup signal fires only when requested; no false value is ever sent.
                 if (resp.getNeedNpsPopup()) {
-                    ((HomeViewModel) this.owner).npsPopupSignal.e(Boolean.TRUE);
+                    ((HomeViewModel) this.owner).npsPopupSignal.onNext(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
                 ((HomeViewModel) this.owner).allowMoreCommunity = resp.getAllowMoreCommunityList();
                 return;
             case 3:
-                ((HomeViewModel) this.owner).discoverContent.setValue(new HomeContentList(resp.getDiscoverContentList(), resp.getLastContentId(), resp.getAllowMoreContentList()));
+                ((HomeViewModel) this.owner).discoverContent.dispatchValue(new HomeContentList(resp.getDiscoverContentList(), resp.getLastContentId(), resp.getAllowMoreContentList()));
                 return;
             case 4:
                 NotiRepository notiRepository = ((HomeViewModel) this.owner).notiRepository;

@@ -92,6 +92,10 @@ class HomeFragment : BaseFragment(),
         super.onDestroyView()
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun getTab() =
         HomeTab.HOME
 
@@ -109,7 +113,7 @@ class HomeFragment : BaseFragment(),
         view.fr_home_top_view.also { homeTopView ->
             homeTopView.requestManager = requestManager
 
-            homeTopView.communityAdapter = CommunityAdapter(
+            homeTopView.bannerAdapter = CommunityAdapter(
                 requestManager,
                 HomeTopCommunityClickHandler(
                     0,
@@ -122,7 +126,7 @@ class HomeFragment : BaseFragment(),
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                adapter = homeTopView.communityAdapter
+                adapter = homeTopView.bannerAdapter
             }
 
             homeTopView.layout_home_top_rv.addOnScrollListener(HomeTopLoadMoreListener(
@@ -132,10 +136,10 @@ class HomeFragment : BaseFragment(),
                 homeTopView
             ))
 
-            homeTopView.dotIndicatorAdapter = DotIndicatorAdapter()
+            homeTopView.hotCommunityAdapter = DotIndicatorAdapter()
 
             homeTopView.layout_home_top_pager_selected_rv.apply {
-                adapter = homeTopView.dotIndicatorAdapter
+                adapter = homeTopView.hotCommunityAdapter
                 layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.HORIZONTAL,
@@ -143,7 +147,7 @@ class HomeFragment : BaseFragment(),
                 )
             }
 
-            homeTopView.communityHotAdapter = CommunityHotAdapter(
+            homeTopView.communityAdapter = CommunityHotAdapter(
                 requestManager,
                 HomeTopCommunityClickHandler(
                     1,
@@ -152,7 +156,7 @@ class HomeFragment : BaseFragment(),
             )
 
             homeTopView.layout_home_top_pager.also { viewPager2 ->
-                viewPager2.adapter = homeTopView.communityHotAdapter
+                viewPager2.adapter = homeTopView.communityAdapter
                 viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 // With padding unclipped, neighbouring pages draw inside the pager's padding;
                 // keeping 2 offscreen pages lets them already be laid out when they come into

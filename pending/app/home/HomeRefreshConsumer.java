@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any emission triggers a home refresh; the value is ignored.
  */
-public final class HomeRefreshConsumer<T> implements Consumer<Object> {
+public final class HomeRefreshConsumer implements Consumer<Object> {
     public final HomeFragment fragment;
 
     public HomeRefreshConsumer(HomeFragment n) {

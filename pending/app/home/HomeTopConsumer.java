@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds the top community list and posts it with the tab it belongs to.
  */
-public final class HomeTopConsumer<T> implements Consumer {
+public final class HomeTopConsumer implements Consumer<Object> {
     public final HomeViewModel viewModel;
 
     public HomeTopConsumer(HomeViewModel viewModel) {
@@ -27,8 +27,8 @@ public final class HomeTopConsumer<T> implements Consumer {
         CommunityViewType communityViewType = CommunityViewType.MY;
         MemberRole memberRole = MemberRole.LEADER;
         ArrayList result = new ArrayList<>();
-        List my = (List) pair.f;
-        Iterable others = (List) pair.g_3;
+        List my = (List) pair.getFirst();
+        Iterable others = (List) pair.getSecond();
         // Guests without own communities and users leading a community get leaders listed first
         boolean leadersFirst = false;
         // An empty own-list for a non-user key turns leader ordering on without checking roles.
@@ -91,10 +91,10 @@ public final class HomeTopConsumer<T> implements Consumer {
         // Own communities win over recommendations; if both are empty, nothing is posted.
         if (!myItems.isEmpty()) {
             result.addAll(myItems);
-            this.viewModel.discoverMerged.o(new kotlin.Pair<>(HomeTopView.CommunityTab.MY, result));
+            this.viewModel.discoverMerged.dispatchValue(new kotlin.Pair<>(HomeTopView.CommunityTab.MY, result));
         } else if (!otherItems.isEmpty()) {
             result.addAll(otherItems);
-            this.viewModel.discoverMerged.o(new kotlin.Pair<>(HomeTopView.CommunityTab.RECOMMEND, result));
+            this.viewModel.discoverMerged.dispatchValue(new kotlin.Pair<>(HomeTopView.CommunityTab.RECOMMEND, result));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class HomeTopItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.I(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             // 15dp before the first item
             Context context = topView.getContext();

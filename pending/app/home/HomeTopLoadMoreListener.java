@@ -18,7 +18,7 @@ public final class HomeTopLoadMoreListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (k3.k.b.c.f.d.a.Y(recyclerView)) {
-            topView.getTopCommunityLoadMore().e(Boolean.TRUE);
+            topView.getTopCommunityLoadMore().onNext(Boolean.TRUE);
         }
     }
 }

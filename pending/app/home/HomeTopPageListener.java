@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Keeps the indicator flags in step with the selected page, wrapping around with modulo.
  */
-public final class HomeTopPageListener extends ViewPager2.e {
+public final class HomeTopPageListener extends ViewPager2.OnPageChangeCallback {
     public final HomeTopView homeTopView;
 
     public HomeTopPageListener(HomeTopView homeTopView) {
@@ -18,7 +18,7 @@ public final class HomeTopPageListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         GenericListAdapter genericListAdapter = this.homeTopView.hotCommunityAdapter;
         // With no adapter or no items nothing changes, which also avoids a modulo by zero.
         if (genericListAdapter != null && genericListAdapter.getItemCount() > 0) {
@@ -28,7 +28,7 @@ public final class HomeTopPageListener extends ViewPager2.e {
                 // 1.
                 int itemCount = i % genericListAdapter.getItemCount();
                 // one flag per position, true only for the selected one
-                Iterable iterable = d6.n.a.n(d6.t.d.c(0, adapter.getItemCount()));
+                Iterable iterable = kotlin.ranges.RangesKt.until(0, adapter.getItemCount());
                 ArrayList arrayList = new ArrayList<>(k3.k.b.c.f.d.a.o(iterable, 10));
                 for (Number number : (Iterable<Number>) iterable) {
                     arrayList.add(Boolean.valueOf(number.intValue() == itemCount));

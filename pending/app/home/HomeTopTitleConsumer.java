@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Sets the top title from the tab type, makes it visible and feeds the banner list.
  */
-public final class HomeTopTitleConsumer<T> implements Consumer {
+public final class HomeTopTitleConsumer implements Consumer<Object> {
     public final HomeFragment fragment;
 
     public HomeTopTitleConsumer(HomeFragment n) {
@@ -27,8 +27,8 @@ public final class HomeTopTitleConsumer<T> implements Consumer {
     public void accept(Object o) {
         Pair communities = (Pair) o;
         HomeTopView homeTopView = (HomeTopView) this.fragment.findCachedView(ResourceIds.fr_home_top_view);
-        HomeTopView.TabType type = (HomeTopView.TabType) communities.first;
-        List list = (List) communities.second;
+        HomeTopView.TabType type = (HomeTopView.TabType) communities.getFirst();
+        List list = (List) communities.getSecond();
         if (homeTopView == null) {
             throw null;
         }

@@ -37,7 +37,7 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
     public final io.reactivex.subjects.PublishSubject<Boolean> refreshSignal = io.reactivex.subjects.PublishSubject.create();
     public NotiRepository notiRepository;
     public UserStore userSessionManager;
-    public CommunityRepository2 settingsStore;
+    public CommunityRepository2 communityRepository;
     /**
      * Paging cursor for more communities, taken from the last home response.
      */
@@ -47,7 +47,7 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
      */
     public boolean allowMoreCommunity = true;
     public boolean loadingMoreCommunity;
-    public io.reactivex.disposables.Disposable moreCommunityDisposable;
+    public io.reactivex.disposables.Disposable pendingRequest;
 
     public HomeViewModel(Application application) {
         super(application);
@@ -80,13 +80,13 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
                 @Override
                 public void accept(Object o) {
                     // Set on subscribe, so the spinner shows before any network work.
-                    refreshing.setValue(Boolean.TRUE);
+                    refreshing.dispatchValue(Boolean.TRUE);
                 }
             }).doOnEvent(new io.reactivex.functions.BiConsumer() {
                 @Override
                 public void accept(Object o, Object o1) {
                     // Runs on both success and error, so the spinner always stops.
-                    refreshing.setValue(Boolean.FALSE);
+                    refreshing.dispatchValue(Boolean.FALSE);
                 }
             }).subscribe());
             return;

@@ -33,7 +33,7 @@ public final class HomeViewModelFactory implements dagger.internal.Factory<HomeV
         // Every provider is called anew per build, so each model gets whatever the provider
         // returns then.
         HomeViewModel homeViewModel = new HomeViewModel(this.applicationProvider.get());
-        homeViewModel.settingsStore = this.settingsProvider.get();
+        homeViewModel.communityRepository = this.settingsProvider.get();
         homeViewModel.commonRepository = this.commonRepositoryProvider.get();
         homeViewModel.notiRepository = this.notiRepositoryProvider.get();
         homeViewModel.userSessionManager = this.userSessionManagerProvider.get();

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pushes each emitted community list into the home top view.
  */
-public final class HotCommunitiesConsumer<T> implements Consumer {
+public final class HotCommunitiesConsumer implements Consumer<Object> {
     public final HomeFragment fragment;
 
     public HotCommunitiesConsumer(HomeFragment n) {

@@ -7,7 +7,7 @@ import io.venti.presentation.common.widget.VentiSwipeRefreshLayout;
 /**
  * Mirrors the refreshing flag onto the home swipe-refresh spinner.
  */
-public final class RefreshingConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
+public final class RefreshingConsumer implements io.reactivex.functions.Consumer<Boolean> {
     public final HomeFragment fragment;
 
     public RefreshingConsumer(HomeFragment homeFragment) {

@@ -22,11 +22,11 @@ public final class TooltipPopupRunnable implements Runnable {
         MainTabFragment self = owner.fragment;
         View midnode = ((MainTabBottomView) self.findCachedView(ResourceIds.fr_main_tab_bottom)).getMyLayout();
         Intrinsics.checkExpressionValueIsNotNull(midnode, "fr_main_tab_bottom.myLayout");
-        View view = LayoutInflater.from(self.w0()).inflate(R.layout.layout_tooltip_guide, null, false);
+        View view = LayoutInflater.from(self.requireContext()).inflate(R.layout.layout_tooltip_guide, null, false);
         TextView tooltipText = (TextView) view.findViewById(R.id.layout_tooltip_guide_text);
         Intrinsics.checkExpressionValueIsNotNull(tooltipText, "tooltipText");
-        tooltipText.setText(self.w0().getString(R.string.profile_edit_toast));
-        Context context = self.w0();
+        tooltipText.setText(self.requireContext().getString(R.string.profile_edit_toast));
+        Context context = self.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
@@ -45,7 +45,7 @@ public final class TooltipPopupRunnable implements Runnable {
         // Centers the tooltip under the anchor, e.g. anchor 300px and tooltip 200px gives offsetX
         // 50; a wider tooltip yields a negative offset.
         int offsetX = (midnode.getWidth() - view.getMeasuredWidth()) / 2;
-        Context context1 = self.w0();
+        Context context1 = self.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(context1, "requireContext()");
         Resources resources1 = context1.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources1, "context.resources");

@@ -24,6 +24,6 @@ public enum MyPageReferrer {
    */
   public static final Companion Companion = new Companion(null);
   public static final class Companion {
-    public Companion(d6.r.c.e marker) {}
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
   }
 }

@@ -8,7 +8,7 @@ import app.community.CommunityRepository2;
  * Bans the selected user from the content's community; the name is kept but the action is a ban
  * call.
  */
-public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final BanUserAction outer;
 
     public JoinCommunityAction(BanUserAction banUserAction) {

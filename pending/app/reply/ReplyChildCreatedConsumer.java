@@ -35,10 +35,10 @@ public final class ReplyChildCreatedConsumer<T> implements Consumer<T> {
     localParentItem.childList = newList;
     parentItem.meta.setChildReplyCount(response.getChildReplyCount());
     final ReplyViewModel viewModel2 = viewModel;
-    final Integer replyCount = viewModel2.replyCountSubject.d();
+    final Integer replyCount = viewModel2.replyCountSubject.getValue();
     // A missing reply count is treated as 0, so the first reply posts 1.
     ReplyViewModel.postReplyCount(viewModel2,
         (replyCount == null ? Integer.valueOf(0) : replyCount).intValue() + 1);
-    viewModel.replyListSubject.n();
+    viewModel.replyListSubject.refresh();
   }
 }

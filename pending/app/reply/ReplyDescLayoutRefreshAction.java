@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the reply description layout with the flags (true, false, 2).
  */
-public final class ReplyDescLayoutRefreshAction extends Lambda implements Function0<Unit> {
+public final class ReplyDescLayoutRefreshAction extends Lambda<Unit> implements Function0<Unit> {
   public final ReplyFragment fragment;
 
   public ReplyDescLayoutRefreshAction(final ReplyFragment fragment) {

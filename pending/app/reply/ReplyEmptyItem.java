@@ -47,7 +47,7 @@ public final class ReplyEmptyItem implements ReplyItem {
   }
 
   @Override public int getLikeCount() {
-    return ContentEditPermission.NONE.code;
+    return ContentEditPermission.NONE.value;
   }
 
   @Override public String toString() {

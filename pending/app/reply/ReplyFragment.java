@@ -41,8 +41,8 @@ public final class ReplyFragment extends dagger.android.support.DaggerDialogFrag
     public TimeAgoFormatter rtfFormatter;
     public KeyboardVisibilityWatcher replyOverlay;
     public androidx.core.view.GestureDetectorCompat gestureDetector;
-    public boolean writerShown;
-    public int lastState;
+    public boolean isKeyboardOpen;
+    public int selectedIndex;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public KeyboardVisibilityWatcher.KeyboardEventSource overlayListener = new KeyboardVisibilityWatcher.KeyboardEventSource();
     public final ReplyClickListener replyClickListener = new ReplyClickListener(this);

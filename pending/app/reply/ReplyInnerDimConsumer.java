@@ -3,7 +3,7 @@ package app.reply;
 import android.view.View;
 
 import app.ResourceIds;
-import app.common.ui.KeyboardEvent;
+import app.common.ui.KeyboardVisibilityWatcher.KeyboardEventSource.KeyboardEvent;
 import io.reactivex.functions.Consumer;
 import io.venti.presentation.reply.ReplyDescView;
 

@@ -28,11 +28,11 @@ public final class ReplyItemDecoration extends RecyclerView.ItemDecoration {
     ReplyItemType type = null;
     if (outRect == null) throw new NullPointerException("outRect");
     if (state == null) throw new NullPointerException("state");
-    ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
     int top = 0;
     // Resets all four offsets first, because the Rect is reused from row to row.
     outRect.set(0, 0, 0, 0);
-    final int position = parent.I(view);
+    final int position = parent.getChildAdapterPosition(view);
     final EnumItemAdapter adapter = fragment.replyAdapter;
     // With no adapter or no item at this position, type stays null, so no top space is added.
     if (adapter != null) {
@@ -43,7 +43,7 @@ public final class ReplyItemDecoration extends RecyclerView.ItemDecoration {
     }
     // Extra space above the "more" row.
     if (type == ReplyItemType.MORE) {
-      final Context context = fragment.w0();
+      final Context context = fragment.requireContext();
       final Resources res = context.getResources();
       // Converts dp to pixels. For example, 4dp at density 2.0 gives 8 px.
       top = (int) TypedValue.applyDimension(
@@ -53,8 +53,8 @@ public final class ReplyItemDecoration extends RecyclerView.ItemDecoration {
     final EnumItemAdapter lastAdapter = fragment.replyAdapter;
     final int bottom;
     // Extra space below the last item.
-    if (position == (lastAdapter != null ? lastAdapter.c() : 1) - 1) {
-      final Context context = fragment.w0();
+    if (position == (lastAdapter != null ? lastAdapter.getItemCount() : 1) - 1) {
+      final Context context = fragment.requireContext();
       final Resources res = context.getResources();
       bottom = (int) TypedValue.applyDimension(
           TypedValue.COMPLEX_UNIT_DIP, 10f, res.getDisplayMetrics());

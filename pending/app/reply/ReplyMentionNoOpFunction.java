@@ -3,11 +3,11 @@ package app.reply;
 /**
  * Does nothing with a mention reply and text beyond checking that neither is null.
  */
-public final class ReplyMentionNoOpFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<ReplyItem, String, kotlin.Unit> {
+public final class ReplyMentionNoOpFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<ReplyItem, String, kotlin.Unit> {
 	public static final ReplyMentionNoOpFunction INSTANCE = new ReplyMentionNoOpFunction();
 
 	@Override
-	public Object invoke(Object first, Object second) {
+	public kotlin.Unit invoke(ReplyItem first, String second) {
 		ReplyItem replyItem = (ReplyItem)first;
 		String text;
 		if (replyItem != null) {

@@ -59,10 +59,10 @@ public final class ReplyRemoveConsumer<T> implements io.reactivex.functions.Cons
                 }
                 ReplyViewModel replyViewModel = this.viewModel;
                 // With no known count, 1 is assumed so the posted count becomes 0, never -1.
-                Integer count = replyViewModel.replyCountSubject.d();
+                Integer count = replyViewModel.replyCountSubject.getValue();
                 ReplyViewModel.postReplyCount(replyViewModel, (count == null ? Integer.valueOf(1) : count).intValue() - 1);
                 // Re-emits the list subject so observers redraw after the in-place change.
-                this.viewModel.replyListSubject.n();
+                this.viewModel.replyListSubject.refresh();
             }
         }
     }

@@ -6,7 +6,7 @@ import app.ResourceIds;
 import io.reactivex.functions.Consumer;
 
 /**
- * Scrolls the list to pendingScrollPosition. A negative value means there is no pending scroll.
+ * Scrolls the list to selectedIndex. A negative value means there is no pending scroll.
  */
 public final class ReplyScrollToTopConsumer<T> implements Consumer<T> {
   public final ReplyFragment fragment;
@@ -17,10 +17,10 @@ public final class ReplyScrollToTopConsumer<T> implements Consumer<T> {
 
   @Override public void accept(final Object t) {
     final ReplyFragment fr = this.fragment;
-    if (fr.pendingScrollPosition >= 0) {
+    if (fr.selectedIndex >= 0) {
       final RecyclerView recyclerView =
           (RecyclerView) fr.findCachedViewById(ResourceIds.fr_reply_rv);
-      recyclerView.k0(this.fragment.pendingScrollPosition);
+      recyclerView.scrollToPosition(this.fragment.selectedIndex);
     }
   }
 }

@@ -68,9 +68,9 @@ public final class ReplySelectConsumer<T> implements io.reactivex.functions.Cons
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(replyItem, "replyItem");
         // The previous item is captured before replacement so the posted update can compare old
         // and new.
-        ReplyItem previousItem = replyDescView.currentReplyItem;
-        replyDescView.currentReplyItem = replyItem;
-        ((ReplyWriterView) replyDescView.findCachedViewById(ResourceIds.layout_reply_writer))
-                .post(new ReplyWriterUpdate(replyDescView, previousItem, replyItem));
+        ReplyItem previousItem = replyDescView.getMentionReply();
+        replyDescView.setMentionReply(replyItem);
+        ((ReplyWriterView) replyDescView.findCachedView(ResourceIds.layout_reply_writer))
+                .post(new ShowWriterTask(replyDescView, previousItem, replyItem));
     }
 }

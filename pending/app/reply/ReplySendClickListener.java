@@ -32,8 +32,8 @@ public final class ReplySendClickListener implements View.OnClickListener {
           (EditText) this.writerView.findCachedView(ResourceIds.layout_reply_writer_edit);
       final String input = editText.getText().toString();
       // Repeated whitespace becomes one space, then blocked characters are removed.
-      final String top = new d6.w.c_2(this.writerView.repeatedWhitespaceRegex).c(input, " ");
-      final String bottom = new d6.w.c_2(this.writerView.blockedCharsRegex).c(top, "");
+      final String top = new kotlin.text.Regex(this.writerView.repeatedWhitespaceRegex).replace(input, " ");
+      final String bottom = new kotlin.text.Regex(this.writerView.blockedCharsRegex).replace(top, "");
       final int length = bottom.length();
       // Capped at 120 characters. For example, a 150-character result keeps its first 120.
       String trimmed = bottom.substring(0, Math.min(120, length));

@@ -5,11 +5,11 @@ import io.venti.presentation.reply.ReplyDescView;
 /**
  * Sends the text together with the view's current mention reply through the view's send callback.
  */
-public final class ReplySendFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class ReplySendFunction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
 	public final ReplyDescView replyDescView;
 
 	@Override
-	public Object c(Object value) {
+	public kotlin.Unit invoke(String value) {
 		String text = (String)value;
 		// Null text throws; empty text is still sent.
 		if (text != null) {

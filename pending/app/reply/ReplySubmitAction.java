@@ -19,7 +19,7 @@ import unnamed.ReplyCreateConsumer;
  * Posts the text as a top-level reply when no reply is mentioned. Otherwise it posts as a child of
  * the mentioned reply's parent.
  */
-public final class ReplySubmitAction extends Lambda implements Function2<ReplyItem, String, Unit> {
+public final class ReplySubmitAction extends Lambda<Unit> implements Function2<ReplyItem, String, Unit> {
   public final ReplyFragment fragment;
 
   public ReplySubmitAction(final ReplyFragment fragment) {

@@ -30,6 +30,6 @@ public final class ReplyVoteConsumer<T> implements Consumer<T> {
       childItem.meta.setUpvoted(voteResp.getUpvoted());
       childItem.meta.setUpvoteCount(voteResp.getUpvoteCount());
     }
-    viewModel.mentionSubject.o(item);
+    viewModel.mentionSubject.dispatchValue(item);
   }
 }

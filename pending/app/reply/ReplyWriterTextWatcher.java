@@ -27,8 +27,8 @@ public final class ReplyWriterTextWatcher implements TextWatcher {
       CharSequence s, final int start, final int before, final int count) {
     if (s != null) {
       // Dim the send button while the text is blank.
-      final float alpha = !new d6.w.c_2(writerView.whitespaceRegex)
-          .b(s.toString()) && !d6.w.g.i(s) ? 1f : 0.5f;
+      final float alpha = !new kotlin.text.Regex(writerView.whitespaceRegex)
+          .containsMatchIn(s.toString()) && !kotlin.text.StringsKt.isBlank(s) ? 1f : 0.5f;
       final ImageView imageView = (ImageView) writerView.findCachedView(
           ResourceIds.layout_reply_writer_send);
       imageView.setAlpha(alpha);

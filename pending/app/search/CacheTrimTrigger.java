@@ -5,26 +5,26 @@ import c.a.y.search.SearchCommunityDao;
 /**
  * After a save completes, starts watching stored communities so the trimmer sees each new list.
  */
-public final class CacheTrimTrigger<T, R> implements c.b.x.i {
+public final class CacheTrimTrigger<T, R> implements io.reactivex.functions.Function {
     public final SearchViewModel viewModel;
 
     public CacheTrimTrigger(SearchViewModel searchViewModel) {
         this.viewModel = searchViewModel;
     }
 
-    @Override // c.b.x.i
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
-        if (((d6.m) obj) != null) {
+        if (((kotlin.Unit) obj) != null) {
             SearchCommunityDao searchCommunityDao = this.viewModel.getRepository().searchDao;
             if (searchCommunityDao != null) {
-                c.b.d observeCommunities = searchCommunityDao.observeCommunities();
+                io.reactivex.Flowable observeCommunities = searchCommunityDao.observeCommunities();
                 // Errors and completion use the library's default handlers.
-                return observeCommunities.k(new CommunityCacheTrimmer(this), c.b.y.b.a.d_4, c.b.y.b.a.c_4, c.b.y.b.a.c_4);
+                return observeCommunities.subscribe(new CommunityCacheTrimmer(this));
             }
-            d6.r.c.g.h("searchCommunityDao");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchCommunityDao");
             throw null;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "it");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Deletes every cached recent community; meant to run off the main thread as a Callable.
  */
-public final class ClearCommunityCacheTask<V> implements Callable<d6.m> {
+public final class ClearCommunityCacheTask<V> implements Callable<kotlin.Unit> {
     public final SearchViewModel viewModel;
 
     public ClearCommunityCacheTask(SearchViewModel searchViewModel) {
@@ -15,13 +15,13 @@ public final class ClearCommunityCacheTask<V> implements Callable<d6.m> {
     }
 
     @Override // java.util.concurrent.Callable
-    public d6.m call() {
+    public kotlin.Unit call() {
         SearchCommunityDao searchCommunityDao = this.viewModel.getRepository().searchDao;
         if (searchCommunityDao != null) {
             searchCommunityDao.clear();
-            return d6.m.a;
+            return kotlin.Unit.INSTANCE;
         }
-        d6.r.c.g.h("searchCommunityDao");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchCommunityDao");
         throw null;
     }
 }

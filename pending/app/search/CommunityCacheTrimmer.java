@@ -11,18 +11,18 @@ import java.util.List;
 /**
  * Trims the recent community cache whenever the stored list changes.
  */
-public final class CommunityCacheTrimmer<T> implements c.b.x.f {
+public final class CommunityCacheTrimmer<T> implements io.reactivex.functions.Consumer {
     public final CacheTrimTrigger owner;
 
     public CommunityCacheTrimmer(CacheTrimTrigger cacheTrimTrigger) {
         this.owner = cacheTrimTrigger;
     }
 
-    @Override // c.b.x.f
-    public void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         List list = (List) obj;
-        d6.r.c.g.b(list, "list");
-        List sorted = d6.n.a.k(list, new SearchEntityComparator<>());
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(list, new SearchEntityComparator<>());
         // Keep only the most recent entries and delete the older ones
         if (list.size() > 50) {
             SearchDependencies repository = this.owner.viewModel.getRepository();
@@ -39,10 +39,10 @@ public final class CommunityCacheTrimmer<T> implements c.b.x.f {
                     searchCommunityDao.deleteCommunities(ids);
                     return;
                 }
-                d6.r.c.g.h("searchCommunityDao");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchCommunityDao");
                 throw null;
             }
-            d6.r.c.g.g("entities");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(subList, "entities");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class CommunitySearchItem implements TypedItem {
             this.entity = searchCommunityEntity;
         } else {
             // A null entity is rejected at construction, so entity is never null afterwards.
-            d6.r.c.g.g("entity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchCommunityEntity, "entity");
             throw null;
         }
     }
@@ -36,7 +36,7 @@ public final class CommunitySearchItem implements TypedItem {
         if (this == other) {
             return true;
         }
-        if ((other instanceof CommunitySearchItem) && d6.r.c.g.a(this.entity, ((CommunitySearchItem) other).entity)) {
+        if ((other instanceof CommunitySearchItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.entity, ((CommunitySearchItem) other).entity)) {
             return true;
         }
         return false;

@@ -28,7 +28,7 @@ public final class RecentSearchItem implements TypedItem {
         if (this == other) {
             return true;
         }
-        if ((other instanceof RecentSearchItem) && d6.r.c.g.a(this.type, ((RecentSearchItem) other).type)) {
+        if ((other instanceof RecentSearchItem) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, ((RecentSearchItem) other).type)) {
             return true;
         }
         return false;

@@ -23,7 +23,7 @@ public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
     public static final RecentSearchViewHolder create(ViewGroup viewGroup) {
         // Inflates into the parent without attaching; the list attaches the row itself.
         View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_recent_search, viewGroup, false);
-        d6.r.c.g.b(view, "this");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "this");
         return new RecentSearchViewHolder(view);
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Stores a community in recent history stamped with the current time.
  */
-public final class SaveCommunityTask<V> implements Callable<d6.m> {
+public final class SaveCommunityTask<V> implements Callable<kotlin.Unit> {
     public final SearchCommunityEntity entity;
     public final SearchViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class SaveCommunityTask<V> implements Callable<d6.m> {
     }
 
     @Override // java.util.concurrent.Callable
-    public d6.m call() {
+    public kotlin.Unit call() {
         SearchDependencies repository = this.viewModel.getRepository();
         SearchCommunityEntity searchCommunityEntity = this.entity;
         if (repository == null) {
@@ -31,12 +31,12 @@ public final class SaveCommunityTask<V> implements Callable<d6.m> {
             SearchCommunityDao searchCommunityDao = repository.searchDao;
             if (searchCommunityDao != null) {
                 searchCommunityDao.insertCommunity(searchCommunityEntity);
-                return d6.m.a;
+                return kotlin.Unit.INSTANCE;
             }
-            d6.r.c.g.h("searchCommunityDao");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchCommunityDao");
             throw null;
         } else {
-            d6.r.c.g.g("entity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(searchCommunityEntity, "entity");
             throw null;
         }
     }

@@ -7,29 +7,29 @@ import io.venti.data.search.SearchCommunityReq;
 /**
  * Runs one community search per emitted query and stores the result in the view model.
  */
-public final class SearchQueryConsumer<T> implements c.b.x.f {
+public final class SearchQueryConsumer<T> implements io.reactivex.functions.Consumer {
     public final SearchFragment fragment;
 
     public SearchQueryConsumer(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    @Override // c.b.x.f
-    public void f(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         String query = (String) obj;
         SearchViewModel searchViewModel = this.fragment.getSearchViewModel();
-        d6.r.c.g.b(query, "it");
-        c.b.v.b compositeDisposable = searchViewModel.disposables;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(query, "it");
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = searchViewModel.disposables;
         SearchCommunityApi searchCommunityApi = searchViewModel.getRepository().searchApi;
         if (searchCommunityApi != null) {
             // Request uses offsets of 0; the response is mapped to its result before use.
-            c.b.r single = searchCommunityApi.searchCommunities(new SearchCommunityReq(query, 0L, 0L, 6, null)).n(SearchCommunityMapper.INSTANCE);
-            d6.r.c.g.b(single, "searchApi.searchCommunit\u2026       .map { it.result }");
+            io.reactivex.Single single = searchCommunityApi.searchCommunities(new SearchCommunityReq(query, 0L, 0L, 6, null)).map(SearchCommunityMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "searchApi.searchCommunit\u2026       .map { it.result }");
             // Subscription joins the view model's disposables, so it is cancelled when the view
             // model is cleared.
-            compositeDisposable.c(single.h(new ResultCallback(searchViewModel)).o());
+            compositeDisposable.add(single.doOnSuccess(new ResultCallback(searchViewModel)).subscribe());
         } else {
-            d6.r.c.g.h("searchApi");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchApi");
             throw null;
         }
     }

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Holds search results and history, both starting as empty lists, and the shared subscriptions.
  */
-public final class SearchViewModel extends a6.q.a {
-    public final c.b.v.b disposables = new c.b.v.b();
-    public final SafeLiveData<List<CommunityMeta>> communityMetas = new SafeLiveData<>(d6.n.c_2.f);
-    public final SafeLiveData<List<SearchCommunityEntity>> entities = new SafeLiveData<>(d6.n.c_2.f);
+public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final SafeLiveData<List<CommunityMeta>> communityMetas = new SafeLiveData<>(kotlin.collections.CollectionsKt.emptyList());
+    public final SafeLiveData<List<SearchCommunityEntity>> entities = new SafeLiveData<>(kotlin.collections.CollectionsKt.emptyList());
     /**
      * Set by the factory after construction; reading it before then throws.
      */
@@ -30,12 +30,12 @@ public final class SearchViewModel extends a6.q.a {
         if (searchDependencies != null) {
             return searchDependencies;
         }
-        d6.r.c.g.h("searchRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchRepository");
         throw null;
     }
 
-    @Override // a6.q.a
-    public void o() {
+    @Override // androidx.lifecycle.ViewModel
+    public void onCleared() {
         // Disposing here cancels pending searches and cache work when the view model is cleared.
         this.disposables.dispose();
     }

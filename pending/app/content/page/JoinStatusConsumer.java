@@ -18,9 +18,9 @@ public final class JoinStatusConsumer<T> implements Consumer {
     public void accept(Object o) {
         CommunityMeta it = (CommunityMeta) o;
         if (it.getJoined()) {
-            ContentInfo info = viewModel.contentInfoLiveData.d();
+            ContentInfo info = viewModel.contentInfoLiveData.getValue();
             if (info != null && !info.isJoined) {
-                ContentInfo current = viewModel.contentInfoLiveData.d();
+                ContentInfo current = viewModel.contentInfoLiveData.getValue();
                 if (current != null) {
                     // Mutated in place, so observers are re-notified explicitly just after.
                     current.isJoined = true;
@@ -31,9 +31,9 @@ public final class JoinStatusConsumer<T> implements Consumer {
             }
         }
         if (!it.getJoined()) {
-            ContentInfo info = viewModel.contentInfoLiveData.d();
+            ContentInfo info = viewModel.contentInfoLiveData.getValue();
             if (info != null && info.isJoined) {
-                ContentInfo current = viewModel.contentInfoLiveData.d();
+                ContentInfo current = viewModel.contentInfoLiveData.getValue();
                 if (current != null) {
                     current.isJoined = false;
                 }

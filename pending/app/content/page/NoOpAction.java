@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A callback that does nothing, used where a Function0 is needed but no action is wanted.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @Override

@@ -74,7 +74,7 @@ public final class NotiFragment extends BaseFragment {
 
     public NotiFragment() {
         // Opens the target of a clicked notification (profile or content) and marks it as read
-        final class NotiClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2< Integer, NotiAdapter.ClickTarget, kotlin.Unit > {
+        final class NotiClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             @Override
             public Object invoke( Object o1, Object o2 ) {
                 // The position indexes into notiList as it is at click time. If the list is still

@@ -50,7 +50,7 @@ public final class ContentEditorWriter extends AppCompatEditText {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // The non-empty flag is based on this transformed text, while the length and
                 // string passed to the listener come from the raw field.
-                String text = d6.w.g.s(String.valueOf(charSequence)).toString();
+                String text = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(charSequence)).toString();
                 // The watcher is detached so that the truncating setText does not trigger itself
                 // again.
                 ContentEditorWriter.this.removeTextChangedListener(this);

@@ -103,10 +103,10 @@ public final class DurationRangeSeekBar extends View {
                     fillPaint = new Paint();
                     fillPaint.setStyle(Paint.Style.FILL);
                     borderPaint = new Paint();
-                    borderPaint.setColor(a6.i.f.a.c(context, R.color.timelineBorder));
+                    borderPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.timelineBorder));
                     borderPaint.setAntiAlias(true);
                     Paint cursorPaint = new Paint();
-                    cursorPaint.setColor(a6.i.f.a.c(context, R.color.timelineCursor));
+                    cursorPaint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.timelineCursor));
                     cursorPaint.setAntiAlias(true);
                     return;
                 }

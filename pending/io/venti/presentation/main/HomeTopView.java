@@ -49,9 +49,9 @@ public final class HomeTopView extends FrameLayout {
     public final PublishSubject<BannerMeta> bannerClicked = k3.d.b.a.a.e("PublishSubject.create()");
     public final PublishSubject<Boolean> topCommunityLoadMore = k3.d.b.a.a.e("PublishSubject.create()");
     public RequestManager requestManager;
-    public DotIndicatorAdapter dotIndicatorAdapter;
-    public CommunityHotAdapter communityHotAdapter;
-    public CommunityAdapter communityAdapter;
+    public DotIndicatorAdapter hotCommunityAdapter;
+    public CommunityHotAdapter communityAdapter;
+    public CommunityAdapter bannerAdapter;
     public HashMap viewCache;
 
     public enum CommunityTab {
@@ -128,13 +128,13 @@ public final class HomeTopView extends FrameLayout {
             Intrinsics.throwJavaNpe("list");
             throw null;
         }
-        GenericListAdapter indicatorAdapter = this.dotIndicatorAdapter;
+        GenericListAdapter indicatorAdapter = this.hotCommunityAdapter;
         if (indicatorAdapter != null) {
             // Indicators are cleared first, so an empty list leaves no dots behind.
             indicatorAdapter.setItems(EmptyList.f);
         }
         if (!list.isEmpty()) {
-            GenericListAdapter indicatorAdapter2 = this.dotIndicatorAdapter;
+            GenericListAdapter indicatorAdapter2 = this.hotCommunityAdapter;
             if (indicatorAdapter2 != null) {
                 // One dot per item, all false; for 5 items the range is 0..4 and gives five FALSE
                 // entries.
@@ -147,7 +147,7 @@ public final class HomeTopView extends FrameLayout {
                 }
                 indicatorAdapter2.setItems(indicators);
             }
-            CommunityHotAdapter hotAdapter = this.communityHotAdapter;
+            CommunityHotAdapter hotAdapter = this.communityAdapter;
             if (hotAdapter != null) {
                 hotAdapter.setItems(list);
                 // start near the middle of the looping pager, aligned to the first item

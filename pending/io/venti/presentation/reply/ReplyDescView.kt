@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ReplyDescView : ConstraintLayout {
-    var sendReply: (ReplyItem, String) -> Unit = ReplyMentionNoOpFunction
+    var sendReply: (ReplyItem, String) -> Unit = ReplyMentionNoOpFunction.INSTANCE
     var mentionReply: ReplyItem = ReplyEmptyItem()
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
@@ -107,5 +107,19 @@ class ReplyDescView : ConstraintLayout {
         findViewById<ReplyWriterView>(ResourceIds.layout_reply_writer).visibility = GONE
 
         findViewById<TextView>(ResourceIds.layout_reply_desc).visibility = VISIBLE
+    }
+
+    // Kotlin Android Extensions' cached lookup, as ShowWriterTask calls it
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    companion object {
+        // The synthetic accessor of the private setReplyMention that ShowWriterTask calls
+        @JvmStatic
+        fun applyMentionOf(view: ReplyDescView, username: String) = view.setReplyMention(username)
+
+        // updateDesc$default: bit 2 leaves isForceClearRequested at false
+        @JvmStatic
+        fun updateDescOf(view: ReplyDescView, isWriterClosed: Boolean, isForceClearRequested: Boolean, mask: Int) =
+            view.updateDesc(isWriterClosed, if (mask and 2 != 0) false else isForceClearRequested)
     }
 }

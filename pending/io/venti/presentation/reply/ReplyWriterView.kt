@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -57,7 +58,14 @@ class ReplyWriterView : ConstraintLayout {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.resources.displayMetrics).toInt()
     }
 
+    // Kotlin Android Extensions' cached lookup, as ReplySendClickListener calls it
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     companion object {
+        // The synthetic accessor of the private replyMessage that ReplySendClickListener calls
+        @JvmStatic
+        fun readReplyMessage(view: ReplyWriterView): String = view.replyMessage
+
         // Rejects repeated whitespace, characters outside the allowed set, blank and over-long messages
         @JvmStatic
         fun isValidReply(view: ReplyWriterView): Boolean {

@@ -37,8 +37,8 @@ public final class YoutubeEditTime extends AppCompatEditText {
             Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
-        this.writeFullPublish = new PublishSubject<Boolean>();
-        this.currentValueBehavior = new BehaviorSubject<Integer>();
+        this.writeFullPublish = PublishSubject.create();
+        this.currentValueBehavior = BehaviorSubject.create();
         this.textWatcher = new TextWatcher() {
 
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -58,15 +58,15 @@ public final class YoutubeEditTime extends AppCompatEditText {
                             z = true;
                         }
                         if (z) {
-                            YoutubeEditTime.this.getCurrentValueBehavior().e(-1);
+                            YoutubeEditTime.this.getCurrentValueBehavior().onNext(-1);
                         } else {
-                            YoutubeEditTime.this.getCurrentValueBehavior().e(Integer.parseInt(charSequence));
+                            YoutubeEditTime.this.getCurrentValueBehavior().onNext(Integer.parseInt(charSequence));
                         }
                     }
                 }
                 // two digits typed means the field is full
                 if (editable != null && editable.length() == 2) {
-                    YoutubeEditTime.this.getWriteFullPublish().e(true);
+                    YoutubeEditTime.this.getWriteFullPublish().onNext(true);
                 }
             }
         };

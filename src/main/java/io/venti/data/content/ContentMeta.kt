@@ -3,6 +3,7 @@ package io.venti.data.content
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import app.content.ContentEditPermission
 import app.content.ContentType
 import app.content.ContentVisibility
 import com.google.gson.annotations.SerializedName
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One content (video) as the content lists and the content page read it; the shape follows its
  * callers (ContentEndActivity builds one from a content id alone, the rest defaulted). The wire
- * codes of contentType and contentViewType land in raw ints, read through the mapped enums.
+ * codes of contentType, modificationRightType and contentViewType land in raw ints, read through the mapped enums.
  */
 @Keep
 data class ContentMeta @JvmOverloads constructor(
@@ -41,7 +42,8 @@ data class ContentMeta @JvmOverloads constructor(
     var downvoteCount: Int = 0,
     val localCacheFileName: String? = null,
     val createdAt: Long = 0,
-    val modificationRightType: Int = 0,
+    @SerializedName("modificationRightType")
+    private val _modificationRightType: Int = ContentEditPermission.NONE.value,
     @SerializedName("contentViewType")
     private val _contentViewType: Int = ContentVisibility.NONE.value
 ) : Parcelable {
@@ -53,6 +55,10 @@ data class ContentMeta @JvmOverloads constructor(
     // Unknown codes fall back to NONE
     val contentViewType: ContentVisibility
         get() = ContentVisibility.values().firstOrNull { it.value == _contentViewType } ?: ContentVisibility.NONE
+
+    // Unknown codes fall back to NONE
+    val modificationRightType: ContentEditPermission
+        get() = ContentEditPermission.values().firstOrNull { it.value == _modificationRightType } ?: ContentEditPermission.NONE
 
     // Written in the order of the constructor; createFromParcel reads the same order.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -82,7 +88,7 @@ data class ContentMeta @JvmOverloads constructor(
         parcel.writeInt(downvoteCount)
         parcel.writeString(localCacheFileName)
         parcel.writeLong(createdAt)
-        parcel.writeInt(modificationRightType)
+        parcel.writeInt(_modificationRightType)
         parcel.writeInt(_contentViewType)
     }
 

@@ -343,13 +343,13 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
             // The listener looks the item up again at click time using the captured position, so
             // the item list must not be replaced without rebinding, or the click can report a
             // different option or go out of range.
-            holder.a_5.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ShareAdapter shareAdapter = ShareAdapter.this;
                     kotlin.jvm.functions.Function1<ShareTarget, kotlin.Unit> onClick = shareAdapter.onItemClick;
                     if (onClick != null) {
-                        onClick.c(shareAdapter.items.get(position).option);
+                        onClick.invoke(shareAdapter.items.get(position).option);
                     }
                 }
             });

@@ -1,0 +1,13 @@
+package app.resources;
+
+import io.venti.R;
+
+/**
+ * The code's holder for R.styleable under flat names (one constant per styleable it reads).
+ */
+public final class Styleable {
+    public static final int[] DurationRangeSeekBar = R.styleable.DurationRangeSeekBar;
+
+    private Styleable() {
+    }
+}
