@@ -42,19 +42,19 @@ public final class ReplyCountConsumer<T> implements Consumer {
                 // number.
                 spannableString.setSpan(new ForegroundColorSpan((int) 4278228448L), 0, String.valueOf(num.intValue()).length(), 0);
                 TextView title = ((TitleBar) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_titlebar)).getTitle();
-                String string = ((ReplyFragment) this.target).w0().getString(R.string.comment_title);
+                String string = ((ReplyFragment) this.target).requireContext().getString(R.string.comment_title);
                 Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getString(R.string.comment_title)");
-                title.setText(SpannedFormatter.format(StringsKt.n(string, "%@", "%s", false, 4), spannableString));
+                title.setText(SpannedFormatter.format(StringsKt.replace(string, "%@", "%s", false), spannableString));
                 return;
             }
             throw null;
         } else {
             Integer num2 = (Integer) obj;
             // When there is no adapter yet, the refresh is skipped.
-            RecyclerView.e replyAdapter = ((ReplyFragment) this.target).replyAdapter;
+            RecyclerView.Adapter replyAdapter = ((ReplyFragment) this.target).replyAdapter;
             if (replyAdapter != null) {
                 Intrinsics.checkExpressionValueIsNotNull(num2, "position");
-                replyAdapter.g(num2.intValue());
+                replyAdapter.notifyItemChanged(num2.intValue());
             }
         }
     }

@@ -4,12 +4,12 @@ import io.venti.data.reply.ReplyCreateResp;
 
 import app.reply.ReplyViewModel;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 only refreshes the reply count; kind 1 handles a newly created reply.
  */
-public final class ReplyCreateConsumer<T> implements f {
+public final class ReplyCreateConsumer<T> implements Consumer {
     // selects which of the merged handlers this instance runs
     public final int kind;
     public final Object owner;
@@ -20,7 +20,7 @@ public final class ReplyCreateConsumer<T> implements f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i == 0) {
             ReplyCreateResp replyCreateResp = (ReplyCreateResp) obj;

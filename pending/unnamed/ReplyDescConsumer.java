@@ -29,11 +29,11 @@ public final class ReplyDescConsumer<T> implements Consumer<Object> {
                 ReplyFragment replyFragment = (ReplyFragment)this.target;
                 // While the reply input has focus, the first request only updates the description
                 // view instead of closing.
-                if (replyFragment.isReplyEditTextFocused) {
+                if (replyFragment.isKeyboardOpen) {
                     ReplyDescView.updateDescOf((ReplyDescView)replyFragment.findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
                     return;
                 }
-                replyFragment.onCloseRequested();
+                replyFragment.dismiss();
                 return;
             }
             case 1: {
@@ -44,10 +44,10 @@ public final class ReplyDescConsumer<T> implements Consumer<Object> {
             case 0: 
         }
         ReplyFragment replyFragment = (ReplyFragment)this.target;
-        if (replyFragment.isReplyEditTextFocused) {
+        if (replyFragment.isKeyboardOpen) {
             ReplyDescView.updateDescOf((ReplyDescView)replyFragment.findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
             return;
         }
-        replyFragment.onCloseRequested();
+        replyFragment.dismiss();
     }
 }

@@ -41,7 +41,7 @@ public final class ReplyEmptyStateConsumer<T> implements Consumer {
                     Intrinsics.checkExpressionValueIsNotNull(list, "it");
                     replyAdapter.items = list;
                     // The full list is replaced and a change is signalled, so every row rebinds.
-                    replyAdapter.a_5.b();
+                    replyAdapter.notifyDataSetChanged();
                 }
             } else {
                 throw null;

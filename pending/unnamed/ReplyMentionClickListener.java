@@ -30,7 +30,7 @@ public final class ReplyMentionClickListener implements View.OnClickListener {
                 ReplyDescView.updateDescOf((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
                 return;
             } else if (variant == 2) {
-                ((ReplyFragment) this.target).getReplyViewModel().setMentionReply(((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout)).getMentionReply());
+                ((ReplyFragment) this.target).getReplyViewModel().mentionSubject.dispatchValue(((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout)).getMentionReply());
                 return;
             } else {
                 throw null;

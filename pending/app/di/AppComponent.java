@@ -71,6 +71,8 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.venti.VentiApp;
 import io.venti.data.InMemoryDatabase;
 import io.venti.presentation.main.MainActivity;
+import io.venti.push.VentiFirebaseMessagingService;
+import app.venti.messaging.MessagingServiceInjector;
 
 /**
  * The application's dependency graph, written by hand in the shape of a generated Dagger component:
@@ -101,6 +103,7 @@ public final class AppComponent {
     public final Provider<HomeDependencies> homeDependenciesProvider;
     public final Provider<SafeLiveData<LoginItem>> loginItemProvider;
     public final Provider<SingleEventLiveData<PushData>> eldaDexProvider;
+    public final Provider<BehaviorSubject<PushData>> pushProvider;
     public final Provider<SingleEventLiveData<DeepLinkResolver>> schemeProvider;
     public final Provider<CountryDetector> countryDetectorProvider;
     public final Provider<ActionDispatcher> actionDispatcherProvider;
@@ -141,6 +144,7 @@ public final class AppComponent {
                 communityRepositoryProvider, notiRepositoryProvider, deviceInfoProvider);
         this.loginItemProvider = DoubleCheck.provider(SafeLiveData::new);
         this.eldaDexProvider = DoubleCheck.provider(SingleEventLiveData::new);
+        this.pushProvider = DoubleCheck.provider((Provider) BehaviorSubjectProvider.INSTANCE);
         this.schemeProvider = DoubleCheck.provider(SingleEventLiveData::new);
         this.countryDetectorProvider = () -> {
             CountryDetector detector = new CountryDetector();
@@ -164,6 +168,7 @@ public final class AppComponent {
         injectorFactories.put(MainActivity.class, (Provider) new ComponentProviderM0(this));
         injectorFactories.put(MainTabFragment.class, (Provider) new ComponentProviderM1(this));
         injectorFactories.put(HomeFragment.class, (Provider) new ComponentProviderM2(this));
+        injectorFactories.put(VentiFirebaseMessagingService.class, (Provider) (Provider<AndroidInjector.Factory<?>>) () -> new MessagingServiceBuilder());
     }
 
     /** The one injector that activities, fragments and services are injected through. */
@@ -230,6 +235,20 @@ public final class AppComponent {
                 instance.homeViewModel = new ViewModelProvider(instance, viewModelFactoryProvider.get()).get(HomeViewModel.class);
                 instance.requestManager = Glide.with(instance);
                 instance.tracker = amplitudeLoggerProvider.get();
+            };
+        }
+    }
+
+    public final class MessagingServiceBuilder extends MessagingServiceInjector {
+        @Override
+        public void seedInstance(VentiFirebaseMessagingService instance) {
+        }
+
+        @Override
+        public AndroidInjector<VentiFirebaseMessagingService> build() {
+            return instance -> {
+                instance.push = pushProvider.get();
+                instance.userSessionManager = userStoreProvider.get();
             };
         }
     }

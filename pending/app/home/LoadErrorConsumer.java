@@ -13,6 +13,6 @@ public final class LoadErrorConsumer<T> implements io.reactivex.functions.Consum
     @Override
     public final void accept(Throwable it) {
         // Replaces any earlier error value.
-        this.host.viewModel.errorSubject.setValue(it);
+        this.host.viewModel.errorSubject.dispatchValue(it);
     }
 }

@@ -5,13 +5,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import d6.r.b.l;
+import kotlin.jvm.functions.Function1;
 
 import io.venti.R;
 
-import k3.f.a.h;
-import k3.f.a.i;
-import k3.f.a.n.w.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Loads an image as a bitmap with rounded corners and reports it to onLoaded.
@@ -20,9 +21,9 @@ public final class BitmapLoadTask implements Runnable {
 
   public final ContextHolder contextHolder;
   public final String imageUrl;
-  public final l onLoaded;
+  public final Function1 onLoaded;
 
-  public BitmapLoadTask(ContextHolder contextHolder, String imageUrl, l onLoaded) {
+  public BitmapLoadTask(ContextHolder contextHolder, String imageUrl, Function1 onLoaded) {
     super();
     this.contextHolder = contextHolder;
     this.imageUrl = imageUrl;
@@ -30,45 +31,48 @@ public final class BitmapLoadTask implements Runnable {
   }
 
   @Override public final void run() {
-    i requestManager = k3.f.a.b.e(contextHolder.getContext());
+    RequestManager requestManager = Glide.with(contextHolder.getContext());
     if (requestManager == null) {
       throw null;
     }
-    h requestBuilder =
-        new h(requestManager.f, requestManager, Bitmap.class, requestManager.g).b(i.q);
-    requestBuilder.K = imageUrl;
-    requestBuilder.N = true;
+    RequestBuilder requestBuilder =
+        requestManager.asBitmap();
+    requestBuilder = requestBuilder.load(imageUrl);
+
 
     // Corner radius of 12dp in pixels; on a density of 3.0 that is 36 px.
-    z roundedCorners = new z(
+    RoundedCorners roundedCorners = new RoundedCorners(
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, contextHolder.getContext().getResources().getDisplayMetrics())
     );
 
-    h transformedBuilder =
-        requestBuilder.b((k3.f.a.r.e) new k3.f.a.r.e().s(roundedCorners, true));
+    RequestBuilder transformedBuilder =
+        requestBuilder.transform(roundedCorners);
 
 
     // Both failure and success invoke onLoaded, so the callback always gets a bitmap.
-    k3.f.a.r.h.g target = new k3.f.a.r.h.g() {
-      @Override public void e(Drawable drawable) {
+    com.bumptech.glide.request.target.CustomTarget target = new com.bumptech.glide.request.target.CustomTarget() {
+      @Override public void onLoadFailed(Drawable drawable) {
         // On load failure, falls back to the launcher icon.
-        onLoaded.c(BitmapFactory.decodeResource(contextHolder.getContext().getResources(),
+        onLoaded.invoke(BitmapFactory.decodeResource(contextHolder.getContext().getResources(),
             R.mipmap.ic_launcher));
       }
 
-      @Override public void d(Object o, k3.f.a.r.i.b transition) {
+      @Override public void onResourceReady(Object o, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap resource = (Bitmap) o;
         if (resource == null) {
-          d6.r.c.g.g("resource");
+          kotlin.jvm.internal.Intrinsics.throwJavaNpe("resource");
           throw null;
         }
 
-        onLoaded.c(resource);
+        onLoaded.invoke(resource);
+      }
+
+      @Override public void onLoadCleared(Drawable placeholder) {
       }
     };
     if (transformedBuilder == null) {
       throw null;
     }
-    transformedBuilder.y(target, null, transformedBuilder, k3.f.a.t.e.a);
+    transformedBuilder.into(target);
   }
 }

@@ -17,7 +17,7 @@ public final class ContextHolder {
     if (context != null) {
       return context;
     } else {
-      d6.r.c.g.h("context");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
       throw null;
     }
   }

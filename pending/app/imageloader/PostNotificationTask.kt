@@ -14,8 +14,7 @@ import app.ApiUrls
 import app.format.MainThread
 import io.venti.R
 import io.venti.push.AndroidNotificationMeta
-import a6.i.e.h
-import a6.i.e.i
+import androidx.core.app.NotificationCompat
 
 class PostNotificationTask(val provider: ContextHolder, val meta: AndroidNotificationMeta) {
 
@@ -25,16 +24,16 @@ class PostNotificationTask(val provider: ContextHolder, val meta: AndroidNotific
 
     val showNotificationCallback: (Bitmap) -> Unit =
       { bitmap ->
-        val builder = i(provider.context, "normal_channel_id")
+        val builder = NotificationCompat.Builder(provider.context, "normal_channel_id")
 
-        builder.f(bitmap)
-        builder.u.icon = R.mipmap.ic_notification
-        builder.r = 2
-        builder.e(meta.title)
-        builder.d(meta.desc)
-        builder.h(meta.desc)
-        builder.i = 2
-        builder.c(true)
+        builder.setLargeIcon(bitmap)
+        builder.setSmallIcon(R.mipmap.ic_notification)
+        builder.setBadgeIconType(2)
+        builder.setContentTitle(meta.title)
+        builder.setContentText(meta.desc)
+        builder.setTicker(meta.desc)
+        builder.priority = 2
+        builder.setAutoCancel(true)
 
         val viewIntent = Intent(Intent.ACTION_VIEW, Uri.parse(meta.scheme))
         val intent = try {
@@ -50,17 +49,17 @@ class PostNotificationTask(val provider: ContextHolder, val meta: AndroidNotific
           null
         }
         if (intent != null) {
-          builder.f = intent
+          builder.setContentIntent(intent)
         }
-        val style = h()
+        val style = NotificationCompat.BigTextStyle()
 
         if (Build.VERSION.SDK_INT >= 23) {
-          style.b(meta.desc)
-          builder.g(style)
+          style.bigText(meta.desc)
+          builder.setStyle(style)
         }
 
         // build notification
-        builder.a()
+        builder.build()
 
         val notificationManager = provider.context
           .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -79,7 +78,7 @@ class PostNotificationTask(val provider: ContextHolder, val meta: AndroidNotific
           notificationManager.createNotificationChannel(channel)
         }
 
-        notificationManager.notify(314606639, builder.a())
+        notificationManager.notify(314606639, builder.build())
       }
 
     // With no image URL nothing is loaded, and the launcher icon is shown immediately.

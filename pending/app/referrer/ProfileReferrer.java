@@ -20,6 +20,6 @@ public enum ProfileReferrer {
    */
   public static final Companion Companion = new Companion(null);
   public static final class Companion {
-    public Companion(d6.r.c.e marker) {}
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
   }
 }

@@ -12,16 +12,16 @@ public final class BanUserAction extends kotlin.jvm.internal.Lambda implements k
    @Override
    public Object invoke() {
       BanUserDialogFragment dialog = BanUserDialogFragment.newInstance(this.coroutine.replyItem.getNickname());
-      dialog.confirm = new JoinCommunityAction(this);
-      androidx.fragment.app.FragmentManager fragmentManager = this.coroutine.listener.fragment.t();
+      dialog.onConfirm = new JoinCommunityAction(this);
+      androidx.fragment.app.FragmentManager fragmentManager = this.coroutine.listener.fragment.getChildFragmentManager();
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
       String tag = "banuserdialog";
       // The tag check keeps a second ban dialog from opening while one is already shown.
-      if (fragmentManager.I(tag) == null) {
+      if (fragmentManager.findFragmentByTag(tag) == null) {
          androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-         transaction.g(0, dialog, tag, 1);
+         transaction.add(dialog, tag);
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
-         transaction.f();
+         transaction.commit();
       }
 
       return kotlin.Unit.INSTANCE;

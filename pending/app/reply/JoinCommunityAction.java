@@ -18,10 +18,10 @@ public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda<kotlin
 
     @Override
     public kotlin.Unit invoke() {
-        ReplyViewModel replyViewModel = this.outer.nestedOuter.outerAction.fragment.getReplyViewModel();
-        long userId = this.outer.nestedOuter.item.getUserId();
-        String nickname = this.outer.nestedOuter.item.getNickname();
-        String username = this.outer.nestedOuter.item.getUsername();
+        ReplyViewModel replyViewModel = this.outer.coroutine.listener.fragment.getReplyViewModel();
+        long userId = this.outer.coroutine.replyItem.getUserId();
+        String nickname = this.outer.coroutine.replyItem.getNickname();
+        String username = this.outer.coroutine.replyItem.getUsername();
         // Nickname and username must both be present, or it throws before any request is made.
         if (nickname == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "nickname");
@@ -29,7 +29,7 @@ public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda<kotlin
         }
         if (username != null) {
             io.reactivex.disposables.CompositeDisposable compositeDisposable = replyViewModel.disposables;
-            CommunityRepository2 communityRepository2 = replyViewModel.communityRepository;
+            CommunityRepository2 communityRepository2 = replyViewModel.contentRepository;
             if (communityRepository2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
@@ -38,8 +38,8 @@ public final class JoinCommunityAction extends kotlin.jvm.internal.Lambda<kotlin
             // Community id 0 is used when no content is loaded; the request lives in the view
             // model's disposables so it ends with them.
             compositeDisposable.add(communityRepository2.banCommunityUser(contentMeta != null ? contentMeta.getCommunityId() : 0L, userId)
-                    .doOnSuccess(new UserBanConsumer<>(replyViewModel, userId, nickname, username))
-                    .doOnError(new UserBanErrorConsumer<>(replyViewModel))
+                    .doOnSuccess(new ReplyReportConsumer<>(replyViewModel, userId, nickname, username))
+                    .doOnError(new ReplyErrorConsumer<>(replyViewModel))
                     .subscribe());
             return kotlin.Unit.INSTANCE;
         }

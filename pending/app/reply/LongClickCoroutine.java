@@ -12,7 +12,7 @@ import java.util.ArrayList;
    l = {},
    m = "invokeSuspend"
 )
-public final class LongClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LongClickCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    // The scope is set by f on each new copy of the coroutine.
    public kotlinx.coroutines.CoroutineScope scope;
 
@@ -29,7 +29,7 @@ public final class LongClickCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((LongClickCoroutine) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((LongClickCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class LongClickCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
       // Ban is offered only while the view model's isWriting flag is set, and never for the
       // current user's own reply.
-      if (this.listener.fragment.getReplyViewModel().isWriting && this.replyItem.getUserId() != this.listener.fragment.getReplyViewModel().userSessionManager.getUserKey().getId()) {
+      if (this.listener.fragment.getReplyViewModel().isWriting && this.replyItem.getUserId() != this.listener.fragment.getReplyViewModel().sessionRepository.getUserKey().getId()) {
          String banLabel = this.listener.fragment.requireContext().getString(R.string.community_ban);
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(banLabel, "requireContext().getString(R.string.community_ban)");
          BanUserAction banAction = new BanUserAction(this);

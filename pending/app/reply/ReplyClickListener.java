@@ -65,7 +65,7 @@ public final class ReplyClickListener implements ReplyItemListener {
             throw null;
         }
 
-        Context context = this.fragment.w0();
+        Context context = this.fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         long userId = replyItem.getUserId();
         ContentMeta contentMeta = this.fragment.getReplyViewModel().contentMeta;

@@ -55,7 +55,7 @@ public final class ReplyScrollConsumer<T> implements io.reactivex.functions.Cons
         }
         // Null only when the adapter or its items are absent; then nothing scrolls.
         if (number != null) {
-            ((RecyclerView) this.fragment.findCachedViewById(ResourceIds.fr_reply_rv)).k0(number.intValue());
+            ((RecyclerView) this.fragment.findCachedViewById(ResourceIds.fr_reply_rv)).scrollToPosition(number.intValue());
         }
     }
 }

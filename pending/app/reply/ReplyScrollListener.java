@@ -23,10 +23,10 @@ public final class ReplyScrollListener extends RecyclerView.OnScrollListener {
             viewModel.replyRepository
                 .listReplies(viewModel.contentId, viewModel.lastSeq, 50)
                 .doOnSuccess(new ReplyListConsumer<>(viewModel))
-                .g(new LoadStartConsumer<>(viewModel))
-                .f(new LoadFinishedConsumer<>(viewModel))
+                .doOnSubscribe(new LoadStartConsumer<>(viewModel))
+                .doOnEvent(new LoadFinishedConsumer<>(viewModel))
                 .doOnError(new ErrorConsumer<>(viewModel))
-                .o()
+                .subscribe()
         );
       }
     }

@@ -16,7 +16,7 @@ public final class ReplyTouchListener implements View.OnTouchListener {
   @Override public final boolean onTouch(final View unused, final MotionEvent event) {
     boolean consumed;
     if (fragment.gestureDetector != null) {
-      consumed = fragment.gestureDetector.a.a(event);
+      consumed = fragment.gestureDetector.onTouchEvent(event);
     } else {
       consumed = false;
     }

@@ -1,6 +1,6 @@
 package app.rx.predicates;
 
-import c.b.x.k;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +15,10 @@ public final class Predicates {
     public static final Callable<Boolean> alwaysTrueCallable = alwaysTrue;
 
     /**
-     * a() unboxes value, so a null value throws NullPointerException there, while call() returns
+     * test() unboxes value, so a null value throws NullPointerException there, while call() returns
      * null.
      */
-    public static final class AlwaysTrue implements k<Object>, Callable<Boolean> {
+    public static final class AlwaysTrue implements Predicate<Object>, Callable<Boolean> {
         /**
          * Value returned by this predicate.
          */
@@ -29,7 +29,7 @@ public final class Predicates {
         }
 
         @Override
-        public boolean a(Object object) throws Exception {
+        public boolean test(Object object) throws Exception {
             return value;
         }
 

@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import dagger.android.AndroidInjector;
-import dagger.android.HasServiceInjector;
+import dagger.android.HasAndroidInjector;
 import dagger.internal.Preconditions;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VentiFirebaseMessagingService extends FirebaseMessagingService {
    @Inject
-   public a<PushData> push;
+   public BehaviorSubject<PushData> push;
    @Inject
    public UserStore userSessionManager;
 
@@ -41,13 +41,13 @@ public final class VentiFirebaseMessagingService extends FirebaseMessagingServic
       Application application = this.getApplication();
       // The application has to provide the service injector; otherwise service creation fails with
       // a RuntimeException.
-      if (application instanceof HasServiceInjector) {
-         AndroidInjector<Service> injector = ((HasServiceInjector) application).serviceInjector();
-         Preconditions.checkNotNull(injector, "%s.serviceInjector() returned null", application.getClass());
+      if (application instanceof HasAndroidInjector) {
+         AndroidInjector<Object> injector = ((HasAndroidInjector) application).androidInjector();
+         Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", application.getClass());
          injector.inject(this);
          super.onCreate();
       } else {
-         throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasServiceInjector.class.getCanonicalName()));
+         throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
       }
    }
 
@@ -63,7 +63,7 @@ public final class VentiFirebaseMessagingService extends FirebaseMessagingServic
          AppLogger.log("to : " + remoteMessage.getTo());
          AppLogger.log("sentTime : " + remoteMessage.getSentTime());
          AppLogger.log("ttl : " + remoteMessage.getTtl());
-         AppLogger.log("data : " + GsonConfig.gson.toJson(remoteMessage.getData()));
+         AppLogger.log("data : " + GsonConfig.gsonDefault.toJson(remoteMessage.getData()));
          Map<String, String> data = remoteMessage.getData();
          PushData pushData = PushData.Companion.parse(data);
          // Pushes missing either metaInfo or aps are ignored and never reach the stream.
@@ -71,14 +71,14 @@ public final class VentiFirebaseMessagingService extends FirebaseMessagingServic
             return;
          }
 
-         a<PushData> push = this.push;
+         BehaviorSubject<PushData> push = this.push;
          if (push == null) {
             Intrinsics.throwUninitializedPropertyAccessException("push");
          }
 
          // Any exception from parsing, logging or publishing is caught below, so a bad message
          // never crashes the service.
-         push.e(pushData);
+         push.onNext(pushData);
       } catch (Throwable e) {
          // failures are swallowed; only the message is read
          String.valueOf(e.getMessage());
@@ -96,7 +96,7 @@ public final class VentiFirebaseMessagingService extends FirebaseMessagingServic
 
       // The token is stored in user prefs and also sent to AppsFlyer for uninstall tracking; both
       // happen on every refresh.
-      userStore.getUserPrefs().getFcmToken().c(newToken);
+      userStore.getUserPrefs().getFcmToken().set(newToken);
       AppsFlyerLib.getInstance().updateServerUninstallToken(this.getApplicationContext(), newToken);
    }
 }

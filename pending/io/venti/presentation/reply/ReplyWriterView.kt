@@ -19,13 +19,13 @@ class ReplyWriterView : ConstraintLayout {
     /**
      * A message is refused if it contains any character that matches this class.
      */
-    val blockedCharsRegex = "[^\\s\\p{L}a-zA-Z0-9\\#\\&\\-\\_\\/\\\\\\|\\:\\;\\(\\)\\[\\]\\{\\}\\<\\>\\^\\*\\+\\=\\×\\'\\\"\\•\\.\\,\\?\\!\\~\\%\\uD83C-\\uDBFF\\uDC00-\\uDFFF\\u00A9\\u00AE\\u2000-\\u3300\\uD83C\\uD000-\\uDFFF\\uD83D\\uD000-\\uFFFF]"
+    @JvmField val blockedCharsRegex = "[^\\s\\p{L}a-zA-Z0-9\\#\\&\\-\\_\\/\\\\\\|\\:\\;\\(\\)\\[\\]\\{\\}\\<\\>\\^\\*\\+\\=\\×\\'\\\"\\•\\.\\,\\?\\!\\~\\%\\uD83C-\\uDBFF\\uDC00-\\uDFFF\\u00A9\\u00AE\\u2000-\\u3300\\uD83C\\uD000-\\uDFFF\\uD83D\\uD000-\\uFFFF]"
     /**
      * Two or more whitespace characters in a row, anywhere in the message, make it invalid. For
      * example, "a  b" is rejected.
      */
-    val repeatedWhitespaceRegex = "[\\s\n]{2,}"
-    val whitespaceRegex = "[\\s\\n]"
+    @JvmField val repeatedWhitespaceRegex = "[\\s\n]{2,}"
+    @JvmField val whitespaceRegex = "[\\s\\n]"
 
     var sendReply: ((String) -> Unit)? = null
 

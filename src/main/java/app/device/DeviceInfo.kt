@@ -62,7 +62,7 @@ class DeviceInfo(val context: Context) : app.DeviceInfo{
   override val appVersion: String
     get() = try {
       val pInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-      pInfo.versionName!!
+      pInfo.versionName
     } catch (e: PackageManager.NameNotFoundException) {
       // A missing own package becomes an unchecked exception, so callers get no string on this
       // path.

@@ -7,6 +7,7 @@ import io.venti.R;
  */
 public final class Styleable {
     public static final int[] DurationRangeSeekBar = R.styleable.DurationRangeSeekBar;
+    public static final int[] CommunityEditTextView = R.styleable.CommunityEditTextView;
 
     private Styleable() {
     }

@@ -44,9 +44,9 @@ class JoinDialogFragment : DialogFragment() {
             span.setSpan(StyleSpan(Typeface.BOLD), 0, span.length, 0)
             span
         }
-        requireView().findViewById<TextView>(ResourceIds.fr_join_message)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.fr_join_message).text =
             SpannedFormatter.format(requireContext().getString(R.string.join_toast).replace("%@", "%s"), name)
-        requireView().findViewById<ImageView>(ResourceIds.fr_join_button)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(ResourceIds.fr_join_button).setOnClickListener {
             CoroutineScope(Dispatchers.Main).launch {
                 // onJoinCallback runs here and again in the subscriber below, so one click invokes
                 // it twice.
@@ -63,14 +63,14 @@ class JoinDialogFragment : DialogFragment() {
                 dismiss()
                 // This runs after dismiss has been requested, while the view still exists, so the
                 // joined look is applied to a closing dialog.
-                requireView().findViewById<ImageView>(ResourceIds.fr_join_button)!!.let {
+                requireView().findViewById<ImageView>(ResourceIds.fr_join_button).let {
                     it.setBackgroundResource(R.drawable.joined_dialog_button_background)
                     it.setImageResource(R.drawable.joined_dialog_image)
                 }
             }
             .subscribe())
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.fr_join_dialog)!!.setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(ResourceIds.fr_join_dialog).setOnClickListener {
             CoroutineScope(Dispatchers.Main).launch {
                 dismiss()
             }

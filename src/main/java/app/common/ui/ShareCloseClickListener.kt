@@ -15,7 +15,7 @@ class ShareCloseClickListener(private val shareDialog: ShareDialogFragment) : Vi
     override fun onClick(view: View) {
         CoroutineScope(Dispatchers.Main).launch {
             val anim  = AnimationUtils.loadAnimation(shareDialog.requireContext(), R.anim.slide_share_down)
-            shareDialog.requireView().findViewById<ConstraintLayout>(ResourceIds.fr_share_option_layout)!!.startAnimation(anim)
+            shareDialog.requireView().findViewById<ConstraintLayout>(ResourceIds.fr_share_option_layout).startAnimation(anim)
             // The 300 ms wait lets slide_share_down play before dismissing; it behaves the same as
             // ShareOptionClickListener, so the delay must cover the animation length.
             delay(300)

@@ -15,7 +15,7 @@ class ShareOptionClickListener(private val shareDialog: ShareDialogFragment) : V
     override fun onClick(view: View) {
         CoroutineScope(Dispatchers.Main).launch {
             val anim = AnimationUtils.loadAnimation(shareDialog.requireContext(), R.anim.slide_share_down)
-            shareDialog.requireView().findViewById<ConstraintLayout>(ResourceIds.fr_share_option_layout)!!.startAnimation(anim)
+            shareDialog.requireView().findViewById<ConstraintLayout>(ResourceIds.fr_share_option_layout).startAnimation(anim)
             // 300 ms gives the slide-down animation time to play before the dialog is dismissed;
             // the delay must cover the length of slide_share_down.
             delay(300)

@@ -75,7 +75,7 @@ class TitleBar(
         this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
         this.title.setTextColor(titleColor)
 
-        subTitle?.let { findViewById<TextView>(R.id.layout_title_bar_sub_title)!!.text = it }
+        subTitle?.let { findViewById<TextView>(R.id.layout_title_bar_sub_title).text = it }
 
         leftImgRes?.let { drawableLeft.setImageDrawable(it) }
         // This only changes the existing layout params without calling setLayoutParams, so it
@@ -117,19 +117,19 @@ class TitleBar(
      * Each accessor runs findViewById on every call, so callers in tight loops should keep the
      * result.
      */
-    val leftClick: View get() = findViewById(R.id.layout_title_bar_left_iv_click)!!
+    val leftClick: View get() = findViewById(R.id.layout_title_bar_left_iv_click)
 
-    val rightClick: View get() = findViewById(R.id.layout_title_bar_right_iv_click)!!
+    val rightClick: View get() = findViewById(R.id.layout_title_bar_right_iv_click)
 
-    val title: TextView get() = findViewById(R.id.layout_title_bar_title)!!
+    val title: TextView get() = findViewById(R.id.layout_title_bar_title)
 
-    val leftTv: TextView get() = findViewById(R.id.layout_title_bar_left_tv)!!
+    val leftTv: TextView get() = findViewById(R.id.layout_title_bar_left_tv)
 
-    val rightTv: TextView get() = findViewById(R.id.layout_title_bar_right_tv)!!
+    val rightTv: TextView get() = findViewById(R.id.layout_title_bar_right_tv)
 
-    val drawableLeft: ImageView get() = findViewById(R.id.layout_title_bar_left_iv)!!
+    val drawableLeft: ImageView get() = findViewById(R.id.layout_title_bar_left_iv)
 
-    val drawableRight: ImageView get() = findViewById(R.id.layout_title_bar_right_iv)!!
+    val drawableRight: ImageView get() = findViewById(R.id.layout_title_bar_right_iv)
 
     fun setRightTextColor(@ColorInt color: Int) {
         rightTv.setTextColor(color)

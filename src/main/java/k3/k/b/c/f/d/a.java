@@ -143,4 +143,43 @@ public final class a {
     public static app.amplitude.event.AmplitudeEvent o0(app.amplitude.event.AmplitudeEvent event, app.event.json.JsonSource source) {
         return p0(event, source.toJson());
     }
+
+    // The topmost descendant of group under the point (group coordinates) that matches, or null
+    public static android.view.View D(android.view.ViewGroup group, float x, float y, Function1<android.view.View, Boolean> predicate) {
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            android.view.View child = group.getChildAt(i);
+            float childX = x + group.getScrollX() - child.getLeft();
+            float childY = y + group.getScrollY() - child.getTop();
+            if (child.getVisibility() != android.view.View.VISIBLE || childX < 0 || childY < 0 || childX >= child.getWidth() || childY >= child.getHeight()) {
+                continue;
+            }
+            if (predicate.invoke(child)) {
+                return child;
+            }
+            if (child instanceof android.view.ViewGroup) {
+                android.view.View found = D((android.view.ViewGroup) child, childX, childY, predicate);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // The first descendant of group, depth first, that matches, or null
+    public static android.view.View C(android.view.ViewGroup group, Function1<android.view.View, Boolean> predicate) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (predicate.invoke(child)) {
+                return child;
+            }
+            if (child instanceof android.view.ViewGroup) {
+                android.view.View found = C((android.view.ViewGroup) child, predicate);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

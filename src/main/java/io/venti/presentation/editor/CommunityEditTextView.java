@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ResourceIds;
-import app.core.Styleable;
+import app.resources.Styleable;
 
 import io.venti.R;
 

@@ -11,7 +11,7 @@ import java.util.List;
  * changes view types.
  */
 public abstract class EnumItemAdapter<VT extends Enum<VT>, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public List<? extends TypedItem<VT>> items = d6.n.c_2.f;
+    public List<? extends TypedItem<VT>> items = kotlin.collections.CollectionsKt.emptyList();
 
     @Override
     public long getItemId(int position) {

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 /**
  * A refresh pull starts only while the vertical list under the finger is at its top and the app
@@ -37,7 +37,7 @@ public class VentiSwipeRefreshLayout extends SwipeRefreshLayout {
       // lastMotionEvent is set in onInterceptTouchEvent. It must be non-null when this runs, or
       // getX throws.
       MotionEvent event = this.lastMotionEvent;
-      View view = d.a.D(this, event.getX(), event.getY(), child -> child instanceof RecyclerView);
+      View view = a.D(this, event.getX(), event.getY(), child -> child instanceof RecyclerView);
       int offset = 0;
       int listScrolled;
       if (view != null && view instanceof RecyclerView) {
@@ -76,7 +76,7 @@ public class VentiSwipeRefreshLayout extends SwipeRefreshLayout {
                if (behavior instanceof AppBarLayout.Behavior) {
                   // offset stays 0 unless the bar uses AppBarLayout.Behavior, so such bars never
                   // block a refresh.
-                  offset = ((AppBarLayout.Behavior)behavior).B();
+                  offset = ((AppBarLayout.Behavior)behavior).getTopAndBottomOffset();
                }
             }
 
@@ -112,6 +112,6 @@ public class VentiSwipeRefreshLayout extends SwipeRefreshLayout {
       super.onLayout(changed, left, top, right, bottom);
       // Searched again on every layout, so the field follows view changes; it is null when there
       // is no app bar.
-      this.appBarLayout = (AppBarLayout)d.a.C(this, view -> view instanceof AppBarLayout);
+      this.appBarLayout = (AppBarLayout)a.C(this, view -> view instanceof AppBarLayout);
    }
 }
