@@ -34,6 +34,19 @@ public final class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
         throw null;
     }
 
+    // The search screen's calls: each runs its task on io and is disposed with the view model.
+    public final void removeRecentCommunities() {
+        this.disposables.add(io.reactivex.Single.fromCallable(new ClearCommunityCacheTask<>(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+    }
+
+    public final void saveCommunity(SearchCommunityEntity entity) {
+        this.disposables.add(io.reactivex.Single.fromCallable(new SaveCommunityTask<>(this, entity)).map(new CacheTrimTrigger<>(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
+    }
+
+    public final void saveMetas(List<SearchCommunityEntity> list) {
+        new SaveMetaCallback<>(this).accept(list);
+    }
+
     @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         // Disposing here cancels pending searches and cache work when the view model is cleared.

@@ -17,12 +17,12 @@ public final class PushRouter<T> implements io.reactivex.functions.Consumer<kotl
     }
 
     @Override
-    public void f(kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State> pair) {
+    public void accept(kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State> pair) {
         // Routing depends on the declaration order of State; any ordinal other than 0 or 1 leaves
         // the push undelivered.
-        final PushData pushData = pair.f;
+        final PushData pushData = pair.getFirst();
         // 앱 상태 순서: 0 이면 인앱 푸시, 1 이면 알림 표시
-        switch (pair.g_3.ordinal()) {
+        switch (pair.getSecond().ordinal()) {
             case 0:
                 app.getEldaDex().dispatchValue(pushData);
                 break;

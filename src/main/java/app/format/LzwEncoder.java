@@ -156,4 +156,78 @@ public class LzwEncoder {
     public final int maskFor(int i) {
         return (1 << i) - 1;
     }
+
+    /**
+     * Writes the image data block: the minimum code size, the LZW-coded pixels in sub-blocks and
+     * the block terminator.
+     */
+    public final void encode(OutputStream outputStream) throws IOException {
+        outputStream.write(this.minCodeSize);
+        this.remaining = this.width * this.height;
+        this.readPos = 0;
+        compress(this.minCodeSize + 1, outputStream);
+        outputStream.write(0);
+    }
+
+    public final void compress(int initBits, OutputStream outputStream) throws IOException {
+        this.initCodeSize = initBits;
+        this.clearPending = false;
+        this.codeSize = this.initCodeSize;
+        this.maxCode = maskFor(this.codeSize);
+        this.clearCode = 1 << (initBits - 1);
+        this.eofCode = this.clearCode + 1;
+        this.nextCode = this.clearCode + 2;
+        this.packetLength = 0;
+        int prefix = readPixel();
+        int hashShift = 0;
+        for (int code = this.hashSize; code < 65536; code *= 2) {
+            hashShift++;
+        }
+        hashShift = 8 - hashShift;
+        clearHash(this.hashSize);
+        writeCode(this.clearCode, outputStream);
+        int pixel;
+        outer:
+        while ((pixel = readPixel()) != -1) {
+            int key = (pixel << this.maxBits) + prefix;
+            int index = (pixel << hashShift) ^ prefix;
+            if (this.hashKeys[index] == key) {
+                prefix = this.hashCodes[index];
+                continue;
+            } else if (this.hashKeys[index] >= 0) {
+                // secondary probe
+                int step = index == 0 ? 1 : this.hashSize - index;
+                do {
+                    index -= step;
+                    if (index < 0) {
+                        index += this.hashSize;
+                    }
+                    if (this.hashKeys[index] == key) {
+                        prefix = this.hashCodes[index];
+                        continue outer;
+                    }
+                } while (this.hashKeys[index] >= 0);
+            }
+            writeCode(prefix, outputStream);
+            prefix = pixel;
+            if (this.nextCode < this.maxTableSize) {
+                this.hashCodes[index] = this.nextCode++;
+                this.hashKeys[index] = key;
+            } else {
+                // table full: start over with a clear code
+                clearHash(this.hashSize);
+                this.nextCode = this.clearCode + 2;
+                this.clearPending = true;
+                writeCode(this.clearCode, outputStream);
+            }
+        }
+        writeCode(prefix, outputStream);
+        writeCode(this.eofCode, outputStream);
+    }
+
+    public final void clearHash(int size) {
+        for (int i = 0; i < size; i++) {
+            this.hashKeys[i] = -1;
+        }
+    }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import app.ApiClientBuilder;
+import app.ApiClientBuilderProvider;
+import app.RetryTransformerProvider;
 import app.account.UserPreferences;
 import app.account.UserRole;
 import app.account.UserStore;
@@ -14,6 +17,7 @@ import app.constant.LoginType;
 import io.venti.data.upload.UploadFileResult;
 import io.venti.data.user.AuthToken;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -27,9 +31,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.ApiServer;
 
 import org.junit.After;
@@ -57,20 +58,17 @@ public class UploadManagerTest {
         Request tokenRequest = new Request.Builder().url(server.url + "/api/v1/app/token")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"deviceId\":\"device-1\",\"pushToken\":\"push-1\"}")).build();
         String answer = plain.newCall(tokenRequest).execute().body().string();
-        final String token = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("result")
-                .getAsJsonObject("authToken").get("token").getAsString();
-        client = plain.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + token).build())).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url + "/").client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
+        JsonObject token = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("authToken");
+        client = plain;
         Context context = RuntimeEnvironment.getApplication();
         UserStore store = new UserStore();
         store.userPrefs = new UserPreferences(context);
-        store.saveLogin(7L, new AuthToken(token, "refresh"), UserRole.GUEST.code, false, LoginType.NONE);
-        manager = new UploadManager();
-        manager.uploadApi = retrofit.create(UploadApi.class);
-        manager.userSessionManager = store;
+        store.saveLogin(7L, new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()), UserRole.GUEST.code, false, LoginType.NONE);
+        // the app's own wiring: ApiClientBuilder (upload Retrofit) -> UploadApi -> UploadManager
+        ApiClientBuilder api = new ApiClientBuilderProvider(() -> store, () -> new app.device.DeviceInfo(context),
+                () -> new RetryTransformerProvider(() -> null, () -> null).get()).get();
+        UploadApi uploadApi = (UploadApi) new UploadApiProvider(new UploadModule(), () -> api).get();
+        manager = (UploadManager) new UploadManagerProvider(() -> uploadApi, () -> store).get();
         dir = new File(context.getCacheDir(), "upload-test");
         dir.mkdirs();
     }

@@ -24,7 +24,7 @@ public final class UploadApiProvider implements dagger.internal.Factory {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "apiProvider");
             throw null;
         }
-        Retrofit retrofitUpload = apiProvider.retrofitUpload;
+        Retrofit retrofitUpload = apiProvider.uploadRetrofitApi;
         if (retrofitUpload == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("retrofitUpload");
             throw null;

@@ -17,7 +17,7 @@ public final class PushAndAppStateZipper<T1, T2, R> implements io.reactivex.func
     @Override
     public kotlin.Pair<? extends PushData, ? extends ForegroundTracker.State> apply(PushData pushData, ForegroundTracker.State appState) {
         // Values are paired in argument order, push data first and app state second, which
-        // PushRouter reads as f and g_3.
+        // PushRouter reads as first and second.
         return new kotlin.Pair<>(pushData, appState);
     }
 }
