@@ -85,11 +85,11 @@ public final class CommunityCreateResultHandler<T> implements Consumer {
                             throw null;
                         }
                     } else {
-                        Intrinsics.checkParameterIsNotNull("key");
+                        Intrinsics.checkParameterIsNotNull(null, "key");
                         throw null;
                     }
                 } else {
-                    Intrinsics.checkParameterIsNotNull("key");
+                    Intrinsics.checkParameterIsNotNull(null, "key");
                     throw null;
                 }
             }

@@ -32,7 +32,7 @@ public final class ContentMenuConsumer<T> implements c.b.x.f<Object> {
                         // Kinds are 0 to 3; any other value throws.
                         throw null;
                     }
-                    ContentInfo contentInfo = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.getValue();
+                    ContentInfo contentInfo = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.d();
                     if (contentInfo != null) {
                         // The ordinal is taken from the follow-status enum order, so reordering
                         // that enum changes which branch each status takes.
@@ -63,7 +63,7 @@ public final class ContentMenuConsumer<T> implements c.b.x.f<Object> {
                     // A null content info, while the page has not loaded yet, ignores the click.
                     return;
                 }
-                ContentInfo contentInfo2 = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.getValue();
+                ContentInfo contentInfo2 = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.d();
                 if (contentInfo2 != null) {
                     ContentMeta contentMeta2 = contentInfo2.contentMeta;
                     // Kinds 1 and 2 do the same thing; both skip the click when the meta is not
@@ -75,7 +75,7 @@ public final class ContentMenuConsumer<T> implements c.b.x.f<Object> {
                     }
                 }
             } else {
-                ContentInfo contentInfo3 = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.getValue();
+                ContentInfo contentInfo3 = ((ContentPageFragment) this.owner).getContentViewModel().contentInfoLiveData.d();
                 if (contentInfo3 != null) {
                     ContentMeta contentMeta3 = contentInfo3.contentMeta;
                     if (contentMeta3 != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Reads an int column of the current cursor row; kind selects the column.
-public final class CursorIntReader extends Lambda<Integer> implements Function0<Integer> {
+public final class CursorIntReader extends Lambda implements Function0<Integer> {
     public final int kind;
     public final Object binder;
 

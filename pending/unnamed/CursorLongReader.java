@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Reads a long value for the current cursor row; kind selects the source.
-public final class CursorLongReader extends Lambda<Long> implements Function0<Long> {
+public final class CursorLongReader extends Lambda implements Function0<Long> {
     public final int kind;
     public final Object binder;
 

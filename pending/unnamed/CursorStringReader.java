@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Reads a string column of the current cursor row; kind selects name, path or mime type.
-public final class CursorStringReader extends Lambda<String> implements Function0<String> {
+public final class CursorStringReader extends Lambda implements Function0<String> {
     public final int kind;
     public final Object binder;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads one string column from the current cursor row: 0 name, 1 path, 2 mime type.
  */
-public final class CursorStringSupplier extends Lambda<String> implements Function0<String> {
+public final class CursorStringSupplier extends Lambda implements Function0<String> {
     public final int variant;
     public final Object target;
 

@@ -31,14 +31,14 @@ public final class NonNullBooleanFilter<T> implements Predicate {
                 return bool.booleanValue();
             }
             // A null emission throws, and true passes the filter.
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         Boolean bool2 = (Boolean) obj;
         if (bool2 != null) {
             return bool2.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -34,14 +34,14 @@ public final class NonNullBooleanPredicate2<T> implements Predicate {
                 return bool.booleanValue();
             }
             // A null value throws, so the stream must never emit null.
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         Boolean bool2 = (Boolean) obj;
         if (bool2 != null) {
             return bool2.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -25,11 +25,11 @@ public final class NonNullPredicate<T> implements Predicate {
                 throw null;
             }
             if (((Boolean) obj) == null) {
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             }
         } else if (((Boolean) obj) == null) {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         return (Boolean) obj;

@@ -41,14 +41,14 @@ public final class StatePredicate2<T> implements k {
                         return z2;
                     }
                     // A null scroll state throws instead of rejecting the event.
-                    Intrinsics.checkParameterIsNotNull("state");
+                    Intrinsics.checkParameterIsNotNull(null, "state");
                     throw null;
                 }
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             case 1:
                 if (obj != null) {
-                    ContentInfo d = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.getValue();
+                    ContentInfo d = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.d();
                     ContentMeta contentMeta = d != null ? d.contentMeta : null;
                     // No loaded content counts as not normal and rejects the event.
                     if (contentMeta == null || contentMeta.getContentType() != ContentType.NORMAL) {
@@ -56,18 +56,18 @@ public final class StatePredicate2<T> implements k {
                     }
                     return z2;
                 }
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             case 2:
                 if (obj != null) {
-                    ContentInfo d2 = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.getValue();
+                    ContentInfo d2 = ((ContentPageFragment) this.owner).getContentViewModel().contentLiveData.d();
                     if (d2 != null) {
                         return d2.contentAllowSave;
                     }
                     // No loaded content means saving is not allowed.
                     return false;
                 }
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             case 3:
                 if (obj != null) {
@@ -79,10 +79,10 @@ public final class StatePredicate2<T> implements k {
                         }
                         return z2;
                     }
-                    Intrinsics.checkParameterIsNotNull("state");
+                    Intrinsics.checkParameterIsNotNull(null, "state");
                     throw null;
                 }
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             default:
                 // Kinds above 3 throw.

@@ -30,7 +30,7 @@ public final class UserMismatchPredicate<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else if (i == 1) {
             YoutubeSearchFragment.SearchRequest searchRequest2 = (YoutubeSearchFragment.SearchRequest) obj;
@@ -40,7 +40,7 @@ public final class UserMismatchPredicate<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         } else {
             throw null;

@@ -151,7 +151,7 @@ public final class UserProfileInfoConsumer<T> implements Consumer {
               break;
             }
           }
-          UserProfileFragment.updateProfileOption(profileFragment,
+          UserProfileFragment.buildMenuItems(profileFragment,
               blockStatus != null ? blockStatus : defaultBlockStatus,
               memberRole != null ? memberRole : unknownRole,
               communityUserInfoResp.getCommunityUser());

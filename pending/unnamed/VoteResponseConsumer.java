@@ -29,7 +29,7 @@ public final class VoteResponseConsumer<T> implements Consumer {
                 ContentVoteResp contentVoteResp = (ContentVoteResp) value;
                 // When no value is cached yet the response is dropped, but observers are still
                 // notified below.
-                ContentInfo contentInfo = ((CommunityViewModel) this.target).contentInfoData.getValue();
+                ContentInfo contentInfo = ((CommunityViewModel) this.target).contentInfoData.d();
                 if (contentInfo != null) {
                     ContentMeta contentMeta = contentInfo.contentMeta;
                     contentMeta.setUpvoted(contentVoteResp.getUpvoted());
@@ -43,7 +43,7 @@ public final class VoteResponseConsumer<T> implements Consumer {
             throw null;
         } else {
             ContentVoteResp contentVoteResp = (ContentVoteResp) value;
-            ContentMeta contentMeta = ((CommunityViewModel) this.target).contentMetaData.getValue();
+            ContentMeta contentMeta = ((CommunityViewModel) this.target).contentMetaData.d();
             if (contentMeta != null) {
                 contentMeta.setUpvoted(contentVoteResp.getUpvoted());
                 contentMeta.setDownvoted(contentVoteResp.getDownvoted());

@@ -15,11 +15,11 @@ public final class CommunityMetaCombiner<T1, T2, R> implements c.b.x.c_2 {
     Boolean ignored = (Boolean) o;
     CommunityMeta b = (CommunityMeta) o1;
     if (ignored == null) {
-      Intrinsics.checkParameterIsNotNull("<anonymous parameter 0>");
+      Intrinsics.checkParameterIsNotNull(null, "<anonymous parameter 0>");
       throw null;
     }
     if (b == null) {
-      Intrinsics.checkParameterIsNotNull("b");
+      Intrinsics.checkParameterIsNotNull(null, "b");
       throw null;
     }
     return b;

@@ -40,7 +40,7 @@ public final class ContentEndDiscoverViewModel extends a6.q.a implements Content
   @Override
   public void load(ContentEndMeta contentEndMeta) {
     if (contentEndMeta == null) {
-      Intrinsics.checkParameterIsNotNull("contentEndMeta");
+      Intrinsics.checkParameterIsNotNull(null, "contentEndMeta");
       throw null;
     }
     // Any other source is a caller error and fails fast instead of showing the wrong list.

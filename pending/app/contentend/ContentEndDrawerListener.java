@@ -19,7 +19,7 @@ public final class ContentEndDrawerListener extends CustomDrawerLayout.SimpleDra
   @Override
   public void onDrawerSlide(View drawerView, float slideOffset) {
     if (drawerView == null) {
-      Intrinsics.checkParameterIsNotNull("drawerView");
+      Intrinsics.checkParameterIsNotNull(null, "drawerView");
       throw null;
     }
     ViewGroup contentEndPager = (ViewPager)this.fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);

@@ -83,7 +83,7 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
       }
       // The community screen opens only if the page list already holds community info; otherwise
       // the swipe does nothing.
-      ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo)contentBookViewModel.pageListSubject.getValue();
+      ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo)contentBookViewModel.pageListSubject.d();
       if(communityInfo != null) {
         CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
         Context ctx = fragment.w0();

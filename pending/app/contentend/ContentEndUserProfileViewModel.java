@@ -39,7 +39,7 @@ public final class ContentEndUserProfileViewModel extends a6.q.a implements Cont
   @Override
   public void load(ContentEndMeta contentEndMeta) {
     if (contentEndMeta == null) {
-      Intrinsics.checkParameterIsNotNull("contentEndMeta");
+      Intrinsics.checkParameterIsNotNull(null, "contentEndMeta");
       throw null;
     }
     // Any other source is rejected with IllegalArgumentException.

@@ -16,7 +16,7 @@ public final class ContentEndViewMeta {
   public ContentEndViewMeta(List<ContentMeta> contents, long lastContentId) {
     // Contents must be non-null, so the hashCode null branch below never runs.
     if (contents == null) {
-      Intrinsics.checkParameterIsNotNull("contents");
+      Intrinsics.checkParameterIsNotNull(null, "contents");
       throw null;
     }
     this.contents = contents;

@@ -28,7 +28,7 @@ public final class SaveResponseFunction<T, R> implements c.b.x.i {
         if (responseBody != null) {
             Context context = this.owner.context;
             if (context == null) {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.checkParameterIsNotNull(null, "context");
                 throw null;
             }
             // Builds the effect folder path inside the app's cache directory
@@ -49,7 +49,7 @@ public final class SaveResponseFunction<T, R> implements c.b.x.i {
             }
             return c.b.r.m(file2);
         } else {
-            Intrinsics.checkParameterIsNotNull("responseBody");
+            Intrinsics.checkParameterIsNotNull(null, "responseBody");
             throw null;
         }
     }

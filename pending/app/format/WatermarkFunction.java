@@ -26,7 +26,7 @@ public final class WatermarkFunction<T, R> implements Function {
     public Object apply(Object obj) {
         File file = (File) obj;
         if (file == null) {
-            Intrinsics.checkParameterIsNotNull("sourceFile");
+            Intrinsics.checkParameterIsNotNull(null, "sourceFile");
             throw null;
         } else if (Intrinsics.areEqual(k3.k.b.c.f.d.a.H(file), "mp4")) {
             WatermarkManager watermarkManager = this.watermarker;

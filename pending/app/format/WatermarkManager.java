@@ -36,7 +36,7 @@ public final class WatermarkManager {
 
     public WatermarkManager(Context context2) {
         if (context2 == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         this.context = context2;

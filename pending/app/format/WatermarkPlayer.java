@@ -39,15 +39,15 @@ public final class WatermarkPlayer {
 
     public WatermarkPlayer(Context context, Uri uri, String cacheFolderName) {
         if (context == null) {
-            Intrinsics.checkParameterIsNotNull("context");
+            Intrinsics.checkParameterIsNotNull(null, "context");
             throw null;
         }
         if (uri == null) {
-            Intrinsics.checkParameterIsNotNull("uri");
+            Intrinsics.checkParameterIsNotNull(null, "uri");
             throw null;
         }
         if (cacheFolderName == null) {
-            Intrinsics.checkParameterIsNotNull("cacheFolderName");
+            Intrinsics.checkParameterIsNotNull(null, "cacheFolderName");
             throw null;
         }
         this.context = context;
@@ -239,7 +239,7 @@ public final class WatermarkPlayer {
 
         public CacheDataSourceFactory(Context context, k3.i.a.b.p0.h.a upstreamFactory, long maxCacheBytes, long maxFileSize, String str) {
             if (context == null) {
-                Intrinsics.checkParameterIsNotNull("context");
+                Intrinsics.checkParameterIsNotNull(null, "context");
                 throw null;
             }
             this.context = context;

@@ -17,7 +17,7 @@ public final class WatermarkResultMapper<T, R> implements Function {
     public Object apply(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool == null) {
-            Intrinsics.checkParameterIsNotNull("watermarked");
+            Intrinsics.checkParameterIsNotNull(null, "watermarked");
             throw null;
         } else if (bool.booleanValue()) {
             return Single.m(Boolean.TRUE);

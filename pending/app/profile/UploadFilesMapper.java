@@ -18,7 +18,7 @@ public final class UploadFilesMapper<T, R> implements Function<T, R> {
   public final R apply(T obj) {
     List list = (List) obj;
     if (list == null) {
-      Intrinsics.checkParameterIsNotNull("files");
+      Intrinsics.checkParameterIsNotNull(null, "files");
       throw null;
     } else if (!list.isEmpty()) {
       UploadManager uploadManager = this.viewModel.uploadRepository;

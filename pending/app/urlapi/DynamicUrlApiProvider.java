@@ -25,7 +25,7 @@ public final class DynamicUrlApiProvider implements Factory {
         ApiClientBuilder apiClientBuilder = this.apiProvider.get();
         // A null module or builder aborts here instead of creating a service.
         if (dynamicUrlModule == null) throw null;
-        if (apiClientBuilder == null) { Intrinsics.checkParameterIsNotNull("apiProvider");
+        if (apiClientBuilder == null) { Intrinsics.checkParameterIsNotNull(null, "apiProvider");
             throw null; }
         // Built without an auth token, so calls through this API send no session credentials.
         DynamicUrlApi dynamicUrlApi = apiClientBuilder.createService(DynamicUrlApi.class);

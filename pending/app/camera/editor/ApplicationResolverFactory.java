@@ -7,19 +7,19 @@ import android.content.ContentResolver;
  * Builds a MediaPickerViewModel each time get is called. The content resolver is assigned after
  * construction, not passed to the constructor.
  */
-public final class ApplicationResolverFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<Application> applicationProvider;
-    public final javax.inject.Provider<ContentResolver> resolverProvider;
+public final class ApplicationResolverFactory implements b6.d.c_2 {
+    public final c6.a.a<Application> applicationProvider;
+    public final c6.a.a<ContentResolver> resolverProvider;
 
-    public ApplicationResolverFactory(javax.inject.Provider<Application> provider, javax.inject.Provider<ContentResolver> provider2) {
+    public ApplicationResolverFactory(c6.a.a<Application> provider, c6.a.a<ContentResolver> provider2) {
         this.applicationProvider = provider;
         this.resolverProvider = provider2;
     }
 
     @Override
     public Object get() {
-        javax.inject.Provider<Application> provider = this.applicationProvider;
-        javax.inject.Provider<ContentResolver> provider2 = this.resolverProvider;
+        c6.a.a<Application> provider = this.applicationProvider;
+        c6.a.a<ContentResolver> provider2 = this.resolverProvider;
         MediaPickerViewModel mediaPickerViewModel = new MediaPickerViewModel(provider.get());
         mediaPickerViewModel.contentResolver = provider2.get();
         return mediaPickerViewModel;

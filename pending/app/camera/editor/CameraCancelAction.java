@@ -8,7 +8,7 @@ import app.recorder.VideoRecorder;
  * Runs one of the two cancel dialog choices; action 0 restarts recording and action 1 quits the
  * camera.
  */
-public final class CameraCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class CameraCancelAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
     public final int action;
     public final Object owner;
 
@@ -30,7 +30,7 @@ public final class CameraCancelAction extends kotlin.jvm.internal.Lambda impleme
             if (videoRecorder != null) {
                 videoRecorder.stop();
             }
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         } else if (i == 1) {
             CameraFragment cameraFragment = ((CameraCancelDialogHandler) this.owner).fragment;
             // With nothing recorded, or no session, quitting closes the activity at once;
@@ -47,7 +47,7 @@ public final class CameraCancelAction extends kotlin.jvm.internal.Lambda impleme
                     videoRecorder.stop();
                 }
             }
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         } else {
             // Any action code other than 0 or 1 throws.
             throw null;

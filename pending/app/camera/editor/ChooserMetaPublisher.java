@@ -3,12 +3,12 @@ package app.camera.editor;
 /**
  * Consumer that republishes the community chooser state whenever the upstream single succeeds.
  */
-public final class ChooserMetaPublisher<T> implements io.reactivex.functions.Consumer {
+public final class ChooserMetaPublisher<T> implements c.b.x.f {
 
     public final CommunityChooserLoader $query;
 
     @Override
-    public void accept(Object o) {
+    public void f(Object o) {
         // The emitted Boolean is ignored; every emission rebuilds the chooser state from the view
         // model's current selected, joined and full community lists.
         Boolean bool = (Boolean) o;

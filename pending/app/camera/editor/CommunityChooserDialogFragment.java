@@ -29,9 +29,9 @@ import java.util.HashMap;
  * through the nullable callbacks.
  */
 public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
-    public kotlin.jvm.functions.Function0<kotlin.Unit> onStopCallback;
-    public kotlin.jvm.functions.Function1<? super CommunityMeta, kotlin.Unit> onSelectCallback;
-    public kotlin.jvm.functions.Function1<? super CommunityMeta, kotlin.Unit> onJoinCallback;
+    public d6.r.b.a<d6.m> onStopCallback;
+    public d6.r.b.l<? super CommunityMeta, d6.m> onSelectCallback;
+    public d6.r.b.l<? super CommunityMeta, d6.m> onJoinCallback;
     public k3.f.a.i requestManager;
     public CommunityChooserAdapter adapter;
     public HashMap viewCache;
@@ -56,16 +56,16 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
             a6.n.d.r fragmentManager = t();
             glide = retriever.g(u(), fragmentManager, this, M());
         }
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(glide, "Glide.with(this)");
+        d6.r.c.g.b(glide, "Glide.with(this)");
         this.requestManager = glide;
         // Handler tag 0 and tag 1 are two distinct click actions on the same handler class.
         this.adapter = new CommunityChooserAdapter(glide, new CommunityItemClickHandler(0, this), new CommunityItemClickHandler(1, this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.fr_community_chooser_rv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_community_chooser_rv");
+        d6.r.c.g.b(recyclerView, "fr_community_chooser_rv");
         u();
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.fr_community_chooser_rv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "fr_community_chooser_rv");
+        d6.r.c.g.b(recyclerView, "fr_community_chooser_rv");
         recyclerView.setAdapter(this.adapter);
         ((ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_community_chooser_dialog_layout)).setOnClickListener(new CommunityChooserClickListener(this));
         // The item lists must be filled before this call, because submitItems only renders what
@@ -75,22 +75,22 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "this");
+                d6.r.c.g.b(window, "this");
                 View decorView = window.getDecorView();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "this.decorView");
+                d6.r.c.g.b(decorView, "this.decorView");
                 // draw the dialog behind a transparent status bar
                 decorView.setSystemUiVisibility(1024);
                 window.setStatusBarColor(0);
             }
         }
         Context context = w0();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        d6.r.c.g.b(context, "requireContext()");
         View layout = (ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_community_chooser_dialog_layout);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "fr_community_chooser_dialog_layout");
+        d6.r.c.g.b(layout, "fr_community_chooser_dialog_layout");
         Context context2 = w0();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "requireContext()");
+        d6.r.c.g.b(context2, "requireContext()");
         Resources resources = context2.getResources();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
+        d6.r.c.g.b(resources, "context.resources");
         // This is 10dp of extra top padding converted to pixels; at density 3.0 it gives 30px.
         int extraPadding = (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics());
         // push the content below the status bar
@@ -174,7 +174,7 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_community_chooser, viewGroup, false);
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
+        d6.r.c.g.g("inflater");
         throw null;
     }
 
@@ -183,7 +183,7 @@ public final class CommunityChooserDialogFragment extends a6.n.d.c_2 {
         // Sets the stopped flag directly instead of calling super, then notifies onStopCallback if
         // one is set.
         this.I = true;
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onStopCallback;
+        d6.r.b.a<d6.m> callback = this.onStopCallback;
         if (callback != null) {
             callback.invoke();
         }

@@ -11,7 +11,7 @@ public final class CommunityChooserItem implements TypedItem {
 
     public CommunityChooserItem(CommunityChooserMeta communityChooserMeta, boolean z) {
         if (communityChooserMeta == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "meta");
+            d6.r.c.g.g("meta");
             throw null;
         }
         this.meta = communityChooserMeta;
@@ -27,7 +27,7 @@ public final class CommunityChooserItem implements TypedItem {
         if (this != obj) {
             if (obj instanceof CommunityChooserItem) {
                 CommunityChooserItem communityChooserItem = (CommunityChooserItem) obj;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(this.meta, communityChooserItem.meta) && this.isMy == communityChooserItem.isMy) {
+                if (d6.r.c.g.a(this.meta, communityChooserItem.meta) && this.isMy == communityChooserItem.isMy) {
                     return true;
                 }
             }

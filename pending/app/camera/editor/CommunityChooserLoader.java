@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.core.data.community.CommunityRepository;
 
-public final class CommunityChooserLoader<T, R> implements io.reactivex.functions.Function {
+public final class CommunityChooserLoader<T, R> implements c.b.x.i {
     public final PublishViewModel $viewModel;
 
     public CommunityChooserLoader(PublishViewModel publishViewModel) {
@@ -18,7 +18,7 @@ public final class CommunityChooserLoader<T, R> implements io.reactivex.function
         String expression;
         Collection joinedCommunities;
         if ((List) o == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+            d6.r.c.g.g("it");
             throw null;
         } else if (this.$viewModel.pendingCommunityId == 0L || this.$viewModel.pendingCommunity != null
                 || (joinedCommunities = this.$viewModel.joinedCommunities) == null || joinedCommunities.isEmpty()) {
@@ -31,11 +31,11 @@ public final class CommunityChooserLoader<T, R> implements io.reactivex.function
                 expression = "communityRepository.load\u2026                        }";
             } else {
                 // A missing repository throws instead of skipping the pending lookup.
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
+                d6.r.c.g.h("communityRepository");
                 throw null;
             }
         }
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, expression);
+        d6.r.c.g.b(single, expression);
         return single;
     }
 }

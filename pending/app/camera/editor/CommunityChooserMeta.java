@@ -13,7 +13,7 @@ public final class CommunityChooserMeta {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CommunityChooserMeta) && kotlin.jvm.internal.Intrinsics.areEqual(this.communityMeta, ((CommunityChooserMeta) obj).communityMeta) && this.picked == ((CommunityChooserMeta) obj).picked;
+            return (obj instanceof CommunityChooserMeta) && d6.r.c.g.a(this.communityMeta, ((CommunityChooserMeta) obj).communityMeta) && this.picked == ((CommunityChooserMeta) obj).picked;
         }
         return true;
     }

@@ -25,7 +25,7 @@ public final class CommunityChooserState {
         if (this != obj) {
             if (obj instanceof CommunityChooserState) {
                 CommunityChooserState communityChooserState = (CommunityChooserState) obj;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(this.launchCommunity, communityChooserState.launchCommunity) && kotlin.jvm.internal.Intrinsics.areEqual(this.joinedChoosers, communityChooserState.joinedChoosers) && kotlin.jvm.internal.Intrinsics.areEqual(this.unjoinedChoosers, communityChooserState.unjoinedChoosers)) {
+                if (d6.r.c.g.a(this.launchCommunity, communityChooserState.launchCommunity) && d6.r.c.g.a(this.joinedChoosers, communityChooserState.joinedChoosers) && d6.r.c.g.a(this.unjoinedChoosers, communityChooserState.unjoinedChoosers)) {
                     return true;
                 }
             }

@@ -84,7 +84,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     this.selectedRound = imageItem;
                     return;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                d6.r.c.g.h("requestManager");
                 throw null;
             } else if (i == 1001) {
                 k3.f.a.i requestManager2 = this.requestManager;
@@ -93,7 +93,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     this.selectedBackground = imageItem;
                     return;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                d6.r.c.g.h("requestManager");
                 throw null;
             }
         }
@@ -152,7 +152,7 @@ public final class CommunityEditorFragment extends BaseFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_community_editor, viewGroup, false);
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "inflater");
+        d6.r.c.g.g("inflater");
         throw null;
     }
 
@@ -199,7 +199,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                     if (!isCreationMode() && getEditMeta() != null) {
                         CommunityMeta editMeta2 = getEditMeta();
                         if (editMeta2 == null) {
-                            kotlin.jvm.internal.Intrinsics.throwNpe();
+                            d6.r.c.g.f();
                             throw null;
                         }
                         String backgroundImagePath = editMeta2.getBackgroundImagePath();
@@ -213,7 +213,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 request.N = true;
                                 request.z((ImageView) getCachedView(ResourceIds.fr_community_editor_background));
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                                d6.r.c.g.h("requestManager");
                                 throw null;
                             }
                         }
@@ -227,7 +227,7 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 request2.N = true;
                                 request2.z(((RoundedImageView) getCachedView(ResourceIds.fr_community_editor_round)).getImageView());
                             } else {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                                d6.r.c.g.h("requestManager");
                                 throw null;
                             }
                         }
@@ -275,22 +275,22 @@ public final class CommunityEditorFragment extends BaseFragment {
                                 communityEditorViewModel4.resultSubject.m(this).m(500L, TimeUnit.MILLISECONDS).x(c.b.u.b.a.a()).o(new CommunityCreateResultHandler(0, this)).o(new CommunityCreateResultHandler(1, this)).z();
                                 return;
                             }
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
+                            d6.r.c.g.h("communityEditorViewModel");
                             throw null;
                         }
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
+                        d6.r.c.g.h("communityEditorViewModel");
                         throw null;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
+                    d6.r.c.g.h("communityEditorViewModel");
                     throw null;
                 }
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("requestManager");
+                d6.r.c.g.h("requestManager");
                 throw null;
             }
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("communityEditorViewModel");
+            d6.r.c.g.h("communityEditorViewModel");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "view");
+        d6.r.c.g.g("view");
         throw null;
     }
 

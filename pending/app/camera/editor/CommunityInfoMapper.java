@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityInfoResp;
  * A stateless mapper that pulls the community out of an info response, so a single instance is
  * shared.
  */
-public final class CommunityInfoMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class CommunityInfoMapper<T, R> implements c.b.x.i<T, R> {
     public static final CommunityInfoMapper INSTANCE = new CommunityInfoMapper<>();
 
     @Override
@@ -15,7 +15,7 @@ public final class CommunityInfoMapper<T, R> implements io.reactivex.functions.F
         if (communityInfoResp != null) {
             return communityInfoResp.getCommunity();
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+        d6.r.c.g.g("it");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Splits a community list into joined and unjoined lists on the view model, and selects the
  * pending community if it is present.
  */
-public final class CommunityListConsumer<T> implements io.reactivex.functions.Consumer {
+public final class CommunityListConsumer<T> implements c.b.x.f {
     public final PublishViewModel viewModel;
 
     public CommunityListConsumer(PublishViewModel publishViewModel) {
@@ -19,9 +19,9 @@ public final class CommunityListConsumer<T> implements io.reactivex.functions.Co
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         List list = (List) obj;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
+        d6.r.c.g.b(list, "list");
         Iterable iterable = list;
         Collection arrayList;
         Iterator it;

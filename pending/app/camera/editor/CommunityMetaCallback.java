@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityMeta;
  * Kind 0 selects the joined community directly; kind 1 loads the chosen community by id; any other
  * kind throws.
  */
-public final class CommunityMetaCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommunityMeta, kotlin.Unit> {
+public final class CommunityMetaCallback extends d6.r.c.h implements d6.r.b.l<CommunityMeta, d6.m> {
     public final int kind;
     public final Object target;
 
@@ -23,17 +23,17 @@ public final class CommunityMetaCallback extends kotlin.jvm.internal.Lambda<kotl
             CommunityMeta communityMeta2 = (CommunityMeta) obj;
             if (communityMeta2 != null) {
                 ((ContentEditorOpenConsumer) this.target).fragment.getContentEditorViewModel().selectCommunity(communityMeta2);
-                return kotlin.Unit.INSTANCE;
+                return d6.m.a;
             }
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
+            d6.r.c.g.g("communityMeta");
             throw null;
         } else if (i == 1) {
             CommunityMeta communityMeta3 = (CommunityMeta) obj;
             if (communityMeta3 != null) {
                 ((ContentEditorOpenConsumer) this.target).fragment.getContentEditorViewModel().loadCommunity(communityMeta3.getCommunityId());
-                return kotlin.Unit.INSTANCE;
+                return d6.m.a;
             }
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
+            d6.r.c.g.g("communityMeta");
             throw null;
         } else {
             throw null;

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityMeta;
  * Called with the community the user picks in the chooser dialog; asks the content editor view
  * model to load that community by its id.
  */
-public final class CommunityMetaConsumer extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommunityMeta, kotlin.Unit> {
+public final class CommunityMetaConsumer extends d6.r.c.h implements d6.r.b.l<CommunityMeta, d6.m> {
     public final ContentEditorStateConsumer stateConsumer;
 
     public CommunityMetaConsumer(ContentEditorStateConsumer stateConsumer, CommunityChooserState state) {
@@ -15,15 +15,15 @@ public final class CommunityMetaConsumer extends kotlin.jvm.internal.Lambda<kotl
     }
 
     @Override
-    public kotlin.Unit c(CommunityMeta communityMeta) {
+    public d6.m c(CommunityMeta communityMeta) {
         CommunityMeta meta = communityMeta;
         if (meta != null) {
             this.stateConsumer.fragment.getContentEditorViewModel().loadCommunity(meta.getCommunityId());
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         }
         // A null community meta is rejected here by throwing; it is never treated as "no
         // selection".
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
+        d6.r.c.g.g("communityMeta");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityMeta;
  * Stores the loaded community as pending, then publishes a fresh chooser state built from the view
  * model's current lists.
  */
-public final class CommunityMetaConsumer2<T> implements io.reactivex.functions.Consumer {
+public final class CommunityMetaConsumer2<T> implements c.b.x.f {
     public final CommunityChooserLoader loader;
 
     public CommunityMetaConsumer2(CommunityChooserLoader communityChooserLoader) {
@@ -14,7 +14,7 @@ public final class CommunityMetaConsumer2<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         CommunityMeta communityMeta = (CommunityMeta) obj;
         PublishViewModel publishViewModel = this.loader.viewModel;
         publishViewModel.pendingCommunity = communityMeta;

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityMeta;
  * Selects the given community in the content editor's view model; a null meta throws. The editor
  * state argument is not kept.
  */
-public final class CommunityMetaSaver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommunityMeta, kotlin.Unit> {
+public final class CommunityMetaSaver extends d6.r.c.h implements d6.r.b.l<CommunityMeta, d6.m> {
     public final ContentEditorStateConsumer consumer;
 
     public CommunityMetaSaver(ContentEditorStateConsumer contentEditorStateConsumer, EditorState editorState) {
@@ -19,9 +19,9 @@ public final class CommunityMetaSaver extends kotlin.jvm.internal.Lambda<kotlin.
         CommunityMeta communityMeta2 = (CommunityMeta) obj;
         if (communityMeta2 != null) {
             this.consumer.fragment.getContentEditorViewModel().selectCommunity(communityMeta2);
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
+        d6.r.c.g.g("communityMeta");
         throw null;
     }
 }

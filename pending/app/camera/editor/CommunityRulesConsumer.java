@@ -11,7 +11,7 @@ import io.venti.presentation.editor.ContentEditorFragment;
  * Opens the rules sheet for the selected community. Closing it emits true on the fragment's
  * dismiss subject.
  */
-public final class CommunityRulesConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class CommunityRulesConsumer<T> implements c.b.x.f<Object> {
     public final ContentEditorFragment fragment;
 
     public CommunityRulesConsumer(ContentEditorFragment contentEditorFragment) {
@@ -19,7 +19,7 @@ public final class CommunityRulesConsumer<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         CommunityRuleFragment communityRuleFragment = new CommunityRuleFragment();
         PublishViewModel contentEditorViewModel = this.fragment.getContentEditorViewModel();
         CommunityMeta communityMeta = contentEditorViewModel.selectedCommunityLiveData.d();
@@ -28,23 +28,23 @@ public final class CommunityRulesConsumer<T> implements io.reactivex.functions.C
         if (communityMeta != null) {
             WebRepository webRepository = contentEditorViewModel.webRepository;
             if (webRepository == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webRepository");
+                d6.r.c.g.h("webRepository");
                 throw null;
             }
             long communityId = communityMeta.getCommunityId();
             WebApi webApi = webRepository.webApi;
             if (webApi == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webApi");
+                d6.r.c.g.h("webApi");
                 throw null;
             }
             DeviceInfo deviceInfo = webRepository.deviceInfo;
             if (deviceInfo == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
+                d6.r.c.g.h("deviceInfo");
                 throw null;
             }
             // A locale is required even though it is not used in the URL.
             if (deviceInfo.getLocale() == null) {
-                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "locale");
+                d6.r.c.g.g("locale");
                 throw null;
             }
             // The result has the form baseUrl + "/community/rules/" + id; for example, id 42 gives
@@ -57,11 +57,11 @@ public final class CommunityRulesConsumer<T> implements io.reactivex.functions.C
             ruleUrl = "";
         }
         communityRuleFragment.communityRuleUrl = ruleUrl;
-        final class RulesDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+        final class RulesDismissAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
             @Override
             public Object invoke() {
                 CommunityRulesConsumer.this.fragment.ruleDismissSubject.e(Boolean.TRUE);
-                return kotlin.Unit.INSTANCE;
+                return d6.m.a;
             }
 
             public RulesDismissAction() {

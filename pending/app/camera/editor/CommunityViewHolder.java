@@ -43,7 +43,7 @@ public final class CommunityViewHolder extends RecyclerView.b0 {
      */
     public static final CommunityViewHolder create(ViewGroup viewGroup) {
         View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_community_chooser_dialog, viewGroup, false);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
+        d6.r.c.g.b(view, "view");
         return new CommunityViewHolder(view);
     }
 }

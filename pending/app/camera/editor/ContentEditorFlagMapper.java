@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Reads the content editor's entry from the flag map; a missing key means false, while a present
  * key holding null throws.
  */
-public final class ContentEditorFlagMapper<T, R> implements io.reactivex.functions.Function<T, R> {
+public final class ContentEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
     public final ContentEditorFragment fragment;
 
     public ContentEditorFlagMapper(ContentEditorFragment contentEditorFragment) {
@@ -30,7 +30,7 @@ public final class ContentEditorFlagMapper<T, R> implements io.reactivex.functio
                 }
                 Object value = hashMap.get(type);
                 if (value == null) {
-                    kotlin.jvm.internal.Intrinsics.throwNpe();
+                    d6.r.c.g.f();
                     throw null;
                 }
                 bool = (Boolean) value;
@@ -39,7 +39,7 @@ public final class ContentEditorFlagMapper<T, R> implements io.reactivex.functio
             }
             return bool;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+        d6.r.c.g.g("it");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Only for new content: opens the community chooser filled with joined, recommended and currently
  * selected communities.
  */
-public final class ContentEditorOpenConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class ContentEditorOpenConsumer<T> implements c.b.x.f<Object> {
     public final ContentEditorFragment fragment;
 
     public ContentEditorOpenConsumer(ContentEditorFragment contentEditorFragment) {
@@ -17,7 +17,7 @@ public final class ContentEditorOpenConsumer<T> implements io.reactivex.function
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         if (this.fragment.getContentEditorViewModel().isNewContent) {
             ContentEditorFragment contentEditorFragment = this.fragment;
             CommunityChooserDialogFragment communityChooserDialogFragment = new CommunityChooserDialogFragment();
@@ -46,12 +46,12 @@ public final class ContentEditorOpenConsumer<T> implements io.reactivex.function
             communityChooserDialogFragment.submitItems();
             communityChooserDialogFragment.onJoinCallback = new CommunityMetaCallback(0, this);
             communityChooserDialogFragment.onSelectCallback = new CommunityMetaCallback(1, this);
-            final class ContentEditorSaveAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+            final class ContentEditorSaveAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
                 @Override
                 public Object invoke() {
                     // Stopping the chooser signals the fragment that it was closed.
                     ContentEditorOpenConsumer.this.fragment.chooserClosed.e(Boolean.TRUE);
-                    return kotlin.Unit.INSTANCE;
+                    return d6.m.a;
                 }
 
                 public ContentEditorSaveAction() {

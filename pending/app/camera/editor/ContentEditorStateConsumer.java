@@ -8,7 +8,7 @@ import java.util.List;
  * Rebuilds the community chooser dialog from the new state, creating the dialog the first time,
  * and stores it on the fragment.
  */
-public final class ContentEditorStateConsumer<T> implements io.reactivex.functions.Consumer<CommunityChooserState> {
+public final class ContentEditorStateConsumer<T> implements c.b.x.f<CommunityChooserState> {
     public final ContentEditorFragment fragment;
 
     public ContentEditorStateConsumer(ContentEditorFragment fragment) {
@@ -16,7 +16,7 @@ public final class ContentEditorStateConsumer<T> implements io.reactivex.functio
     }
 
     @Override
-    public void accept(CommunityChooserState state) {
+    public void f(CommunityChooserState state) {
         CommunityChooserState chooserState = state;
         ContentEditorFragment contentEditorFragment = this.fragment;
         CommunityChooserDialogFragment communityChooserDialogFragment = contentEditorFragment.previewController;

@@ -13,7 +13,7 @@ import unnamed.MediaCursorStringSupplier;
 /**
  * Points every field of a media item at readers over the given cursor and column indexes.
  */
-public final class CursorColumnBinder extends Lambda<Unit> implements Function1<BasicMediaItem, Unit> {
+public final class CursorColumnBinder extends Lambda implements Function1<BasicMediaItem, Unit> {
     public final Cursor cursor;
     public final int nameColumn;
     public final int idColumn;

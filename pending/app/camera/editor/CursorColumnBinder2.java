@@ -11,7 +11,7 @@ import unnamed.UserLongProvider;
  * Binds a video item's properties to suppliers that read the captured cursor and column indexes.
  * Nothing is read from the cursor here, only when a supplier runs.
  */
-public final class CursorColumnBinder2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<VideoMediaItem, kotlin.Unit> {
+public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<VideoMediaItem, d6.m> {
     public final Cursor cursor;
     public final int $idColumn;
     public final int $titleColumn;
@@ -57,9 +57,9 @@ public final class CursorColumnBinder2 extends kotlin.jvm.internal.Lambda<kotlin
             videoMediaItem.setHeight(new UserCountProvider(1, this));
             videoMediaItem.setDuration(new UserLongProvider(1, this));
             videoMediaItem.setSize(new UserCountProvider(2, this));
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
+        d6.r.c.g.g("$receiver");
         throw null;
     }
 }

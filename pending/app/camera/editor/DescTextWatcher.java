@@ -28,17 +28,17 @@ public final class DescTextWatcher implements TextWatcher {
         // 0 to 59, with the cursor at 60.
         if (String.valueOf(editable).length() > 60) {
             str = String.valueOf(editable).substring(0, 60);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            d6.r.c.g.b(str, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_desc)).getEditText().setText(str);
             ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_desc)).getEditText().setSelection(str.length());
         } else {
             str = String.valueOf(editable);
         }
         TextView guideView = (TextView) this.fragment.findCachedViewById(ResourceIds.fr_community_desc_guide);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(guideView, "fr_community_desc_guide");
+        d6.r.c.g.b(guideView, "fr_community_desc_guide");
         guideView.setText(str);
         TextView doneView = (TextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_done);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(doneView, "fr_community_editor_done");
+        d6.r.c.g.b(doneView, "fr_community_editor_done");
         doneView.setBackground(CommunityEditorFragment.isDoneEnabled(this.fragment) ? a6.i.f.a.e(this.fragment.w0(), R.drawable.shape_community_editor_done) : a6.i.f.a.e(this.fragment.w0(), R.drawable.shape_community_editor_inactive_done));
         ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_desc)).getEditText().addTextChangedListener(this);
     }

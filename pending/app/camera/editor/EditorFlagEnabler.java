@@ -1,7 +1,7 @@
 package app.camera.editor;
 
 // Marks the flags as loading once the request is subscribed.
-public final class EditorFlagEnabler<T> implements io.reactivex.functions.Consumer {
+public final class EditorFlagEnabler<T> implements c.b.x.f {
     public final EditorFlagsLoader owner;
 
     public EditorFlagEnabler(EditorFlagsLoader editorFlagsLoader) {
@@ -9,7 +9,7 @@ public final class EditorFlagEnabler<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         this.owner.host.loading.o(Boolean.TRUE);
     }
 }

@@ -4,7 +4,7 @@ package app.camera.editor;
  * Lets an event pass only while the community editor's done button is enabled; a null event
  * throws.
  */
-public final class EditorTitleFilter<T> implements io.reactivex.functions.Predicate<Object> {
+public final class EditorTitleFilter<T> implements c.b.x.k<Object> {
     public final CommunityEditorFragment fragment;
 
     public EditorTitleFilter(CommunityEditorFragment fragment) {
@@ -12,12 +12,12 @@ public final class EditorTitleFilter<T> implements io.reactivex.functions.Predic
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean a(Object obj) {
         if (obj != null) {
             CommunityEditorFragment communityEditorFragment = this.fragment;
             return CommunityEditorFragment.isDoneEnabled(communityEditorFragment);
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+        d6.r.c.g.g("it");
         throw null;
     }
 }

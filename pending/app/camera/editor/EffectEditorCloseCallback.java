@@ -3,7 +3,7 @@ package app.camera.editor;
 import app.format.WatermarkPlayer;
 import io.venti.presentation.editor.EffectEditorFragment;
 
-public final class EffectEditorCloseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.a<d6.m> {
     public final EffectEditorCloseHandler handler;
 
     public EffectEditorCloseCallback(EffectEditorCloseHandler effectEditorCloseHandler) {
@@ -16,7 +16,7 @@ public final class EffectEditorCloseCallback extends kotlin.jvm.internal.Lambda<
      * hides the editor page and navigates back.
      */
     @Override
-    public kotlin.Unit invoke() {
+    public d6.m invoke() {
         EffectEditorFragment effectEditorFragment = this.handler.$fragment;
         WatermarkPlayer watermarkPlayer = effectEditorFragment.playbackController;
         if (watermarkPlayer != null) {
@@ -28,11 +28,11 @@ public final class EffectEditorCloseCallback extends kotlin.jvm.internal.Lambda<
         if (publishViewModel != null) {
             publishViewModel.hideEditorFragment(effectEditorFragment.pageType);
             z5.a.b.a.a.z(effectEditorFragment).f();
-            return kotlin.Unit.INSTANCE;
+            return d6.m.a;
         } else {
             // Reached only when the view model was never assigned; this throws instead of closing
             // silently.
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
+            d6.r.c.g.h("contentEditorViewModel");
             throw null;
         }
     }

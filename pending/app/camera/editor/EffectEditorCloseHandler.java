@@ -4,7 +4,7 @@ import app.common.ui.ConfirmAction;
 import app.common.ui.ConfirmDialogFragment;
 import io.venti.presentation.editor.EffectEditorFragment;
 
-public final class EffectEditorCloseHandler<T> implements io.reactivex.functions.Consumer {
+public final class EffectEditorCloseHandler<T> implements c.b.x.f {
     public final EffectEditorFragment $fragment;
 
     public EffectEditorCloseHandler(EffectEditorFragment effectEditorFragment) {
@@ -12,7 +12,7 @@ public final class EffectEditorCloseHandler<T> implements io.reactivex.functions
     }
 
     @Override
-    public void accept(Object o) {
+    public void f(Object o) {
         Boolean bool = (Boolean) o;
         // The trailing 30 marks the four null arguments as using their defaults.
         ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);

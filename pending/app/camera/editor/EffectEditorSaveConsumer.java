@@ -19,7 +19,7 @@ import io.venti.presentation.editor.EffectPlayerView;
  * On save, records the trim and crop effects, releases the player, and then navigates to the
  * content editor with the media item and source.
  */
-public final class EffectEditorSaveConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class EffectEditorSaveConsumer<T> implements c.b.x.f<Object> {
     public final EffectEditorFragment fragment;
 
     public EffectEditorSaveConsumer(EffectEditorFragment effectEditorFragment) {
@@ -27,7 +27,7 @@ public final class EffectEditorSaveConsumer<T> implements io.reactivex.functions
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         PublishViewModel contentEditorViewModel = this.fragment.getContentEditorViewModel();
         long startTimeMills = ((DurationRangeSeekBar) this.fragment._$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).getStartTimeMills();
         long endTimeMills = ((DurationRangeSeekBar) this.fragment._$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).getEndTimeMills();

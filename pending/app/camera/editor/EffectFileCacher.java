@@ -20,12 +20,12 @@ public final class EffectFileCacher<V> implements Callable {
     @Override
     public Object call() {
         Context context = this.owner.c_4;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "getApplication()");
+        d6.r.c.g.b(context, "getApplication()");
         String filename = this.file.name;
         if (filename != null) {
             StringBuilder sb4 = new StringBuilder();
             File cacheDir = context.getCacheDir();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
+            d6.r.c.g.b(cacheDir, "context.cacheDir");
             sb4.append(cacheDir.getPath());
             String str = File.separator;
             sb4.append(str);
@@ -34,7 +34,7 @@ public final class EffectFileCacher<V> implements Callable {
             File file = new File(sb5);
             StringBuilder sb6 = new StringBuilder();
             File cacheDir2 = context.getCacheDir();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir2, "context.cacheDir");
+            d6.r.c.g.b(cacheDir2, "context.cacheDir");
             sb6.append(cacheDir2.getPath());
             sb6.append(str);
             sb6.append("venti_effect");
@@ -55,7 +55,7 @@ public final class EffectFileCacher<V> implements Callable {
             k3.k.b.c.f.d.a.s(this.owner.c_4, this.file.uri, file2);
             return file2;
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "filename");
+        d6.r.c.g.g("filename");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.editor;
 
 // Clears the loading flag once the request has finished, with or without an error.
-public final class ErrorFlagResetter<T1, T2> implements io.reactivex.functions.BiConsumer {
+public final class ErrorFlagResetter<T1, T2> implements c.b.x.b {
     public final EditorFlagsLoader owner;
 
     public ErrorFlagResetter(EditorFlagsLoader editorFlagsLoader) {
@@ -9,7 +9,7 @@ public final class ErrorFlagResetter<T1, T2> implements io.reactivex.functions.B
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void a(Object obj, Object obj2) {
         this.owner.host.loading.o(Boolean.FALSE);
     }
 }

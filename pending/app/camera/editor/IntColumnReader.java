@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily reads the size column of the binder's cursor at its current row when invoked.
  */
-public final class IntColumnReader extends Lambda<Integer> implements Function0<Integer> {
+public final class IntColumnReader extends Lambda implements Function0<Integer> {
     public final CursorColumnBinder binder;
 
     public IntColumnReader(CursorColumnBinder binder) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazily reads the date column of the binder's cursor at its current row when invoked.
  */
-public final class LongColumnReader extends Lambda<Long> implements Function0<Long> {
+public final class LongColumnReader extends Lambda implements Function0<Long> {
     public final CursorColumnBinder binder;
 
     public LongColumnReader(CursorColumnBinder binder) {

@@ -12,7 +12,7 @@ import unnamed.CursorStringReader;
  * Binds a video item's fields to readers over the cursor's columns, so each value is read from the
  * cursor when asked for.
  */
-public final class MediaCursorBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<VideoMediaItem, kotlin.Unit> {
+public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoMediaItem, d6.m> {
     public final Cursor cursor;
     public final int nameColumn;
     public final int idColumn;
@@ -24,10 +24,10 @@ public final class MediaCursorBinder extends kotlin.jvm.internal.Lambda<kotlin.U
     public final long rowId;
 
     @Override
-    public kotlin.Unit c(VideoMediaItem videoMediaItem) {
+    public d6.m c(VideoMediaItem videoMediaItem) {
         VideoMediaItem item = videoMediaItem;
         if (item == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
+            d6.r.c.g.g("$receiver");
             throw null;
         }
         // The same reader class is used for several fields, and its first argument picks the
@@ -42,7 +42,7 @@ public final class MediaCursorBinder extends kotlin.jvm.internal.Lambda<kotlin.U
         item.setWidth(new CursorIntReader(0, this));
         item.setHeight(new CursorIntReader(1, this));
         item.setDuration(new CursorLongReader(1, this));
-        return kotlin.Unit.INSTANCE;
+        return d6.m.a;
     }
 
     public MediaCursorBinder(Cursor cursor, int nameColumn, int idColumn, int mimeTypeColumn, int pathColumn, int dateColumn, int widthColumn, int heightColumn, long rowId) {

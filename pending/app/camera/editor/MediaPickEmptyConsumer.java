@@ -1,12 +1,25 @@
 package app.camera.editor;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ResourceIds;
+import app.paging.GenericListAdapter;
+
+import io.venti.presentation.common.widget.TitleBar;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the activity only when at least one item is selected; with no selection the event is
- * ignored.
+ * ignored. The list form shows the empty-state layout when the media list is empty and greys out
+ * the title bar's right action, then hands the list to the adapter.
  */
-public final class MediaPickEmptyConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class MediaPickEmptyConsumer<T> implements c.b.x.f<Object> {
     public final MediaPickerFragment fragment;
 
     public MediaPickEmptyConsumer(MediaPickerFragment fragment) {
@@ -14,12 +27,35 @@ public final class MediaPickEmptyConsumer<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         if (!this.fragment.getViewModel().getSelectedItems().isEmpty()) {
             Activity activity = this.fragment.r();
             if (activity != null) {
                 activity.finish();
             }
+        }
+    }
+
+    public void f(List items) {
+        Intrinsics.checkExpressionValueIsNotNull(items, "it");
+        ViewGroup emptyLayout;
+        if (items.isEmpty()) {
+            emptyLayout = (ConstraintLayout) fragment.findCachedView(ResourceIds.fr_media_pick_empty_layout);
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
+            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the layout's space, so
+            // the list does not shift.
+            emptyLayout.setVisibility(0);
+            ((TitleBar) fragment.findCachedView(ResourceIds.fr_media_pick_title_bar)).getRightTv().setTextColor(1291845632);
+        } else {
+            emptyLayout = (ConstraintLayout) fragment.findCachedView(ResourceIds.fr_media_pick_empty_layout);
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
+            emptyLayout.setVisibility(4);
+            ((TitleBar) fragment.findCachedView(ResourceIds.fr_media_pick_title_bar)).getRightTv().setTextColor(-16777216);
+        }
+        GenericListAdapter mediaAdapter = fragment.mediaAdapter;
+        // The adapter may not be created yet. The list is then dropped, not queued.
+        if (mediaAdapter != null) {
+            mediaAdapter.setItems(items);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Opens the effect editor for the first selected gallery item; with nothing selected it does
  * nothing.
  */
-public final class MediaSelectionConsumer<T> implements io.reactivex.functions.Consumer<Object> {
+public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
     public final GalleryPickerFragment fragment;
 
     public MediaSelectionConsumer(GalleryPickerFragment fragment) {
@@ -23,7 +23,7 @@ public final class MediaSelectionConsumer<T> implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void f(Object obj) {
         Bundle bundle;
         MediaSource mediaSource = MediaSource.GALLERY;
         if (!((ArrayList) this.fragment.getViewModel().getSelectedItems()).isEmpty()) {
@@ -56,7 +56,7 @@ public final class MediaSelectionConsumer<T> implements io.reactivex.functions.C
             } else {
                 // Throws when the content editor view model was never set, instead of dropping the
                 // navigation.
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
+                d6.r.c.g.h("contentEditorViewModel");
                 throw null;
             }
         }

@@ -2,15 +2,15 @@ package app.camera.editor;
 
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
-public final class MediaSourceFilter<T> implements io.reactivex.functions.Predicate {
+public final class MediaSourceFilter<T> implements c.b.x.k {
     public static final MediaSourceFilter instance = new MediaSourceFilter<>();
 
     @Override
-    public boolean test(Object o) {
+    public boolean a(Object o) {
         // A null pair fails fast here rather than inside the cast comparison.
         d6.f pair = (d6.f) o;
         if (pair == null) {
-            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+            d6.r.c.g.g("it");
             throw null;
         }
         // Lets through only pairs whose first element is a real source; NONE is the reset value

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import io.venti.R;
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
-public final class MediaSourceSelectionHandler<T> implements io.reactivex.functions.Consumer {
+public final class MediaSourceSelectionHandler<T> implements c.b.x.f {
     public final MediaSourceBookFragment $fragment;
 
     public MediaSourceSelectionHandler(MediaSourceBookFragment mediaSourceBookFragment) {
@@ -13,7 +13,7 @@ public final class MediaSourceSelectionHandler<T> implements io.reactivex.functi
     }
 
     @Override
-    public void accept(Object o) {
+    public void f(Object o) {
         d6.f pair = (d6.f) o;
         MediaSourceBookFragment.SourceType sourceType = (MediaSourceBookFragment.SourceType) pair.f;
         Bundle bundle = (Bundle) pair.g_3;
@@ -34,9 +34,9 @@ public final class MediaSourceSelectionHandler<T> implements io.reactivex.functi
         if (publishViewModel != null) {
             // Posting NONE with an empty bundle keeps the same selection from firing navigation
             // again, since that filter drops NONE.
-            publishViewModel.openFragmentLiveData.o(new kotlin.Pair<>(MediaSourceBookFragment.SourceType.NONE, new Bundle()));
+            publishViewModel.openFragmentLiveData.o(new d6.f<>(MediaSourceBookFragment.SourceType.NONE, new Bundle()));
         } else {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
+            d6.r.c.g.h("contentEditorViewModel");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import io.venti.presentation.editor.EffectEditorFragment;
  * Applies mute mode to the effect preview: volume 0 and the muted icon when true, volume 1 and the
  * unmuted icon when false.
  */
-public final class MuteModeConsumer<T> implements io.reactivex.functions.Consumer {
+public final class MuteModeConsumer<T> implements c.b.x.f {
     public final EffectEditorFragment fragment;
 
     public MuteModeConsumer(EffectEditorFragment effectEditorFragment) {
@@ -18,9 +18,9 @@ public final class MuteModeConsumer<T> implements io.reactivex.functions.Consume
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         Boolean bool = (Boolean) obj;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(bool, "muteMode");
+        d6.r.c.g.b(bool, "muteMode");
         if (bool) {
             WatermarkPlayer watermarkPlayer = this.fragment.playbackController;
             // The player may not exist yet; the icon is still updated so the button reflects the

@@ -44,17 +44,17 @@ public final class PreviewLayoutRotator implements Runnable {
                 if (volumeEffect.rotated) {
                     // Swap the preview's width and height for a rotated source
                     FrameLayout frameLayout = (EffectPlayerView) this.$fragment._$_findCachedViewById(ResourceIds.fr_content_editor_preview_player);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_content_editor_preview_player");
+                    d6.r.c.g.b(frameLayout, "fr_content_editor_preview_player");
                     // Width and height are read before the params change; reading afterwards would
                     // swap them back.
                     int width = frameLayout.getWidth();
                     FrameLayout frameLayout2 = (EffectPlayerView) this.$fragment._$_findCachedViewById(ResourceIds.fr_content_editor_preview_player);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "fr_content_editor_preview_player");
+                    d6.r.c.g.b(frameLayout2, "fr_content_editor_preview_player");
                     int height = frameLayout2.getHeight();
                     FrameLayout frameLayout3 = (EffectPlayerView) this.$fragment._$_findCachedViewById(ResourceIds.fr_content_editor_preview_player);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "fr_content_editor_preview_player");
+                    d6.r.c.g.b(frameLayout3, "fr_content_editor_preview_player");
                     FrameLayout frameLayout4 = (EffectPlayerView) this.$fragment._$_findCachedViewById(ResourceIds.fr_content_editor_preview_player);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout4, "fr_content_editor_preview_player");
+                    d6.r.c.g.b(frameLayout4, "fr_content_editor_preview_player");
                     ViewGroup.LayoutParams layoutParams = frameLayout4.getLayoutParams();
                     // Example: a 1080x1920 preview becomes 1920x1080, and toggleRotation then fits
                     // the source aspect ratio.

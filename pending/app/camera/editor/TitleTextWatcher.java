@@ -32,7 +32,7 @@ public final class TitleTextWatcher implements TextWatcher {
             String stripped = new d6.w.c_2("[\\n]").c(String.valueOf(editable), "");
             int end = Math.min(stripped.length(), 20);
             substring = stripped.substring(0, end);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            d6.r.c.g.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             int selectionEnd;
             // This test repeats the outer one, so it is always true here and the cursor always
             // moves to the end of the cut text.
@@ -45,17 +45,17 @@ public final class TitleTextWatcher implements TextWatcher {
             ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_title)).getEditText().setSelection(selectionEnd);
         } else if (String.valueOf(editable).length() > 20) {
             substring = String.valueOf(editable).substring(0, Math.min(String.valueOf(editable).length(), 20));
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            d6.r.c.g.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_title)).getEditText().setText(substring);
             ((CommunityEditTextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_edit_title)).getEditText().setSelection(substring.length());
         } else {
             substring = String.valueOf(editable);
         }
         TextView guideView = (TextView) this.fragment.findCachedViewById(ResourceIds.fr_community_name_guide);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(guideView, "fr_community_name_guide");
+        d6.r.c.g.b(guideView, "fr_community_name_guide");
         guideView.setText(substring);
         TextView doneView = (TextView) this.fragment.findCachedViewById(ResourceIds.fr_community_editor_done);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(doneView, "fr_community_editor_done");
+        d6.r.c.g.b(doneView, "fr_community_editor_done");
         // The done button background is chosen again on every edit, from the fragment's current
         // enabled state.
         doneView.setBackground(CommunityEditorFragment.isDoneEnabled(this.fragment) ? a6.i.f.a.e(this.fragment.w0(), R.drawable.shape_community_editor_done) : a6.i.f.a.e(this.fragment.w0(), R.drawable.shape_community_editor_inactive_done));

@@ -9,7 +9,7 @@ import io.venti.presentation.editor.ContentEditorFragment;
  * Any upload error, whatever its kind, shows the encoding error confirm dialog in the editor's
  * child fragment manager with no tag.
  */
-public final class UploadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+public final class UploadErrorConsumer<T> implements c.b.x.f<Throwable> {
     public final ContentEditorFragment fragment;
 
     public UploadErrorConsumer(ContentEditorFragment fragment) {
@@ -17,7 +17,7 @@ public final class UploadErrorConsumer<T> implements io.reactivex.functions.Cons
     }
 
     @Override
-    public void accept(Throwable th) {
+    public void f(Throwable th) {
         // 30 is the default mask that leaves the four nulls at their defaults.
         ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.UPLOAD_ENCODING_ERROR, null, null, null, null, 30);
         dialog.onConfirm = new UploadErrorConfirmListener(this);

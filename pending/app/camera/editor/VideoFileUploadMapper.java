@@ -8,7 +8,7 @@ import java.io.File;
  * Turns a recorded video file into an upload Single whose success and failure are both routed back
  * through this mapper's callbacks.
  */
-public final class VideoFileUploadMapper<T, R> implements io.reactivex.functions.Function {
+public final class VideoFileUploadMapper<T, R> implements c.b.x.i {
     public final PublishViewModel viewModel;
 
     public VideoFileUploadMapper(PublishViewModel viewModel) {
@@ -21,17 +21,17 @@ public final class VideoFileUploadMapper<T, R> implements io.reactivex.functions
         if (file != null) {
             PublishViewModel publishViewModel = this.viewModel;
             String path = file.getPath();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(path, "it.path");
+            d6.r.c.g.b(path, "it.path");
             UploadListener uploadListener = this.viewModel.uploadProgressListener;
             // Wraps the path in a fresh File and reports progress through the view model's upload
             // listener while uploading.
             c.b.r single = c.b.r.m(new File(path)).k(new FileUploadMapper<>(publishViewModel, uploadListener));
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(File(filePat\u2026ashMap())\n        }\n    }");
+            d6.r.c.g.b(single, "Single.just(File(filePat\u2026ashMap())\n        }\n    }");
             // The success handler is attached before the failure handler, so both see the same
             // upload Single.
             return single.g(new UploadSuccessConsumer<>(this)).f(new UploadFailureConsumer<>(this));
         }
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
+        d6.r.c.g.g("it");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the content URI of the video row at the binder's current cursor position.
  */
-public final class VideoUriProvider extends Lambda<Uri> implements Function0<Uri> {
+public final class VideoUriProvider extends Lambda implements Function0<Uri> {
     public final CursorColumnBinder2 binder;
 
     public VideoUriProvider(CursorColumnBinder2 cursorColumnBinder2) {

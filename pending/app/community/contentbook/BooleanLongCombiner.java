@@ -15,12 +15,12 @@ public final class BooleanLongCombiner<T1, T2, R> implements BiFunction<Boolean,
     Boolean a = bool;
     Long b = l;
     if (a == null) {
-      Intrinsics.checkParameterIsNotNull("a");
+      Intrinsics.checkParameterIsNotNull(null, "a");
       throw null;
     } else if (b != null) {
       return b;
     } else {
-      Intrinsics.checkParameterIsNotNull("b");
+      Intrinsics.checkParameterIsNotNull(null, "b");
       throw null;
     }
   }

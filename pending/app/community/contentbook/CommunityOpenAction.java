@@ -28,7 +28,7 @@ public final class CommunityOpenAction extends Lambda implements Function1<Typed
   public Unit invoke(TypedItem<ContentBookItemType> typedItem) {
     TypedItem<ContentBookItemType> it = typedItem;
     if (it == null) {
-      Intrinsics.checkParameterIsNotNull("it");
+      Intrinsics.checkParameterIsNotNull(null, "it");
       throw null;
     }
     ContentPageCommunityInfo communityInfo = this.contentBookFragment.getContentBookViewModel().pageListSubject.getValue();

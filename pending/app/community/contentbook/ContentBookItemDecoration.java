@@ -30,10 +30,10 @@ public final class ContentBookItemDecoration extends RecyclerView.ItemDecoration
     EnumItemAdapter adapter;
     List items;
     if (outRect == null) {
-      Intrinsics.checkParameterIsNotNull("outRect");
+      Intrinsics.checkParameterIsNotNull(null, "outRect");
       throw null;
     } else if (state == null) {
-      Intrinsics.checkParameterIsNotNull("state");
+      Intrinsics.checkParameterIsNotNull(null, "state");
       throw null;
     } else {
       int currentPosition = parent.I(view);

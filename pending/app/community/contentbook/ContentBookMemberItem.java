@@ -16,7 +16,7 @@ public final class ContentBookMemberItem implements TypedItem<ContentBookItemTyp
     if (communityUserInfo != null) {
       this.communityUserInfo = communityUserInfo;
     } else {
-      Intrinsics.checkParameterIsNotNull("communityUserInfo");
+      Intrinsics.checkParameterIsNotNull(null, "communityUserInfo");
       throw null;
     }
   }

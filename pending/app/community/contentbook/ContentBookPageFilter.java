@@ -34,7 +34,7 @@ public final class ContentBookPageFilter<T> implements Predicate {
       // the current page item, or null when the position is out of range
       return ((TypedItem<PageType>) d6.n.a.d(adapter.pageItems, currentItem)) instanceof ContentPageContentItem;
     }
-    Intrinsics.checkParameterIsNotNull("it");
+    Intrinsics.checkParameterIsNotNull(null, "it");
     throw null;
   }
 }

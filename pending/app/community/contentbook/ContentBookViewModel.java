@@ -70,7 +70,7 @@ public final class ContentBookViewModel extends AndroidViewModel {
       super(application);
       // Rejects null; super has already received the argument by this point.
       if (application == null) {
-          Intrinsics.checkParameterIsNotNull("application");
+          Intrinsics.checkParameterIsNotNull(null, "application");
           throw null;
       }
       PublishSubject<Long> pageIndexPublisher = new PublishSubject<Long>();

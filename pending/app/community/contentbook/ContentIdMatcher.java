@@ -23,7 +23,7 @@ public final class ContentIdMatcher<T> implements Predicate {
       // Throws if the start position is outside the initial contents list.
       return ((ContentMeta) ContentBookFragment.initialContentsOf(this.contentBookFragment).get(this.contentBookFragment.getStartPosition())).getContentId() == contentId.longValue();
     }
-    Intrinsics.checkParameterIsNotNull("it");
+    Intrinsics.checkParameterIsNotNull(null, "it");
     throw null;
   }
 }

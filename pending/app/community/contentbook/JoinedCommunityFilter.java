@@ -22,7 +22,7 @@ public final class JoinedCommunityFilter<T> implements Predicate {
       return it.getJoined();
     }
     // A null element throws through the Kotlin null-check helper.
-    Intrinsics.checkParameterIsNotNull("it");
+    Intrinsics.checkParameterIsNotNull(null, "it");
     throw null;
   }
 }

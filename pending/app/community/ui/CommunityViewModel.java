@@ -118,11 +118,11 @@ public final class CommunityViewModel extends AndroidViewModel {
             UserKey userKey = (UserKey) o;
             RequestLoginEvent requestLoginEvent = (RequestLoginEvent) o1;
             if (userKey == null) {
-                Intrinsics.checkParameterIsNotNull("userKey");
+                Intrinsics.checkParameterIsNotNull(null, "userKey");
                 throw null;
             }
             if (requestLoginEvent == null) {
-                Intrinsics.checkParameterIsNotNull("requestLoginEvent");
+                Intrinsics.checkParameterIsNotNull(null, "requestLoginEvent");
                 throw null;
             }
             return new Pair<>(userKey, requestLoginEvent);
@@ -140,7 +140,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public boolean test(Object o) {
             Pair pair = (Pair) o;
             if (pair == null) {
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             }
             return !((RequestLoginEvent) pair.second).isConsumed;
@@ -202,7 +202,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public boolean test(Object o) {
             UserKey userKey = (UserKey) o;
             if (userKey == null) {
-                Intrinsics.checkParameterIsNotNull("it");
+                Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             }
             return userKey.isUser();
@@ -232,7 +232,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         public Object apply(Object o) {
             Pair info = (Pair) o;
             if (info == null) {
-                Intrinsics.checkParameterIsNotNull("info");
+                Intrinsics.checkParameterIsNotNull(null, "info");
                 throw null;
             }
             Single result;
@@ -283,7 +283,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                 // FLUSH needs no login prompt and completes with true.
                 if (action != UserAction.FLUSH) {
                     if (action == null) {
-                        Intrinsics.checkParameterIsNotNull("requestLoginEventType");
+                        Intrinsics.checkParameterIsNotNull(null, "requestLoginEventType");
                         throw null;
                     }
                     int ordinal = action.ordinal();
@@ -388,7 +388,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                 @Override
                 public Object apply(Object o) {
                     if (o == null) {
-                        Intrinsics.checkParameterIsNotNull("it");
+                        Intrinsics.checkParameterIsNotNull(null, "it");
                         throw null;
                     }
                     return getCommunityRepository().getInfo(id).h(new CommunityInfoHandler<>(0, this)).h(new CommunityInfoHandler<>(1, this))

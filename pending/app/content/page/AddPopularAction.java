@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks the current content as popular. It maps the reply to true, then hands success and errors
  * to the view model's handlers.
  */
-public final class AddPopularAction extends Lambda<Unit> implements Function0<Unit> {
+public final class AddPopularAction extends Lambda implements Function0<Unit> {
     public final ContentPageFragment fragment;
 
     public AddPopularAction(ContentPageFragment contentPageFragment) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import io.venti.data.content.ContentMeta;
 
-public final class BanUserCallback extends Lambda<Unit> implements Function0<Unit> {
+public final class BanUserCallback extends Lambda implements Function0<Unit> {
     public final BanUserAction owner;
 
     public BanUserCallback(BanUserAction owner) {
@@ -24,9 +24,9 @@ public final class BanUserCallback extends Lambda<Unit> implements Function0<Uni
         CommunityViewModel viewModel = owner.fragment.fragment.getContentViewModel();
         CompositeDisposable disposables = viewModel.disposables;
         CommunityRepository2 communityRepository = viewModel.communityRepository;
-        ContentMeta meta = viewModel.contentMetaLiveData.getValue();
+        ContentMeta meta = viewModel.contentMetaLiveData.d();
         long communityId = meta != null ? meta.getCommunityId() : 0L;
-        ContentMeta userMeta = viewModel.contentMetaLiveData.getValue();
+        ContentMeta userMeta = viewModel.contentMetaLiveData.d();
         disposables.c(communityRepository.banCommunityUser(communityId, userMeta != null ? userMeta.getUserId() : 0L)
                 .h(new BanUserSuccessConsumer<>(viewModel)).e(new BanUserErrorConsumer<>(viewModel)).o());
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class CommunityInfoObserver<T> implements Consumer {
         if (contentPageCommunityInfo != null) {
             contentBookViewModel.pageListSubject.o(contentPageCommunityInfo);
         } else {
-            Intrinsics.checkParameterIsNotNull("communityInfo");
+            Intrinsics.checkParameterIsNotNull(null, "communityInfo");
             throw null;
         }
     }

@@ -37,7 +37,7 @@ public final class ContentAnalyticsConsumer<T> implements Consumer {
             if (ventiAmplitude != null) {
                 ventiAmplitude.logEvent2(joinPopupEvent);
             } else {
-                Intrinsics.checkParameterIsNotNull("ventiAmplitude");
+                Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
                 throw null;
             }
         }

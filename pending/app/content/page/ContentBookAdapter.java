@@ -42,10 +42,10 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
     public ContentBookAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, long communityId, String cacheFileDir, int initialPage, String referrerChannel, ContentListType feedRule) {
         super(fragmentManager, lifecycle);
         if (cacheFileDir == null) {
-            Intrinsics.checkParameterIsNotNull("cacheFileDir");
+            Intrinsics.checkParameterIsNotNull(null, "cacheFileDir");
             throw null;
         } else if (referrerChannel == null) {
-            Intrinsics.checkParameterIsNotNull("referrerChannel");
+            Intrinsics.checkParameterIsNotNull(null, "referrerChannel");
             throw null;
         } else {
             this.communityId = communityId;
@@ -124,7 +124,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
                 joinFragment.setArguments(bundle3);
                 fragment = joinFragment;
             } else {
-                Intrinsics.checkParameterIsNotNull("viewMeta");
+                Intrinsics.checkParameterIsNotNull(null, "viewMeta");
                 throw null;
             }
         } else if (typedItem instanceof ContentPageEmptyItem) {
@@ -132,7 +132,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
             ContentListType contentListType = this.feedRule;
             // The empty page needs both the view meta and feedRule. A missing one throws.
             if (contentCommunityViewMeta2 == null) {
-                Intrinsics.checkParameterIsNotNull("viewMeta");
+                Intrinsics.checkParameterIsNotNull(null, "viewMeta");
                 throw null;
             } else if (contentListType != null) {
                 LoginHostFragment loginHostFragment = new LoginHostFragment();
@@ -142,7 +142,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
                 loginHostFragment.setArguments(bundle4);
                 fragment = loginHostFragment;
             } else {
-                Intrinsics.checkParameterIsNotNull("feedRule");
+                Intrinsics.checkParameterIsNotNull(null, "feedRule");
                 throw null;
             }
         } else {

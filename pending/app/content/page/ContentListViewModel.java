@@ -39,7 +39,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             new AtomicReference(c.b.d0.b.i);
             this.allowMore = true;
         } else {
-            Intrinsics.checkParameterIsNotNull("application");
+            Intrinsics.checkParameterIsNotNull(null, "application");
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             }
             return;
         }
-        Intrinsics.checkParameterIsNotNull("seqs");
+        Intrinsics.checkParameterIsNotNull(null, "seqs");
         throw null;
     }
 

@@ -17,12 +17,12 @@ public final class ContentMetaCombiner<T1, T2, R> implements BiFunction {
         ContentMeta contentMeta = (ContentMeta) obj;
         ContentPageChangeSource contentPageChangeSource = (ContentPageChangeSource) obj2;
         if (contentMeta == null) {
-            Intrinsics.checkParameterIsNotNull("contentMeta");
+            Intrinsics.checkParameterIsNotNull(null, "contentMeta");
             throw null;
         } else if (contentPageChangeSource != null) {
             return contentMeta;
         } else {
-            Intrinsics.checkParameterIsNotNull("<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(null, "<anonymous parameter 1>");
             throw null;
         }
     }

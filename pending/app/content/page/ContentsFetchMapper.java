@@ -20,7 +20,7 @@ public final class ContentsFetchMapper<T, R> implements Function {
         if (bool != null) {
             return CommunityViewModel.reloadOnTrigger(this.viewModel);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

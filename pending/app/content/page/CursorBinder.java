@@ -13,7 +13,7 @@ import unnamed.ContentCursorStringSupplier;
  * Binds a media item to suppliers that read from the cursor lazily, so each value comes from the
  * cursor's row at the time it is read, not when bound.
  */
-public final class CursorBinder extends Lambda<Unit> implements Function1<BasicMediaItem, Unit> {
+public final class CursorBinder extends Lambda implements Function1<BasicMediaItem, Unit> {
     public final Cursor cursor;
     public final int idColumn;
     public final int indexColumn;
@@ -33,7 +33,7 @@ public final class CursorBinder extends Lambda<Unit> implements Function1<BasicM
             mediaItem.setDate(new PlaybackPositionProvider(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.checkParameterIsNotNull("$receiver");
+        Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 

@@ -18,7 +18,7 @@ public final class GuestFilter<T> implements Predicate<LoginItem> {
         if (loginItem != null) {
             return !LoginItem.Companion.isGuest(loginItem);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

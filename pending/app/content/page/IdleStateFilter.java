@@ -30,10 +30,10 @@ public final class IdleStateFilter<T> implements Predicate {
                 }
                 return false;
             }
-            Intrinsics.checkParameterIsNotNull("state");
+            Intrinsics.checkParameterIsNotNull(null, "state");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -34,7 +34,7 @@ public final class ImageCursorMapper<T, R> implements Function<T, R> {
             AppLogger.log("query image items: " + arrayList);
             return arrayList;
         }
-        Intrinsics.checkParameterIsNotNull("cursor");
+        Intrinsics.checkParameterIsNotNull(null, "cursor");
         throw null;
     }
 }

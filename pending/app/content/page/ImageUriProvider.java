@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the external-storage image URI from the cursor's id column at its current row, read when
  * invoked.
  */
-public final class ImageUriProvider extends Lambda<Uri> implements Function0<Uri> {
+public final class ImageUriProvider extends Lambda implements Function0<Uri> {
     public final CursorBinder binder;
 
     @Override

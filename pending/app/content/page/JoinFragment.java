@@ -162,7 +162,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_content_join_page, viewGroup, false);
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -388,7 +388,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("view");
+        Intrinsics.checkParameterIsNotNull(null, "view");
         throw null;
     }
 

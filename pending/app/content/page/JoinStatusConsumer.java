@@ -18,9 +18,9 @@ public final class JoinStatusConsumer<T> implements Consumer {
     public void accept(Object o) {
         CommunityMeta it = (CommunityMeta) o;
         if (it.getJoined()) {
-            ContentInfo info = viewModel.contentInfoLiveData.getValue();
+            ContentInfo info = viewModel.contentInfoLiveData.d();
             if (info != null && !info.isJoined) {
-                ContentInfo current = viewModel.contentInfoLiveData.getValue();
+                ContentInfo current = viewModel.contentInfoLiveData.d();
                 if (current != null) {
                     // Mutated in place, so observers are re-notified explicitly just after.
                     current.isJoined = true;
@@ -31,9 +31,9 @@ public final class JoinStatusConsumer<T> implements Consumer {
             }
         }
         if (!it.getJoined()) {
-            ContentInfo info = viewModel.contentInfoLiveData.getValue();
+            ContentInfo info = viewModel.contentInfoLiveData.d();
             if (info != null && info.isJoined) {
-                ContentInfo current = viewModel.contentInfoLiveData.getValue();
+                ContentInfo current = viewModel.contentInfoLiveData.d();
                 if (current != null) {
                     current.isJoined = false;
                 }

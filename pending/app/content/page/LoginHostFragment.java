@@ -81,7 +81,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_content_empty_page, viewGroup, false);
         }
-        Intrinsics.checkParameterIsNotNull("inflater");
+        Intrinsics.checkParameterIsNotNull(null, "inflater");
         throw null;
     }
 
@@ -182,7 +182,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
             Intrinsics.throwUninitializedPropertyAccessException("contentEmptyViewModel");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("view");
+        Intrinsics.checkParameterIsNotNull(null, "view");
         throw null;
     }
 
@@ -192,7 +192,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
         // info is pushed to pageListSubject before the state becomes SELECTED.
         CommunityMeta communityMeta = getCommunityViewMeta().communityMeta;
         if (communityMeta == null) {
-            Intrinsics.checkParameterIsNotNull("meta");
+            Intrinsics.checkParameterIsNotNull(null, "meta");
             throw null;
         }
         ContentPageCommunityInfo contentPageCommunityInfo = new ContentPageCommunityInfo(communityMeta.getCommunityId(), communityMeta.getCommunityName(), communityMeta.getRoundLogoImagePath(), communityMeta.getMemberCount(), communityMeta.getJoined(), communityMeta.getCommunityAuthorityLevel(), null, null, 192);

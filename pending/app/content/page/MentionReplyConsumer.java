@@ -23,9 +23,9 @@ public final class MentionReplyConsumer<T> implements Consumer<Pair<? extends Bo
         ReplyItem mentionReply = pair.getSecond();
         // A pair without a reply throws instead of emitting.
         if (mentionReply == null) {
-            Intrinsics.checkParameterIsNotNull("mentionReply");
+            Intrinsics.checkParameterIsNotNull(null, "mentionReply");
             throw null;
         }
-        replyViewModel.childMentionSubject.onNext(mentionReply);
+        replyViewModel.childMentionSubject.e(mentionReply);
     }
 }

@@ -16,7 +16,7 @@ public final class NonNullTrueFilter<T> implements Predicate {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

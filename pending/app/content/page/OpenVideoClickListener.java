@@ -19,7 +19,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ContentInfo info = page.getContentViewModel().contentInfoLiveData.getValue();
+        ContentInfo info = page.getContentViewModel().contentInfoLiveData.d();
         if (info != null) {
             ContentMeta meta = info.contentMeta;
             if (meta != null) {

@@ -26,7 +26,7 @@ public final class OwnerFilter<T> implements Predicate<LoginItem> {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -20,12 +20,12 @@ public final class PairCombiner<T1, T2, R> implements BiFunction {
         ContentPageCommunityInfo contentPageCommunityInfo = (ContentPageCommunityInfo) obj;
         ContentPageChangeSource contentPageChangeSource = (ContentPageChangeSource) obj2;
         if (contentPageCommunityInfo == null) {
-            Intrinsics.checkParameterIsNotNull("a");
+            Intrinsics.checkParameterIsNotNull(null, "a");
             throw null;
         } else if (contentPageChangeSource != null) {
             return new Pair<>(contentPageCommunityInfo, contentPageChangeSource);
         } else {
-            Intrinsics.checkParameterIsNotNull("b");
+            Intrinsics.checkParameterIsNotNull(null, "b");
             throw null;
         }
     }

@@ -17,12 +17,12 @@ public final class PairCombiner2<T1, T2, R> implements BiFunction<ContentUiModel
     @Override
     public final Pair<ContentUiModel, ContentPageChangeSource> apply(ContentUiModel endModel, ContentPageChangeSource selectedType) {
         if (endModel == null) {
-            Intrinsics.checkParameterIsNotNull("endModel");
+            Intrinsics.checkParameterIsNotNull(null, "endModel");
             throw null;
         } else if (selectedType != null) {
             return new Pair<>(endModel, selectedType);
         } else {
-            Intrinsics.checkParameterIsNotNull("selectedType");
+            Intrinsics.checkParameterIsNotNull(null, "selectedType");
             throw null;
         }
     }

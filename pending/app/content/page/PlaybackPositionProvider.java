@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the position column at the cursor's current row; it is what CursorBinder passes to
  * setDate.
  */
-public final class PlaybackPositionProvider extends Lambda<Long> implements Function0<Long> {
+public final class PlaybackPositionProvider extends Lambda implements Function0<Long> {
     public final CursorBinder binder;
 
     @Override

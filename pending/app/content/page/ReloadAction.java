@@ -11,7 +11,7 @@ import unnamed.ErrorConsumer;
 /**
  * Reloads the content the fragment shows now, by its contentSeq.
  */
-public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
+public final class ReloadAction extends Lambda implements Function0<Unit> {
     public final ContentPageFragment owner;
 
     @Override

@@ -43,13 +43,13 @@ public final class ReplyRemover<T1, T2, T3, R> implements Function3 {
                     // A new list is returned; the input list is left unchanged.
                     return arrayList;
                 }
-                Intrinsics.checkParameterIsNotNull("deletedReplyId");
+                Intrinsics.checkParameterIsNotNull(null, "deletedReplyId");
                 throw null;
             }
-            Intrinsics.checkParameterIsNotNull("list");
+            Intrinsics.checkParameterIsNotNull(null, "list");
             throw null;
         }
-        Intrinsics.checkParameterIsNotNull("<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(null, "<anonymous parameter 0>");
         throw null;
     }
 }

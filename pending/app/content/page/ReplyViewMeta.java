@@ -46,7 +46,7 @@ public final class ReplyViewMeta implements Parcelable {
                 }
                 return new ReplyViewMeta(readLong, z2, readLong2, arrayList, z);
             }
-            Intrinsics.checkParameterIsNotNull("in");
+            Intrinsics.checkParameterIsNotNull(null, "in");
             throw null;
         }
 
@@ -71,7 +71,7 @@ public final class ReplyViewMeta implements Parcelable {
             this.banPermission = z2;
             return;
         }
-        Intrinsics.checkParameterIsNotNull("replyList");
+        Intrinsics.checkParameterIsNotNull(null, "replyList");
         throw null;
     }
 
@@ -136,7 +136,7 @@ public final class ReplyViewMeta implements Parcelable {
             parcel.writeInt(this.banPermission ? 1 : 0);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("parcel");
+        Intrinsics.checkParameterIsNotNull(null, "parcel");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class ReplyVoteConsumer<T> implements Consumer<ReplyItem> {
             long id = replyItem.getId();
             // An already upvoted reply gets its vote cancelled, otherwise the upvote is applied.
             int action = (replyItem.isMine() ? ApplyAction.CANCEL : ApplyAction.APPLY).value;
-            c.b.r map = replyRepository.getReplyApi().voteReply(new ReplyVoteReq(id, action, VoteType.UP_VOTE.value)).n(ReplyVoteMapper.INSTANCE);
+            c.b.r map = replyRepository.getReplyApi().vote(new ReplyVoteReq(id, action, VoteType.UP_VOTE.value)).n(ReplyVoteMapper.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(map, "replyApi.vote(ReplyVoteR\u2026       .map { it.result }");
             disposables.c(map.h(new app.reply.ReplyVoteConsumer<>(replyViewModel, replyItem)).e(new ReplyVoteErrorConsumer<>(replyViewModel)).o());
             return;

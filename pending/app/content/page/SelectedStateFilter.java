@@ -17,7 +17,7 @@ public final class SelectedStateFilter<T> implements Predicate {
         if (pair != null) {
             return (ContentPageChangeSource) pair.g_3 != ContentPageChangeSource.NONE;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

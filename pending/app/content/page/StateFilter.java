@@ -29,11 +29,11 @@ public final class StateFilter<T> implements Predicate<ReplyItem> {
                 }
             } else {
                 // A null scroll state throws instead of filtering.
-                Intrinsics.checkParameterIsNotNull("state");
+                Intrinsics.checkParameterIsNotNull(null, "state");
                 throw null;
             }
         } else {
-            Intrinsics.checkParameterIsNotNull("it");
+            Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
     }

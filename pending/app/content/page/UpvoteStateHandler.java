@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a double tap: always shows the heart, then upvotes when allowed.
  */
-public final class UpvoteStateHandler extends Lambda<Unit> implements Function1<ContentPageFragment.DoubleTapInfo, Unit> {
+public final class UpvoteStateHandler extends Lambda implements Function1<ContentPageFragment.DoubleTapInfo, Unit> {
     public final ContentPageFragment viewModel;
 
     public UpvoteStateHandler(ContentPageFragment viewModel) {
@@ -23,11 +23,11 @@ public final class UpvoteStateHandler extends Lambda<Unit> implements Function1<
             ContentPageFragment.showDoubleTapHeart(this.viewModel, doubleTapInfo);
             // While the content book is loading, only the heart is shown and no upvote is sent.
             if (!this.viewModel.getContentBookViewModel().loading.get()) {
-                ContentMeta contentMeta = this.viewModel.getContentViewModel().metaSubject.getValue();
+                ContentMeta contentMeta = this.viewModel.getContentViewModel().metaSubject.d();
                 // Missing or already upvoted meta upvotes only when the ui model exists and the
                 // end view is not visible.
                 if (contentMeta == null || contentMeta.getUpvoted()) {
-                    ContentUiModel contentUiModel = this.viewModel.getContentViewModel().uiModelSubject.getValue();
+                    ContentUiModel contentUiModel = this.viewModel.getContentViewModel().uiModelSubject.d();
                     ContentUiModel uiModel = contentUiModel;
                     if (uiModel != null && !uiModel.endVisible) {
                         this.viewModel.getContentViewModel().setUpvoted(true);
@@ -38,7 +38,7 @@ public final class UpvoteStateHandler extends Lambda<Unit> implements Function1<
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

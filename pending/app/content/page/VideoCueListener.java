@@ -18,7 +18,7 @@ public final class VideoCueListener implements k3.a.a.a.b.h.b {
             youTubePlayer.f(videoPath, youtubeContentInfo != null ? youtubeContentInfo.getStartSeconds() : 0.0f);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("youTubePlayer");
+        Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
         throw null;
     }
 

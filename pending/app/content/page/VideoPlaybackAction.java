@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoPlaybackAction extends Lambda<Unit> implements Function0<Unit> {
+public final class VideoPlaybackAction extends Lambda implements Function0<Unit> {
     public final ContentPageFragment viewModel;
 
     // Toggles playback on whichever player currently backs the video view.

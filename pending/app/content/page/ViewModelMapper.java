@@ -22,7 +22,7 @@ public final class ViewModelMapper<T, R> implements Function {
         if (userKey != null) {
             return CommunityViewModel.reloadForUser(this.viewModel);
         }
-        Intrinsics.checkParameterIsNotNull("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -30,14 +30,14 @@ public final class YoutubePlayerListener extends k3.a.a.a.b.h.a {
             this.playerView.youTubeOverlay = youTubePlayer;
             return;
         }
-        Intrinsics.checkParameterIsNotNull("youTubePlayer");
+        Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
         throw null;
     }
 
     @Override
     public final void h(k3.a.a.a.b.f youTubePlayer, k3.a.a.a.b.e state) {
         if (youTubePlayer == null) {
-            Intrinsics.checkParameterIsNotNull("youTubePlayer");
+            Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
             throw null;
         } else if (state != null) {
             // Ordinal 2 pauses, 3 readies and starts, 4 ends; the state is recorded whatever it
@@ -62,7 +62,7 @@ public final class YoutubePlayerListener extends k3.a.a.a.b.h.a {
             }
             this.playerView.playerState = state;
         } else {
-            Intrinsics.checkParameterIsNotNull("state");
+            Intrinsics.checkParameterIsNotNull(null, "state");
             throw null;
         }
     }

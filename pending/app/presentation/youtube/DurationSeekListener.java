@@ -59,10 +59,10 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
             TextView textView = (TextView) youtubeEditorFragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
             if (textView != null) {
                 String template = this.$fragment.F(R.string.upload_youtube_total_time);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.upload_youtube_total_time)");
+                d6.r.c.g.b(template, "getString(R.string.upload_youtube_total_time)");
                 String pattern = k3.k.b.c.f.d.a.r(template);
                 String format = String.format(pattern, Arrays.copyOf(new Object[]{String.valueOf(durationSeconds)}, 1));
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+                d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             }
         }
@@ -87,10 +87,10 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
             TextView textView = (TextView) youtubeEditorFragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
             if (textView != null) {
                 String template = this.$fragment.F(R.string.upload_youtube_total_time);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.upload_youtube_total_time)");
+                d6.r.c.g.b(template, "getString(R.string.upload_youtube_total_time)");
                 String pattern = k3.k.b.c.f.d.a.r(template);
                 String format = String.format(pattern, Arrays.copyOf(new Object[]{String.valueOf(durationSeconds)}, 1));
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+                d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             }
         }

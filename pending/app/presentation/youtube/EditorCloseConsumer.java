@@ -8,7 +8,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * On a close event, it shows a confirmation dialog. The actual close happens only through
  * CloseEditorAction.
  */
-public final class EditorCloseConsumer<T> implements io.reactivex.functions.Consumer {
+public final class EditorCloseConsumer<T> implements c.b.x.f {
     public final YoutubeEditorFragment fragment;
 
     public EditorCloseConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -16,7 +16,7 @@ public final class EditorCloseConsumer<T> implements io.reactivex.functions.Cons
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.getInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
         dialog.onConfirm = new CloseEditorAction(this);
         dialog.R0(this.fragment.t(), (String) null);

@@ -8,7 +8,7 @@ import io.venti.data.youtube.YoutubePlayer;
 
 import java.util.Iterator;
 
-public final class EmbedSizeParser<T> implements io.reactivex.functions.Consumer {
+public final class EmbedSizeParser<T> implements c.b.x.f {
     public final EditorSearchViewModel $viewModel;
 
     public EmbedSizeParser(EditorSearchViewModel editorSearchViewModel) {
@@ -17,7 +17,7 @@ public final class EmbedSizeParser<T> implements io.reactivex.functions.Consumer
 
     // Reads the quoted width and height attributes of the embed HTML and publishes them as the player size
     @Override
-    public void accept(Object o) {
+    public void f(Object o) {
         SingleYoutube youtube = d6.n.a.c(((SingleYoutubeResp) o).getItems());
         int width = 0;
         int height;
@@ -50,7 +50,7 @@ public final class EmbedSizeParser<T> implements io.reactivex.functions.Consumer
                 // Takes the text between the first and last quote; for height="270" this parses to
                 // 270.
                 String value = attribute.substring(firstQuote + 1, lastQuote);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                d6.r.c.g.b(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 int parsed = Integer.parseInt(value);
                 // Checked after parsing, so an attribute starting with width or height prefixes
                 // the same way lands in the matching field.

@@ -8,7 +8,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * Every tooltip move event re-arms auto-hide, then steps the range start (ordinal 0) or range end
  * (ordinal 1).
  */
-public final class SeekEventConsumer<T> implements io.reactivex.functions.Consumer {
+public final class SeekEventConsumer<T> implements c.b.x.f {
     public final YoutubeEditorFragment fragment;
 
     public SeekEventConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -16,7 +16,7 @@ public final class SeekEventConsumer<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         YoutubeEditorFragment.TooltipMove tooltipMove = (YoutubeEditorFragment.TooltipMove) obj;
         this.fragment.tooltipAutoHideSubject.e(Boolean.TRUE);
         // Branching depends on the enum's declaration order, so reordering its constants changes

@@ -9,7 +9,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * Starts the hide animation on the tooltip, but only when it is visible (visibility 0) and not
  * already fading out.
  */
-public final class TooltipVisibilityConsumer<T> implements io.reactivex.functions.Consumer {
+public final class TooltipVisibilityConsumer<T> implements c.b.x.f {
     public final YoutubeEditorFragment fragment;
 
     public TooltipVisibilityConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -17,7 +17,7 @@ public final class TooltipVisibilityConsumer<T> implements io.reactivex.function
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         ConstraintLayout tooltipLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_tooltip);
         boolean visible = true;
         // A missing tooltip view counts as not visible.

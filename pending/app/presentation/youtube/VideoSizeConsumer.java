@@ -10,7 +10,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
 /**
  * Records the measured video size on the item, then makes the attach button clickable.
  */
-public final class VideoSizeConsumer<T> implements io.reactivex.functions.Consumer {
+public final class VideoSizeConsumer<T> implements c.b.x.f {
     public final YoutubeEditorFragment fragment;
 
     public VideoSizeConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -18,7 +18,7 @@ public final class VideoSizeConsumer<T> implements io.reactivex.functions.Consum
     }
 
     @Override
-    public void accept(Object obj) {
+    public void f(Object obj) {
         Size size = (Size) obj;
         YoutubeItem youtubeItem = YoutubeEditorFragment.getYoutubeItem(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(size, "it");

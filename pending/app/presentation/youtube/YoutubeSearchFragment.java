@@ -68,7 +68,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.checkParameterIsNotNull(null, "inflater");
+            Intrinsics.throwParameterIsNullException("inflater");
             throw null;
         }
         return inflater.inflate(io.venti.R.layout.fragment_youtube_search, container, false);
@@ -86,7 +86,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.checkParameterIsNotNull(null, "view");
+            Intrinsics.throwParameterIsNullException("view");
             throw null;
         }
         Context requireContext = this.requireContext();
@@ -186,7 +186,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
             PublishSubject<EditorSearchViewModel.TimedRequest> requestSubject = searchViewModel.requestSubject;
             EditorSearchViewModel.PopularRequest popularRequest = searchViewModel.emptyRequest;
             if (popularRequest == null) {
-                Intrinsics.checkParameterIsNotNull(null, "popularRequest");
+                Intrinsics.throwParameterIsNullException("popularRequest");
                 throw null;
             }
             // The request is stamped with the current time, the same way the scroll listener

@@ -84,7 +84,7 @@ public final class EffectPlayerView extends PlayerView {
     /**
      * Moves the video inside its frame, clamped to the free space; the axes swap while rotated.
      */
-    final class ScrollHandler extends Lambda<Unit> implements Function3<MotionEvent, Float, Float, Unit> {
+    final class ScrollHandler extends Lambda implements Function3<MotionEvent, Float, Float, Unit> {
 
         ScrollHandler() {
             super(3);
@@ -133,7 +133,7 @@ public final class EffectPlayerView extends PlayerView {
         }
     }
 
-    final class TapHandler extends Lambda<Unit> implements Function0<Unit> {
+    final class TapHandler extends Lambda implements Function0<Unit> {
 
         TapHandler() {
             super(0);

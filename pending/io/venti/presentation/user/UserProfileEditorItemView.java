@@ -62,7 +62,7 @@ public final class UserProfileEditorItemView extends ConstraintLayout {
             layout_user_profile_editor_item_value.setText(value);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("value");
+        Intrinsics.checkParameterIsNotNull(null, "value");
         throw null;
     }
 

@@ -26,7 +26,7 @@ public final class CommunityBrowseCacheSaver<T> implements Consumer<Response<Com
       CommunityRepository dao = repository.getCommunityDao();
       dao.getCommunityId(result.getCommunity());
       CommunityInfoDao infoDao = repository.getCommunityInfoDao();
-      // A browse entry gets timestamp 0, unlike a join, which stores the negated current time.
+      // A browse entry gets the current time, unlike a join, which stores the negated current time.
       CommunityInfo info = new CommunityInfo(communityId, repository.getCurrentUserKey(), JoinStatus.BROWSE.key, System.currentTimeMillis());
       infoDao.insert(info);
    }

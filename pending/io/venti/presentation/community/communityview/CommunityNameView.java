@@ -33,7 +33,7 @@ public final class CommunityNameView extends AppCompatTextView {
         String name;
 
         if (meta == null) {
-            Intrinsics.checkParameterIsNotNull("meta");
+            Intrinsics.checkParameterIsNotNull(null, "meta");
             throw null;
         }
         name = meta.getCommunityName();

@@ -58,7 +58,7 @@ public final class NoticeEditorActivity extends BaseActivity {
      */
     public static final void start(Fragment fragment, CommunityMeta communityMeta, boolean creationMode, NoticeMeta editNoticeMeta, int reqCode) {
         if (fragment == null) {
-            Intrinsics.checkParameterIsNotNull("fragment");
+            Intrinsics.checkParameterIsNotNull(null, "fragment");
             throw null;
         }
         if (communityMeta != null) {
@@ -71,7 +71,7 @@ public final class NoticeEditorActivity extends BaseActivity {
             fragment.startActivityForResult(intent, reqCode, null);
             return;
         }
-        Intrinsics.checkParameterIsNotNull("communityMeta");
+        Intrinsics.checkParameterIsNotNull(null, "communityMeta");
         throw null;
     }
 

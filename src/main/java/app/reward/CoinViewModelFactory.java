@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.account.UserRepository;
 
-import di.internal.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

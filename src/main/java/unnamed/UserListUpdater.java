@@ -38,7 +38,7 @@ public final class UserListUpdater<T> implements Consumer<Object> {
             }
             // Reads the current list snapshot, and nothing is updated when no list was emitted
             // yet.
-            Iterable iterable = (List) ((FollowResultMapper) this.mapper).viewModel.userItemsSubject.d();
+            Iterable iterable = (List) ((FollowResultMapper) this.mapper).viewModel.users.getValue();
             if (iterable != null) {
                 Iterator it = iterable.iterator();
                 while (true) {
@@ -58,7 +58,7 @@ public final class UserListUpdater<T> implements Consumer<Object> {
                     // Changes the entry in place and then emits it, so observers redraw that one
                     // row.
                     userItem.followStatus = FollowStatus.FOLLOWING;
-                    ((FollowResultMapper) this.mapper).viewModel.userUpdateSubject.o(userItem);
+                    ((FollowResultMapper) this.mapper).viewModel.selectedUser.dispatchValue(userItem);
                     return;
                 }
                 return;
