@@ -103,7 +103,8 @@ public class ProfileScreensTest {
         communityRepository.userSessionManager = userStore;
         CommunityUserViewModel viewModel = (CommunityUserViewModel) new ProfileDependencyFactory(() -> context,
                 () -> communityRepository, () -> userStore,
-                () -> (FollowRepository) new FollowRepositoryProvider(() -> api, () -> userStore).get(), () -> null).get();
+                () -> (FollowRepository) new FollowRepositoryProvider(() -> api, () -> userStore).get(),
+                () -> new app.amplitude.AmplitudeLogger(context)).get();
         viewModel.userId = userId;
         viewModel.communityId = null;
         return viewModel;

@@ -46,7 +46,7 @@ public final class BitmapLoadTask implements Runnable {
     );
 
     RequestBuilder transformedBuilder =
-        requestBuilder.transform(roundedCorners);
+        (RequestBuilder) requestBuilder.transform(roundedCorners);
 
 
     // Both failure and success invoke onLoaded, so the callback always gets a bitmap.

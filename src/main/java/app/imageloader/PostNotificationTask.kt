@@ -20,7 +20,7 @@ class PostNotificationTask(val provider: ContextHolder, val meta: AndroidNotific
 
   fun post(){
     // A null thumbnail becomes "" before conversion, which leads to the launcher-icon path below.
-    val uri = ApiUrls.toUrl(meta.thumbnail ?: "")
+    val uri = ApiUrls.urlHelper.toUrl(meta.thumbnail ?: "")
 
     val showNotificationCallback: (Bitmap) -> Unit =
       { bitmap ->
