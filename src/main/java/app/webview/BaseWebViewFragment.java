@@ -21,7 +21,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Returns null once Y has run, even while the field still holds a WebView that X has not
+     * Returns null once onDestroyView has run, even while the field still holds a WebView that onDestroy has not
      * destroyed yet.
      */
     public final WebView getWebView() {
@@ -73,7 +73,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Destroys the WebView and nulls the field before the base teardown runs.
         WebView webView2 = this.webView;
         if (webView2 != null) {
@@ -85,21 +85,21 @@ public class BaseWebViewFragment extends BaseFragment {
                 throw null;
             }
         }
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         this.hasWebView = false;
-        super.Y();
+        super.onDestroyView();
         onCloseRequested();
     }
 
     @Override
-    public void f0() {
-        this.I = true;
-        // f0 and j0 throw when webView is null, so pause and resume must only happen between
-        // onCreateView and X.
+    public void onPause() {
+        super.onPause();
+        // onPause and onResume throw when webView is null, so pause and resume must only happen between
+        // onCreateView and onDestroy.
         WebView webView2 = this.webView;
         if (webView2 != null) {
             webView2.onPause();
@@ -110,7 +110,7 @@ public class BaseWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void j0() {
+    public void onResume() {
         WebView webView2 = this.webView;
         if (webView2 != null) {
             webView2.onResume();
@@ -118,6 +118,6 @@ public class BaseWebViewFragment extends BaseFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.I = true;
+        super.onResume();
     }
 }

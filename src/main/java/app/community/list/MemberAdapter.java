@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
  * Lists member avatars; a click on any avatar runs the same action.
  */
 public final class MemberAdapter extends GenericListAdapter<CommunityMemberProfileItem, RecyclerView.ViewHolder> {
-    public final k3.f.a.i requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final Function0<Unit> onClick;
 
-    public MemberAdapter(k3.f.a.i requestManager, Function0<Unit> onClick) {
+    public MemberAdapter(com.bumptech.glide.RequestManager requestManager, Function0<Unit> onClick) {
         this.requestManager = requestManager;
         this.onClick = onClick;
     }
@@ -30,31 +30,31 @@ public final class MemberAdapter extends GenericListAdapter<CommunityMemberProfi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder == null) {
-            d6.r.c.g.g("holder");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "holder");
             throw null;
         }
         // Other holder types are left unbound.
         if (viewHolder instanceof MemberViewHolder) {
             MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
-            k3.f.a.i requestManager = this.requestManager;
+            com.bumptech.glide.RequestManager requestManager = this.requestManager;
             CommunityMemberProfileItem item = items.get(position);
             Function0<Unit> onClick = this.onClick;
             if (requestManager == null) {
-                d6.r.c.g.g("requestManager");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "requestManager");
                 throw null;
             }
             if (item == null) {
-                d6.r.c.g.g("item");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "item");
                 throw null;
             }
             if (onClick == null) {
-                d6.r.c.g.g("onClick");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "onClick");
                 throw null;
             }
             CommunityUserInfo userInfo = item.userInfo;
             // The size argument is 1dp converted to pixels for the current display, then truncated
             // to int.
-            memberViewHolder.avatar.load(requestManager, userInfo.getUserProfileImagePath(),
+            memberViewHolder.avatar.loadProfile(requestManager, userInfo.getUserProfileImagePath(),
                     (int) k3.d.b.a.a.m(memberViewHolder.itemView, "itemView", "itemView.context", "context.resources", 1, 1.0F),
                     ImageFilter.RESIZE_180_180);
             // A fresh listener is set on each bind, replacing the one left from a recycled row.
@@ -66,10 +66,10 @@ public final class MemberAdapter extends GenericListAdapter<CommunityMemberProfi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_community_hot_member, viewGroup, false);
-            d6.r.c.g.b(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new MemberViewHolder(view);
         }
-        d6.r.c.g.g("parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "parent");
         throw null;
     }
 

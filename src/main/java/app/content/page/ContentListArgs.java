@@ -20,7 +20,7 @@ public final class ContentListArgs implements Parcelable {
     public ContentListArgs(List<ContentMeta> contents, long lastSeq, Boolean allowMore) {
         // A null list throws; only allowMore may be null.
         if (contents == null) {
-            d6.r.c.g.g("initialContents");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "initialContents");
             throw null;
         }
         this.contents = contents;
@@ -50,7 +50,7 @@ public final class ContentListArgs implements Parcelable {
                 }
                 return new ContentListArgs(arrayList, readLong, bool);
             }
-            d6.r.c.g.g("in");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "in");
             throw null;
         }
 
@@ -83,7 +83,7 @@ public final class ContentListArgs implements Parcelable {
             parcel.writeInt(i2);
             return;
         }
-        d6.r.c.g.g("parcel");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "parcel");
         throw null;
     }
 
@@ -99,8 +99,8 @@ public final class ContentListArgs implements Parcelable {
                 ContentListArgs contentListArgs = (ContentListArgs) obj;
                 // Equal only when the list, lastSeq and allowMore all match. List equality follows
                 // List.equals.
-                if (d6.r.c.g.a((Object) this.contents, (Object) contentListArgs.contents)) {
-                    if (!(this.lastSeq == contentListArgs.lastSeq) || !d6.r.c.g.a((Object) this.allowMore, (Object) contentListArgs.allowMore)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.contents, (Object) contentListArgs.contents)) {
+                    if (!(this.lastSeq == contentListArgs.lastSeq) || !kotlin.jvm.internal.Intrinsics.areEqual((Object) this.allowMore, (Object) contentListArgs.allowMore)) {
                         return false;
                     }
                     return true;

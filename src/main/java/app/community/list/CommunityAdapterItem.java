@@ -22,7 +22,7 @@ public final class CommunityAdapterItem implements TypedItem {
         // The hash above is taken before this null check, so a null meta with bit 4 set fails with
         // a NullPointerException first.
         if (communityMeta == null) {
-            d6.r.c.g.g("communityMeta");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "communityMeta");
             throw null;
         }
         this.communityMeta = communityMeta;
@@ -48,7 +48,7 @@ public final class CommunityAdapterItem implements TypedItem {
         if (this != obj) {
             if (obj instanceof CommunityAdapterItem) {
                 CommunityAdapterItem communityAdapterItem = (CommunityAdapterItem) obj;
-                if (d6.r.c.g.a(this.communityMeta, communityAdapterItem.communityMeta) && d6.r.c.g.a(this.viewType, communityAdapterItem.viewType) && this.itemId == communityAdapterItem.itemId) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.communityMeta, communityAdapterItem.communityMeta) && kotlin.jvm.internal.Intrinsics.areEqual(this.viewType, communityAdapterItem.viewType) && this.itemId == communityAdapterItem.itemId) {
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a one-argument community callback into a no-argument action bound to one community.
  */
-public final class CommunityClickAction extends Lambda implements Function0<Unit> {
+public final class CommunityClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function1 callback;
     public final CommunityMeta meta;
 

@@ -30,7 +30,7 @@ public final class AppUriResolver implements UriResolver {
                 case "user":
                     // LOGIN is set only when email, loginCode and expireAt are all present.
                     // Otherwise the type stays NONE.
-                    if (d6.w.g.p(uri.getPathSegments().get(0), "login", false, 2)) {
+                    if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "login", false)) {
                         String email = uri.getQueryParameter("email");
                         String code = uri.getQueryParameter("loginCode");
                         String expiredAt = uri.getQueryParameter("expireAt");
@@ -40,12 +40,12 @@ public final class AppUriResolver implements UriResolver {
                             idList.add(code);
                             idList.add(expiredAt);
                         }
-                    } else if (d6.w.g.p(uri.getPathSegments().get(0), "profile", false, 2)) {
+                    } else if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "profile", false)) {
                         actionType = ActionType.USER_PROFILE;
                         idList.add(uri.getPathSegments().get(1));
                     } else if (uri.getPathSegments().size() == 2
-                            && d6.w.g.p(uri.getPathSegments().get(0), "my", false, 2)
-                            && d6.w.g.p(uri.getPathSegments().get(1), "coin", false, 2)) {
+                            && kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "my", false)
+                            && kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(1), "coin", false)) {
                         actionType = ActionType.REWARD;
                     }
                     break;
@@ -53,7 +53,7 @@ public final class AppUriResolver implements UriResolver {
                     int size = uri.getPathSegments().size();
                     String fallbackId = "0L";
                     // The comment check must come before the plain content check, because both
-                    // match "content" at index 2. For example, /12/content/34/comment gives
+                    // match "content" at index 2. For example, /x/12/content/34/comment gives
                     // CONTENT_REPLY with "34".
                     if (size >= 5 && Intrinsics.areEqual(uri.getPathSegments().get(2), "content")
                             && Intrinsics.areEqual(uri.getPathSegments().get(4), "comment")) {

@@ -24,7 +24,7 @@ public final class CommunityUriResolver implements UriResolver {
         ActionStyle style = ActionStyle.DEFAULT;
         ArrayList<String> idList = new ArrayList<>();
         List<String> pathSegments = uri.getPathSegments();
-        // At least two path segments are needed. For example, /community/12 gives COMMUNITY with
+        // At least two path segments are needed. For example, /community/x/12 gives COMMUNITY with
         // "12", and /community/12/x/content/34 gives CONTENT with "34".
         if (!pathSegments.isEmpty() && pathSegments.size() >= 2) {
             String first = pathSegments.get(0);
@@ -33,7 +33,7 @@ public final class CommunityUriResolver implements UriResolver {
                     case "user":
                         // Here the first segment is the "user" path and the second is the action,
                         // unlike the app scheme where "user" is the host.
-                        if (d6.w.g.p(uri.getPathSegments().get(1), "login", false, 2)) {
+                        if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(1), "login", false)) {
                             String email = uri.getQueryParameter("email");
                             String code = uri.getQueryParameter("loginCode");
                             String expiredAt = uri.getQueryParameter("expireAt");
@@ -44,8 +44,8 @@ public final class CommunityUriResolver implements UriResolver {
                                 idList.add(expiredAt);
                             }
                         } else if (uri.getPathSegments().size() == 3
-                                && d6.w.g.p(uri.getPathSegments().get(1), "my", false, 2)
-                                && d6.w.g.p(uri.getPathSegments().get(2), "coin", false, 2)) {
+                                && kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(1), "my", false)
+                                && kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(2), "coin", false)) {
                             actionType = ActionType.REWARD;
                         }
                         break;
