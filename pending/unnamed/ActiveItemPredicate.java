@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Predicate;
 import app.entercode.LoginItem;
 
 /**
  * Filter passing LoginItems whose isFlush is false; FIRST and SECOND behave alike.
  */
-public final class ActiveItemPredicate<T> implements c.b.x.k {
+public final class ActiveItemPredicate<T> implements Predicate {
   public static final ActiveItemPredicate FIRST = new ActiveItemPredicate(0);
   public static final ActiveItemPredicate SECOND = new ActiveItemPredicate(1);
   // picks which of the merged filter bodies runs
@@ -16,7 +18,7 @@ public final class ActiveItemPredicate<T> implements c.b.x.k {
   }
 
   @Override
-  public final boolean a(Object o) {
+  public final boolean test(Object o) {
     int i = this.kind;
     if (i != 0) {
       boolean result = false;
@@ -32,7 +34,7 @@ public final class ActiveItemPredicate<T> implements c.b.x.k {
         }
         return result;
       } else {
-        d6.r.c.g.g("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
       }
     }
@@ -44,7 +46,7 @@ public final class ActiveItemPredicate<T> implements c.b.x.k {
       }
       return false;
     } else {
-      d6.r.c.g.g("it");
+      Intrinsics.checkParameterIsNotNull(null, "it");
       throw null;
     }
   }

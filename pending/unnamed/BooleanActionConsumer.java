@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -7,7 +9,7 @@ import android.view.Window;
 import app.ResourceIds;
 import community.event.CommunityEndEnterEvent;
 import community.event.CommunityEvent;
-import app.event.content.ContentEndType;
+import app.referrer.UploadReferrer;
 import app.referrer.HomeReferrer;
 import app.community.ui.CommunityEnterModel;
 import app.community.ui.CommunityFragment;
@@ -21,7 +23,7 @@ import io.venti.presentation.editor.ContentEditorActivity;
  * Consumer of Boolean signals for a CommunityFragment; the Boolean value itself is never read,
  * only its arrival.
  */
-public final class BooleanActionConsumer<T> implements c.b.x.f {
+public final class BooleanActionConsumer<T> implements Consumer {
   // picks which of the merged callback bodies runs
   public final int kind;
   public final Object owner;
@@ -32,7 +34,7 @@ public final class BooleanActionConsumer<T> implements c.b.x.f {
   }
 
   @Override
-  public final void f(Object o) {
+  public final void accept(Object o) {
     Window window;
     int i = this.kind;
     if (i != 0) {
@@ -40,20 +42,20 @@ public final class BooleanActionConsumer<T> implements c.b.x.f {
         if (i == 2) {
           Boolean value = (Boolean) o;
           AppBarLayout appBarLayout = (AppBarLayout) ((CommunityFragment) this.owner).findCachedViewById(ResourceIds.fr_community_app_bar);
-          d6.r.c.g.b(appBarLayout, "fr_community_app_bar");
+          Intrinsics.checkExpressionValueIsNotNull(appBarLayout, "fr_community_app_bar");
           int height = appBarLayout.getHeight();
           AppBarLayout appBar = (AppBarLayout) ((CommunityFragment) this.owner).findCachedViewById(ResourceIds.fr_community_app_bar);
-          d6.r.c.g.b(appBar, "fr_community_app_bar");
+          Intrinsics.checkExpressionValueIsNotNull(appBar, "fr_community_app_bar");
           // The app bar is partly scrolled off when its height differs from its bottom; only then
           // is the light status bar flag added.
           if (height != appBar.getBottom()) {
-            Activity activity = ((CommunityFragment) this.owner).r();
+            Activity activity = ((CommunityFragment) this.owner).getActivity();
             // No activity or window, as when the fragment is detached, skips the change quietly.
             if (!(activity == null || (window = activity.getWindow()) == null)) {
               View decorView = window.getDecorView();
-              d6.r.c.g.b(decorView, "decorView");
+              Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
               View currentDecorView = window.getDecorView();
-              d6.r.c.g.b(currentDecorView, "decorView");
+              Intrinsics.checkExpressionValueIsNotNull(currentDecorView, "decorView");
               // 0x2000: light status bar flag
               decorView.setSystemUiVisibility(currentDecorView.getSystemUiVisibility() | 8192);
             }
@@ -63,14 +65,14 @@ public final class BooleanActionConsumer<T> implements c.b.x.f {
         }
       } else {
         Boolean value = (Boolean) o;
-        CommunityEnterModel communityEnterModel = ((CommunityFragment) this.owner).getCommunityViewModel().enterModel.d();
+        CommunityEnterModel communityEnterModel = ((CommunityFragment) this.owner).getCommunityViewModel().enterModelLiveData.getValue();
         // With no enter model yet, no event is sent.
         if (communityEnterModel != null) {
           CommunityEvent communityEndEnterEvent = new CommunityEndEnterEvent();
           communityEndEnterEvent.putProperty(CommunityEndEnterEvent.ExtraKey.SNAPPED_IS_JOINED.value, communityEnterModel.communityMeta.getJoined());
-          d6.r.c.g.b(communityEnterModel, "model");
+          Intrinsics.checkExpressionValueIsNotNull(communityEnterModel, "model");
           communityEndEnterEvent.applyModel(communityEnterModel);
-          ScrollRegion region = ((CommunityFragment) this.owner).getContentBookViewModel().scrollRegion.get();
+          ScrollRegion region = ((CommunityFragment) this.owner).getContentBookViewModel().pageState.get();
           HomeReferrer referrer = HomeReferrer.SWIPE_ENTER;
           // Referrer defaults to SWIPE_ENTER; region ordinal 1 maps to CONTENT_END_TOP and 2 to
           // CONTENT_END_BOTTOM, so this rests on ScrollRegion's enum order.
@@ -86,16 +88,16 @@ public final class BooleanActionConsumer<T> implements c.b.x.f {
           }
           CommunityEndEnterEvent.ExtraKey key = CommunityEndEnterEvent.ExtraKey.REFERRER_CHANNEL;
           communityEndEnterEvent.putProperty(key.value, referrer.value);
-          ((CommunityFragment) this.owner).getContentBookViewModel().scrollRegion.set(ScrollRegion.NONE);
+          ((CommunityFragment) this.owner).getContentBookViewModel().pageState.set(ScrollRegion.NONE);
           communityEndEnterEvent.send(((CommunityFragment) this.owner).getAmplitude());
         }
       }
     } else {
       Boolean value = (Boolean) o;
-      ContentEditorActivity.ContentEditorLauncher launcher = ContentEditorActivity.launcher;
+      ContentEditorActivity.ContentEditorLauncher launcher = ContentEditorActivity.ContentEditorLauncher;
       CommunityFragment communityFragment = (CommunityFragment) this.owner;
       // Opens the content editor with request code 1001; the result arrives back at this fragment.
-      ContentEditorActivity.ContentEditorLauncher.launch$default(launcher, communityFragment, true, null, null, communityFragment.getCommunityViewModel().scrollRegion, ContentEndType.COMMUNITY_END, 1001, 12);
+      launcher.launch(communityFragment, true, null, null, communityFragment.getCommunityId(), UploadReferrer.COMMUNITY_END, 1001);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -9,12 +11,12 @@ import app.community.ui.CommunityPagerAdapter;
 import app.community.ui.Refreshable;
 import app.content.page.ContentListFragment;
 
-public final class CommunityBottomSwitcherHandler<T> implements c.b.x.f<Object> {
+public final class CommunityBottomSwitcherHandler<T> implements Consumer<Object> {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 // Mode 0 refreshes the page currently shown in the bottom switcher; with no
@@ -23,7 +25,7 @@ public final class CommunityBottomSwitcherHandler<T> implements c.b.x.f<Object> 
                 CommunityPagerAdapter communityPagerAdapter = ((CommunityFragment) this.owner).presenter;
                 if (communityPagerAdapter != null) {
                     ViewPager2 viewPager2 = (ViewPager2) ((CommunityFragment) this.owner).findCachedView(ResourceIds.fr_community_bottom_switcher);
-                    d6.r.c.g.b(viewPager2, "fr_community_bottom_switcher");
+                    Intrinsics.checkExpressionValueIsNotNull(viewPager2, "fr_community_bottom_switcher");
                     Fragment fragment = communityPagerAdapter.getFragment(viewPager2.getCurrentItem());
                     if (fragment != null) {
                         // ContentListFragment is checked first so it uses its own refresh even if

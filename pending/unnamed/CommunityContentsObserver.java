@@ -29,19 +29,19 @@ public final class CommunityContentsObserver<T> implements Consumer {
                 throw null;
             }
             CommunityContentsResp communityContentsResp = (CommunityContentsResp) obj;
-            ((CommunityEndViewModel.ContentsObserver) this.target).viewModel.contentsLiveData.o(new ContentEndViewMeta(communityContentsResp.getContentList(), communityContentsResp.getLastSeq()));
-            CommunityEndViewModel.updateSwipeDirections(((CommunityEndViewModel.ContentsObserver) this.target).viewModel, communityContentsResp.getContentList());
+            ((CommunityEndViewModel) this.target).contentsLiveData.dispatchValue(new ContentEndViewMeta(communityContentsResp.getContentList(), communityContentsResp.getLastSeq()));
+            CommunityEndViewModel.updateSwipeDirections(((CommunityEndViewModel) this.target), communityContentsResp.getContentList());
             return;
         }
         CommunityContentsResp communityContentsResp2 = (CommunityContentsResp) obj;
         // Every value other than RECENT maps to the popular feed, so unknown sort values fall back
         // to popular.
         ContentListType contentListType = ContentListType.COMM_POPULAR;
-        CommunityEndViewModel communityEndViewModel = ((CommunityEndViewModel.ContentsObserver) this.target).viewModel;
+        CommunityEndViewModel communityEndViewModel = ((CommunityEndViewModel) this.target);
         if (communityContentsResp2.getContentListType() == SortOrder.RECENT.value) {
             contentListType = ContentListType.COMM_RECENT;
         }
         communityEndViewModel.feedRule = contentListType;
-        communityEndViewModel.feedRuleLiveData.o(contentListType);
+        communityEndViewModel.feedRuleLiveData.dispatchValue(contentListType);
     }
 }

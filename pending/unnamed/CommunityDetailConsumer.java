@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 import community.event.CommunityEvent;
 import community.event.CommunityJoinEvent;
 import community.event.CommunityLeaveEvent;
@@ -8,7 +10,7 @@ import app.community.ui.CommunityFragment;
 import io.venti.data.community.CommunityMeta;
 
 // Logs a community join (kind 0) or leave (kind 1).
-public final class CommunityDetailConsumer<T> implements c.b.x.f {
+public final class CommunityDetailConsumer<T> implements Consumer {
     public final int kind;
     public final Object owner;
 
@@ -18,14 +20,14 @@ public final class CommunityDetailConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         // Kind 1 logs a leave and kind 0 a join; any other kind throws.
         if (i != 0) {
             if (i == 1) {
                 CommunityMeta communityMeta = (CommunityMeta) obj;
                 CommunityEvent communityLeaveEvent = new CommunityLeaveEvent();
-                d6.r.c.g.b(communityMeta, "meta");
+                Intrinsics.checkExpressionValueIsNotNull(communityMeta, "meta");
                 communityLeaveEvent.applyMeta(communityMeta);
                 // A leave event has no referrer channel, while a join below gets the community-end
                 // channel.
@@ -38,7 +40,7 @@ public final class CommunityDetailConsumer<T> implements c.b.x.f {
         CommunityJoinEvent communityJoinEvent = new CommunityJoinEvent();
         // The referrer is set before the meta is applied, so a value in the meta comes last.
         communityJoinEvent.withReferrerChannel(UploadReferrer.COMMUNITY_END);
-        d6.r.c.g.b(communityMeta2, "meta");
+        Intrinsics.checkExpressionValueIsNotNull(communityMeta2, "meta");
         communityJoinEvent.applyMeta(communityMeta2);
         // Each event is sent through the fragment's event tracker.
         communityJoinEvent.send(((CommunityFragment) this.owner).getEventTracker());

@@ -24,21 +24,20 @@ public final class CommunityOpenConsumer<T> implements io.reactivex.functions.Co
         if (i != 0) {
             if (i == 1) {
                 CommunityMeta communityMeta = (CommunityMeta) obj;
-                CommunityActivity.Launcher communityLauncher = CommunityActivity.launcher;
+                CommunityActivity.CommunityLauncher communityLauncher = CommunityActivity.CommunityLauncher;
                 Context requireContext = ((HomeFragment) this.owner).requireContext();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-                // The trailing 4 is passed to the launcher as-is with the null argument; keep the
-                // pair when changing the call.
-                CommunityActivity.Launcher.launch(communityLauncher, requireContext, communityMeta.getCommunityId(), null, HomeReferrer.HOME_TRENDING_COMMUNITY, 4);
+                // No notice id is passed.
+                communityLauncher.launch(requireContext, communityMeta.getCommunityId(), null, HomeReferrer.HOME_TRENDING_COMMUNITY);
                 return;
             }
             throw null;
         }
         CommunityMeta communityMeta2 = (CommunityMeta) obj;
-        CommunityActivity.Launcher communityLauncher2 = CommunityActivity.launcher;
+        CommunityActivity.CommunityLauncher communityLauncher2 = CommunityActivity.CommunityLauncher;
         Context requireContext2 = ((HomeFragment) this.owner).requireContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(requireContext2, "requireContext()");
         // The event must be a CommunityMeta, or the cast throws.
-        CommunityActivity.Launcher.launch(communityLauncher2, requireContext2, communityMeta2.getCommunityId(), null, HomeReferrer.HOME_COMMUNITY_LIST, 4);
+        communityLauncher2.launch(requireContext2, communityMeta2.getCommunityId(), null, HomeReferrer.HOME_COMMUNITY_LIST);
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.event.ExitSource;
 import community.event.CommunityEndType;
 import app.event.content.ContentEndType;
 import app.event.side.SideEndEvent;
-import app.event.side.CommunityMetaEvent;
+import app.event.side.SideEventBase.CommunityMetaEvent;
 import app.common.ui.RequestLoginEvent;
 import app.common.ui.UserAction;
 import app.community.ui.CommunityViewMeta;
@@ -24,6 +24,9 @@ import io.venti.presentation.common.CustomDrawerLayout;
 import io.venti.presentation.editor.CommunityEditorActivity;
 import io.venti.presentation.editor.ContentEditorActivity;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,7 +34,7 @@ import java.util.List;
  * Consumer of Boolean signals for a ContentEndFragment; each kind runs one drawer, tab, editor or
  * analytics action, and the value itself is never read.
  */
-public final class DrawerActionConsumer2<T> implements c.b.x.f {
+public final class DrawerActionConsumer2<T> implements Consumer {
   // picks which of the merged callback bodies runs
   public final int kind;
   public final Object owner;
@@ -42,7 +45,7 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
   }
 
   @Override
-  public final void f(Object o) {
+  public final void accept(Object o) throws Exception {
     CommunityMeta meta;
     ContentListType recent = ContentListType.COMM_RECENT;
     ExitSource sideEnd = ExitSource.SIDE_END;
@@ -52,11 +55,11 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
       if (i != 1) {
         if (i == 2) {
           Boolean value = (Boolean) o;
-          ((ContentEndFragment) this.owner).getCommunityViewModel().requests.e(new RequestLoginEvent(UserAction.WRITE_SIDE, null, false, 6));
+          ((ContentEndFragment) this.owner).getCommunityViewModel().requestLoginEvent.onNext(new RequestLoginEvent(UserAction.WRITE_SIDE, null, false, 6));
           return;
         } else if (i == 3) {
           Boolean value = (Boolean) o;
-          ((ContentEndFragment) this.owner).getCommunityViewModel().endType.o(CommunityEndType.SIDE_END);
+          ((ContentEndFragment) this.owner).getCommunityViewModel().refreshLiveData.dispatchValue(CommunityEndType.SIDE_END);
           return;
         } else if (i != 4) {
           if (i != 5) {
@@ -65,7 +68,7 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
                 if (i == 8) {
                   Boolean value = (Boolean) o;
                   // 8388613: Gravity.END
-                  ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).q(8388613);
+                  ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).openDrawer(8388613);
                   return;
                 } else if (i == 9) {
                   Boolean value = (Boolean) o;
@@ -89,13 +92,13 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
                         }
                       }
                       ViewPager viewPager = (ViewPager) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_pager);
-                      d6.r.c.g.b(viewPager, "fr_content_end_pager");
+                      Intrinsics.checkExpressionValueIsNotNull(viewPager, "fr_content_end_pager");
                       // With no content book page the index is -1, and setCurrentItem is then
                       // given -1.
                       viewPager.setCurrentItem(index);
                       return;
                     }
-                    d6.r.c.g.h("items");
+                    Intrinsics.throwUninitializedPropertyAccessException("items");
                     throw null;
                   }
                   return;
@@ -103,11 +106,11 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
                   throw null;
                 } else {
                   Boolean value = (Boolean) o;
-                  ContentEditorActivity.ContentEditorLauncher launcher = ContentEditorActivity.launcher;
+                  ContentEditorActivity.ContentEditorLauncher launcher = ContentEditorActivity.ContentEditorLauncher;
                   ContentEndFragment contentEndFragment = (ContentEndFragment) this.owner;
                   // Opens the content editor with request code 1001, the same code the community
                   // fragment uses.
-                  ContentEditorActivity.ContentEditorLauncher.launch$default(launcher, contentEndFragment, true, null, null, contentEndFragment.getCommunityViewModel().scrollRegion, ContentEndType.SIDE_END, 1001, 12);
+                  launcher.launch(contentEndFragment, true, null, null, contentEndFragment.getCommunityViewModel().communityId, ContentEndType.SIDE_END, 1001);
                   return;
                 }
               } else {
@@ -120,8 +123,8 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
               }
             } else {
               Boolean value = (Boolean) o;
-              ((ContentEndFragment) this.owner).getCommunityViewModel().tabSubject.e(recent);
-              ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).c();
+              ((ContentEndFragment) this.owner).getCommunityViewModel().stateSubject.onNext(recent);
+              ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).closeDrawers();
               return;
             }
           } else {
@@ -134,8 +137,8 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
           }
         } else {
           Boolean value = (Boolean) o;
-          ((ContentEndFragment) this.owner).getCommunityViewModel().tabSubject.e(popular);
-          ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).c();
+          ((ContentEndFragment) this.owner).getCommunityViewModel().stateSubject.onNext(popular);
+          ((CustomDrawerLayout) ((ContentEndFragment) this.owner).findCachedViewById(ResourceIds.fr_content_end_drawer)).closeDrawers();
           return;
         }
       } else {
@@ -143,12 +146,12 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
         // signature.
         try {
           Boolean value = (Boolean) o;
-          CommunityViewMeta communityViewMeta = ((ContentEndFragment) this.owner).getCommunityViewModel().pendingMeta;
+          CommunityViewMeta communityViewMeta = ((ContentEndFragment) this.owner).getCommunityViewModel().communityInfo;
           CommunityMeta communityMeta = communityViewMeta != null ? communityViewMeta.communityMeta : null;
           if (communityMeta != null) {
             // Request code 1000 marks the community editor result; without pending meta no editor
             // opens.
-            CommunityEditorActivity.launcher.launch((ContentEndFragment) this.owner, false, communityMeta, 1000);
+            CommunityEditorActivity.Companion.startForResult((ContentEndFragment) this.owner, false, communityMeta, 1000);
           }
         } catch (Throwable th) {
           throw sneakyThrow(th);
@@ -156,13 +159,13 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
       }
     } else {
       Boolean value = (Boolean) o;
-      CommunityViewMeta viewMeta = ((ContentEndFragment) this.owner).getCommunityViewModel().communityViewMeta.d();
-      Boolean hamburger = ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.d();
+      CommunityViewMeta viewMeta = ((ContentEndFragment) this.owner).getCommunityViewModel().communityLiveData.getValue();
+      Boolean hamburger = ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.getValue();
       // A missing hamburger request counts as false, which logs the side end as a swipe.
       if (hamburger == null) {
         hamburger = Boolean.FALSE;
       }
-      d6.r.c.g.b(hamburger, "communityViewModel.requestHamburger.value ?: false");
+      Intrinsics.checkExpressionValueIsNotNull(hamburger, "communityViewModel.requestHamburger.value ?: false");
       boolean booleanValue = hamburger.booleanValue();
       // Without community meta no event is logged, yet the hamburger request is still reset below.
       if (!(viewMeta == null || (meta = viewMeta.communityMeta) == null)) {
@@ -170,21 +173,21 @@ public final class DrawerActionConsumer2<T> implements c.b.x.f {
         String key = SideEndEvent.SideEndKey.IS_SWIPE.value;
         Boolean swipe = Boolean.valueOf(!booleanValue);
         if (key != null) {
-          event.params.put(key, swipe);
+          event.data.put(key, swipe);
           event.setProperties(new CommunityMetaEvent(meta).toJson());
           AmplitudeLogger amplitude = ((ContentEndFragment) this.owner).getAmplitude();
           if (amplitude != null) {
             amplitude.logEvent2(event);
           } else {
-            d6.r.c.g.g("appAmplitude");
+            Intrinsics.checkParameterIsNotNull(null, "appAmplitude");
             throw null;
           }
         } else {
-          d6.r.c.g.g("key");
+          Intrinsics.checkParameterIsNotNull(null, "key");
           throw null;
         }
       }
-      ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.o(Boolean.FALSE);
+      ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.dispatchValue(Boolean.FALSE);
       return;
     }
   }

@@ -10,13 +10,13 @@ import app.community.ui.CommunityPagerAdapter;
 import app.content.page.ContentListFragment;
 import app.content.page.ContentListType;
 
-import c.b.x.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 switches the bottom pager to the page matching the feed rule; kind 1 scrolls that page's
  * list to the top.
  */
-public final class FeedRuleConsumer<T> implements f {
+public final class FeedRuleConsumer<T> implements Consumer {
     // selects which of the merged handlers this instance runs
     public final int kind;
     public final Object owner;
@@ -27,7 +27,7 @@ public final class FeedRuleConsumer<T> implements f {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         int i = this.kind;
         if (i == 0) {
             ContentListType contentListType2 = (ContentListType) obj;

@@ -47,11 +47,11 @@ public final class HomeLoadConsumer<T> implements Consumer<Object> {
                             // Requests 50 communities after lastCommunityId on the io scheduler.
                             // The consumers chained below must update lastCommunityId, or the same
                             // page is fetched again.
-                            io.reactivex.Single request = communityRepository.getCommunityApi().homeCommunities(homeViewModel.lastCommunityId, 50).n(HomeCommunityListMapper.INSTANCE).h(new HomeCommunityListConsumer(communityRepository)).q(io.reactivex.schedulers.Schedulers.c_4);
+                            io.reactivex.Single request = communityRepository.getCommunityApi().getHomeList(homeViewModel.lastCommunityId, 50).map(HomeCommunityListMapper.INSTANCE).doOnSuccess(new HomeCommunityListConsumer(communityRepository)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                             Intrinsics.checkExpressionValueIsNotNull(request, "communityApi.homeCommuni…scribeOn(Schedulers.io())");
                             // Adds the subscription to the view model's disposables so it is
                             // cancelled with the view model.
-                            disposables.c(request.h(new CommunityListConsumer(homeViewModel)).g(new LoadingStartConsumer(homeViewModel)).f(new CommunityLoadFinishConsumer(homeViewModel)).o());
+                            disposables.add(request.doOnSuccess(new CommunityListConsumer(homeViewModel)).doOnSubscribe(new LoadingStartConsumer(homeViewModel)).doOnEvent(new CommunityLoadFinishConsumer(homeViewModel)).subscribe());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                             throw null;
@@ -63,12 +63,12 @@ public final class HomeLoadConsumer<T> implements Consumer<Object> {
                 }
             } else {
                 Boolean bool2 = (Boolean) obj;
-                HomeFragment.refreshHome((HomeFragment) this.fragment);
+                HomeFragment.resetHomeLater((HomeFragment) this.fragment);
             }
         } else {
             Boolean bool3 = (Boolean) obj;
             // Each event shows a new dialog, with no tag to block duplicates.
-            new NpsDialogFragment().R0(((HomeFragment) this.fragment).t(), null);
+            new NpsDialogFragment().show(((HomeFragment) this.fragment).getChildFragmentManager(), null);
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin Function1 forwarding a community click from HomeTopView; variant 0 emits on
  * communityClicked, variant 1 on communityHotClicked.
  */
-public final class HomeTopCommunityClickHandler extends Lambda implements Function1<CommunityMeta, Unit> {
+public final class HomeTopCommunityClickHandler extends Lambda<Unit> implements Function1<CommunityMeta, Unit> {
     public final int variant;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class HomeTopCommunityClickHandler extends Lambda implements Functi
             if (i == 1) {
                 CommunityMeta meta = communityMeta;
                 if (meta != null) {
-                    ((HomeTopView) this.target).getCommunityHotClicked().e(meta);
+                    ((HomeTopView) this.target).getCommunityHotClicked().onNext(meta);
                     return Unit.INSTANCE;
                 }
                 // A null meta throws a parameter-null exception instead of being emitted.
@@ -35,7 +35,7 @@ public final class HomeTopCommunityClickHandler extends Lambda implements Functi
         }
         CommunityMeta meta = communityMeta;
         if (meta != null) {
-            ((HomeTopView) this.target).getCommunityClicked().e(meta);
+            ((HomeTopView) this.target).getCommunityClicked().onNext(meta);
             return Unit.INSTANCE;
         }
         Intrinsics.throwJavaNpe("it");

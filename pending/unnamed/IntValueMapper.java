@@ -24,15 +24,15 @@ public final class IntValueMapper<T, R> implements Function<T, R> {
                 throw null;
             }
             case 1: {
-                if (t != null) return ((Number)((d6.f)t).g_3).intValue();
-                Intrinsics.throwParameterIsNullException("it");
+                if (t != null) return ((Number)((kotlin.Pair)t).getSecond()).intValue();
+                Intrinsics.throwJavaNpe("it");
                 throw null;
             }
             // Id 0 falls through to the same conversion below.
             case 0: 
         }
-        if (t != null) return ((Number)((d6.f)t).g_3).intValue();
-        Intrinsics.throwParameterIsNullException("it");
+        if (t != null) return ((Number)((kotlin.Pair)t).getSecond()).intValue();
+        Intrinsics.throwJavaNpe("it");
         throw null;
     }
 }

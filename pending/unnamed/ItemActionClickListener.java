@@ -6,7 +6,7 @@ import app.community.notice.CommunityNoticeViewItem;
 import app.community.notice.NoticeItemListener;
 
 /**
- * Action 1 reports the notice item as removed, action 0 as inserted; both go to the same listener
+ * Action 1 reports a tap on the notice item's more button, action 0 a tap on the item; both go to the same listener
  * with the captured item.
  */
 public final class ItemActionClickListener implements View.OnClickListener {
@@ -24,11 +24,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.action) {
       case 1: {
-        ((NoticeItemListener) this.target).onItemRemoved((CommunityNoticeViewItem) this.item);
+        ((NoticeItemListener) this.target).onMoreClick((CommunityNoticeViewItem) this.item);
         break;
       }
       case 0: {
-        ((NoticeItemListener) this.target).onItemInserted((CommunityNoticeViewItem) this.item);
+        ((NoticeItemListener) this.target).onItemClick((CommunityNoticeViewItem) this.item);
         break;
       }
       default: {

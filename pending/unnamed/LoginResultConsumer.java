@@ -51,7 +51,7 @@ public final class LoginResultConsumer<T> implements Consumer {
                 return;
             }
             Intrinsics.checkExpressionValueIsNotNull(loginItem, "loginItem");
-            ((LoginDialogFragment) fragment).updateLoginItem(loginItem);
+            ((LoginDialogFragment) fragment).submitLoginItem(loginItem);
             return;
         }
         if (i != 1) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import app.presentation.youtube.SearchRequest;
+import app.presentation.youtube.YoutubeSearchFragment.SearchRequest;
 
 // Filters search requests; kind 0 passes entered non-empty queries, kind 1 passes not-entered ones.
-public final class NonEmptyFilter<T> implements c.b.x.k {
+public final class NonEmptyFilter<T> implements io.reactivex.functions.Predicate {
     /**
      * Kind 0 instance; it keeps only entered requests with a non-empty query.
      */
@@ -26,7 +26,7 @@ public final class NonEmptyFilter<T> implements c.b.x.k {
     }
 
     @Override
-    public final boolean a(Object t) {
+    public final boolean test(Object t) {
         boolean z;
         int i = this.kind;
         if (i != 0) {
@@ -37,7 +37,7 @@ public final class NonEmptyFilter<T> implements c.b.x.k {
                     // out.
                     return !searchRequest.enter;
                 }
-                d6.r.c.g.g("it");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
                 throw null;
             }
             throw null;
@@ -56,7 +56,7 @@ public final class NonEmptyFilter<T> implements c.b.x.k {
             }
             return false;
         } else {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
     }

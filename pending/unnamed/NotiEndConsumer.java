@@ -33,7 +33,7 @@ public final class NotiEndConsumer<T> implements Consumer<Object> {
         NotiViewModel notiViewModel;
         if (i != 0) {
             if (i == 1) {
-                NotiFragment.showLoginDialog((NotiFragment) this.target, LoginItem.create(MyPageReferrer.NOTI_END));
+                NotiFragment.showLoginDialog((NotiFragment) this.target, LoginItem.Companion.create(MyPageReferrer.NOTI_END));
             } else {
                 throw null;
             }

@@ -52,7 +52,7 @@ public final class NpsDialogClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            ((NpsDialogFragment) this.target).M0();
+            ((NpsDialogFragment) this.target).dismiss();
         }
     }
 }

@@ -24,13 +24,13 @@ public final class ValueSetConsumer<T> implements Consumer {
         if (variant != 0) {
             if (variant == 1) {
                 ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo) value;
-                ((ContentEndFragment) this.target).communityIdEvents.e(communityInfo.communityId);
+                ((ContentEndFragment) this.target).communityIdSubject.onNext(communityInfo.communityId);
                 return;
             }
             throw null;
         } else {
             ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo) value;
-            ((ContentEndFragment) this.target).getEndViewModel().getSelectedCommunityId().set(communityInfo.communityId);
+            ((ContentEndFragment) this.target).getContentEndViewModel().getLastId().set(communityInfo.communityId);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class WebViewBannerConsumer<T> implements Consumer<Object> {
             // page started.
             VentiWebViewActivity.start(requireContext, bannerMeta2.title, bannerMeta2.url);
             BestVideoEnterEvent bestVideoEnterEvent = new BestVideoEnterEvent();
-            AmplitudeLogger amplitudeLogger = ((HomeFragment) this.owner).appAmplitude;
+            AmplitudeLogger amplitudeLogger = ((HomeFragment) this.owner).ventiAmplitude;
             if (amplitudeLogger != null) {
                 amplitudeLogger.logEvent2(bestVideoEnterEvent);
             } else {

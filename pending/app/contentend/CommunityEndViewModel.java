@@ -14,6 +14,10 @@ import app.lifecycle.SafeLiveData;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.collections.CollectionsKt;
+import io.venti.data.community.CommunityContentsResp;
 
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.content.ContentMeta;
@@ -31,7 +35,7 @@ import unnamed.CommunityContentsObserver;
  */
 public final class CommunityEndViewModel extends AndroidViewModel implements ContentEndViewModel {
   public final SafeLiveData<ContentEndViewMeta> contentsLiveData = new SafeLiveData<>();
-  public final SafeLiveData<List<SwipeDirection>> swipeDirectionsLiveData = new SafeLiveData<>();
+  public final SafeLiveData<List<GuideStep>> swipeDirectionsLiveData = new SafeLiveData<>();
   public final AtomicLong lastId = new AtomicLong();
   public final SafeLiveData<ContentListType> feedRuleLiveData = new SafeLiveData<>();
   public ContentListType feedRule = ContentListType.COMM_POPULAR;
@@ -44,7 +48,7 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
 
   public CommunityEndViewModel(Application application) {
     super(application);
-    new AtomicReference<>(c.b.d0.b.i);
+    new AtomicReference<>(PublishSubject.create());
     new SafeLiveData<>();
   }
 
@@ -54,7 +58,7 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
   }
 
   @Override
-  public SafeLiveData<List<SwipeDirection>> getItems() {
+  public SafeLiveData<List<GuideStep>> getItems() {
     return swipeDirectionsLiveData;
   }
 
@@ -93,12 +97,12 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
     }
     // Each reload starts from sequence 0 and replaces the shown contents; the subscription is kept
     // in disposables so onCleared can end it.
-    disposables.c(
-      CommunityRepository2.loadContents$default(
+    disposables.add(
+      ((Single<CommunityContentsResp>) CommunityRepository2.getCommunityContents(
         communityRepository, communityId, order, 0L, 0, 8)
-        .h((resp) -> contentsLiveData.dispatchValue(
+        ).doOnSuccess((resp) -> contentsLiveData.dispatchValue(
           new ContentEndViewMeta(resp.getContentList(), resp.getLastSeq())))
-        .o());
+        .subscribe());
   }
 
   @Override
@@ -107,8 +111,8 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
       throw new IllegalArgumentException("Failed requirement.");
     }
     // Only the first id of the list is used as the community; an empty ids list fails here.
-    communityId = ((Number) d6.n.a.b(contentEndMeta.ids)).longValue();
-    disposables.c(communityRepository.getCommunityInfo(communityId).h((resp) -> {
+    communityId = ((Number) CollectionsKt.first(contentEndMeta.ids)).longValue();
+    disposables.add(communityRepository.getCommunityInfo(communityId).doOnSuccess((resp) -> {
       ContentMeta dto;
       // joinContentInfo is only set when the response carries join content, so it may stay null or
       // keep a value from an earlier load.
@@ -117,7 +121,7 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
       }
       communityLiveData.dispatchValue(resp.getCommunity());
       communityInfo = new ContentCommunityViewMeta(resp.getCommunity(),null, null);
-    }).k(new Function() {
+    }).flatMap(new Function() {
       @Override
       public Object apply(Object resp) {
         SortOrder order = SortOrder.POPULAR;
@@ -148,12 +152,12 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
               }
             }
           }
-          return CommunityRepository2.loadContents$default(communityRepository, ((Number) d6.n.a.b(contentEndMeta.ids)).longValue(), order, 0L, 0, 8)
-            .h(new CommunityContentsObserver<>(0, this))
-            .h(new CommunityContentsObserver<>(1, this));
+          return CommunityRepository2.getCommunityContents(communityRepository, ((Number) CollectionsKt.first(contentEndMeta.ids)).longValue(), order, 0L, 0, 8)
+            .doOnSuccess(new CommunityContentsObserver<>(0, CommunityEndViewModel.this))
+            .doOnSuccess(new CommunityContentsObserver<>(1, CommunityEndViewModel.this));
         }
       }
-    }).o());
+    }).subscribe());
   }
 
   /**
@@ -162,21 +166,21 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
    */
   public static final void updateSwipeDirections(CommunityEndViewModel $this, List items) {
     if ( ! items.isEmpty()) {
-      List<SwipeDirection> swipeDirections = new ArrayList<>();
-      if ( ! $this.countManager.isVerticalSwipeShown()) {
-        swipeDirections.add(SwipeDirection.SWIPE_VERTICAL);
+      List<GuideStep> swipeDirections = new ArrayList<>();
+      if ( ! $this.countManager.isSwipeVerticalGuideAppeared()) {
+        swipeDirections.add(GuideStep.SWIPE_VERTICAL);
       }
-      $this.countManager.increaseCount();
+      $this.countManager.incrementContentListViewCount();
       $this.swipeDirectionsLiveData.dispatchValue(swipeDirections);
     } else {
-      $this.swipeDirectionsLiveData.dispatchValue(d6.n.c_2.f);
+      $this.swipeDirectionsLiveData.dispatchValue(CollectionsKt.emptyList());
     }
   }
 
   @Override
   public void onCleared() {
     // Cancels any pending community or contents request when the view model is discarded.
-    disposables.e();
+    disposables.dispose();
   }
 
 }

@@ -1,19 +1,21 @@
 package app.contentend;
 
+import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 import io.venti.data.community.CommunityMeta;
+import app.community.ui.CommunityViewMeta;
 
 /**
  * Combines two streams but keeps only the community meta; the Boolean is used only as a trigger
  * and must be non-null.
  */
-public final class CommunityMetaCombiner<T1, T2, R> implements c.b.x.c_2 {
+public final class CommunityMetaCombiner<T1, T2, R> implements BiFunction {
   public static final CommunityMetaCombiner INSTANCE = new CommunityMetaCombiner<>();
 
   @Override
-  public Object a(Object o, Object o1) {
+  public Object apply(Object o, Object o1) {
     Boolean ignored = (Boolean) o;
-    CommunityMeta b = (CommunityMeta) o1;
+    CommunityViewMeta b = (CommunityViewMeta) o1;
     if (ignored == null) {
       Intrinsics.checkParameterIsNotNull(null, "<anonymous parameter 0>");
       throw null;

@@ -1,6 +1,7 @@
 package app.contentend;
 
 import app.content.page.ContentListType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page recipe for the community page of the content-end pager, keyed by community and the feed
@@ -31,7 +32,7 @@ public final class CommunityRecipe implements Recipe {
 
 			// Feed rule is compared null-tolerantly through d6.r.c.g.a, so two recipes with null
 			// rules and the same id are equal.
-			return communityId == other.communityId && d6.r.c.g.a(initialFeedRule, other.initialFeedRule);
+			return communityId == other.communityId && Intrinsics.areEqual(initialFeedRule, other.initialFeedRule);
 		}
 
 		return false;

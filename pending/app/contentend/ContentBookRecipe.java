@@ -3,6 +3,7 @@ package app.contentend;
 import app.content.page.ContentCommunityViewMeta;
 import app.content.page.ContentListType;
 import io.venti.data.content.ContentMeta;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,19 +41,19 @@ public final class ContentBookRecipe implements Recipe {
 	) {
 
 		if (rule == null) {
-			d6.r.c.g.g("rule");
+			Intrinsics.checkParameterIsNotNull(null, "rule");
 			throw null;
 		}
 		if (seq == null) {
-			d6.r.c.g.g("seq");
+			Intrinsics.checkParameterIsNotNull(null, "seq");
 			throw null;
 		}
 		if (initialContents == null) {
-			d6.r.c.g.g("initialContents");
+			Intrinsics.checkParameterIsNotNull(null, "initialContents");
 			throw null;
 		}
 		if (referrerChannel == null) {
-			d6.r.c.g.g("referrerChannel");
+			Intrinsics.checkParameterIsNotNull(null, "referrerChannel");
 			throw null;
 		}
 
@@ -78,7 +79,7 @@ public final class ContentBookRecipe implements Recipe {
 		if (o instanceof ContentBookRecipe) {
 			ContentBookRecipe other = (ContentBookRecipe) o;
 
-			return d6.r.c.g.a(rule, other.rule) && d6.r.c.g.a(seq, other.seq) && d6.r.c.g.a(initialContents, other.initialContents) && startPosition == other.startPosition && renderReplyId == other.renderReplyId && lastContentId == other.lastContentId && d6.r.c.g.a(contentJoinPageViewMeta, other.contentJoinPageViewMeta) && d6.r.c.g.a(contentEmptyPageViewMeta, other.contentEmptyPageViewMeta) && d6.r.c.g.a(referrerChannel, other.referrerChannel) && openReply == other.openReply && enterAnimation == other.enterAnimation;
+			return Intrinsics.areEqual(rule, other.rule) && Intrinsics.areEqual(seq, other.seq) && Intrinsics.areEqual(initialContents, other.initialContents) && startPosition == other.startPosition && renderReplyId == other.renderReplyId && lastContentId == other.lastContentId && Intrinsics.areEqual(contentJoinPageViewMeta, other.contentJoinPageViewMeta) && Intrinsics.areEqual(contentEmptyPageViewMeta, other.contentEmptyPageViewMeta) && Intrinsics.areEqual(referrerChannel, other.referrerChannel) && openReply == other.openReply && enterAnimation == other.enterAnimation;
 		}
 
 		return false;

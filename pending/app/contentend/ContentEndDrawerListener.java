@@ -36,7 +36,7 @@ public final class ContentEndDrawerListener extends CustomDrawerLayout.SimpleDra
   @Override
   public void onDrawerOpened(View drawerView) {
     // Only the open state is emitted; onDrawerClosed emits nothing.
-    this.fragment.drawerVisibleSubject.e(Boolean.TRUE);
+    this.fragment.drawerVisibleSubject.onNext(Boolean.TRUE);
   }
 
   @Override

@@ -42,6 +42,19 @@ import unnamed.NonNullBooleanFilter;
 import unnamed.SwipeTouchListener;
 import unnamed.ValueSetConsumer;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import com.bumptech.glide.RequestManager;
+import com.f2prateek.rx.preferences2.Preference;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts a content book page and, unless the arguments turn it off, a community page next to it in
  * one pager, with a right-side drawer and a first-use swipe guide.
@@ -50,22 +63,24 @@ public final class ContentEndFragment extends BaseFragment {
 
 	public CounterStore countManager;
 	public UserStore userStore;
-	public k3.f.a.i requestManager;
+	public RequestManager requestManager;
 	public AmplitudeLogger ventiAmplitude;
 
 	public ContentBookViewModel contentBookViewModel;
 	public ContentEndViewModel contentEndViewModel;
 	public CommunityViewModel communityViewModel;
-	public final c.b.d0.a<Long> communityIdSubject = new c.b.d0.a<>();
-	public final c.b.d0.b<Boolean> drawerOpenSubject = new c.b.d0.b<>();
-	public final c.b.v.b disposables = new c.b.v.b();
+	public final BehaviorSubject<Long> communityIdSubject = BehaviorSubject.create();
+	public final PublishSubject<Boolean> drawerOpenSubject = PublishSubject.create();
+	public final CompositeDisposable disposables = new CompositeDisposable();
 
 	public int pageIndex;
 	public ContentEndPagerAdapter contentPagerAdapter;
 
 	public GuideStep guideStep;
 	public boolean isGuideAnimating;
-	public final c.b.d0.a<Boolean> drawerVisibleSubject = new c.b.d0.a<>();
+	/** Set once the content book has published its community info (ContentEndFlagConsumer). */
+	public boolean shouldRequest;
+	public final BehaviorSubject<Boolean> drawerVisibleSubject = BehaviorSubject.create();
 
 	/**
 	 * Lazily filled map from view id to looked-up view; cleared when the view is torn down so
@@ -86,22 +101,22 @@ public final class ContentEndFragment extends BaseFragment {
 		// Back press closes an open end-side drawer first, then returns the pager to page 0, and
 		// only then finishes the activity; it always reports the press as handled.
 		CustomDrawerLayout drawer = (CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer);
-		d6.r.c.g.b(drawer, "fr_content_end_drawer");
+		Intrinsics.checkExpressionValueIsNotNull(drawer, "fr_content_end_drawer");
 		// 8388613 is the Gravity value for END, so this picks the drawer anchored at the end edge.
-		View drawerView = drawer.f(8388613);
-		if (drawerView != null ? drawer.n(drawerView) : false) {
-			((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).c();
+		View drawerView = drawer.findViewById(ResourceIds.fr_content_end_drawer_view);
+		if (drawerView != null ? drawer.isDrawerOpen(drawerView) : false) {
+			((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).closeDrawers();
 			return true;
 		}
 		ViewPager pager = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
-		d6.r.c.g.b(pager, "fr_content_end_pager");
+		Intrinsics.checkExpressionValueIsNotNull(pager, "fr_content_end_pager");
 		if (pager.getCurrentItem() != 0) {
 			ViewPager pager1 = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
-			d6.r.c.g.b(pager1, "fr_content_end_pager");
+			Intrinsics.checkExpressionValueIsNotNull(pager1, "fr_content_end_pager");
 			pager1.setCurrentItem(0);
 			return true;
 		}
-		Activity activity = r();
+		Activity activity = getActivity();
 		if (activity != null) {
 			activity.finish();
 		}
@@ -114,7 +129,7 @@ public final class ContentEndFragment extends BaseFragment {
 	public final CommunityViewModel getCommunityViewModel() {
 		CommunityViewModel communityViewModel = this.communityViewModel;
 		if (communityViewModel == null) {
-			d6.r.c.g.h("communityViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 			throw null;
 		}
 		return communityViewModel;
@@ -123,34 +138,39 @@ public final class ContentEndFragment extends BaseFragment {
 	public final ContentEndViewModel getContentEndViewModel() {
 		ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
 		if (contentEndViewModel == null) {
-			d6.r.c.g.h("contentEndViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 			throw null;
 		}
 		return contentEndViewModel;
 	}
 
+	/** The name the consumers of this fragment call the amplitude logger by. */
+	public final AmplitudeLogger getAmplitude() {
+		return getVentiAmplitude();
+	}
+
 	public final AmplitudeLogger getVentiAmplitude() {
 		AmplitudeLogger ventiAmplitude = this.ventiAmplitude;
 		if (ventiAmplitude == null) {
-			d6.r.c.g.h("ventiAmplitude");
+			Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
 			throw null;
 		}
 		return ventiAmplitude;
 	}
 
 	@Override
-	public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (inflater != null) {
 			return inflater.inflate(R.layout.fragment_content_end, container, false);
 		} else {
-			d6.r.c.g.g("inflater");
+			Intrinsics.checkParameterIsNotNull(null, "inflater");
 			throw null;
 		}
 	}
 
 	@Override
-	public void Y() {
-		super.Y();
+	public void onDestroyView() {
+		super.onDestroyView();
 		HashMap viewCache = this.viewCache;
 		if (viewCache != null) {
 			viewCache.clear();
@@ -158,71 +178,68 @@ public final class ContentEndFragment extends BaseFragment {
 	}
 
 	@Override
-	public void n0(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		if (view == null) {
-			d6.r.c.g.g("view");
+			Intrinsics.checkParameterIsNotNull(null, "view");
 			throw null;
 		}
 		ViewPager pager = (ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager);
 		ContentEndPageChangeListener pageChangeListener = new ContentEndPageChangeListener(this);
 		// The pager's listener list is created on demand before adding, so this listener never
 		// meets a null list.
-		if (pager.W == null) {
-			pager.W = new ArrayList<>();
-		}
-		pager.W.add(pageChangeListener);
+		pager.addOnPageChangeListener(pageChangeListener);
 		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).setOnTouchListener(new SwipeTouchListener(0, this));
 		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).setOnTouchListener(new SwipeTouchListener(1, this));
 		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).setOnTouchListener(new SwipeTouchListener(2, this));
-		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).w(false, new ContentEndPageTransformer(this));
+		((ViewPager) _$_findCachedViewById(ResourceIds.fr_content_end_pager)).setPageTransformer(false, new ContentEndPageTransformer(this));
 		((ConstraintLayout) _$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setOnTouchListener(new SwipeTouchListener(3, this));
 		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).setDrawerLockMode(1);
-		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).a(new ContentEndDrawerListener(this));
+		((CustomDrawerLayout) _$_findCachedViewById(ResourceIds.fr_content_end_drawer)).addDrawerListener(new ContentEndDrawerListener(this));
 
 		// Setup ViewModel outputs
 
 		if (getContentMeta().style.ordinal() != 0) {
 			ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
 			if (contentEndViewModel == null) {
-				d6.r.c.g.h("contentEndViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 				throw null;
 			}
-			contentEndViewModel.getViewMeta().m(this).x(c.b.u.b.a.a()).o(new ContentEndContentsConsumer<>(this)).z();
+			contentEndViewModel.getViewMeta().toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndContentsConsumer<>(this)).subscribe();
 			ContentBookViewModel contentBookViewModel = this.contentBookViewModel;
 			if (contentBookViewModel == null) {
-				d6.r.c.g.h("contentBookViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
 				throw null;
 			}
-			contentBookViewModel.pageList.m(this).o(new ContentEndFlagConsumer<>(this)).o(new ValueSetConsumer<>(0, this)).o(new ValueSetConsumer<>(1, this)).z();
+			contentBookViewModel.pageListSubject.toObservable(this).doOnNext(new ContentEndFlagConsumer<>(this)).doOnNext(new ValueSetConsumer<>(0, this)).doOnNext(new ValueSetConsumer<>(1, this)).subscribe();
 		} else {
 			ContentEndViewModel contentEndViewModel = this.contentEndViewModel;
 			if (contentEndViewModel == null) {
-				d6.r.c.g.h("contentEndViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 				throw null;
 			}
 			if (!(contentEndViewModel instanceof CommunityEndViewModel)) {
 				throw new IllegalArgumentException("Failed requirement.".toString());
 			}
 
-			contentEndViewModel.getViewMeta().m(this).x(c.b.u.b.a.a()).o(new CommunityJoinConsumer<>(this)).z();
+			contentEndViewModel.getViewMeta().toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CommunityJoinConsumer(this)).subscribe();
 			ContentEndViewModel contentEndViewModel2 = this.contentEndViewModel;
 			if (contentEndViewModel2 == null) {
-				d6.r.c.g.h("contentEndViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 				throw null;
 			}
-			((CommunityEndViewModel) contentEndViewModel2).feedRuleLiveData.m(this).o(new ContentEndStyleConsumer<>(this)).z();
+			((CommunityEndViewModel) contentEndViewModel2).feedRuleLiveData.toObservable(this).doOnNext(new ContentEndStyleConsumer<>(this)).subscribe();
 		}
 
 		ContentEndViewModel contentEndViewModel3 = this.contentEndViewModel;
 		if (contentEndViewModel3 == null) {
-			d6.r.c.g.h("contentEndViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 			throw null;
 		}
-		contentEndViewModel3.getItems().m(this).o(new ContentEndItemsConsumer<>(this)).z();
+		contentEndViewModel3.getItems().toObservable(this).doOnNext(new ContentEndItemsConsumer<>(this)).subscribe();
 
 		ContentEndViewModel contentEndViewModel4 = this.contentEndViewModel;
 		if (contentEndViewModel4 == null) {
-			d6.r.c.g.h("contentEndViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 			throw null;
 		}
 		// Loading starts only after all view-model outputs above are observed, so the first
@@ -230,13 +247,13 @@ public final class ContentEndFragment extends BaseFragment {
 		contentEndViewModel4.load(getContentMeta());
 		ContentBookViewModel contentBookViewModel = this.contentBookViewModel;
 		if (contentBookViewModel == null) {
-			d6.r.c.g.h("contentBookViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
 			throw null;
 		}
 		// This subscription, unlike the lifecycle-bound ones, is held in disposables and must be
 		// released through them.
-		disposables.c(
-			contentBookViewModel.viewState.x(c.b.u.b.a.a()).o(new ContentEndNavigationConsumer<>(this)).z()
+		disposables.add(
+			contentBookViewModel.viewStateSubject.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndNavigationConsumer<>(this)).subscribe()
 		);
 
 		// Community outputs and drawer clicks are wired only when the community page is shown; the
@@ -244,56 +261,56 @@ public final class ContentEndFragment extends BaseFragment {
 		if (shouldShowCommunity()) {
 			CommunityViewModel communityViewModel = this.communityViewModel;
 			if (communityViewModel == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			communityViewModel.communityLiveData.m(this).x(c.b.u.b.a.a()).o(new ContentEndCommunityConsumer<>(this)).z();
+			communityViewModel.joinEvent.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndCommunityConsumer<>(this)).subscribe();
 			CommunityViewModel communityViewModel2 = this.communityViewModel;
 			if (communityViewModel2 == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			communityViewModel2.writeLiveData.m(this).p(NonNullBooleanFilter.INSTANCE).x(c.b.u.b.a.a()).o(new DrawerActionConsumer2<>(8, this)).z();
+			communityViewModel2.writeLiveData.toObservable(this).filter(NonNullBooleanFilter.DEFAULT_INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new DrawerActionConsumer2<>(8, this)).subscribe();
 			CommunityViewModel communityViewModel3 = this.communityViewModel;
 			if (communityViewModel3 == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			communityViewModel3.alertLiveData.m(this).x(c.b.u.b.a.a()).o(new DrawerActionConsumer2<>(9, this)).z();
+			communityViewModel3.alertLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new DrawerActionConsumer2<>(9, this)).subscribe();
 			CommunityViewModel communityViewModel4 = this.communityViewModel;
 			if (communityViewModel4 == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			communityViewModel4.leftLiveData.m(this).x(c.b.u.b.a.a()).p(NonNullBooleanFilter.ALT_INSTANCE).o(new DrawerActionConsumer2<>(10, this)).z();
+			communityViewModel4.leftLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).filter(NonNullBooleanFilter.ALT_INSTANCE).doOnNext(new DrawerActionConsumer2<>(10, this)).subscribe();
 
-			c.b.v.b disposables = this.disposables;
-			c.b.v.c_2[] disposableArray = new c.b.v.c_2[9];
+			CompositeDisposable disposables = this.disposables;
+			Disposable[] disposableArray = new Disposable[9];
 
 			CommunityViewModel communityViewModel5 = this.communityViewModel;
 			if (communityViewModel5 == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			disposableArray[0] = communityViewModel5.state.n().x(c.b.u.b.a.a()).o(new ContentEndFeedRuleConsumer<>(this)).z();
-			c.b.d0.b<Boolean> drawerOpenSubject = this.drawerOpenSubject;
+			disposableArray[0] = communityViewModel5.stateSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndFeedRuleConsumer<>(this)).subscribe();
+			PublishSubject<Boolean> drawerOpenSubject = this.drawerOpenSubject;
 			CommunityViewModel communityViewModel6 = this.communityViewModel;
 			if (communityViewModel6 == null) {
-				d6.r.c.g.h("communityViewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
 			// Combines drawer open events with join events so drawer data is refreshed on either.
-			disposableArray[1] = c.b.k.F(drawerOpenSubject, communityViewModel6.joinEvent, CommunityMetaCombiner.INSTANCE).o(new ContentEndDrawerDataConsumer<>(this)).z();
+			disposableArray[1] = Observable.combineLatest(drawerOpenSubject, communityViewModel6.communityLiveData.toObservable(this), CommunityMetaCombiner.INSTANCE).doOnNext(new ContentEndDrawerDataConsumer<>(this)).subscribe();
 			// Drawer visibility is throttled by 300 ms before it acts.
-			disposableArray[2] = drawerVisibleSubject.m(300L, TimeUnit.MILLISECONDS).o(new DrawerActionConsumer2<>(0, this)).z();
-			disposableArray[3] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getJoinClick().o(new ContentEndJoinConsumer<>(this)).z();
-			disposableArray[4] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getEditClick().o(new DrawerActionConsumer2<>(1, this)).z();
-			disposableArray[5] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getUploadClick().o(new DrawerActionConsumer2<>(2, this)).z();
-			disposableArray[6] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getShareClick().o(new DrawerActionConsumer2<>(3, this)).z();
-			disposableArray[7] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getPopularClick().o(new DrawerActionConsumer2<>(4, this)).o(new DrawerActionConsumer2<>(5, this)).z();
-			disposableArray[8] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getRecentClick().o(new DrawerActionConsumer2<>(6, this)).o(new DrawerActionConsumer2<>(7, this)).z();
+			disposableArray[2] = drawerVisibleSubject.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new DrawerActionConsumer2<>(0, this)).subscribe();
+			disposableArray[3] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getJoinClick().doOnNext(new ContentEndJoinConsumer<>(this)).subscribe();
+			disposableArray[4] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getEditClick().doOnNext(new DrawerActionConsumer2<>(1, this)).subscribe();
+			disposableArray[5] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getUploadClick().doOnNext(new DrawerActionConsumer2<>(2, this)).subscribe();
+			disposableArray[6] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getShareClick().doOnNext(new DrawerActionConsumer2<>(3, this)).subscribe();
+			disposableArray[7] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getPopularClick().doOnNext(new DrawerActionConsumer2<>(4, this)).doOnNext(new DrawerActionConsumer2<>(5, this)).subscribe();
+			disposableArray[8] = ((CommunityDrawerView) _$_findCachedViewById(ResourceIds.fr_content_end_drawer_view)).getRecentClick().doOnNext(new DrawerActionConsumer2<>(6, this)).doOnNext(new DrawerActionConsumer2<>(7, this)).subscribe();
 
-			disposables.d(disposableArray);
+			disposables.addAll(disposableArray);
 		}
 	}
 
@@ -301,7 +318,7 @@ public final class ContentEndFragment extends BaseFragment {
 	 * Args
 	 */
 	public final ContentEndMeta getContentMeta() {
-		Bundle arguments = super.k_2;
+		Bundle arguments = getArguments();
 		ContentEndMeta parcelable;
 		if (arguments != null) {
 			parcelable = (ContentEndMeta) arguments.getParcelable("key_content_end_meta");
@@ -316,9 +333,9 @@ public final class ContentEndFragment extends BaseFragment {
 	/**
 	 * Falls back to ContentEndStyle.NONE when the arguments, the meta or its style is missing.
 	 */
-	public final ContentEndStyle getEntryPoint() {
-		Bundle arguments = super.k_2;
-		ContentEndStyle style;
+	public final ContentEndSource getEntryPoint() {
+		Bundle arguments = getArguments();
+		ContentEndSource style;
 		if (arguments != null) {
 			ContentEndMeta parcelable = (ContentEndMeta) arguments.getParcelable("key_content_end_meta");
 			if (parcelable != null) {
@@ -328,11 +345,11 @@ public final class ContentEndFragment extends BaseFragment {
 				}
 			}
 		}
-		style = ContentEndStyle.NONE;
+		style = ContentEndSource.NONE;
 		return style;
 	}
 	public final boolean shouldShowCommunity() {
-		Bundle arguments = super.k_2;
+		Bundle arguments = getArguments();
 		// With no arguments the community page is shown; with arguments but no key, getBoolean
 		// yields false.
 		return arguments != null ? arguments.getBoolean("key_show_community") : true;
@@ -348,12 +365,12 @@ public final class ContentEndFragment extends BaseFragment {
 		ContentEndViewModel contentEndViewModel = fragment.contentEndViewModel;
 
 		if (contentEndViewModel == null) {
-			d6.r.c.g.h("contentEndViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
 			throw null;
 		}
-		List<GuideStep> list = (List<GuideStep>) contentEndViewModel.getItems().d();
+		List<GuideStep> list = (List<GuideStep>) contentEndViewModel.getItems().getValue();
 		GuideStep step;
-		if (list != null && (step = (GuideStep) d6.n.a.d(list, fragment.pageIndex ++)) != null) {
+		if (list != null && (step = (GuideStep) CollectionsKt.getOrNull(list, fragment.pageIndex ++)) != null) {
 		} else {
 			step = defaultStep;
 		}
@@ -361,59 +378,55 @@ public final class ContentEndFragment extends BaseFragment {
 		// Animate guide
 		switch (step) {
 			case SWIPE_VERTICAL: {
-				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.F(R.string.video_guide_swipe));
+				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.getString(R.string.video_guide_swipe));
 				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).setAnimation("swipeguide.json");
 				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setVisibility(View.VISIBLE);
-				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).d();
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).playAnimation();
 				fragment.guideStep = GuideStep.SWIPE_VERTICAL;
 				CounterStore countManager = fragment.countManager;
 				if (countManager == null) {
-					d6.r.c.g.h("countManager");
+					Intrinsics.throwUninitializedPropertyAccessException("countManager");
 					throw null;
 				}
 				RxPreferencesStore countPrefs = countManager.countPrefs;
 				if (countPrefs == null) {
-					d6.r.c.g.h("countPrefs");
+					Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
 					throw null;
 				}
-				k3.g.a.a.d<Boolean> d1 = countPrefs.rxSharedPreferences.a("swipeVerticalGuideAppeared", Boolean.FALSE);
+				Preference<Boolean> d1 = countPrefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE);
 				Boolean b = Boolean.TRUE;
-				((k3.g.a.a.e) d1).c(b);
+				d1.set(b);
 				break;
 			}
 			case SWIPE_HORIZONTAL: {
-				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.F(R.string.community_guide_swipe));
+				((TextView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_text)).setText(fragment.getString(R.string.community_guide_swipe));
 				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).setAnimation("swipeguide_community.json");
 				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).setVisibility(View.VISIBLE);
-				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).d();
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).playAnimation();
 				fragment.guideStep = GuideStep.SWIPE_HORIZONTAL;
 				CounterStore countManager = fragment.countManager;
 				if (countManager == null) {
-					d6.r.c.g.h("countManager");
+					Intrinsics.throwUninitializedPropertyAccessException("countManager");
 					throw null;
 				}
 				RxPreferencesStore countPrefs = countManager.countPrefs;
 				if (countPrefs == null) {
-					d6.r.c.g.h("countPrefs");
+					Intrinsics.throwUninitializedPropertyAccessException("countPrefs");
 					throw null;
 				}
-				k3.g.a.a.d<Boolean> d1 = countPrefs.rxSharedPreferences.a("swipeDrawerGuideAppeared", Boolean.FALSE);
+				Preference<Boolean> d1 = countPrefs.rxPreferences.getBoolean("swipeDrawerGuideAppeared", Boolean.FALSE);
 				Boolean b = Boolean.TRUE;
-				((k3.g.a.a.e) d1).c(b);
+				d1.set(b);
 				break;
 			}
 			// Stops the Lottie animation and its listeners before the 200 ms fade-out, so the
 			// hidden guide does not keep animating.
 			default: {
 				fragment.guideStep = defaultStep;
-				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).j.h.g.clear();
+				((LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie)).removeAllAnimatorListeners();
 
 				LottieAnimationView view = (LottieAnimationView) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_lottie);
-				view.n_2 = false;
-				k3.b.a.h drawable = view.j;
-				drawable.l.clear();
-				drawable.h.cancel();
-				view.b();
+				view.cancelAnimation();
 
 				AlphaAnimation animation = new AlphaAnimation(1f, 0f);
 				animation.setInterpolator(new DecelerateInterpolator());
@@ -442,16 +455,16 @@ public final class ContentEndFragment extends BaseFragment {
 	) {
 		try {
 			// Arguments
-			Bundle arguments = fragment.k_2;
+			Bundle arguments = fragment.getArguments();
 			// Missing arguments fall back to start position 0, the OTHERS referrer channel and no
 			// enter animation.
 			int startPosition = arguments != null ? arguments.getInt("key_start_position") : 0;
-			Bundle referrerArguments = fragment.k_2;
+			Bundle referrerArguments = fragment.getArguments();
 			String referrerChannel = referrerArguments != null ? referrerArguments.getString("key_referrer_channel") : null;
 			if (referrerChannel == null) {
-				referrerChannel = CommunityReferrer.OTHERS.value;
+				referrerChannel = CommunityReferrer.OTHERS.key;
 			}
-			Bundle animationArguments = fragment.k_2;
+			Bundle animationArguments = fragment.getArguments();
 			boolean enterAnimation = animationArguments != null ? animationArguments.getBoolean("key_enter_animation") : false;
 
 			// Recipes
@@ -459,11 +472,11 @@ public final class ContentEndFragment extends BaseFragment {
 			long communityId;
 			// Community id comes from the first content; with no contents, the empty-page meta
 			// must be present or this throws.
-			if (d6.n.a.c(contents) != null) {
-				communityId = ((ContentMeta) d6.n.a.b(contents)).getCommunityId();
+			if (CollectionsKt.firstOrNull(contents) != null) {
+				communityId = ((ContentMeta) CollectionsKt.first(contents)).getCommunityId();
 			} else {
 				if (contentEmptyPageViewMeta == null) {
-					d6.r.c.g.f();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 				communityId = contentEmptyPageViewMeta.communityMeta.getCommunityId();
@@ -475,17 +488,17 @@ public final class ContentEndFragment extends BaseFragment {
 			CommunityRecipe communityRecipe = new CommunityRecipe(communityId, initialFeedRule);
 
 			// Adapter
-			a6.n.d.r childFragmentManager = fragment.t();
-			d6.r.c.g.b(childFragmentManager, "childFragmentManager");
-			a6.q.k lifecycle = fragment.U;
-			d6.r.c.g.b(lifecycle, "lifecycle");
+			FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+			Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+			Lifecycle lifecycle = fragment.getLifecycle();
+			Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
 			fragment.contentPagerAdapter = new ContentEndPagerAdapter(childFragmentManager, lifecycle, fragment.communityIdSubject);
 			// The book recipe is always page 0; the community recipe, when shown, is page 1, which
 			// is the page back press returns from.
 			if (isShowingCommunity(fragment)) {
 				ContentEndPagerAdapter adapter = fragment.contentPagerAdapter;
 				if (adapter != null) {
-					adapter.setItems(d6.n.a.h(new Recipe[]{recipe, communityRecipe}));
+					adapter.setItems(CollectionsKt.listOf(new Recipe[]{recipe, communityRecipe}));
 				}
 			} else {
 				ContentEndPagerAdapter adapter = fragment.contentPagerAdapter;
@@ -495,19 +508,19 @@ public final class ContentEndFragment extends BaseFragment {
 			}
 
 			// Pager: tune fling distance and minimum velocity through reflection
-			d6.r.c.g.b((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), "fr_content_end_pager");
+			Intrinsics.checkExpressionValueIsNotNull((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), "fr_content_end_pager");
 			// Fields P and N are read under the names mFlingDistance and mMinimumVelocity; they
 			// are set to 10 and 400 before the adapter is attached.
-			Field field = ViewPager.class.getDeclaredField("P");
-			Field declaredField = ViewPager.class.getDeclaredField("N");
-			d6.r.c.g.b(field, "mFlingDistance");
+			Field field = ViewPager.class.getDeclaredField("mFlingDistance");
+			Field declaredField = ViewPager.class.getDeclaredField("mMinimumVelocity");
+			Intrinsics.checkExpressionValueIsNotNull(field, "mFlingDistance");
 			field.setAccessible(true);
-			d6.r.c.g.b(declaredField, "mMinimumVelocity");
+			Intrinsics.checkExpressionValueIsNotNull(declaredField, "mMinimumVelocity");
 			declaredField.setAccessible(true);
 			field.set((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), 10);
 			declaredField.set((ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager), 400);
 			ViewPager pager2 = (ViewPager) fragment._$_findCachedViewById(ResourceIds.fr_content_end_pager);
-			d6.r.c.g.b(pager2, "fr_content_end_pager");
+			Intrinsics.checkExpressionValueIsNotNull(pager2, "fr_content_end_pager");
 			pager2.setAdapter(fragment.contentPagerAdapter);
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);
@@ -524,7 +537,7 @@ public final class ContentEndFragment extends BaseFragment {
 		}
 		View view = (View) this.viewCache.get(i);
 		if (view == null) {
-			View view2 = this.K;
+			View view2 = getView();
 			if (view2 == null) {
 				return null;
 			}
@@ -532,6 +545,11 @@ public final class ContentEndFragment extends BaseFragment {
 			this.viewCache.put(i, view);
 		}
 		return view;
+	}
+
+	/** The name unnamed.DrawerActionConsumer2 calls the view lookup by. */
+	public View findCachedViewById(int id) {
+		return _$_findCachedViewById(id);
 	}
 
 	// Rethrows checked exceptions without declaring them

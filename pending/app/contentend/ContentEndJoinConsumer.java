@@ -14,10 +14,10 @@ public final class ContentEndJoinConsumer<T> implements Consumer {
     Intrinsics.checkExpressionValueIsNotNull(joinEvent, "joinEvent");
     if(joinEvent.booleanValue()) {
       // The drawer open request is emitted before the success is reported to the view model.
-      this.fragment.drawerOpenSubject.e(Boolean.TRUE);
-      this.fragment.getCommunityViewModel().onJoinSucceeded();
+      this.fragment.drawerOpenSubject.onNext(Boolean.TRUE);
+      this.fragment.getCommunityViewModel().requestJoin();
     } else {
-      this.fragment.getCommunityViewModel().onJoinCancelled();
+      this.fragment.getCommunityViewModel().requestLeave();
     }
 
   }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.content.page.ContentListType;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.data.content.ContentMeta;
@@ -68,7 +69,7 @@ public final class ContentEndMeta implements Parcelable {
   public ContentEndMeta(ContentEndSource style, List ids, ContentListType feedRule, List initialContents, long lastContentId, boolean openReply, int mask) {
     // Defaulted lists become the shared empty list rather than null, so load can call isEmpty and
     // size without a null check.
-    this(style, (mask & 2) != 0 ? d6.n.c_2.f : ids, (mask & 4) != 0 ? null : feedRule, (mask & 8) != 0 ? d6.n.c_2.f : initialContents,
+    this(style, (mask & 2) != 0 ? CollectionsKt.emptyList() : ids, (mask & 4) != 0 ? null : feedRule, (mask & 8) != 0 ? CollectionsKt.emptyList() : initialContents,
         (mask & 16) != 0 ? 0L : lastContentId, (mask & 32) != 0 ? false : openReply);
   }
 

@@ -83,12 +83,12 @@ public final class ContentEndNavigationConsumer<T> implements Consumer {
       }
       // The community screen opens only if the page list already holds community info; otherwise
       // the swipe does nothing.
-      ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo)contentBookViewModel.pageListSubject.d();
+      ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo)contentBookViewModel.pageListSubject.getValue();
       if(communityInfo != null) {
-        CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
-        Context ctx = fragment.w0();
+        CommunityActivity.CommunityLauncher launcher = CommunityActivity.CommunityLauncher;
+        Context ctx = fragment.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(ctx, "requireContext()");
-        CommunityActivity.CommunityLauncher.start(launcher, ctx, communityInfo.communityId, null, referrer, 4);
+        launcher.launch(ctx, communityInfo.communityId, null, referrer);
       }
 
     }

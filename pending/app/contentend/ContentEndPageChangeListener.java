@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On each page change, tells the page being left that its guide was dismissed and the page being
  * entered that its guide advanced.
  */
-public final class ContentEndPageChangeListener extends ViewPager.m {
+public final class ContentEndPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   /**
    * -1 means no page has been selected yet, so the first call asks the adapter for position -1.
    */
@@ -23,7 +23,7 @@ public final class ContentEndPageChangeListener extends ViewPager.m {
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     Fragment fragment;
     if(this.fragment.contentPagerAdapter != null) {
       ContentEndPagerAdapter adapter = this.fragment.contentPagerAdapter;

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shifts each pager page sideways in proportion to its offset from the centre.
  */
-public final class ContentEndPageTransformer implements ViewPager.j {
+public final class ContentEndPageTransformer implements ViewPager.PageTransformer {
   public final ContentEndFragment fragment;
 
   @Override
-  public final void a(View page, float position) {
-    Context ctx = this.fragment.w0();
+  public final void transformPage(View page, float position) {
+    Context ctx = this.fragment.requireContext();
     Intrinsics.checkExpressionValueIsNotNull(ctx, "requireContext()");
     Resources res = ctx.getResources();
     Intrinsics.checkExpressionValueIsNotNull(res, "context.resources");

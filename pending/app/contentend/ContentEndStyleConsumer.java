@@ -10,7 +10,7 @@ public final class ContentEndStyleConsumer<T> implements Consumer {
   @Override
   public void accept(Object o) {
     ContentListType style = (ContentListType) o;
-    this.fragment.getCommunityViewModel().lastId.e(style);
+    this.fragment.getCommunityViewModel().stateSubject.onNext(style);
   }
 
   public final ContentEndFragment fragment;

@@ -68,8 +68,8 @@ public final class ActionDispatcher {
                 }
                 // A CommunityReferrer given by the caller wins. Otherwise the value depends only
                 // on whether the link came from a push.
-                String referrerValue = referrer instanceof CommunityReferrer ? ((CommunityReferrer) referrer).value
-                        : actionItem.style == push ? CommunityReferrer.PUSH_NOTI.value : CommunityReferrer.DEEPLINK.value;
+                String referrerValue = referrer instanceof CommunityReferrer ? ((CommunityReferrer) referrer).key
+                        : actionItem.style == push ? CommunityReferrer.PUSH_NOTI.key : CommunityReferrer.DEEPLINK.key;
                 boolean isReply = false;
                 if (actionItem.actionType == ActionType.CONTENT_REPLY) {
                     isReply = true;

@@ -24,7 +24,7 @@ public final class BottomContentShower implements io.reactivex.functions.Consume
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_home_bottom_title");
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
-        androidx.fragment.app.FragmentManager fragmentManager = this.fragment.t();
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         FrameLayout frameLayout = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_home_bottom_content);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_home_bottom_content");
@@ -33,9 +33,9 @@ public final class BottomContentShower implements io.reactivex.functions.Consume
         ContentListFragment newInstanceWithContents = ContentListFragment.newInstanceWithContents(new long[0], ContentListType.DISCOVER, new ContentListArgs(it.contentList, it.lastContentId, it.allowMore));
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replace under one tag, so repeated emissions swap the fragment instead of stacking.
-        transaction.i(id, newInstanceWithContents, "discoverFragment");
+        transaction.replace(id, newInstanceWithContents, "discoverFragment");
         // Makes the new fragment the primary navigation fragment.
-        transaction.l(newInstanceWithContents);
+        transaction.setPrimaryNavigationFragment(newInstanceWithContents);
         // Commit is async; the swap happens on a later main-thread pass.
         transaction.commit();
     }

@@ -13,7 +13,7 @@ public final class CommunityLoadFinishConsumer<T1, T2> implements io.reactivex.f
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         HomeCommunityListResp homeCommunityListResp = (HomeCommunityListResp) obj;
         Throwable th = (Throwable) obj2;
         this.viewModel.isLoadingMore = false;

@@ -34,7 +34,7 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
                     return;
                 }
             case 1:
-                ((HomeViewModel) this.owner).hotCommunities.setValue(resp.getHotCommunityList());
+                ((HomeViewModel) this.owner).hotCommunities.dispatchValue(resp.getHotCommunityList());
                 // The popup signal fires only when requested; no false value is ever sent.
                 if (resp.getNeedNpsPopup()) {
                     ((HomeViewModel) this.owner).npsPopupSignal.onNext(Boolean.TRUE);
@@ -53,7 +53,7 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
             case 4:
                 NotiRepository notiRepository = ((HomeViewModel) this.owner).notiRepository;
                 if (notiRepository != null) {
-                    notiRepository.updateUnreadCount(resp.getUnreadNotificationCount());
+                    notiRepository.setUnreadCount(resp.getUnreadNotificationCount());
                     return;
                 } else {
                     // Fails if the repository was not injected rather than skipping the unread
@@ -62,7 +62,7 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
                     throw null;
                 }
             case 5:
-                ((HomeViewModel) this.owner).homeResp.setValue(resp);
+                ((HomeViewModel) this.owner).homeResp.dispatchValue(resp);
                 return;
             default:
                 // Only modes 0 to 5 are valid; any other mode throws.

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment(),
     lateinit var requestManager: RequestManager
 
     @Inject
-    lateinit var tracker: AmplitudeLogger
+    lateinit var ventiAmplitude: AmplitudeLogger
 
     private val disposables = CompositeDisposable()
 
@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment(),
                     .subscribe())
 
             add(
-                contentFeedDiscoverViewModel.pageRequests()
+                contentFeedDiscoverViewModel.pageRequests
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(
                         IntPairMapper.INSTANCE

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.adapter.ItemListAdapter;
+import app.community.list.CommunityAdapter;
 
 import io.venti.presentation.main.HomeTopView;
 
@@ -31,11 +31,11 @@ public final class HomeTopItemDecoration extends RecyclerView.ItemDecoration {
             // gives 30px.
             outRect.left = (int) TypedValue.applyDimension(1, 15.0F, resources.getDisplayMetrics());
         } else {
-            ItemListAdapter adapter = topView.adapter;
+            CommunityAdapter adapter = topView.bannerAdapter;
             // With no adapter the item count is taken as 0, so the target is -1 and nothing
             // matches. With a single item, position 0 takes the left branch only and gets no right
             // offset.
-            if (position == (adapter != null ? adapter.c() : 0) - 1) {
+            if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                 // 7dp after the last item
                 Context context = topView.getContext();
                 Resources resources = context.getResources();

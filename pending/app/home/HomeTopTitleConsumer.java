@@ -27,7 +27,7 @@ public final class HomeTopTitleConsumer implements Consumer<Object> {
     public void accept(Object o) {
         Pair communities = (Pair) o;
         HomeTopView homeTopView = (HomeTopView) this.fragment.findCachedView(ResourceIds.fr_home_top_view);
-        HomeTopView.TabType type = (HomeTopView.TabType) communities.getFirst();
+        HomeTopView.CommunityTab type = (HomeTopView.CommunityTab) communities.getFirst();
         List list = (List) communities.getSecond();
         if (homeTopView == null) {
             throw null;

@@ -46,7 +46,7 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
      * Starts true so paging is allowed before the first response sets it.
      */
     public boolean allowMoreCommunity = true;
-    public boolean loadingMoreCommunity;
+    public boolean isLoadingMore;
     public io.reactivex.disposables.Disposable pendingRequest;
 
     public HomeViewModel(Application application) {
@@ -60,6 +60,10 @@ public final class HomeViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final io.reactivex.Observable<Integer> noti() {
         return this.userSessionManager.getUserPrefs().getUnreadNotiCount().asObservable();
+    }
+
+    public final void refresh() {
+        loadHome();
     }
 
     /**

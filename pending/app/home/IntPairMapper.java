@@ -17,6 +17,6 @@ public final class IntPairMapper<T, R> implements Function<T, R> {
             Intrinsics.throwJavaNpe("it");
             throw null;
         }
-        return ((Number) it.second).intValue();
+        return ((Number) it.getSecond()).intValue();
     }
 }

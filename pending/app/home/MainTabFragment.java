@@ -116,7 +116,7 @@ public final class MainTabFragment extends BaseFragment {
         bundle.putParcelable("key_login_item", item);
         LoginDialogFragment dialog = new LoginDialogFragment();
         dialog.setArguments(bundle);
-        dialog.loginListener = new FlushOnFalseHandler(fragment);
+        dialog.dismissListener = new FlushOnFalseHandler(fragment);
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         if (fragmentManager.findFragmentByTag("loginFragment") == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction().add(dialog, "loginFragment");

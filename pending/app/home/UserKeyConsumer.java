@@ -48,7 +48,7 @@ public final class UserKeyConsumer implements io.reactivex.functions.Consumer<Ob
         io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.disposables.Disposable disposable = homeViewModel.pendingRequest = timed.subscribe(startsWithUnjoinedConsumer, emptyConsumer, emptyAction);
         // Also tracked in disposables, so o() will still cancel it.
-        homeViewModel.disposables.d(disposable);
+        homeViewModel.disposables.add(disposable);
         // The home load starts right away and does not wait for the delayed community result.
         this.viewModel.loadHome();
     }

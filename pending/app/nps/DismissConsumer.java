@@ -9,7 +9,7 @@ public final class DismissConsumer<T> implements io.reactivex.functions.Consumer
     @Override
     public final void accept(Object obj) {
         Boolean submitted = (Boolean) obj;
-        this.fragment.M0();
+        this.fragment.dismiss();
     }
 
     public DismissConsumer(NpsDialogFragment npsDialogFragment){

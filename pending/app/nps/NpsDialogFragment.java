@@ -44,19 +44,19 @@ public final class NpsDialogFragment extends dagger.android.support.DaggerDialog
 
     public NpsDialogFragment(){
         // The list size also sets the grid span count, so every score fits in one row.
-        this.scores = d6.n.a.h(new Integer[]{1, 2, 3, 4, 5});
+        this.scores = kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5});
         this.selectedScore = new AtomicInteger(0);
     }
 
     @Override
-    public void T(Bundle bundle){
-        super.T(bundle);
+    public void onCreate(Bundle bundle){
+        super.onCreate(bundle);
         // Style 1 applied with the light dialog theme before the view is created.
-        this.Q0(1, io.venti.R.style.AppTheme_Dialog_Light);
+        this.setStyle(1, io.venti.R.style.AppTheme_Dialog_Light);
     }
 
     @Override
-    public View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
         if(layoutInflater == null){
             kotlin.jvm.internal.Intrinsics.throwJavaNpe("inflater");
             throw null;
@@ -65,13 +65,13 @@ public final class NpsDialogFragment extends dagger.android.support.DaggerDialog
     }
 
     @Override
-    public void N(Bundle bundle){
-        super.N(bundle);
+    public void onActivityCreated(Bundle bundle){
+        super.onActivityCreated(bundle);
         this.adapter = new ScoreAdapter( new ScoreSelectedAction(this));
         RecyclerView scoreList = (RecyclerView)this.findCachedView(ResourceIds.fr_nps_dialog_score_rv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreList, "fr_nps_dialog_score_rv");
         // One column per score; adding scores widens the row.
-        scoreList.setLayoutManager(new GridLayoutManager(this.w0(), this.scores.size()));
+        scoreList.setLayoutManager(new GridLayoutManager(this.requireContext(), this.scores.size()));
         RecyclerView scoreList1 = (RecyclerView)this.findCachedView(ResourceIds.fr_nps_dialog_score_rv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(scoreList1, "fr_nps_dialog_score_rv");
         ScoreAdapter scoreAdapter = this.adapter;
@@ -98,7 +98,7 @@ public final class NpsDialogFragment extends dagger.android.support.DaggerDialog
                     throw null;
                 }
                 // Dismisses the dialog once a submit succeeds.
-                viewModel.submitSuccess.observe(this).o(new DismissConsumer<>(this)).z();
+                viewModel.submitSuccess.toObservable(this).doOnNext(new DismissConsumer<>(this)).subscribe();
                 return;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -109,8 +109,8 @@ public final class NpsDialogFragment extends dagger.android.support.DaggerDialog
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap views = this.cachedViews;
         if(views != null) {
             views.clear();
@@ -127,7 +127,7 @@ public final class NpsDialogFragment extends dagger.android.support.DaggerDialog
         }
         View view = (View)this.cachedViews.get(i);
         if(view == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if(rootView == null) {
                 return null;
             }

@@ -2,11 +2,11 @@ package app.nps;
 
 import android.app.Application;
 
-import app.analytics.amplitude.VentiAmplitude;
+import app.amplitude.AmplitudeLogger;
 import app.analytics.event.NpsSubmitEvent;
-import app.data.ApiProvider;
+import app.ApiClientBuilder;
 import c.a.y.nps.NpsApi;
-import app.data.nps.NpsRepository;
+import c.a.y.nps.NpsDependencies;
 import c.a.y.nps.NpsResultMapper;
 import app.account.UserStore;
 import app.lifecycle.SafeLiveData;
@@ -17,9 +17,9 @@ import io.venti.data.nps.NpsRequest;
  */
 public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final io.reactivex.disposables.CompositeDisposable disposables;
-    public NpsRepository npsRepository;
+    public NpsDependencies npsRepository;
     public final SafeLiveData<Boolean> submitSuccess;
-    public VentiAmplitude ventiAmplitude;
+    public AmplitudeLogger ventiAmplitude;
 
     public NpsViewModel(Application application) {
         super(application);
@@ -38,12 +38,12 @@ public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
     public final void submitNps(final int score, final String reason) {
         if (reason != null) {
             io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
-            NpsRepository repository = this.npsRepository;
+            NpsDependencies repository = this.npsRepository;
             if (repository == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("npsRepository");
                 throw null;
             }
-            ApiProvider apiProvider = repository.apiProvider;
+            ApiClientBuilder apiProvider = repository.apiProvider;
             if (apiProvider == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
                 throw null;
@@ -54,13 +54,13 @@ public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
                 throw null;
             }
             // The request uses the current access token; the mapper turns any response into true.
-            io.reactivex.Single request = apiProvider.createApi(userSessionManager.getAccessToken(), true, NpsApi.class).submit(new NpsRequest(reason, score)).n(NpsResultMapper.INSTANCE);
+            io.reactivex.Single request = apiProvider.createAuthService(userSessionManager.getAuthToken(), true, NpsApi.class).submitNps(new NpsRequest(reason, score)).map(NpsResultMapper.INSTANCE);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(request, "npsApi.submit(NpsRequest\u2026            .map { true }");
             // Added to the composite so it is disposed with the view model. Only success logs the
             // event and signals; no error handler is attached here.
-            compositeDisposable.c(request.h(new io.reactivex.functions.Consumer() {
+            compositeDisposable.add(request.doOnSuccess(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
+                public void accept(Object obj) throws Exception {
                     Boolean result = (Boolean) obj;
                     NpsSubmitEvent event = new NpsSubmitEvent();
                     Integer num = score;
@@ -72,7 +72,7 @@ public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
                             String opinionKey = NpsSubmitEvent.NpsSubmitParam.NPS_OPINION.key;
                             if (opinionKey != null) {
                                 event.getEventProperties().put(opinionKey, opinion);
-                                VentiAmplitude amplitude = NpsViewModel.this.ventiAmplitude;
+                                AmplitudeLogger amplitude = NpsViewModel.this.ventiAmplitude;
                                 if (amplitude == null) {
                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                                     throw null;
@@ -91,7 +91,7 @@ public final class NpsViewModel extends androidx.lifecycle.AndroidViewModel {
                     kotlin.jvm.internal.Intrinsics.throwJavaNpe("key");
                     throw null;
                 }
-            }).o());
+            }).subscribe());
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwJavaNpe("reason");

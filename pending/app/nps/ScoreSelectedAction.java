@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ResourceIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import d6.r.c.h;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the chosen score and swaps the score page for the reason page.
  */
-public final class ScoreSelectedAction extends h implements Function1<Integer, Unit> {
+public final class ScoreSelectedAction extends Lambda<Unit> implements Function1<Integer, Unit> {
 
     public final NpsDialogFragment fragment;
 
@@ -21,7 +21,7 @@ public final class ScoreSelectedAction extends h implements Function1<Integer, U
     }
 
     @Override
-    public Object c(Object object) {
+    public Unit invoke(Integer object) {
         int score = ((Number)object).intValue();
         this.fragment.selectedScore.set(score);
         // switch from the score page to the reason page

@@ -96,7 +96,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             FragmentActivity fragmentActivity = this.activity;
             ActionItem resolve = uriResolver.resolve();
             // Links no action handles are opened by the system
-            if (!ActionDispatcher.execute(actionDispatcher, fragmentActivity, resolve, null, 4)) {
+            if (!ActionDispatcher.dispatchDefault(actionDispatcher, fragmentActivity, resolve, null, 4)) {
                 Intent data = new Intent("android.intent.action.VIEW").setData(parse);
                 Intrinsics.checkExpressionValueIsNotNull(data, "Intent(Intent.ACTION_VIEW).setData(uri)");
                 fragmentActivity.startActivity(data);
@@ -120,7 +120,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
         bundle.putString("key_title", str);
         bundle.putString("key_url", str2);
         WebViewFragment webViewFragment = new WebViewFragment();
-        webViewFragment.B0(bundle);
+        webViewFragment.setArguments(bundle);
         return webViewFragment;
     }
 
@@ -139,7 +139,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -162,8 +162,8 @@ public final class WebViewFragment extends BaseWebViewFragment {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
-    public void N(Bundle bundle) {
-        this.I = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // When getWebView() returns null, all WebView setup and loading is skipped, but the title
         // bar below is still set up.
         WebView webView = getWebView();
@@ -190,7 +190,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
                         StringBuilder builder = new StringBuilder().append(userAgentString);
                         DeviceInfo deviceInfo2 = this.deviceInfo;
                         if (deviceInfo2 != null) {
-                            settings4.setUserAgentString(builder.append(deviceInfo2.getUserAgentSuffix()).toString());
+                            settings4.setUserAgentString(builder.append(deviceInfo2.getUserAgent()).toString());
                             WebView webView5 = getWebView();
                             if (webView5 != null) {
                                 // The client is installed before loadUrl, so links on the first
@@ -201,7 +201,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
                                     Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "requireActivity()");
                                     // Only the two domain_host string resources count as own
                                     // hosts.
-                                    webView5.setWebViewClient(new UrlInterceptingClient(actionDispatcher, fragmentActivity, d6.n.a.h(new String[]{getString(R.string.domain_host_full_name), getString(R.string.domain_host_short_name)})));
+                                    webView5.setWebViewClient(new UrlInterceptingClient(actionDispatcher, fragmentActivity, kotlin.collections.CollectionsKt.listOf(new String[]{getString(R.string.domain_host_full_name), getString(R.string.domain_host_short_name)})));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
                                     throw null;
@@ -210,7 +210,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Bundle bundle2 = this.k_2;
+                            Bundle bundle2 = this.getArguments();
                             if (bundle2 != null) {
                                 // With no arguments or no key_url, the WebView stays empty.
                                 String string = bundle2.getString("key_url");
@@ -245,7 +245,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
         // getTitle.
         TitleBar titleBar = (TitleBar) findCachedView(ResourceIds.fr_web_view_title_bar);
         TextView title = titleBar.getTitle();
-        Bundle bundle3 = this.k_2;
+        Bundle bundle3 = this.getArguments();
         title.setText(bundle3 != null ? bundle3.getString("key_title") : null);
         TitleBar titleBar2 = (TitleBar) findCachedView(ResourceIds.fr_web_view_title_bar);
         titleBar2.getLeftClick().setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             public final void onClick(View view) {
                 // The back button finishes the whole host activity, not just this fragment. When
                 // r() returns null, nothing happens.
-                Activity activity = WebViewFragment.this.r();
+                Activity activity = WebViewFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -262,10 +262,10 @@ public final class WebViewFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void Y() {
+    public void onDestroyView() {
         // super.Y() already calls onCloseRequested, so the cache is cleared twice. The second
         // clear finds an empty map.
-        super.Y();
+        super.onDestroyView();
         onCloseRequested();
     }
 }

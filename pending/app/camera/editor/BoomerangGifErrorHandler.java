@@ -2,8 +2,8 @@ package app.camera.editor;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import k3.i.b.q.FirebaseCrashlytics;
-import k3.i.b.q.e.k.CrashlyticsController;
+import k3.i.b.q.d;
+import k3.i.b.q.e.k.v;
 import k3.i.b.q.e.k.n;
 
 import java.util.Date;
@@ -16,12 +16,12 @@ public final class BoomerangGifErrorHandler<T> implements Consumer {
     public static final BoomerangGifErrorHandler instance = new BoomerangGifErrorHandler<>();
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Throwable th = (Throwable) obj;
         Intrinsics.checkExpressionValueIsNotNull(th, "error");
         // Logs the operation name first, so it appears next to the recorded exception.
-        FirebaseCrashlytics.a().b("createBoomerangGifFromBitmap");
-        CrashlyticsController controller = FirebaseCrashlytics.a().a.g;
+        d.a().b("createBoomerangGifFromBitmap");
+        v controller = d.a().a.g;
         Thread currentThread = Thread.currentThread();
         if (controller == null) {
             throw null;

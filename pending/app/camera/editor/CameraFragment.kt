@@ -78,21 +78,22 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
 
     companion object
     internal var videoRecorder: VideoRecorder? = null
-    private val previewSizeSubject = BehaviorSubject.create<Size>()
+    @JvmField val previewSizeSubject = BehaviorSubject.create<Size>()
     internal val stateSubject = SafeLiveData<RecordState>()
-    private val modeSubject = BehaviorSubject.create<TouchMode>()
+    val modeSubject = BehaviorSubject.create<TouchMode>()
     private val startSubject = PublishSubject.create<Long>()
     private val resumeSubject = PublishSubject.create<Long>()
     lateinit var cameraViewModel: CommunityViewModel
+    lateinit var contentEditorViewModel: PublishViewModel
     lateinit var cameraConfig: CameraConfig
     internal lateinit var renderer: CameraRenderer
-    private var lastTickTime = 0L
-    private var elapsedMillis = 0L
-    private val durationSubject = PublishSubject.create<Long>()
+    var lastTickTime = 0L
+    var elapsedMillis = 0L
+    val durationSubject = PublishSubject.create<Long>()
     private var watchdogTimer: CountDownHelper? = null
     private var zoomStart = 0f
     private var zoomLevel = 0f
-    private var cropRegion: Rect? = null
+    var cropRegion: Rect? = null
 
     override fun onFinished() {
     }
@@ -114,7 +115,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
         videoRecorder?.stop()
         // Removes the recorded file from disk through the media row's _data path before the
         // fragment goes away.
-        videoUri?.let { uri ->
+        outputUri?.let { uri ->
             val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -356,10 +357,10 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
     }
 
     // <editor-fold desc=Camera>
-    var videoUri: Uri? = null
+    var outputUri: Uri? = null
     private var frameStartTime: Long = 0
     private var cameraDevice: CameraDevice? = null
-    private var captureSession: CameraCaptureSession? = null
+    var captureSession: CameraCaptureSession? = null
 
     /** An additional thread for running tasks that shouldn't block the UI. */
     private var backgroundThread: HandlerThread? = null
@@ -383,8 +384,8 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
     private lateinit var videoSize: Size
 
     private lateinit var previewRequestBuilder: CaptureRequest.Builder
-    private var isRecording = false
-    private var isPaused = false
+    var isRecording = false
+    var isPaused = false
 
     /**
      * A [Semaphore] to prevent the app from exiting before closing the camera.
@@ -516,7 +517,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
      * Opens the camera specified by [cameraId].
      */
     @SuppressLint("MissingPermission")
-    private fun openCamera(width: Int, height: Int, cameraId: String) {
+    fun openCamera(width: Int, height: Int, cameraId: String) {
         AppLogger.debug("openCamera width: $width, height: $height, cameraID: $cameraId")
         if (null == activity || activity!!.isFinishing) return
 
@@ -550,7 +551,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
         }
     }
 
-    private val encoderListener = object : Renderer.Listener {
+    val encoderListener = object : Renderer.Listener {
         override fun onPrepared(encoder: Renderer?) {
             AppLogger.debug("prepared: $encoder")
             if (encoder is MediaVideoEncoder) {
@@ -587,7 +588,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
     /**
      * Start the camera preview.
      */
-    private fun startPreview() {
+    fun startPreview() {
         // Without an open device there is no session to update.
         if (null == cameraDevice) return
 
@@ -641,11 +642,11 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
         videoRecorder?.audioRenderer?.release()
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
-    private fun closeCamera() {
+    fun closeCamera() {
         try {
             zoomLevel = 0f
             cropRegion = null

@@ -22,8 +22,8 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             throw null;
         }
         // The toast is skipped when the fragment's r() returns null.
-        if (this.fragment.r() != null) {
-            CameraFragment.showToast(this.fragment, "Failed");
+        if (this.fragment.getActivity() != null) {
+            this.fragment.showToast("Failed");
         }
     }
 
@@ -35,7 +35,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         }
         // The session must be stored before startPreview, because the preview runs on this
         // session.
-        this.fragment.captureSession = cameraCaptureSession;
-        CameraFragment.startPreview(this.fragment);
+        this.fragment.setCaptureSession(cameraCaptureSession);
+        this.fragment.startPreview();
     }
 }

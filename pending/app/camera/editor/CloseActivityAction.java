@@ -7,7 +7,7 @@ import app.common.ui.ConfirmDialogFragment;
 /**
  * Confirm action that finishes the host activity; does nothing once the dialog is detached.
  */
-public final class CloseActivityAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class CloseActivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ConfirmDialogFragment dialog;
 
     public CloseActivityAction(ConfirmDialogFragment confirmDialogFragment) {
@@ -21,6 +21,6 @@ public final class CloseActivityAction extends d6.r.c.h implements d6.r.b.a<d6.m
         if (activity != null) {
             activity.finish();
         }
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import io.venti.presentation.editor.MediaPickerActivity;
 /**
  * Same permission flow as the round logo picker, but for the background image.
  */
-public final class GalleryPermissionRequester<T> implements c.b.x.f<Object> {
+public final class GalleryPermissionRequester<T> implements io.reactivex.functions.Consumer<Object> {
     public final CommunityEditorFragment fragment;
 
     public GalleryPermissionRequester(CommunityEditorFragment communityEditorFragment) {
@@ -13,12 +13,12 @@ public final class GalleryPermissionRequester<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         k3.m.a.i permissions = this.fragment.rxPermissions;
         if (permissions != null) {
             permissions.a("android.permission.READ_EXTERNAL_STORAGE").A(new c.b.x.f() {
                 @Override
-                public void f(Object o) {
+                public void accept(Object o) {
                     if (((k3.m.a.e) o).b_3) {
                         // Picks the background image.
                         MediaPickerActivity.start(GalleryPermissionRequester.this.fragment, MediaPickerType.IMAGE, 1001);

@@ -30,17 +30,17 @@ public final class GifWriteTask<V> implements Callable {
     @Override
     public Object call() {
         try {
-            ProgressListener progressListener = viewModel.progressListener;
+            PublishViewModel.GifProgressListener progressListener = viewModel.gifProgressListener;
             AtomicBoolean cancelled = new AtomicBoolean(false);
             ArrayList frames = new ArrayList<>();
             frames.addAll(bitmaps);
             // append a copy of every frame after the originals
-            for (Iterator iterator = d6.n.a.j(bitmaps).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = kotlin.collections.CollectionsKt.reversed(bitmaps).iterator(); iterator.hasNext();) {
                 Bitmap bitmap = (Bitmap) iterator.next();
                 frames.add(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()));
             }
-            List frameList = d6.n.a.r(frames);
-            String outputPath = PublishViewModel.getGifPath(viewModel);
+            List frameList = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) frames);
+            String outputPath = PublishViewModel.gifPath(viewModel);
             int width = this.width;
             int height = this.height;
             if (outputPath == null) {

@@ -2,19 +2,19 @@ package app.camera.editor;
 
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
-public final class MediaSourceFilter<T> implements c.b.x.k {
+public final class MediaSourceFilter<T> implements io.reactivex.functions.Predicate {
     public static final MediaSourceFilter instance = new MediaSourceFilter<>();
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         // A null pair fails fast here rather than inside the cast comparison.
-        d6.f pair = (d6.f) o;
+        kotlin.Pair pair = (kotlin.Pair) o;
         if (pair == null) {
-            d6.r.c.g.g("it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
             throw null;
         }
         // Lets through only pairs whose first element is a real source; NONE is the reset value
         // posted after each navigation.
-        return (MediaSourceBookFragment.SourceType) pair.f != MediaSourceBookFragment.SourceType.NONE;
+        return (MediaSourceBookFragment.EditorType) pair.getFirst() != MediaSourceBookFragment.EditorType.NONE;
     }
 }

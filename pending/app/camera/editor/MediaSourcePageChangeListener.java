@@ -9,7 +9,7 @@ import io.venti.presentation.editor.MediaSourceTabView;
 /**
  * Keeps the three source tabs in step with the pager. Exactly one tab is active for pages 0 to 2.
  */
-public final class MediaSourcePageChangeListener extends ViewPager2.e {
+public final class MediaSourcePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MediaSourceBookFragment fragment;
 
     public MediaSourcePageChangeListener(MediaSourceBookFragment mediaSourceBookFragment) {
@@ -18,9 +18,9 @@ public final class MediaSourcePageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // The page index is published before the tab visuals change, for every index.
-        this.fragment.tabSelectedSubject.e(Integer.valueOf(i));
+        this.fragment.tabSelectedSubject.onNext(Integer.valueOf(i));
         if (i != 0) {
             if (i != 1) {
                 // An index above 2 is published but leaves every tab unchanged.

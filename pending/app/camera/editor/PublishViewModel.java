@@ -12,13 +12,13 @@ import app.media.VideoItem;
 import app.community.CommunityRepository2;
 import app.content.ContentRepository;
 import app.content.ContentType;
-import app.data.file.FileRepository;
+import app.core.data.web.FileRepository;
 import app.monitor.MonitorDependencies;
 import app.upload.UploadManager;
 import app.effect.listener.EffectProgressListener;
-import app.effect.model.AppliedEffect;
-import app.effect.model.EffectKey;
-import app.effect.model.EffectResult;
+import video.transcode.effect.AppliedEffect;
+import video.transcode.effect.EffectKey;
+import video.transcode.effect.EffectResult;
 import app.event.content.ContentEndType;
 import app.format.AppLogger;
 import app.lifecycle.SafeLiveData;
@@ -67,7 +67,7 @@ public final class PublishViewModel extends AndroidViewModel {
      * files.
      */
     public final String sessionId;
-    public UploadManager fileUploader;
+    public UploadManager uploadRepository;
     public ContentRepository contentRepository;
     public MonitorDependencies assetRepository;
     public CommunityRepository2 communityRepository;
@@ -83,9 +83,9 @@ public final class PublishViewModel extends AndroidViewModel {
     public List<CommunityMeta> joinedCommunities;
     public ContentMeta editingContent;
     public EffectResult videoResult;
-    public final SafeLiveData<EditorState> stateLiveData;
+    public final SafeLiveData<CommunityChooserState> stateLiveData;
     public final SafeLiveData<CommunityMeta> selectedCommunityLiveData = new SafeLiveData<>();
-    public final SafeLiveData<Pair<MediaSourceBookFragment.Page, Bundle>> openFragmentLiveData;
+    public final SafeLiveData<Pair<MediaSourceBookFragment.EditorType, Bundle>> openFragmentLiveData;
     public final SafeLiveData<Boolean> isUploading;
     public final SafeLiveData<ProgressUpdate> progressLiveData;
     public final SafeLiveData<HashMap<EditorFragmentType, Boolean>> fragmentVisibilityLiveData;
@@ -112,7 +112,7 @@ public final class PublishViewModel extends AndroidViewModel {
         fragmentVisibilityLiveData = new SafeLiveData<>();
         errorLiveData = new SafeLiveData<>();
         messageLiveData = new SafeLiveData<>();
-        final PublishSubject<CommunityMeta> publishSubject = new PublishSubject<>();
+        final PublishSubject<CommunityMeta> publishSubject = PublishSubject.create();
         communitySubject = publishSubject;
         fetchedCommunities = new ArrayList<>();
         readyLiveData = new SafeLiveData<>();
@@ -218,6 +218,29 @@ public final class PublishViewModel extends AndroidViewModel {
         this.disposables.dispose();
     }
 
+    public final void setIsNewContent(boolean isNewContent) {
+        this.isNewContent = isNewContent;
+    }
+
+    public final void setEditorContentMeta(ContentMeta content) {
+        this.editingContent = content;
+    }
+
+    public final ContentMeta getEditingContent() {
+        return this.editingContent;
+    }
+
+    /**
+     * The community the editor was opened from: the chooser looks it up and offers it first.
+     */
+    public final void setCommunityId(long communityId) {
+        this.pendingCommunityId = communityId;
+    }
+
+    public final void setContentCategory(ContentEndType contentCategory) {
+        this.contentCategory = contentCategory;
+    }
+
     public final void showEditorFragment(EditorFragmentType editorFragmentType) {
         // The same map instance is posted every time, so observers hold a live reference that
         // later calls change.
@@ -234,12 +257,12 @@ public final class PublishViewModel extends AndroidViewModel {
         Collection<AppliedEffect> effects = this.appliedEffects.values();
         // Returns a list copy of the map values, so later put calls on appliedEffects do not
         // change it. Order follows HashMap iteration.
-        return CollectionsKt.n(effects);
+        return CollectionsKt.toList(effects);
     }
 
     public final String getEffectDirectory() {
         StringBuilder sb = new StringBuilder();
-        Context applicationContext = this.mApplication;
+        Context applicationContext = getApplication();
         sb.append(String.valueOf(applicationContext.getCacheDir().getPath()));
         sb.append(File.separator);
         sb.append("venti_effect");
@@ -257,11 +280,11 @@ public final class PublishViewModel extends AndroidViewModel {
                 final ContentRepository contentRepository = this.contentRepository;
                 final long contentId = editingContent.getContentId();
                 // Editing sends only the description. Media is not re-rendered or uploaded.
-                final Single editRequest = contentRepository.getContentApi().editContent(new ContentEditReq(contentId, description));
+                final Single editRequest = contentRepository.getContentApi().editContent(new ContentEditReq(contentId, description)).firstOrError();
                 final LoadingConsumer<Disposable> loadingConsumer = new LoadingConsumer<>(1, this);
-                final Single withLoading = editRequest.g(loadingConsumer);
+                final Single withLoading = editRequest.doOnSubscribe(loadingConsumer);
                 // Runs on both success and error, so the uploading flag is always cleared.
-                final Single withFinish = withLoading.f(new BiConsumer() {
+                final Single withFinish = withLoading.doOnEvent(new BiConsumer() {
                     @Override
                     public void accept(final Object o, final Object t) {
                         PublishViewModel.this.isUploading.dispatchValue(false);
@@ -281,8 +304,8 @@ public final class PublishViewModel extends AndroidViewModel {
                     }
                 };
                 final ErrorConsumer<Object> errorConsumer = new ErrorConsumer<>(1, this);
-                final Single request = withFinish.h(consumer).e(errorConsumer);
-                disposables.c(request.o());
+                final Single request = withFinish.doOnSuccess(consumer).doOnError(errorConsumer);
+                disposables.add(request.subscribe());
                 return;
             }
         }
@@ -293,9 +316,9 @@ public final class PublishViewModel extends AndroidViewModel {
             // Each step feeds its output to the next. An error skips everything after it and ends
             // in ErrorConsumer mode 0.
             final Callable<EffectResult> callable = new EffectsToVideoCallable<>(this, source, null);
-            final Single single = Single.l(callable)
-                    .e(EffectsToVideoErrorHandler.INSTANCE);
-            disposables2.c(single.h(new Consumer() {
+            final Single single = Single.fromCallable(callable)
+                    .doOnError(EffectsToVideoErrorHandler.INSTANCE);
+            disposables2.add(single.doOnSuccess(new Consumer() {
                         @Override
                         public void accept(final Object obj) {
                             // Kept because the final step needs its metadata duration after
@@ -303,7 +326,7 @@ public final class PublishViewModel extends AndroidViewModel {
                             PublishViewModel.this.videoResult = (EffectResult) obj;
                         }
                     })
-                    .k(new Function() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(final Object obj) {
                             final EffectResult result = (EffectResult) obj;
@@ -316,32 +339,32 @@ public final class PublishViewModel extends AndroidViewModel {
                             final List frames = result.frames;
                             final int width = fitSize.getWidth();
                             final int height = fitSize.getHeight();
-                            return Single.l(new GifWriteTask<>(viewModel, frames, width, height, videoPath)).e(BoomerangGifErrorHandler.instance);
+                            return Single.fromCallable(new GifWriteTask<>(viewModel, frames, width, height, videoPath)).doOnError(BoomerangGifErrorHandler.instance);
                         }
                     })
-                    .k(new Function() {
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(final Object obj) {
                             final String videoPath = (String) obj;
                             final PublishViewModel viewModel = PublishViewModel.this;
-                            return Single.l(new VideoThumbnailSaver<>(viewModel, videoPath)).e(CoverErrorHandler.instance);
+                            return Single.fromCallable(new VideoThumbnailSaver<>(viewModel, videoPath)).doOnError(CoverErrorHandler.instance);
                         }
                     })
-                    .k(new Function() {
+                    .flatMap(new SessionRequest(this) {
                         @Override
                         public Object apply(final Object obj) {
                             final PublishViewModel viewModel = PublishViewModel.this;
                             // The order here is mp4, gif, jpeg. The uploaded results are read back
                             // by UploadKind, not by position.
-                            final List paths = CollectionsKt.h(new String[] { mp4Path(viewModel), gifPath(PublishViewModel.this), jpegPath(PublishViewModel.this) });
+                            final List paths = CollectionsKt.listOf(new String[] { mp4Path(viewModel), gifPath(PublishViewModel.this), jpegPath(PublishViewModel.this) });
                             final UploadManager.UploadListener uploadListener = PublishViewModel.this.uploadProgressListener;
-                            final Single upload = Single.l(new UploadPathsCallable<>(paths))
-                                    .k(new UploadFilesMapper<>(viewModel, uploadListener))
-                                    .e(UploadErrorLogger.INSTANCE);
-                            return upload.n(new UploadResultMapper<>(this));
+                            final Single upload = Single.fromCallable(new ExistingFilesCallable<>(paths))
+                                    .flatMap(new UploadFilesMapper<>(viewModel, uploadListener))
+                                    .doOnError(UploadErrorLogger.INSTANCE);
+                            return upload.map(new UploadResultMapper<>(this));
                         }
                     })
-                    .h(new Consumer() {
+                    .doOnSuccess(new Consumer() {
                         @Override
                         public void accept(final Object obj) {
                             // Local outputs are deleted as soon as the upload step returns a
@@ -364,8 +387,8 @@ public final class PublishViewModel extends AndroidViewModel {
                             }
                         }
                     })
-                    .h(ResultLogger.logger)
-                    .k(new Function() {
+                    .doOnSuccess(ResultLogger.logger)
+                    .flatMap(new Function() {
                         @Override
                         public Object apply(final Object obj) {
                             final HashMap hashMap = (HashMap) obj;
@@ -382,27 +405,27 @@ public final class PublishViewModel extends AndroidViewModel {
                             if (uploadPath != null && uploadPath2 != null && uploadPath3 != null && (PublishViewModel.this.videoResult != null)) {
                                 final ContentRepository contentRepository = PublishViewModel.this.contentRepository;
                                 // With no community selected, the community id sent is 0.
-                                return contentRepository.createContent(PublishViewModel.this.getSelectedCommunityId(), uploadPath, uploadPath2, uploadPath3, description, PublishViewModel.this.videoResult.metadata.duration, ContentType.NORMAL.value, fitSize.getWidth(), fitSize.getHeight(), source.resizedWidth, source.resizedHeight, null);
+                                return contentRepository.createContent(PublishViewModel.this.getSelectedCommunityId(), uploadPath, uploadPath2, uploadPath3, description, PublishViewModel.this.videoResult.metadata.duration, ContentType.NORMAL.value, fitSize.getWidth(), fitSize.getHeight(), source.resizedWidth, source.resizedHeight, null).firstOrError();
                             }
-                            return Single.i(new IllegalStateException("failed to upload certain file!"));
+                            return Single.error(new IllegalStateException("failed to upload certain file!"));
                         }
                     })
-                    .g(new LoadingConsumer<>(0, this))
-                    .f(new BiConsumer() {
+                    .doOnSubscribe(new LoadingConsumer<>(0, this))
+                    .doOnEvent(new BiConsumer() {
                         @Override
                         public void accept(final Object contentMeta, final Object t) {
                             PublishViewModel.this.isUploading.dispatchValue(false);
                         }
                     })
-                    .h(new Consumer() {
+                    .doOnSuccess(new Consumer() {
                         @Override
                         public void accept(final Object contentMeta) {
                             PublishViewModel.this.contentLiveData.dispatchValue((ContentMeta) contentMeta);
                         }
                     })
-                    .e(new ErrorConsumer<>(0, this))
-                    .q(Schedulers.c_4)
-                    .o());
+                    .doOnError(new ErrorConsumer<>(0, this))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe());
         }
         else {
             // Posting needs a source video. Without one, only the error is posted and no loading
@@ -411,7 +434,7 @@ public final class PublishViewModel extends AndroidViewModel {
         }
     }
 
-    public final List<CommunityItem> getCommunityItems() {
+    public final List<CommunityChooserMeta> getCommunityItems() {
         final List<CommunityMeta> communities = this.communities;
         if (communities != null) {
             final Iterable iterable = communities;
@@ -421,15 +444,15 @@ public final class PublishViewModel extends AndroidViewModel {
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 final CommunityMeta it = (CommunityMeta) iterator.next();
-                ((Collection<CommunityItem>) destination).add(new CommunityItem(it, it.getCommunityId() == this.getSelectedCommunityId()));
+                ((Collection<CommunityChooserMeta>) destination).add(new CommunityChooserMeta(it, it.getCommunityId() == this.getSelectedCommunityId()));
             }
-            return (List<CommunityItem>) destination;
+            return (List<CommunityChooserMeta>) destination;
         }
-        // Null, not empty, when the list was never loaded. EditorState receives that null.
+        // Null, not empty, when the list was never loaded. CommunityChooserState receives that null.
         return null;
     }
 
-    public final List<CommunityItem> getJoinedCommunityItems() {
+    public final List<CommunityChooserMeta> getJoinedCommunityItems() {
         final List<CommunityMeta> joinedCommunities = this.joinedCommunities;
         if (joinedCommunities != null) {
             final Iterable iterable = joinedCommunities;
@@ -437,19 +460,19 @@ public final class PublishViewModel extends AndroidViewModel {
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 final CommunityMeta it = (CommunityMeta) iterator.next();
-                ((Collection<CommunityItem>) destination).add(new CommunityItem(it, it.getCommunityId() == this.getSelectedCommunityId()));
+                ((Collection<CommunityChooserMeta>) destination).add(new CommunityChooserMeta(it, it.getCommunityId() == this.getSelectedCommunityId()));
             }
-            return (List<CommunityItem>) destination;
+            return (List<CommunityChooserMeta>) destination;
         }
         return null;
     }
 
-    public final CommunityItem getSelectedCommunityItem() {
+    public final CommunityChooserMeta getSelectedCommunityItem() {
         final CommunityMeta pendingCommunity = this.pendingCommunity;
         if (pendingCommunity != null) {
             // Built from pendingCommunity, not selectedCommunity. It is null once a join clears
             // the pending entry.
-            return new CommunityItem(pendingCommunity, pendingCommunity.getCommunityId() == this.getSelectedCommunityId());
+            return new CommunityChooserMeta(pendingCommunity, pendingCommunity.getCommunityId() == this.getSelectedCommunityId());
         }
         return null;
     }
@@ -466,7 +489,7 @@ public final class PublishViewModel extends AndroidViewModel {
         return communityId;
     }
 
-    public final void openFragment(MediaSourceBookFragment.Page page, Bundle bundle) {
+    public final void openFragment(MediaSourceBookFragment.EditorType page, Bundle bundle) {
         this.openFragmentLiveData.dispatchValue(new Pair<>(page, bundle));
     }
 
@@ -482,7 +505,7 @@ public final class PublishViewModel extends AndroidViewModel {
                 final CommunityMeta community = (CommunityMeta) obj;
                 // Emitted to subject subscribers before the lists are updated by the join
                 // consumers.
-                PublishViewModel.this.communitySubject.e(community);
+                PublishViewModel.this.communitySubject.onNext(community);
                 // Appended on every successful join, so joining twice records the same community
                 // twice.
                 PublishViewModel.this.fetchedCommunities.add(community);
@@ -494,11 +517,11 @@ public final class PublishViewModel extends AndroidViewModel {
                 PublishViewModel.this.errorLiveData.dispatchValue((Throwable) obj);
             }
         };
-        final Single request = joinCommunity.h(consumer)
-                .h(new CommunityJoinConsumer<>(0, communityId, this))
-                .h(new CommunityJoinConsumer<>(1, communityId, this))
-                .e(errorConsumer);
-        disposables.c(request.o());
+        final Single request = joinCommunity.doOnSuccess(consumer)
+                .doOnSuccess(new CommunityJoinConsumer<>(0, communityId, this))
+                .doOnSuccess(new CommunityJoinConsumer<>(1, communityId, this))
+                .doOnError(errorConsumer);
+        disposables.add(request.subscribe());
     }
 
     public final void selectCommunity(final CommunityMeta community) {
@@ -509,14 +532,14 @@ public final class PublishViewModel extends AndroidViewModel {
                 setSelectedCommunity(PublishViewModel.this, community);
                 // The selection is set first, so the three item lists compute their selected flags
                 // against the new community.
-                final EditorState state = new EditorState(PublishViewModel.this.getSelectedCommunityItem(), PublishViewModel.this.getJoinedCommunityItems(), PublishViewModel.this.getCommunityItems());
+                final CommunityChooserState state = new CommunityChooserState(PublishViewModel.this.getSelectedCommunityItem(), PublishViewModel.this.getJoinedCommunityItems(), PublishViewModel.this.getCommunityItems());
                 PublishViewModel.this.stateLiveData.dispatchValue(state);
                 return Unit.INSTANCE;
             }
         };
         // The callable mutates state inside a Single. It runs only when subscribed, through this
         // call.
-        disposables.c(Single.l(callable).o());
+        disposables.add(Single.fromCallable(callable).subscribe());
     }
 
     public final class GifProgressListener {
@@ -526,6 +549,18 @@ public final class PublishViewModel extends AndroidViewModel {
             float percent = (float) current / total * 100;
             AppLogger.log("gif progress: " + percent);
             PublishViewModel.this.progressLiveData.dispatchValue(new ProgressUpdate(ProgressType.MAKE_GIF, (int) percent));
+        }
+    }
+
+    /**
+     * The upload step of the create pipeline; the result mapper reads the session's file names
+     * through its owner.
+     */
+    public abstract static class SessionRequest implements Function {
+        public final PublishViewModel owner;
+
+        public SessionRequest(PublishViewModel owner) {
+            this.owner = owner;
         }
     }
 
@@ -584,10 +619,10 @@ public final class PublishViewModel extends AndroidViewModel {
                         // observers is not mutated.
                         joined.addAll(joinedCommunities != null ? new ArrayList(joinedCommunities) : EmptyList.INSTANCE);
                         joined.add(pendingCommunity);
-                        viewModel.joinedCommunities = CollectionsKt.n(joined);
+                        viewModel.joinedCommunities = CollectionsKt.toList(joined);
                     }
                     viewModel.pendingCommunity = null;
-                    final EditorState state = new EditorState(viewModel.getSelectedCommunityItem(), viewModel.getJoinedCommunityItems(), viewModel.getCommunityItems());
+                    final CommunityChooserState state = new CommunityChooserState(viewModel.getSelectedCommunityItem(), viewModel.getJoinedCommunityItems(), viewModel.getCommunityItems());
                     viewModel.stateLiveData.dispatchValue(state);
                 }
             }
@@ -639,7 +674,7 @@ public final class PublishViewModel extends AndroidViewModel {
                 final List<CommunityMeta> joinedCommunities = viewModel.joinedCommunities;
                 joined.addAll(joinedCommunities != null ? new ArrayList(joinedCommunities) : EmptyList.INSTANCE);
                 joined.add(joinedItem);
-                viewModel.joinedCommunities = CollectionsKt.n(joined);
+                viewModel.joinedCommunities = CollectionsKt.toList(joined);
                 // Rebuilds the list without the joined id, removing every entry with that id, not
                 // only the first.
                 final ArrayList<CommunityMeta> remaining = new ArrayList<>();
@@ -659,7 +694,7 @@ public final class PublishViewModel extends AndroidViewModel {
                 }
                 remaining.addAll(filtered);
                 viewModel.communities = remaining;
-                final EditorState state = new EditorState(viewModel.getSelectedCommunityItem(), viewModel.getJoinedCommunityItems(), viewModel.getCommunityItems());
+                final CommunityChooserState state = new CommunityChooserState(viewModel.getSelectedCommunityItem(), viewModel.getJoinedCommunityItems(), viewModel.getCommunityItems());
                 viewModel.stateLiveData.dispatchValue(state);
             }
         }

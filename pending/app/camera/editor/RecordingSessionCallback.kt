@@ -9,13 +9,13 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
-import app.R
+import io.venti.R
 import app.camera.editor.CameraFragment.RecordState
 import app.camera.editor.CameraFragment.TouchMode
 import app.format.AppLogger
-import app.video.encoder.FrameSink
-import app.video.encoder.Overlay
-import app.video.encoder.VideoRecorder
+import io.venti.camera.encoder.MediaVideoEncoder as FrameSink
+import io.venti.camera.encoder.MediaAudioEncoder as Overlay
+import io.venti.camera.encoder.VideoRecorder
 import io.venti.presentation.editor.CameraProgressView
 import io.venti.presentation.editor.MediaSourceBookFragment
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                 "${fragment.requireContext().cacheDir}${File.separator}venti_effect${File.separator}${System.currentTimeMillis()}.mp4"
             val listener = object : VideoRecorder.RecorderListener {
                 override fun onStart() {
-                    fragment.stateSubject.onNext(RecordState.START)
+                    fragment.stateSubject.dispatchValue(RecordState.START)
                 }
 
                 override fun onStop() {
@@ -200,12 +200,12 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                     .progressView.reset()
                                 fragment.closeCamera()
                                 fragment.contentEditorViewModel.openFragment(
-                                    MediaSourceBookFragment.Tab.EFFECT_EDITOR,
+                                    MediaSourceBookFragment.EditorType.EFFECT_EDITOR,
                                     bundle
                                 )
                                 // RESET is published last, after the editor has been opened with
                                 // the bundle.
-                                fragment.stateSubject.onNext(RecordState.RESET)
+                                fragment.stateSubject.dispatchValue(RecordState.RESET)
                             }
                         }
                     } else if (fragment.stateSubject.value == RecordState.RESET || fragment.stateSubject.value == RecordState.EXIT) {
@@ -244,7 +244,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                             fragment.outputUri = null
                         }
                         CoroutineScope(Dispatchers.Main).launch {
-                            fragment.closeCameraAsync()
+                            fragment.closeCamera()
                             // The state is read again after closing, so whichever of EXIT or RESET
                             // is current then decides between finishing the activity and reopening
                             // the camera.
@@ -252,7 +252,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 fragment.activity?.finish()
                             } else if (fragment.stateSubject.value == RecordState.RESET) {
                                 val lastCameraId =
-                                    fragment.cameraViewModel.lastCameraId.value!!
+                                    fragment.cameraViewModel.queryEvents.value!!
                                 // Reopens the last used camera at 1280 by 720.
                                 fragment.openCamera(
                                     1280,
@@ -267,18 +267,18 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                     }
                 }
             }
-            fragment.recordingSession = VideoRecorder(ff, listener)
+            fragment.videoRecorder = VideoRecorder(ff, listener)
             // FrameSink and Overlay are constructed for their effect on the recorder; their
             // references are not kept here.
-            FrameSink(fragment.recordingSession, fragment.encoderListener, fragment.getOrientedVideoSize().width, fragment.getOrientedVideoSize().height)
-            Overlay(fragment.recordingSession, fragment.encoderListener)
+            FrameSink(fragment.videoRecorder, fragment.encoderListener, fragment.getOrientedVideoSize().width, fragment.getOrientedVideoSize().height)
+            Overlay(fragment.videoRecorder, fragment.encoderListener)
             // Renderers are stopped before being started so each session begins from a fresh start
             // even if they were already running.
-            fragment.recordingSession?.apply {
+            fragment.videoRecorder?.apply {
                 primaryRenderer?.stop()
                 secondaryRenderer?.stop()
             }
-            fragment.recordingSession?.apply {
+            fragment.videoRecorder?.apply {
                 primaryRenderer?.start()
                 secondaryRenderer?.start()
             }

@@ -14,7 +14,7 @@ public final class SizeAndTextPairer<T1, T2, R> implements BiFunction<Size, Stri
     public static final SizeAndTextPairer INSTANCE = new SizeAndTextPairer<>();
 
     @Override
-    public Pair<Size, String> a(Size size, String text) {
+    public Pair<Size, String> apply(Size size, String text) {
         if (size == null) {
             Intrinsics.checkParameterIsNotNull(null, "a");
             throw null;

@@ -6,7 +6,7 @@ import io.venti.presentation.editor.MediaPickerActivity;
  * Asks for storage read access and opens the image picker for the round logo only if granted; a
  * denial does nothing.
  */
-public final class StoragePermissionRequester<T> implements c.b.x.f<Object> {
+public final class StoragePermissionRequester<T> implements io.reactivex.functions.Consumer<Object> {
     public final CommunityEditorFragment fragment;
 
     public StoragePermissionRequester(CommunityEditorFragment communityEditorFragment) {
@@ -14,12 +14,12 @@ public final class StoragePermissionRequester<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         k3.m.a.i permissions = this.fragment.rxPermissions;
         if (permissions != null) {
             permissions.a("android.permission.READ_EXTERNAL_STORAGE").A(new c.b.x.f() {
                 @Override
-                public void f(Object o) {
+                public void accept(Object o) {
                     if (((k3.m.a.e) o).b_3) {
                         // Picks the round logo image.
                         MediaPickerActivity.start(StoragePermissionRequester.this.fragment, MediaPickerType.IMAGE, 1000);

@@ -11,7 +11,7 @@ import io.venti.presentation.editor.MediaSourceBookFragment;
  * Dims the tabs and makes the status bar transparent only when the flag is true and the position
  * is 1; every other case restores full alpha and an opaque black status bar.
  */
-public final class TabDimConsumer<T> implements c.b.x.f {
+public final class TabDimConsumer<T> implements io.reactivex.functions.Consumer {
     public final MediaSourceBookFragment fragment;
 
     public TabDimConsumer(MediaSourceBookFragment mediaSourceBookFragment) {
@@ -19,13 +19,13 @@ public final class TabDimConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
-        d6.f pair = (d6.f) obj;
-        if (((Boolean) pair.f).booleanValue() && ((Number) pair.g_3).intValue() == 1) {
+    public void accept(Object obj) {
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        if (((Boolean) pair.getFirst()).booleanValue() && ((Number) pair.getSecond()).intValue() == 1) {
             View findViewByIdCached = this.fragment.findViewByIdCached(ResourceIds.fr_media_source_book_tabs_dim);
-            d6.r.c.g.b(findViewByIdCached, "fr_media_source_book_tabs_dim");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewByIdCached, "fr_media_source_book_tabs_dim");
             findViewByIdCached.setAlpha(0.3f);
-            Activity activity = this.fragment.r();
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -38,9 +38,9 @@ public final class TabDimConsumer<T> implements c.b.x.f {
             return;
         }
         View findViewByIdCached2 = this.fragment.findViewByIdCached(ResourceIds.fr_media_source_book_tabs_dim);
-        d6.r.c.g.b(findViewByIdCached2, "fr_media_source_book_tabs_dim");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewByIdCached2, "fr_media_source_book_tabs_dim");
         findViewByIdCached2.setAlpha(1.0f);
-        Activity activity2 = this.fragment.r();
+        Activity activity2 = this.fragment.getActivity();
         if (activity2 != null) {
             Window window2 = activity2.getWindow();
             if (window2 != null) {

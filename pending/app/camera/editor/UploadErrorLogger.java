@@ -14,7 +14,7 @@ public final class UploadErrorLogger<T> implements Consumer<Throwable> {
     public static final UploadErrorLogger INSTANCE = new UploadErrorLogger<>();
 
     @Override
-    public void f(Throwable error) {
+    public void accept(Throwable error) {
         Intrinsics.checkExpressionValueIsNotNull(error, "error");
         // Sets the log key first, so the recorded error carries "uploadFiles" as context.
         k3.i.b.q.d.a().b("uploadFiles");

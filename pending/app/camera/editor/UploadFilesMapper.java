@@ -38,7 +38,7 @@ public final class UploadFilesMapper<T, R> implements Function<List, Single> {
             }
             result = uploadRepository.upload(files, this.uploadRepositoryConfig);
         } else {
-            result = Single.m(new HashMap<>());
+            result = Single.just(new HashMap<>());
             Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(HashMap())");
         }
         return result;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Sorts upload results by file extension into video, image and gif entries for the session.
  */
-public final class UploadResultMapper<T, R> implements c.b.x.i<T, R> {
+public final class UploadResultMapper<T, R> implements io.reactivex.functions.Function {
     public final PublishViewModel.SessionRequest request;
 
     public UploadResultMapper(PublishViewModel.SessionRequest request) {
@@ -39,7 +39,7 @@ public final class UploadResultMapper<T, R> implements c.b.x.i<T, R> {
             return results;
         }
         // A null result map throws instead of giving back an empty map.
-        d6.r.c.g.g("result");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "result");
         throw null;
     }
 }

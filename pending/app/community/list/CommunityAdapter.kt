@@ -27,7 +27,7 @@ class CommunityAdapter(
     private val requestManager: RequestManager,
     private val onItemClick: (CommunityMeta) -> Unit
 ) :
-    EnumItemAdapter<AdapterItem, RecyclerView.ViewHolder>() {
+    EnumItemAdapter<CommunityViewType, RecyclerView.ViewHolder>() {
 
     /**
      * Every view type inflates the same community row layout, so the view type does not change the
@@ -46,24 +46,24 @@ class CommunityAdapter(
             is CommunityViewHolder -> {
                 // Casts without a check; any other AdapterItem subtype at this position throws
                 // ClassCastException.
-                val communityMeta = (getItems()[position] as CommunityAdapterItem).communityMeta
+                val communityMeta = (items[position] as CommunityAdapterItem).communityMeta
                 // With no round logo path no load is started, so a recycled holder keeps whatever
                 // image it showed before.
-                communityMeta.getRoundLogoImagePath()?.let {
+                communityMeta.roundLogoImagePath?.let {
                     requestManager
-                        .load(ApiUrls.ImageUrlHelper.getResizedUrl(it, ImageFilter.RESIZE_326_326))
+                        .load(ApiUrls.urlHelper.toUrlWithType(it, ImageFilter.RESIZE_326_326))
                         .into(holder.coverImage)
                 }
-                holder.nameText.text = communityMeta.getCommunityName()
+                holder.nameText.text = communityMeta.communityName
                 // Both badges are set on every bind so a recycled holder never keeps a stale
                 // badge; INVISIBLE keeps the layout space.
-                if (communityMeta.getCommunityAuthorityLevel() == MemberRole.LEADER.value) {
+                if (communityMeta.communityAuthorityLevel == MemberRole.LEADER.value) {
                     holder.myBadge.visibility = View.VISIBLE
                 } else {
                     holder.myBadge.visibility = View.INVISIBLE
                 }
                 // Compared with true so that null is treated as no new content.
-                if (communityMeta.getNewContent() == true) {
+                if (communityMeta.newContent == true) {
                     holder.newBadge.visibility = View.VISIBLE
                 } else {
                     holder.newBadge.visibility = View.INVISIBLE
@@ -73,7 +73,7 @@ class CommunityAdapter(
 
         // The item is looked up again at click time using the position captured at bind time.
         holder.itemView.setOnClickListener {
-            onItemClick((getItems()[position] as CommunityAdapterItem).communityMeta)
+            onItemClick((items[position] as CommunityAdapterItem).communityMeta)
         }
     }
 

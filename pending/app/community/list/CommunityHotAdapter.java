@@ -24,10 +24,10 @@ import java.util.List;
  * Endless carousel of hot communities with a horizontal strip of member avatars in each card.
  */
 public final class CommunityHotAdapter extends GenericListAdapter {
-    public final k3.f.a.i requestManager;
+    public final com.bumptech.glide.RequestManager requestManager;
     public final Function1<CommunityMeta, Unit> onCommunityClick;
 
-    public CommunityHotAdapter(k3.f.a.i requestManager, Function1<? super CommunityMeta, Unit> onCommunityClick) {
+    public CommunityHotAdapter(com.bumptech.glide.RequestManager requestManager, Function1<? super CommunityMeta, Unit> onCommunityClick) {
         this.requestManager = requestManager;
         this.onCommunityClick = (Function1<CommunityMeta, Unit>) onCommunityClick;
     }
@@ -43,10 +43,10 @@ public final class CommunityHotAdapter extends GenericListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View view = k3.d.b.a.a.Y(viewGroup, R.layout.viewholder_community_hot, viewGroup, false);
-            d6.r.c.g.b(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
             return new CommunityHotViewHolder(view);
         }
-        d6.r.c.g.g("parent");
+        kotlin.jvm.internal.Intrinsics.throwJavaNpe("parent");
         throw null;
     }
 
@@ -54,56 +54,54 @@ public final class CommunityHotAdapter extends GenericListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CommunityHotViewHolder holder = (CommunityHotViewHolder) viewHolder;
         if (holder == null) {
-            d6.r.c.g.g("holder");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         if (!this.items.isEmpty()) {
-            k3.f.a.i requestManager = this.requestManager;
+            com.bumptech.glide.RequestManager requestManager = this.requestManager;
             List<? extends CommunityMeta> items = this.items;
             // The modulo maps the huge position range back onto real items. Example: with 3 items,
             // position 7 shows item 1.
             CommunityMeta communityMeta = items.get(i % items.size());
             Function1<CommunityMeta, Unit> communityClicked = this.onCommunityClick;
             if (requestManager == null) {
-                d6.r.c.g.g("requestManager");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("requestManager");
                 throw null;
             }
             if (communityMeta == null) {
-                d6.r.c.g.g("meta");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("meta");
                 throw null;
             }
             if (communityClicked == null) {
-                d6.r.c.g.g("communityClicked");
+                kotlin.jvm.internal.Intrinsics.throwJavaNpe("communityClicked");
                 throw null;
             }
             String roundLogoImagePath = communityMeta.getRoundLogoImagePath();
             // Missing image paths or texts skip the update, so a recycled holder may keep the
             // previous card's image or text.
             if (roundLogoImagePath != null) {
-                String url = ApiUrls.companion.getImageUrl(roundLogoImagePath);
-                k3.f.a.h request = requestManager.l();
-                request.K = url;
-                request.N = true;
-                request.z(holder.profileImage.getImageView());
+                String url = ApiUrls.urlHelper.toUrl(roundLogoImagePath);
+                com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
+                request = request.load(url);
+                request.into(holder.profileImage.getImageView());
             }
             String backgroundImagePath = communityMeta.getBackgroundImagePath();
             if (backgroundImagePath != null) {
-                String url = ApiUrls.companion.getImageUrl(backgroundImagePath);
-                k3.f.a.h request = requestManager.l();
-                request.K = url;
-                request.N = true;
-                request.z(holder.coverImage);
+                String url = ApiUrls.urlHelper.toUrl(backgroundImagePath);
+                com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
+                request = request.load(url);
+                request.into(holder.coverImage);
             }
             String communityName = communityMeta.getCommunityName();
             if (communityName != null) {
                 TextView nameView = holder.nameView;
-                d6.r.c.g.b(nameView, "tvName");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
                 nameView.setText(communityName);
             }
             String description = communityMeta.getDescription();
             if (description != null) {
                 TextView descView = holder.descView;
-                d6.r.c.g.b(descView, "tvDesc");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
                 descView.setText(description);
             }
             // A new member adapter is created on every bind, so members from a recycled card never
@@ -111,7 +109,7 @@ public final class CommunityHotAdapter extends GenericListAdapter {
             CommunityClickAction communityClickAction = new CommunityClickAction(communityClicked, communityMeta);
             MemberAdapter memberAdapter = holder.memberAdapter = new MemberAdapter(requestManager, communityClickAction);
             // Member clicks and card clicks both report the community, not the member.
-            Iterable members = d6.n.a.j(communityMeta.getCommunityDisplayMemberList());
+            Iterable members = kotlin.collections.CollectionsKt.filterNotNull(communityMeta.getCommunityDisplayMemberList());
             ArrayList memberItems = new ArrayList<>(k3.k.b.c.f.d.a.o(members, 10));
             for (CommunityUserInfo communityUserInfo : (Iterable<CommunityUserInfo>) members) {
                 memberItems.add(new CommunityMemberProfileItem(communityUserInfo, false));
@@ -119,41 +117,41 @@ public final class CommunityHotAdapter extends GenericListAdapter {
             memberAdapter.setItems(memberItems);
             holder.itemView.setOnClickListener(new CommunityItemClickListener(communityClicked, communityMeta));
             RecyclerView recyclerView = holder.membersView;
-            d6.r.c.g.b(recyclerView, "rvMembers");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvMembers");
             MemberAdapter currentAdapter = holder.memberAdapter;
             if (currentAdapter != null) {
                 recyclerView.setAdapter(currentAdapter);
                 RecyclerView membersRecycler = holder.membersView;
-                d6.r.c.g.b(membersRecycler, "rvMembers");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(membersRecycler, "rvMembers");
                 View view = holder.itemView;
-                d6.r.c.g.b(view, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 // Horizontal layout; the two following flags configure its reverse or stacking
                 // behaviour.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), 0, false);
-                linearLayoutManager.D1(true);
-                linearLayoutManager.E1(true);
+                linearLayoutManager.setReverseLayout(true);
+                linearLayoutManager.setStackFromEnd(true);
                 membersRecycler.setLayoutManager(linearLayoutManager);
                 int memberCount = communityMeta.getMemberCount();
                 // A zero or negative count clears the suffix instead of showing "0".
                 if (memberCount > 0) {
                     TextView membersSuffix = holder.membersSuffixView;
-                    d6.r.c.g.b(membersSuffix, "tvMembersSuffix");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(membersSuffix, "tvMembersSuffix");
                     View itemView = holder.itemView;
-                    d6.r.c.g.b(itemView, "itemView");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                     String string = itemView.getContext().getString(R.string.home_members);
-                    d6.r.c.g.b(string, "itemView.context.getString(R.string.home_members)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "itemView.context.getString(R.string.home_members)");
                     k3.d.b.a.a.U(new Object[]{memberCount}, 1, k3.k.b.c.f.d.a.r(string), "java.lang.String.format(format, *args)", membersSuffix);
                 } else {
                     TextView membersSuffix = holder.membersSuffixView;
-                    d6.r.c.g.b(membersSuffix, "tvMembersSuffix");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(membersSuffix, "tvMembersSuffix");
                     membersSuffix.setText("");
                 }
                 RecyclerView decoratedRecycler = holder.membersView;
-                d6.r.c.g.b(decoratedRecycler, "rvMembers");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decoratedRecycler, "rvMembers");
                 // Drop decorations left over from an earlier bind
-                Iterator it = d6.t.d.c(0, decoratedRecycler.getItemDecorationCount()).iterator();
-                while (((d6.t.b) it).hasNext()) {
-                    int index = ((d6.n.f) it).a();
+                Iterator it = kotlin.ranges.RangesKt.until(0, decoratedRecycler.getItemDecorationCount()).iterator();
+                while (((kotlin.ranges.IntProgressionIterator) it).hasNext()) {
+                    int index = ((kotlin.collections.IntIterator) it).nextInt();
                     RecyclerView membersView = holder.membersView;
                     int itemDecorationCount = membersView.getItemDecorationCount();
                     if (index < 0 || index >= itemDecorationCount) {
@@ -165,14 +163,14 @@ public final class CommunityHotAdapter extends GenericListAdapter {
                     }
                     // Removes while walking indexes upward; each removal shifts later decorations
                     // down, so that shifting decides which ones are still left when the walk ends.
-                    membersView.f0(membersView.t.get(index));
+                    membersView.removeItemDecoration(membersView.getItemDecorationAt(index));
                 }
                 // The decoration reads the holder's current member adapter, so it must be added
                 // after that adapter is set.
-                holder.membersView.f(new MemberSpacingDecoration(holder));
+                holder.membersView.addItemDecoration(new MemberSpacingDecoration(holder));
                 return;
             }
-            d6.r.c.g.h("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -9,9 +9,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final NoticeItemListener listener;
 
-    public final CommunityItem item;
+    public final CommunityNoticeWriterItem item;
 
-    public ItemClickListener(NoticeItemListener noticeItemListener, CommunityItem item) {
+    public ItemClickListener(NoticeItemListener noticeItemListener, CommunityNoticeWriterItem item) {
         this.listener = noticeItemListener;
         this.item = item;
     }

@@ -48,22 +48,22 @@ class NoticeAdapter(
             // The cast assumes every viewType-0 position holds a CommunityNoticeViewItem; any
             // other item throws ClassCastException.
             val item = items[position] as CommunityNoticeViewItem
-            holder.tvDescription.text = item.noticeMeta.noticeContent
+            holder.descriptionView.text = item.noticeMeta.noticeContent
             holder.nicknameView.setCommunityLeaderUserName(item.noticeMeta.nickname)
 
             holder.profileImageView.loadProfile(
                 requestManager,
                 item.noticeMeta.userProfileImagePath,
-                imageFilter = ImageFilter.RESIZE_180_180
+                thumbnailType = ImageFilter.RESIZE_180_180
             )
 
-            holder.tvCreatedAt.text = rtfFormatter.formatTimeAgo(
+            holder.createdAtView.text = rtfFormatter.formatTimeAgo(
                 item.noticeMeta.createdAt
             )
             // Action 0 is a tap on the row, action 1 a tap on the more button, both passing the
             // bound item.
             holder.itemView.setOnClickListener(ItemActionClickListener(0, clickListener, item))
-            holder.ivMore.apply {
+            holder.moreView.apply {
                 // the menu is shown only for right types that permit modification
                 visibility = when (item.noticeMeta.modificationRightType.ordinal) {
                     1, 2, 3 -> View.VISIBLE
@@ -73,7 +73,7 @@ class NoticeAdapter(
                 setOnClickListener(ItemActionClickListener(1, clickListener, item))
             }
 
-            holder.tvDescription.apply {
+            holder.descriptionView.apply {
                 // Runs after the text is set, since addLinks only scans text already present; only
                 // web URLs become links.
                 Linkify.addLinks(
@@ -91,7 +91,7 @@ class NoticeAdapter(
             holder.profileImage.loadProfile(
                 requestManager,
                 item.userInfo.userProfileImagePath,
-                imageFilter = ImageFilter.RESIZE_180_180
+                thumbnailType = ImageFilter.RESIZE_180_180
             )
         }
     }

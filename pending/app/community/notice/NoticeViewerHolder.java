@@ -13,7 +13,7 @@ import io.venti.presentation.user.UserProfileImageView;
 /**
  * Looks up the notice row's child views once, when the holder is created.
  */
-public final class NoticeViewerHolder extends RecyclerView.b0 {
+public final class NoticeViewerHolder extends RecyclerView.ViewHolder {
 
     public final TextView descriptionView;
 

@@ -1,6 +1,6 @@
 package app.community.ui
 
-import a6.h.d.b
+import androidx.coordinatorlayout.widget.ViewGroupUtils
 
 import android.graphics.Rect
 import android.view.View
@@ -39,7 +39,7 @@ class CommunityAppBarListener(
                 // Bounds of the cover image in the app bar's coordinates
                 val rect = Rect()
                 // Fills rect with the cover image's bounds, as the existing comment says.
-                b.a(appBar, imageView, rect)
+                ViewGroupUtils.getDescendantRect(appBar, imageView, rect)
 
                 // An unlaid-out or empty cover would make the division below meaningless.
                 if (rect.width() <= 0 || rect.height() <= 0) return@let
@@ -164,15 +164,15 @@ class CommunityAppBarListener(
             // Offset equal in size to totalScrollRange means fully collapsed.
             fragment.communityViewModel.appBarState.set(
                 AppBarState(
-                    offset = verticalOffset,
-                    isVisible = false,
+                    verticalOffset,
+                    false,
                 )
             )
         } else {
             fragment.communityViewModel.appBarState.set(
                 AppBarState(
-                    offset = verticalOffset,
-                    isVisible = true,
+                    verticalOffset,
+                    true,
                 )
             )
         }

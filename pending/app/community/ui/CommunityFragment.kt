@@ -44,6 +44,11 @@ import io.venti.data.content.ContentMeta
 import io.venti.presentation.community.CommunityDetailView
 import io.venti.presentation.user.UserListActivity
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_community.*
 
 class CommunityFragment : BaseFragment(), GuideListener {
@@ -53,7 +58,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
       if (isJoined) {
         // Pushes a join toggle that is combined with joinEvent below, before the join request is
         // made.
-        toggleSubject.e(true)
+        toggleSubject.onNext(true)
         communityViewModel.requestJoin()
       } else {
         communityViewModel.requestLeave()
@@ -69,13 +74,13 @@ class CommunityFragment : BaseFragment(), GuideListener {
       }
       requireContext().let {
         it.startActivity(
-            UserListActivity.newInstance(it, communityId, ProfileListType.COMMUNITY_MEMBER))
+            UserListActivity.newIntent(it, communityId, ProfileListType.COMMUNITY_MEMBER))
       }
     }
 
     override fun onClickEndCommunity() {
       // Emitting on refreshLiveData opens the share dialog with the end type.
-      communityViewModel.refreshLiveData.o(CommunityEndType.COMMUNITY_END)
+      communityViewModel.refreshLiveData.dispatchValue(CommunityEndType.COMMUNITY_END)
     }
 
   }
@@ -87,7 +92,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
   private val isInsideCommunityBook: Boolean
     get() = arguments?.getBoolean("key_inside_community_book") ?: false
 
-  lateinit var imageLoader: k3.f.a.i
+  lateinit var imageLoader: com.bumptech.glide.RequestManager
   lateinit var settingsStore: PackageChecker
   lateinit var communityViewModel: CommunityViewModel
   lateinit var navigationController: ErrorToaster
@@ -100,14 +105,14 @@ class CommunityFragment : BaseFragment(), GuideListener {
   lateinit var contentFeedRecentViewModel: CommunityFeedViewModel
   lateinit var contentFeedPopularViewModel: ContentFeedViewModel
 
-  private var isVisibleToUser: Boolean = false
-  private val toggleSubject: c.b.d0.b<Boolean> = c.b.d0.b()
-  private val visibilitySubject: c.b.d0.a<Boolean> = c.b.d0.a()
-  private val scrollOffsetSubject: c.b.d0.b<Int> = c.b.d0.b()
-  private val disposables: c.b.v.b = c.b.v.b()
+  var isVisibleToUser: Boolean = false
+  private val toggleSubject: PublishSubject<Boolean> = PublishSubject.create()
+  private val visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+  @JvmField val scrollOffsetSubject: PublishSubject<Int> = PublishSubject.create()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
-  private val tabFragments = ArrayList<CommonDialogItem>()
-  private val tabTypes = ArrayList<CommunityTab>()
+  @JvmField val tabFragments = ArrayList<CommonDialogItem>()
+  @JvmField val tabTypes = ArrayList<CommunityTab>()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
       savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_community, container,
@@ -118,7 +123,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
       // The feed is switched to recent only when the edit result carries content meta. Cancelled
       // results leave the feed unchanged.
       1001 -> data?.getParcelableExtra<ContentMeta>("key_edit_content_meta")?.let {
-        communityViewModel.stateSubject.e(ContentListType.COMM_RECENT)
+        communityViewModel.stateSubject.onNext(ContentListType.COMM_RECENT)
       }
     }
   }
@@ -126,7 +131,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
   override fun onDestroy() {
     super.onDestroy()
     // Cleared only when the fragment is destroyed, so subscriptions survive view recreation.
-    disposables.e()
+    disposables.clear()
   }
 
   override fun onDestroyView() {
@@ -137,13 +142,13 @@ class CommunityFragment : BaseFragment(), GuideListener {
 
   // 안내가 사라지면
   override fun onGuideDismissed() {
-    visibilitySubject.e(false)
+    visibilitySubject.onNext(false)
     isVisibleToUser = false
   }
 
   // 안내가 표시되면
   override fun onGuideAdvanced() {
-    visibilitySubject.e(true)
+    visibilitySubject.onNext(true)
     isVisibleToUser = true
   }
 
@@ -166,7 +171,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
     tabTypes.addAll(listOf(CommunityTab.RECENT, CommunityTab.POPULAR, CommunityTab.NOTICE))
 
     fr_community_app_bar
-        .a(CommunityAppBarListener(this@CommunityFragment))
+        .addOnOffsetChangedListener(CommunityAppBarListener(this@CommunityFragment))
 
     // NoticeId가 없으면 초기 피드 규칙을 적용
     val noticeId = arguments?.getLong("key_notice_id", 0) ?: 0
@@ -176,16 +181,16 @@ class CommunityFragment : BaseFragment(), GuideListener {
       // This is an unchecked cast. A bundle missing "key_initial_feed_rule" throws here, which is
       // why newInstance always puts a default value.
       val feedRule = arguments?.getSerializable("key_initial_feed_rule") as ContentListType
-      communityViewModel.stateSubject.e(feedRule)
+      communityViewModel.stateSubject.onNext(feedRule)
     }
 
     fr_community_detail
         .setListener(detailListener)
 
     k3.i.a.d.e.o.r.x(fr_community_title_bar_back)
-        .C(300L, TimeUnit.MILLISECONDS)
-        .o(ActivityFinishConsumer(0,this@CommunityFragment))
-        .z()
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .doOnNext(ActivityFinishConsumer<Any>(0,this@CommunityFragment))
+        .subscribe()
 
     fr_community_title_bar_container.apply {
       val window = requireContext()
@@ -198,177 +203,177 @@ class CommunityFragment : BaseFragment(), GuideListener {
     }
 
     k3.i.a.d.e.o.r.x(fr_community_title_bar_dot_click)
-        .C(300L, TimeUnit.MILLISECONDS)
-        .o(ActivityFinishConsumer(1,this@CommunityFragment))
-        .z()
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .doOnNext(ActivityFinishConsumer<Any>(1,this@CommunityFragment))
+        .subscribe()
 
     k3.i.a.d.e.o.r.x(fr_community_upload_content)
-        .C(300L, TimeUnit.MILLISECONDS)
-        .o(ActivityFinishConsumer(2,this@CommunityFragment))
-        .z()
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .doOnNext(ActivityFinishConsumer<Any>(2,this@CommunityFragment))
+        .subscribe()
 
     k3.i.a.d.e.o.r.x(fr_community_invite)
-        .C(300L, TimeUnit.MILLISECONDS)
-        .o(ActivityFinishConsumer(3,this@CommunityFragment))
-        .z()
+        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+        .doOnNext(ActivityFinishConsumer<Any>(3,this@CommunityFragment))
+        .subscribe()
 
-    k3.i.a.d.e.o.r.x(fr_community_title_bar).z()
+    k3.i.a.d.e.o.r.x(fr_community_title_bar).subscribe()
 
     // 같은 탭 선택 리스너는 한 번만 등록
-    val tabSelectedListener = TabSelectedListener(this@CommunityFragment)
-    fr_community_tab.J.apply {
+    val tabSelectedListener = CommunityTabListener(this@CommunityFragment)
+    fr_community_tab.apply {
       // onViewCreated can run again after the view is recreated. Registering the listener a second
       // time would fire tab selection twice.
-      if (!contains(tabSelectedListener)) {
-        add(tabSelectedListener)
+      run { // addOnTabSelectedListener skips a listener already added
+        addOnTabSelectedListener(tabSelectedListener)
       }
     }
 
     fr_community_bottom_switcher
-        .h
-        .a
-        .add(PageChangeListener(this@CommunityFragment))
+        .registerOnPageChangeCallback(
+            CommunityPageChangeCallback(this@CommunityFragment)
+        )
 
     // A standalone fragment is visible immediately. Inside the community book, visibility is
     // driven by onGuideAdvanced and onGuideDismissed instead.
     if (!isInsideCommunityBook) {
-      visibilitySubject.e(true)
+      visibilitySubject.onNext(true)
       isVisibleToUser = true
     }
 
     contentBookViewModel.pageListSubject
         .toObservable(this)
-        .w(UserInfoExtractor)
-        .p(CommunityChangedFilter(this@CommunityFragment))
-        .n()
-        .x(c.b.u.b.a.a())
-        .o(CommunitySelectConsumer(this@CommunityFragment))
-        .z()
+        .map(UserInfoExtractor.INSTANCE)
+        .filter(CommunityChangedFilter(this@CommunityFragment))
+        .distinctUntilChanged()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(CommunitySelectConsumer(this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.observeLoginRequests()
 
     communityViewModel.communityLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .o(CommunityInfoObserver(0, this@CommunityFragment))
-        .o(CommunityInfoObserver(1, this@CommunityFragment))
-        .o(CommunityMenuObserver(this@CommunityFragment))
-        .z()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(CommunityInfoObserver<Any>(0, this@CommunityFragment))
+        .doOnNext(CommunityInfoObserver<Any>(1, this@CommunityFragment))
+        .doOnNext(CommunityMenuObserver<Any>(this@CommunityFragment))
+        .subscribe()
 
     // The 300 ms delay plus the two filters make initialisation run only for a change of community
     // that carries meta, not for every info update.
     communityViewModel.communityLiveData.toObservable(this)
-        .m(300L, TimeUnit.MILLISECONDS)
-        .p(HasMetaFilter)
-        .p(DifferentCommunityFilter(this@CommunityFragment))
-        .x(c.b.u.b.a.a())
-        .o(CommunityInitConsumer(this@CommunityFragment))
-        .z()
+        .debounce(300L, TimeUnit.MILLISECONDS)
+        .filter(HasMetaFilter.INSTANCE)
+        .filter(DifferentCommunityFilter<Any>(this@CommunityFragment))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(CommunityInitConsumer<Any>(this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.loadingLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .n()
-        .o(IndexedConsumer(0, this@CommunityFragment))
-        .z()
+        .observeOn(AndroidSchedulers.mainThread())
+        .distinctUntilChanged()
+        .doOnNext(IndexedConsumer(0, this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.loginEventLiveData.toObservable(this)
-        .p(ActiveItemPredicate.FIRST)
-        .x(c.b.u.b.a.a())
-        .o(LoginItemConsumer(0, this@CommunityFragment))
-        .z()
+        .filter(ActiveItemPredicate.FIRST)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(LoginItemConsumer<Any>(0, this@CommunityFragment))
+        .subscribe()
 
-    communityViewModel.joinedLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .p(NonNullPredicate.NULL_CHECK)
-        .o(BooleanActionConsumer(0, this@CommunityFragment))
-        .z()
+    communityViewModel.writeLiveData.toObservable(this)
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter(NonNullPredicate.NULL_CHECK)
+        .doOnNext(BooleanActionConsumer<Any>(0, this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.refreshLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .o(ShareDialogObserver(this@CommunityFragment))
-        .z()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(ShareDialogObserver<Any>(this@CommunityFragment))
+        .subscribe()
 
     // Standalone screens react to login state directly. Inside the book, the visibility stream is
     // subscribed instead, and that subscription is kept in disposables.
     if (!isInsideCommunityBook) {
       loginItem
           .toObservable(this)
-          .p(ActiveItemPredicate.SECOND)
-          .p(NotSignedInFilter(this@CommunityFragment))
-          .x(c.b.u.b.a.a())
-          .o(LoginItemConsumer(1, this@CommunityFragment))
-          .o(LoginStateObserver(this@CommunityFragment))
-          .z()
+          .filter(ActiveItemPredicate.SECOND)
+          .filter(NotSignedInFilter<Any>(this@CommunityFragment))
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnNext(LoginItemConsumer<Any>(1, this@CommunityFragment))
+          .doOnNext(LoginStateObserver<Any>(this@CommunityFragment))
+          .subscribe()
     } else {
-      disposables.c(
-          visibilitySubject.p(NonNullPredicate.NULL_CHECK_ALT)
-              .m(300, TimeUnit.MILLISECONDS)
-              .o(BooleanActionConsumer(1, this@CommunityFragment))
-              .x(c.b.u.b.a.a())
-              .o(BooleanActionConsumer(2, this@CommunityFragment))
-              .z()
+      disposables.add(
+          visibilitySubject.filter(NonNullPredicate.NULL_CHECK_ALT)
+              .debounce(300, TimeUnit.MILLISECONDS)
+              .doOnNext(BooleanActionConsumer<Any>(1, this@CommunityFragment))
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnNext(BooleanActionConsumer<Any>(2, this@CommunityFragment))
+              .subscribe()
       )
     }
 
     communityViewModel.enterModelLiveData.toObservable(this)
-        .q()
-        .f(ViewModelFilter(this@CommunityFragment))
-        .e(EnterModelConsumer(this@CommunityFragment))
-        .j()
+        .firstElement()
+        .filter(ViewModelFilter(this@CommunityFragment))
+        .doOnSuccess(SnappedJoinConsumer<Any>(this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.noticeLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .o(IndexedConsumer(1,this@CommunityFragment))
-        .z()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(IndexedConsumer(1,this@CommunityFragment))
+        .subscribe()
 
     communityViewModel.errorLiveData.toObservable(this)
-        .x(c.b.u.b.a.a())
-        .o(ErrorToastConsumer(this@CommunityFragment))
-        .z()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(ErrorToastConsumer(this@CommunityFragment))
+        .subscribe()
 
     // Subscriptions added here live until onDestroy, not onDestroyView. A recreated view adds
     // another set while the old ones remain.
-    disposables.d(
+    disposables.addAll(
         communityViewModel.stateSubject
-            .D(500L, TimeUnit.MILLISECONDS)
-            .x(c.b.u.b.a.a())
-            .o(FeedRuleConsumer(0, this@CommunityFragment))
-            .m(300L, TimeUnit.MILLISECONDS)
-            .x(c.b.u.b.a.a())
-            .o(FeedRuleConsumer(1, this@CommunityFragment))
-            .m(300L, TimeUnit.MILLISECONDS)
-            .x(c.b.u.b.a.a())
-            .o(AppBarExpandConsumer(this@CommunityFragment))
-            .z(),
+            .throttleLast(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(FeedRuleConsumer<Any>(0, this@CommunityFragment))
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(FeedRuleConsumer<Any>(1, this@CommunityFragment))
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(AppBarExpandConsumer(this@CommunityFragment))
+            .subscribe(),
         contentFeedPopularViewModel.pageRequests
-            .x(c.b.u.b.a.a())
-            .p(CommunityTabPredicate(0, this@CommunityFragment))
-            .w(IntValueMapper.SLOT0)
-            .o(CategoryTrackingConsumer(0, this@CommunityFragment))
-            .z(),
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(CommunityTabPredicate<Any>(0, this@CommunityFragment))
+            .map(IntValueMapper.FIRST)
+            .doOnNext(CategoryTrackingConsumer<Any>(0, this@CommunityFragment))
+            .subscribe(),
         contentFeedRecentViewModel.pageRequests
-            .x(c.b.u.b.a.a())
-            .p(CommunityTabPredicate(1, this@CommunityFragment))
-            .w(IntValueMapper.SLOT1)
-            .o(CategoryTrackingConsumer(1, this@CommunityFragment))
-            .z(),
-        c.b.k.F(
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(CommunityTabPredicate<Any>(1, this@CommunityFragment))
+            .map(IntValueMapper.SECOND)
+            .doOnNext(CategoryTrackingConsumer<Any>(1, this@CommunityFragment))
+            .subscribe(),
+        Observable.zip(
             toggleSubject, communityViewModel.joinEvent, JoinFragment
         )
-            .o(CommunityDetailConsumer(0, this@CommunityFragment))
-            .z(),
-        scrollOffsetSubject.y(1)
-            .p(FlagFilter(this@CommunityFragment))
-            .o(CategoryTrackingConsumer(2, this@CommunityFragment))
-            .z(),
+            .doOnNext(CommunityDetailConsumer<Any>(0, this@CommunityFragment))
+            .subscribe(),
+        scrollOffsetSubject.skip(1)
+            .filter(FlagFilter(this@CommunityFragment))
+            .doOnNext(CategoryTrackingConsumer<Any>(2, this@CommunityFragment))
+            .subscribe(),
         communityViewModel.leaveEvent
-            .o(CommunityDetailConsumer(1, this@CommunityFragment))
-            .z()
+            .doOnNext(CommunityDetailConsumer<Any>(1, this@CommunityFragment))
+            .subscribe()
     )
 
     k3.i.a.d.e.o.r.x0(fr_community_refresh_layout)
-        .o(CommunityBottomSwitcherHandler(0, this@CommunityFragment))
-        .o(CommunityBottomSwitcherHandler(1, this@CommunityFragment))
-        .z()
+        .doOnNext(CommunityBottomSwitcherHandler<Any>(0, this@CommunityFragment))
+        .doOnNext(CommunityBottomSwitcherHandler<Any>(1, this@CommunityFragment))
+        .subscribe()
     // Listeners are attached before loading starts, so the first results are not missed.
     // observeLoginRequests is called a second time here.
     communityViewModel.run {
@@ -377,6 +382,27 @@ class CommunityFragment : BaseFragment(), GuideListener {
       loadCommunityInfo()
     }
   }
+
+  // The views of fragment_community by id, for the consumers that look them up.
+  fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+  fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+  fun isInsideBookCheck(): Boolean = isInsideCommunityBook
+
+  // Names the consumers of this screen read these members by.
+  @JvmField val tabList = tabTypes
+
+  val packageUtils: PackageChecker
+    get() = settingsStore
+
+  fun getAmplitude(): AmplitudeLogger = ventiAmplitude
+
+  fun getEventTracker(): AmplitudeLogger = ventiAmplitude
+
+  fun getFragmentFactory(): TaggedFragmentFactory = dialogFragmentController
+
+  fun indexOfNotice(): Int = tabTypes.indexOf(CommunityTab.NOTICE)
 
   fun interpolateChannel(a: Int, b: Int, ratio: Float): Int {
     // This truncates toward zero instead of rounding. With a=0, b=255 and ratio=0.5 the exact
@@ -392,7 +418,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
     ): ShareDialogFragment {
       return ShareDialogFragment.newInstance(
           null, ContentKind.COMMUNITY, false).apply {
-        onOptionSelected = ShareOptionListener(this, fragment, ID)
+        onOptionSelected = ShareOptionHandler(this, fragment, ID)
       }
     }
 

@@ -2,9 +2,12 @@ package app.community.ui;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.common.ui.LoginOrigin;
+import app.common.ui.ShareTarget;
 import app.format.AppLogger;
 import app.paging.TaggedFragmentFactory;
+import com.kakao.kakaolink.v2.KakaoLinkResponse;
+import com.kakao.network.ErrorResult;
+import com.kakao.network.callback.ResponseCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,32 +15,32 @@ import kotlin.jvm.internal.Intrinsics;
  * Login callback for the community screen; success and failure both commit a new transaction on
  * the child fragment manager.
  */
-public final class CommunityLoginListener extends k3.k.c.h.a {
-    public final CommunityLoginStarter starter;
+public final class CommunityLoginListener extends ResponseCallback<KakaoLinkResponse> {
+    public final ShareOptionHandler starter;
 
     @Override
-    public void c(k3.k.c.d error) {
-        CommunityLoginStarter loginStarter = this.starter;
-        TaggedFragmentFactory factory = loginStarter.fragment.getFragmentFactory();
-        FragmentManager childFragmentManager = loginStarter.fragment.getChildFragmentManager();
+    public void onFailure(ErrorResult error) {
+        ShareOptionHandler loginStarter = this.starter;
+        TaggedFragmentFactory factory = loginStarter.getCommunityFragment().getFragmentFactory();
+        FragmentManager childFragmentManager = loginStarter.getCommunityFragment().getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this@CommunityFragment.childFragmentManager");
-        factory.newTransaction(childFragmentManager).commit();
+        factory.newTransaction(childFragmentManager).removeFragment();
         AppLogger.log("onFailed ".concat(String.valueOf(error)));
     }
 
     @Override
-    public void d(Object o) {
-        CommunityLoginStarter loginStarter = this.starter;
-        TaggedFragmentFactory factory = loginStarter.fragment.getFragmentFactory();
-        FragmentManager childFragmentManager = loginStarter.fragment.getChildFragmentManager();
+    public void onSuccess(KakaoLinkResponse o) {
+        ShareOptionHandler loginStarter = this.starter;
+        TaggedFragmentFactory factory = loginStarter.getCommunityFragment().getFragmentFactory();
+        FragmentManager childFragmentManager = loginStarter.getCommunityFragment().getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "this@CommunityFragment.childFragmentManager");
-        factory.newTransaction(childFragmentManager).commit();
+        factory.newTransaction(childFragmentManager).removeFragment();
     }
 
     /**
      * The origin argument is accepted but not kept.
      */
-    public CommunityLoginListener(CommunityLoginStarter loginStarter, LoginOrigin origin) {
+    public CommunityLoginListener(ShareOptionHandler loginStarter, ShareTarget origin) {
         super();
         this.starter = loginStarter;
     }

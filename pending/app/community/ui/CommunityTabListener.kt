@@ -39,7 +39,7 @@ class CommunityTabListener(private val communityFragment: CommunityFragment) :
         if (view is CommunityTabItemView) {
             // Dispose the previous tab's subscription so its clicks stop acting.
             clickDisposable?.dispose()
-            clickDisposable = view.getClickEvent().o(Consumer<Int> {
+            clickDisposable = view.getClickEvent().doOnNext(Consumer<Int> {
                 AppLogger.log("clicked: tab position: $it")
                 // ContentListFragment is tested first, so a page of both types scrolls to top and
                 // isn't refreshed. Other types, or a null presenter, do nothing.
@@ -53,7 +53,7 @@ class CommunityTabListener(private val communityFragment: CommunityFragment) :
                         }
                     }
                 }
-            }).z()
+            }).subscribe()
             view.apply {
                 (findCachedViewById(ResourceIds.layout_community_tab_name) as TextView).setTextColor(0xFF000000.toInt())
                 findCachedViewById(ResourceIds.layout_community_tab_click_area).visibility = View.VISIBLE

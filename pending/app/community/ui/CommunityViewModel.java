@@ -15,8 +15,8 @@ import app.community.RecommendLevel;
 import app.content.page.ContentListType;
 import app.entercode.LoginItem;
 import app.lifecycle.SafeLiveData;
-import app.tracking.referrer.LoginReferrer;
-import app.tracking.screen.RefreshEvent;
+import app.referrer.MyPageReferrer;
+import community.event.CommunityEndType;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -68,7 +68,7 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final PublishSubject<RequestLoginEvent> requestLoginEvent;
     public final CompositeDisposable disposables;
     public final SafeLiveData<Boolean> joinedLiveData;
-    public final SafeLiveData<RefreshEvent> refreshLiveData;
+    public final SafeLiveData<CommunityEndType> refreshLiveData;
     public CommunityRepository2 communityRepository;
     public CommunityMemberModel memberModel;
     public final SafeLiveData<Boolean> noticeLiveData;
@@ -84,7 +84,7 @@ public final class CommunityViewModel extends AndroidViewModel {
 
     public CommunityViewModel(Application application) {
         super(application);
-        this.stateSubject = new BehaviorSubject<>();
+        this.stateSubject = BehaviorSubject.create();
         this.noticeLiveData = new SafeLiveData<>();
         this.engageContentLiveData = new SafeLiveData<>();
         this.loadingLiveData = new SafeLiveData<>();
@@ -95,15 +95,15 @@ public final class CommunityViewModel extends AndroidViewModel {
         this.joinedLiveData = new SafeLiveData<>();
         this.leftLiveData = new SafeLiveData<>();
         this.errorLiveData = new SafeLiveData<>();
-        this.joinEvent = new PublishSubject<>();
-        this.leaveEvent = new PublishSubject<>();
+        this.joinEvent = PublishSubject.create();
+        this.leaveEvent = PublishSubject.create();
         // This reference is built and dropped; it is held nowhere.
-        new AtomicReference<>(PublishSubject.i);
+        new AtomicReference<>();
         this.appBarState = new AtomicReference<>();
         // -1 marks that no community has been chosen yet; the load methods require an id of 0 or
         // more.
         this.communityId = -1L;
-        this.requestLoginEvent = new PublishSubject<>();
+        this.requestLoginEvent = PublishSubject.create();
         this.disposables = new CompositeDisposable();
     }
 
@@ -258,14 +258,14 @@ public final class CommunityViewModel extends AndroidViewModel {
                                 // Leave runs on a background scheduler, updates the joined state
                                 // and browse cache, then maps to the community meta and publishes
                                 // a leave event.
-                                Single leaveSingle = repository.getCommunityApi().leave(new CommunityReq(id)).q(Schedulers.c_4).h(new CommunityJoinedStateSetter<>(repository, id))
-                                        .h(new CommunityBrowseCacheSaver<>(repository, id)).n(CommunityInfoMetaMapper.INSTANCE);
+                                Single leaveSingle = repository.getCommunityApi().quitCommunity(new CommunityReq(id)).subscribeOn(Schedulers.io()).doOnSuccess(new CommunityJoinedStateSetter<>(repository, id))
+                                        .doOnSuccess(new CommunityBrowseCacheSaver<>(repository, id)).map(CommunityInfoMetaMapper.INSTANCE);
                                 Intrinsics.checkExpressionValueIsNotNull(leaveSingle, "communityApi.leave(Commu\u2026p { it.result.community }");
-                                result = leaveSingle.h(new MembershipEventConsumer<>(1, this));
+                                result = leaveSingle.doOnSuccess(new MembershipEventConsumer<>(1, CommunityViewModel.this));
                                 Intrinsics.checkExpressionValueIsNotNull(result, "communityRepository.leav\u2026{ leaveEvent.onNext(it) }");
                             }
                         } else {
-                            result = getCommunityRepository().join(communityId).h(new MembershipEventConsumer<>(0, this));
+                            result = getCommunityRepository().joinCommunity(communityId).doOnSuccess(new MembershipEventConsumer<>(0, CommunityViewModel.this));
                             Intrinsics.checkExpressionValueIsNotNull(result, "communityRepository.join\u2026 { joinEvent.onNext(it) }");
                         }
                     } else {
@@ -289,12 +289,12 @@ public final class CommunityViewModel extends AndroidViewModel {
                     int ordinal = action.ordinal();
                     // Referrer also uses ordinals: 0 or 1 upload, 2 join, 4 or 5 reply end, 8
                     // content upvote, 10 reply upvote, others OTHERS.
-                    LoginReferrer referrer = ordinal != 0 && ordinal != 1
+                    MyPageReferrer referrer = ordinal != 0 && ordinal != 1
                             ? ordinal != 2
                             ? ordinal != 4 && ordinal != 5
-                            ? ordinal != 8 ? ordinal != 10 ? LoginReferrer.OTHERS : LoginReferrer.REPLY_UPVOTE
-                            : LoginReferrer.CONTENT_UPVOTE : LoginReferrer.REPLY_END : LoginReferrer.JOIN : LoginReferrer.UPLOAD;
-                    loginEventLiveData.dispatchValue(LoginItem.Companion.of(referrer));
+                            ? ordinal != 8 ? ordinal != 10 ? MyPageReferrer.OTHERS : MyPageReferrer.REPLY_UPVOTE
+                            : MyPageReferrer.CONTENT_UPVOTE : MyPageReferrer.REPLY_END : MyPageReferrer.JOIN : MyPageReferrer.UPLOAD;
+                    loginEventLiveData.dispatchValue(LoginItem.Companion.create(referrer));
                     result = Single.just(Boolean.TRUE);
                 } else {
                     result = Single.just(Boolean.TRUE);
@@ -349,7 +349,7 @@ public final class CommunityViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void o() {
+    public void onCleared() {
         this.disposables.dispose();
     }
 
@@ -384,18 +384,18 @@ public final class CommunityViewModel extends AndroidViewModel {
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
             // A missing user store throws instead of subscribing.
-            Disposable subscription = this.loginDisposable = userStore.observeUserKey().y(1L).p(UserLoggedInPredicate.INSTANCE).m(500L, TimeUnit.MILLISECONDS).s(new Function() {
+            Disposable subscription = this.loginDisposable = userStore.observeUserKey().skip(1L).filter(UserLoggedInPredicate.INSTANCE).debounce(500L, TimeUnit.MILLISECONDS).flatMapSingle(new Function() {
                 @Override
                 public Object apply(Object o) {
                     if (o == null) {
                         Intrinsics.checkParameterIsNotNull(null, "it");
                         throw null;
                     }
-                    return getCommunityRepository().getInfo(id).h(new CommunityInfoHandler<>(0, this)).h(new CommunityInfoHandler<>(1, this))
-                            .h(new RefreshedInfoConsumer<>(this)).g(new RefreshSubscribeConsumer<>(this)).f(new RefreshFinishConsumer<>(this));
+                    return getCommunityRepository().getCommunityInfo(id).doOnSuccess(new CommunityInfoHandler<>(0, CommunityViewModel.this)).doOnSuccess(new CommunityInfoHandler<>(1, CommunityViewModel.this))
+                            .doOnSubscribe(new ShowLoadingConsumer()).doOnEvent(new HideLoadingConsumer());
                 }
-            }).z();
-            this.disposables.d(subscription);
+            }).subscribe();
+            this.disposables.add(subscription);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
@@ -405,11 +405,11 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final void requestJoin() {
         // Join, leave and write all go through the login gate instead of calling the repository
         // directly.
-        this.requestLoginEvent.e(new RequestLoginEvent(UserAction.JOIN, null, false, 6));
+        this.requestLoginEvent.onNext(new RequestLoginEvent(UserAction.JOIN, null, false, 6));
     }
 
     public final void requestLeave() {
-        this.requestLoginEvent.e(new RequestLoginEvent(UserAction.LEAVE, null, false, 6));
+        this.requestLoginEvent.onNext(new RequestLoginEvent(UserAction.LEAVE, null, false, 6));
     }
 
     /**
@@ -422,7 +422,7 @@ public final class CommunityViewModel extends AndroidViewModel {
             CompositeDisposable compositeDisposable2 = this.disposables;
             CommunityRepository2 communityRepository = this.communityRepository;
             if (communityRepository != null) {
-                compositeDisposable2.c(communityRepository.getInfo(this.communityId).h(new ResponseConsumer<>(0, this)).h(new ResponseConsumer<>(1, this)).g(new ShowLoadingConsumer()).f(new HideLoadingConsumer()).o());
+                compositeDisposable2.add(communityRepository.getCommunityInfo(this.communityId).doOnSuccess(new ResponseConsumer<>(0, this)).doOnSuccess(new ResponseConsumer<>(1, this)).doOnSubscribe(new ShowLoadingConsumer()).doOnEvent(new HideLoadingConsumer()).subscribe());
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
@@ -440,12 +440,12 @@ public final class CommunityViewModel extends AndroidViewModel {
         CompositeDisposable compositeDisposable = this.disposables;
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
-            Flowable combined = Flowable.h(userStore.observeUserKey().E(strategy), this.requestLoginEvent.E(strategy), LoginRequestCombiner.INSTANCE);
+            Flowable combined = Flowable.combineLatest(userStore.observeUserKey().toFlowable(strategy), this.requestLoginEvent.toFlowable(strategy), LoginRequestCombiner.INSTANCE);
             PendingLoginPredicate predicate = PendingLoginPredicate.INSTANCE;
             ObjectHelper.requireNonNull(predicate, "predicate is null");
-            Flowable handled = new c.b.y.e.b.j<>(combined, predicate).n(new LoginRequestFunction());
+            Flowable handled = combined.filter(predicate).flatMapSingle(new LoginRequestFunction());
             LoginErrorConsumer errorConsumer = new LoginErrorConsumer();
-            compositeDisposable.c(handled.k(Functions.d_4, errorConsumer, Functions.c_4, Functions.c_4).r());
+            compositeDisposable.add(handled.subscribe(Functions.emptyConsumer(), errorConsumer));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
@@ -466,14 +466,29 @@ public final class CommunityViewModel extends AndroidViewModel {
                 Intrinsics.throwUninitializedPropertyAccessException("communityRepository");
                 throw null;
             }
-            this.infoDisposable = communityRepository.getCommunity(this.communityId).k(new CommunityMetaConsumer(), Functions.d_4, Functions.c_4, Functions.c_4).r();
-            this.disposables.d(this.infoDisposable);
+            this.infoDisposable = communityRepository.getCommunity2(this.communityId).subscribe(new CommunityMetaConsumer(), Functions.emptyConsumer());
+            this.disposables.add(this.infoDisposable);
             return;
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
 
     public final void requestWrite() {
-        this.requestLoginEvent.e(new RequestLoginEvent(UserAction.WRITE, null, false, 6));
+        this.requestLoginEvent.onNext(new RequestLoginEvent(UserAction.WRITE, null, false, 6));
+    }
+
+    // Names the community screen's other classes call these members by.
+    public final SafeLiveData<Boolean> backPressLiveData = new SafeLiveData<>();
+
+    public final boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    public final SafeLiveData<Boolean> getNoticeBadge() {
+        return this.noticeLiveData;
+    }
+
+    public final CommunityViewMeta getViewMeta() {
+        return this.communityInfo;
     }
 }

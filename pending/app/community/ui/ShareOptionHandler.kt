@@ -16,6 +16,7 @@ import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import community.event.CommunityEndType
 import community.event.CommunityShareEvent
+import com.kakao.kakaolink.v2.KakaoLinkService
 
 /**
  * Handles the share target picked in ShareDialogFragment for CommunityFragment. It builds a
@@ -23,7 +24,7 @@ import community.event.CommunityShareEvent
  */
 class ShareOptionHandler(
     private val fragment: ShareDialogFragment,
-    private val communityFragment: CommunityFragment,
+    val communityFragment: CommunityFragment,
     private val channel: CommunityEndType,
 ) : Function1<ShareTarget, Unit> {
 
@@ -34,16 +35,16 @@ class ShareOptionHandler(
       val meta2 = meta.communityMeta
       if (meta2 != null) {
         val event = CommunityShareEvent()
-        event.withCommunityMeta(meta2)
+        event.applyMeta(meta2)
         event.withShareType(option)
         // Only this handler adds the referrer channel; ShareOptionHandlerFragment leaves it out.
-        event.put(CommunityShareEvent.Key.REFERRER_CHANNEL.value, channel.value)
-        event.withAmplitude(communityFragment.ventiAmplitude)
+        event.putProperty(CommunityShareEvent.Key.REFERRER_CHANNEL.value, channel.value)
+        event.send(communityFragment.ventiAmplitude)
         when (option) {
-          ShareTarget.CLIPBOARD -> {
+          ShareTarget.LINK -> {
             // Here the close request comes before the copy and toast. The drawer variant closes
             // only after its toast.
-            fragment.onCloseRequested()
+            fragment.dismiss()
             val clipboard: ClipboardManager =
                 (fragment.activity)?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The label is empty; the clip holds only the share link URL.
@@ -64,7 +65,7 @@ class ShareOptionHandler(
             toast.view = layout
             toast.show()
           }
-          ShareTarget.MESSENGER -> {
+          ShareTarget.FACEBOOK -> {
             val meta3 = ShareLinkContent.Builder()
             meta3.setContentUrl(Uri.parse(meta2.shareLinkUrl))
             val meta4 = meta3.build()
@@ -88,15 +89,15 @@ class ShareOptionHandler(
               toastFacebook.show()
             }
           }
-          ShareTarget.FACEBOOK -> {
+          ShareTarget.KAKAO -> {
             val shareCallback = CommunityLoginListener(this, option)
             // The transaction goes through communityFragment's child manager and is committed
             // before the call below.
             communityFragment.dialogFragmentController.newTransaction(
                     communityFragment.childFragmentManager)
-                .commit()
+                .addFragment()
             // It gets the link URL and shareCallback, which holds this handler and the option.
-            k3.k.b.c.e.d.c(
+            KakaoLinkService.getInstance().sendScrap(
                 fragment.requireContext(),
                 meta2.shareLinkUrl,
                 null,

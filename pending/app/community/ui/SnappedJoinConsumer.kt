@@ -1,6 +1,6 @@
 package app.community.ui
 
-import app.referrer.CommunityEndReferrerChannel
+import app.referrer.HomeReferrer
 import community.event.CommunityEndEnterEvent
 import io.reactivex.functions.Consumer
 
@@ -14,24 +14,24 @@ class SnappedJoinConsumer<T>(private val communityFragment: CommunityFragment) :
     val enterModel = t as CommunityEnterModel
     val endEvent = CommunityEndEnterEvent()
     val isJoined = enterModel.communityMeta.joined
-    endEvent.put(CommunityEndEnterEvent.ExtraKey.SNAPPED_IS_JOINED.value, isJoined)
-    endEvent.withEnterModel(enterModel)
+    endEvent.putProperty(CommunityEndEnterEvent.ExtraKey.SNAPPED_IS_JOINED.value, isJoined)
+    endEvent.applyModel(enterModel)
     // A null selected target falls through to SWIPE_ENTER.
     if (communityFragment.isInsideBookCheck()) {
       // Ordinals 1 and 2 of the selected content end position map to the top and bottom referrers.
       val referrer =
-          when (communityFragment.contentBookViewModel.selectedShareTarget.get()?.ordinal) {
-            1 -> CommunityEndReferrerChannel.CONTENT_END_TOP
-            2 -> CommunityEndReferrerChannel.CONTENT_END_BOTTOM
-            else -> CommunityEndReferrerChannel.SWIPE_ENTER
+          when (communityFragment.contentBookViewModel.pageState.get()?.ordinal) {
+            1 -> HomeReferrer.CONTENT_END_TOP
+            2 -> HomeReferrer.CONTENT_END_BOTTOM
+            else -> HomeReferrer.SWIPE_ENTER
           }
       endEvent.withReferrerChannel(referrer)
     } else {
       // The non-null cast throws if the arguments are null or "key_referrer_channel" is missing.
       endEvent.withReferrerChannel(
           communityFragment.arguments?.getSerializable(
-              "key_referrer_channel") as CommunityEndReferrerChannel)
+              "key_referrer_channel") as HomeReferrer)
     }
-    endEvent.withVentiAmplitude(communityFragment.ventiAmplitude)
+    endEvent.send(communityFragment.ventiAmplitude)
   }
 }

@@ -13,6 +13,6 @@ public final class UserInfoExtractor<T, R> implements Function<T, R> {
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         ContentPageCommunityInfo contentPageCommunityInfo = (ContentPageCommunityInfo) obj;
-        return contentPageCommunityInfo.userInfo;
+        return contentPageCommunityInfo.communityId;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.community.CommunityRepository2;
 import app.community.SortOrder;
 import app.lifecycle.SafeLiveData;
-import app.util.FileUtils;
+import k3.k.b.c.f.d.a;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiConsumer;
@@ -112,8 +112,8 @@ public final class ContentFeedViewModel extends AndroidViewModel implements Cont
         Intrinsics.checkParameterIsNotNull(seqs, "seqs");
         // The cursor is taken from the last entry of seqs; lastSeq is kept as is when meta is
         // null.
-        FileUtils.applySeqs((ContentFeedViewModel)this, seqs, meta);
-        this.lastSeqCursor = FileUtils.lastSeqOf(seqs);
+        a.M((ContentFeedViewModel)this, seqs, meta);
+        this.lastSeqCursor = a.E(seqs);
         if(meta != null) {
             this.lastSeq = meta.lastSeq;
         }
@@ -140,7 +140,7 @@ public final class ContentFeedViewModel extends AndroidViewModel implements Cont
 
     @Override
     public void selectContent(long contentId) {
-        FileUtils.selectContentById((ContentFeedViewModel)this, contentId);
+        a.l0((ContentFeedViewModel)this, contentId);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ApiUrls;
 import app.constant.ImageFilter;
 import app.paging.GenericListAdapter;
 import app.timeago.TimeAgoFormatter;
-import app.util.ViewInflater;
+import k3.d.b.a.a;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
             case NORMAL:
                String coverPath = item.getCoverImagePath();
                if (coverPath != null) {
-                  String key = ApiUrls.getResizedUrl(coverPath, ImageFilter.RESIZE_224_MATCH);
+                  String key = ApiUrls.urlHelper.toUrlWithType(coverPath, ImageFilter.RESIZE_224_MATCH);
                   // The memory cache is skipped and a half-size thumbnail loads first. If the path
                   // is null, nothing new is loaded, so the old image of a recycled row may stay.
                   worker.load(key).skipMemoryCache(true).thumbnail(0.5F).placeholder(2131231187).into(viewHolder.coverImage);
@@ -127,7 +127,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
 
                String gifPath = item.getGifPath();
                if (gifPath != null) {
-                  String gifUrl = ApiUrls.getGifUrl(gifPath);
+                  String gifUrl = ApiUrls.urlHelper.toUrl(gifPath);
                   worker.load(gifUrl).skipMemoryCache(true).thumbnail(0.5F).into(viewHolder.dynamicCoverImage);
                   dynamicCover = viewHolder.dynamicCoverImage;
                   Intrinsics.checkExpressionValueIsNotNull(dynamicCover, "ivDynamicCover");
@@ -138,7 +138,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
                   dynamicCover.setVisibility(View.INVISIBLE);
                }
                break;
-            case VIDEO:
+            case YOUTUBE:
                String videoCoverPath = item.getCoverImagePath();
                if (videoCoverPath != null) {
                   // The video cover path is loaded as it is, without the resize that normal
@@ -156,7 +156,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
          // last.
          viewHolder.itemView.setOnClickListener(new ContentClickListener(viewHolder, itemClicked, item));
          String profilePath = item.getUserProfileImagePath();
-         UserProfileImageView.loadProfileWithDefaults$default(viewHolder.authorProfile, worker, profilePath, 0, null, 12);
+         UserProfileImageView.loadProfileWithDefaults(viewHolder.authorProfile, worker, profilePath, 0, null, 12);
          TextView textView;
          if (showCommunity) {
             RoundedImageView communityProfile = viewHolder.communityProfile;
@@ -165,7 +165,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
             textView = viewHolder.communityNameText;
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvCommunityName");
             textView.setText((CharSequence)item.getCommunityName());
-            String communityLogo = ApiUrls.getResizedUrl(item.getCommunityRoundLogoImagePath(), ImageFilter.RESIZE_180_180);
+            String communityLogo = ApiUrls.urlHelper.toUrlWithType(item.getCommunityRoundLogoImagePath(), ImageFilter.RESIZE_180_180);
             Intrinsics.checkExpressionValueIsNotNull(worker.load(communityLogo).into(viewHolder.communityProfile.getImageView()), "requestManager.load(Vent…mmunityProfile.imageView)");
          } else {
             RoundedImageView communityProfile = viewHolder.communityProfile;
@@ -194,7 +194,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Every view type inflates the same layout, so each holder is a ContentViewHolder.
-        View view = ViewInflater.inflate(parent, R.layout.viewholder_content_default, parent, false);
+        View view = a.Y(parent, R.layout.viewholder_content_default, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ContentListAdapter.ContentViewHolder(view);
     }

@@ -31,7 +31,7 @@ class ContentListFragment : BaseFragment() {
     val feedRule: ContentListType get() = arguments?.getSerializable(KEY_FEED_RULE) as ContentListType
 
     @Inject
-    lateinit var requestManager: k3.f.a.i
+    lateinit var requestManager: com.bumptech.glide.RequestManager
 
     @Inject
     lateinit var contentFeedViewModel: ContentFeedContract
@@ -43,7 +43,7 @@ class ContentListFragment : BaseFragment() {
     // Opens the full-screen viewer for a tapped card. Taps on PRIVATE_UNVIEWABLE items, or taps
     // made before any contents are loaded, do nothing.
     private val contentClickAction: (ContentMeta, ImageView) -> Unit = { clicked, cover ->
-        val currentContents = contentFeedViewModel.contents.d()
+        val currentContents = contentFeedViewModel.contents.value
         if (clicked.contentViewType != ContentVisibility.PRIVATE_UNVIEWABLE && currentContents != null) {
             // The viewer gets only viewable items. clickedIndex below therefore points into this
             // filtered list and not into the adapter's list. With items [A, private, B], a tap on
@@ -62,15 +62,15 @@ class ContentListFragment : BaseFragment() {
                             ContentEndActivity.createIntent(
                                     requireContext(),
                                     ContentEndMeta(
-                                            source = ContentEndSource.DISCOVER,
-                                            identifier = emptyList(),
-                                            type = ContentListType.DISCOVER,
-                                            contents = contents,
-                                            lastContentId = lastSeq
+                                            ContentEndSource.DISCOVER,
+                                            emptyList(),
+                                            ContentListType.DISCOVER,
+                                            contents,
+                                            lastSeq, false
                                     ),
                                     clickedIndex,
-                                    referrer = referrer,
-                                    isAutoPlay = true
+                                    referrer,
+                                    true
                             ),
                             getRequestCode(this),
                             null
@@ -85,15 +85,15 @@ class ContentListFragment : BaseFragment() {
                     val intent = ContentEndActivity.createIntent(
                             requireContext(),
                             ContentEndMeta(
-                                    source = ContentEndSource.USER_PROFILE,
-                                    identifier = listOf(userId),
-                                    type = ContentListType.USER_PROFILE,
-                                    contents = contents,
-                                    lastContentId = lastSeq
+                                    ContentEndSource.USER_PROFILE,
+                                    listOf(userId),
+                                    ContentListType.USER_PROFILE,
+                                    contents,
+                                    lastSeq, false
                             ),
                             clickedIndex,
-                            referrer = referrer,
-                            isAutoPlay = true
+                            referrer,
+                            true
                     )
                     // These two branches pass key_enter_animation and a scene transition on the
                     // tapped cover. The viewer uses that transition to animate from the card.
@@ -108,26 +108,26 @@ class ContentListFragment : BaseFragment() {
                             options.toBundle()
                     )
                 }
-                ContentListType.MY -> {
+                ContentListType.MY_LIST -> {
                     val referrer = getReferrerChannel(this)
                     val lastSeq = contentFeedViewModel.lastSeq
                     startActivityForResult(
                             ContentEndActivity.createIntent(
                                     requireContext(),
                                     ContentEndMeta(
-                                            source = ContentEndSource.MY,
-                                            contents = contents,
-                                            lastContentId = lastSeq
+                                            ContentEndSource.MY, emptyList(), null,
+                                            contents,
+                                            lastSeq, false
                                     ),
                                     clickedIndex,
-                                    referrer = referrer,
-                                    isAutoPlay = true
+                                    referrer,
+                                    true
                             ),
                             getRequestCode(this),
                             null
                     )
                 }
-                ContentListType.COMMUNITY_TRENDING, ContentListType.COMMUNITY_RECENT -> {
+                ContentListType.COMM_POPULAR, ContentListType.COMM_RECENT -> {
                     // first() throws NoSuchElementException on an empty array, so community feeds
                     // need at least one id.
                     val communityId = (arguments?.getLongArray(KEY_COMMUNITIES) ?: LongArray(0)).first()
@@ -140,15 +140,15 @@ class ContentListFragment : BaseFragment() {
                     val intent = ContentEndActivity.createIntent(
                             requireActivity(),
                             ContentEndMeta(
-                                    source = ContentEndSource.COMMUNITY,
-                                    identifier = listOf(communityId),
-                                    type = type,
-                                    contents = contents,
-                                    lastContentId = if (contents.isNotEmpty()) contents.last().contentId else 0L
+                                    ContentEndSource.COMMUNITY,
+                                    listOf(communityId),
+                                    type,
+                                    contents,
+                                    if (contents.isNotEmpty()) contents.last().contentId else 0L, false
                             ),
                             clickedIndex,
-                            referrer = referrer,
-                            isAutoPlay = false
+                            referrer,
+                            false
                     )
                     intent.putExtra("key_enter_animation", true)
 
@@ -160,6 +160,8 @@ class ContentListFragment : BaseFragment() {
                             requestCode,
                             options.toBundle()
                     )
+                }
+                else -> {
                 }
             }
         }
@@ -189,37 +191,37 @@ class ContentListFragment : BaseFragment() {
         fr_content_list_rv.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         fr_content_list_rv.adapter = contentAdapter
         fr_content_list_rv.addItemDecoration(ContentSpacingDecoration(this))
-        fr_content_list_rv.g(ContentListScrollListener(this))
+        fr_content_list_rv.addOnScrollListener(ContentListScrollListener(this))
 
         fr_content_list_empty.text = when (feedRule) {
-            ContentListType.COMMUNITY_TRENDING -> requireContext().getString(R.string.community_no_video_trending)
+            ContentListType.COMM_POPULAR -> requireContext().getString(R.string.community_no_video_trending)
             ContentListType.USER_PROFILE -> requireContext().getString(R.string.profile_no_video)
             else -> requireContext().getString(R.string.community_no_video)
         }
 
         // Adapter items are updated at once on every emission.
-        contentFeedViewModel.contents.m(this)
-                .o {
+        contentFeedViewModel.contents.toObservable(this)
+                .doOnNext {
                     contentAdapter.items = it
                 }
-                .z()
+                .subscribe()
 
         // Hiding the refresher and toggling the empty message is delayed 300 ms on the main
         // thread, so a brief empty list does not flash the empty text.
-        contentFeedViewModel.contents.m(this)
-                .l(300, TimeUnit.MILLISECONDS)
-                .x(c.b.u.b.a.a())
-                .o {
+        contentFeedViewModel.contents.toObservable(this)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext {
                     fr_content_list_refresher.isRefreshing = false
                     fr_content_list_empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 }
-                .z()
+                .subscribe()
 
-        contentFeedViewModel.loadingState.m(this)
-                .o {
+        contentFeedViewModel.loadingState.toObservable(this)
+                .doOnNext {
 
                 }
-                .z()
+                .subscribe()
 
         // isViewReady becomes true only after this initial load. A refresh() made during setup is
         // deferred instead of running twice.
@@ -244,17 +246,17 @@ class ContentListFragment : BaseFragment() {
                     // The clamp keeps the target within itemCount, even though indexOfFirst
                     // already returns a valid index.
                     val target = min(index, (fr_content_list_rv.adapter as ContentListAdapter).itemCount)
-                    val p = fr_content_list_rv.layoutManager?.t(target)
+                    val p = (fr_content_list_rv.layoutManager as? StaggeredGridLayoutManager)?.computeScrollVectorForPosition(target)
                     // A non-null result is added to the current scroll offsets to get an absolute
                     // position, which is passed to the view model. A null result falls back to a
                     // direct jump to the item.
                     if (p != null) {
-                        contentFeedViewModel.scrollTo(
+                        fr_content_list_rv.scrollTo(
                                 p.x.toInt() + fr_content_list_rv.computeHorizontalScrollOffset(),
                                 p.y.toInt() + fr_content_list_rv.computeVerticalScrollOffset()
                         )
                     } else {
-                        fr_content_list_rv.k0(target)
+                        fr_content_list_rv.scrollToPosition(target)
                     }
                 }
             }
@@ -270,7 +272,7 @@ class ContentListFragment : BaseFragment() {
     fun refresh() {
         // The refresh runs only when both M() and view readiness hold. Otherwise the request is
         // just recorded in refreshPending.
-        if (M() && isViewReady.get()) {
+        if (isAdded && isViewReady.get()) {
             contentFeedViewModel.refresh()
         } else {
             refreshPending.set(true)
@@ -278,7 +280,7 @@ class ContentListFragment : BaseFragment() {
     }
 
     fun scrollToTop() {
-        fr_content_list_rv.k0(0)
+        fr_content_list_rv.scrollToPosition(0)
     }
 
     override fun onDestroyView() {
@@ -290,6 +292,7 @@ class ContentListFragment : BaseFragment() {
         private const val KEY_FEED_RULE = "key_feed_rule"
         private const val KEY_INITIAL_CONTENTS_ARG = "key_initial_contents_arg"
 
+        @JvmStatic
         fun newInstanceWithContents(
                 communities: LongArray,
                 type: ContentListType,
@@ -304,6 +307,7 @@ class ContentListFragment : BaseFragment() {
             }
         }
 
+        @JvmStatic
         fun newInstance(
                 communityId: Long,
                 type: ContentListType
@@ -325,10 +329,10 @@ class ContentListFragment : BaseFragment() {
         private fun getRequestCode(fragment: ContentListFragment): Int = 1000 + fragment.feedRule.ordinal
 
         private fun getReferrerChannel(fragment: ContentListFragment): String = when (fragment.feedRule) {
-            ContentListType.COMMUNITY_TRENDING -> CommunityReferrer.COMMUNITY_END_TRENDING.key
-            ContentListType.MY -> CommunityReferrer.MY_POST.key
+            ContentListType.COMM_POPULAR -> CommunityReferrer.COMMUNITY_END_TRENDING.key
+            ContentListType.MY_LIST -> CommunityReferrer.MY_POST.key
             ContentListType.USER_PROFILE -> CommunityReferrer.PROFILE_END.key
-            ContentListType.COMMUNITY_RECENT -> CommunityReferrer.COMMUNITY_END_RECENT.key
+            ContentListType.COMM_RECENT -> CommunityReferrer.COMMUNITY_END_RECENT.key
             ContentListType.DISCOVER -> CommunityReferrer.MAIN_DISCOVER.key
             else -> CommunityReferrer.OTHERS.key
 

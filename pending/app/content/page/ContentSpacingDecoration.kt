@@ -19,7 +19,7 @@ class ContentSpacingDecoration(private val owner: ContentListFragment) : Recycle
             state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        val position = layoutParams.a()
+        val position = layoutParams.viewAdapterPosition
         // Reset first, because the rect may hold offsets from an earlier call and each branch sets
         // only some of the sides.
         outRect.set(0, 0, 0, 0)

@@ -86,7 +86,7 @@ public final class DiscoverFeedViewModel extends AndroidViewModel
       return;
     }
     disposables.add(
-            ContentRepository.getDiscoverContents$default(contentRepository, lastSeq, 0, 2)
+            ContentRepository.loadDiscover(contentRepository, lastSeq, 0, 2).singleOrError()
                     .doOnSubscribe(new Consumer<Disposable>() {
                       public void accept(Disposable it) {
                         loading = true;
@@ -124,7 +124,7 @@ public final class DiscoverFeedViewModel extends AndroidViewModel
    */
   public void refresh() {
     disposables.add(
-            ContentRepository.getDiscoverContents$default(contentRepository, 0L, 0, 3)
+            ContentRepository.loadDiscover(contentRepository, 0L, 0, 3).singleOrError()
                     .doOnSuccess(new DiscoverFirstPageConsumer<>(0, this))
                     .doOnSuccess(new DiscoverFirstPageConsumer<>(1, this))
                     .subscribe()

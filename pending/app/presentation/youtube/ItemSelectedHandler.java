@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when a result row is tapped and opens the editor for that video.
  */
-public final class ItemSelectedHandler extends Lambda implements Function1<YoutubeItem, Unit> {
+public final class ItemSelectedHandler extends Lambda<Unit> implements Function1<YoutubeItem, Unit> {
     public final YoutubeSearchFragment fragment;
 
     @Override
     public Unit invoke(YoutubeItem item) {
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkParameterIsNotNull(null, "item");
             throw null;
         }
         Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                         }
                         break;
                     case 1:
-                        EditorSearchViewModel.QueryRequest currentRequest = viewModel.currentRequest;
+                        EditorSearchViewModel.SearchRequest currentRequest = viewModel.currentRequest;
                         // There is no current query request before the first search, so null is
                         // skipped.
                         if (currentRequest != null && currentRequest.finished) {

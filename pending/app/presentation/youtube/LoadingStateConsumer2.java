@@ -27,7 +27,7 @@ public final class LoadingStateConsumer2<T> implements Consumer {
             }
             FragmentManager childFragmentManager = searchFragment.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-            dialogFragmentController.newTransaction(childFragmentManager).show();
+            dialogFragmentController.newTransaction(childFragmentManager).addFragment();
         } else {
             YoutubeSearchFragment searchFragment = this.fragment;
             TaggedFragmentFactory dialogFragmentController = searchFragment.dialogFragmentController;
@@ -39,8 +39,8 @@ public final class LoadingStateConsumer2<T> implements Consumer {
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             // When loading ends the list scrolls back to position 0, so new results show from the
             // top.
-            dialogFragmentController.newTransaction(childFragmentManager).hide();
-            ((RecyclerView) this.fragment.findCachedView(ResourceIds.fr_youtube_search_rv)).k0(0);
+            dialogFragmentController.newTransaction(childFragmentManager).removeFragment();
+            ((RecyclerView) this.fragment.findCachedView(ResourceIds.fr_youtube_search_rv)).scrollToPosition(0);
         }
     }
 

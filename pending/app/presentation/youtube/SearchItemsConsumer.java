@@ -23,7 +23,7 @@ public final class SearchItemsConsumer<T> implements Consumer {
         Intrinsics.checkExpressionValueIsNotNull(items, "items");
         // Visible (0) only when the first item is a search result, and otherwise invisible (4), so
         // the popular list hides it.
-        titlebarLeft.setVisibility(d6.n.a.c(items) instanceof YoutubeSearchItem ? 0 : 4);
+        titlebarLeft.setVisibility(kotlin.collections.CollectionsKt.firstOrNull(items) instanceof YoutubeSearchItem ? 0 : 4);
         EnumItemAdapter adapter = this.fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

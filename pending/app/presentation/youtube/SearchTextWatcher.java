@@ -15,10 +15,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         ((EditText) this.fragment.findCachedView(ResourceIds.fr_youtube_search_text)).removeTextChangedListener(this);
         // A line break means the user pressed enter: strip it and submit the query.
-        if (new Regex(this.searchPattern).a(String.valueOf(editable))) {
+        if (new Regex(this.searchPattern).containsMatchIn(String.valueOf(editable))) {
             // Every newline is removed, not only the last, so pasted multi-line text becomes one
             // line.
-            String text = new Regex(this.searchPattern).c(String.valueOf(editable), "");
+            String text = new Regex(this.searchPattern).replace(String.valueOf(editable), "");
             ((EditText) this.fragment.findCachedView(ResourceIds.fr_youtube_search_text)).setText(text);
             ((EditText) this.fragment.findCachedView(ResourceIds.fr_youtube_search_text)).setSelection(text.length());
             this.fragment.searchRequests.onNext(new YoutubeSearchFragment.SearchRequest(true, text));

@@ -40,7 +40,7 @@ class YoutubeAdapter(
         if (holder is YoutubeViewHolder) {
             // The item at a position must match its holder type, since a YoutubePopularItem bound
             // to a search holder would fail this cast.
-            val youtubeItem = (items[position] as YoutubePopularItem).youtubeItem
+            val youtubeItem = (items[position] as PopularYoutubeItem).youtubeItem
             requestManager.load(youtubeItem.thumbnailUrl).into(holder.thumbnailView)
             holder.titleView.text = youtubeItem.title
             holder.viewCountView.text =
@@ -64,7 +64,7 @@ class YoutubeAdapter(
             }
             holder.dateTimeView.text = rtfFormatter.formatTimeAgo(dateInMilliseconds)
             // Popular rows always show hours in the duration, while search rows do not.
-            holder.playtimeView.text = DurationFormatter.formatDuration(youtubeItem.duration, showHour = true)
+            holder.playtimeView.text = DurationFormatter.formatDuration(youtubeItem.duration, true)
             holder.itemView.setOnClickListener { itemClicked(youtubeItem) }
         }
         // for search option
@@ -76,7 +76,7 @@ class YoutubeAdapter(
             requestManager.load(youtubeItem.thumbnailUrl).into(holder.thumbnailView)
             holder.titleView.text = youtubeItem.title
             holder.channelTitleView.text = youtubeItem.channelTitle
-            holder.playtimeView.text = DurationFormatter.formatDuration(youtubeItem.duration, showHour = false)
+            holder.playtimeView.text = DurationFormatter.formatDuration(youtubeItem.duration, false)
         }
     }
 }

@@ -59,7 +59,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     public YoutubeSearchFragment() {
         // Every edit of the search box is pushed here as a SearchRequest; the streams wired in
         // onViewCreated split it by filter.
-        PublishSubject<SearchRequest> searchRequestObservable = new PublishSubject<>();
+        PublishSubject<SearchRequest> searchRequestObservable = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(searchRequestObservable, "PublishSubject.create()");
         this.searchRequests = searchRequestObservable;
         this.searchQuery = "";
@@ -68,7 +68,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkParameterIsNotNull(null, "inflater");
             throw null;
         }
         return inflater.inflate(io.venti.R.layout.fragment_youtube_search, container, false);
@@ -86,7 +86,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(null, "view");
             throw null;
         }
         Context requireContext = this.requireContext();
@@ -122,7 +122,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
         this.getContext();
         // The first argument 1 selects a vertical list; false keeps it in normal, not reversed,
         // order.
-        fr_youtube_search_rv.setLayoutManager(new LinearLayoutManager(1, false));
+        fr_youtube_search_rv.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         fr_youtube_search_rv = (RecyclerView) this.findCachedView(ResourceIds.fr_youtube_search_rv);
         Intrinsics.checkExpressionValueIsNotNull(fr_youtube_search_rv, "fr_youtube_search_rv");
         YoutubeAdapter youtubeAdapter = this.adapter;
@@ -160,21 +160,21 @@ public final class YoutubeSearchFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("youtubeSearchViewModel");
                 throw null;
             }
-            searchViewModel.results.m(this).o(new SearchItemsConsumer<>(this)).z();
+            searchViewModel.results.toObservable(this).doOnNext(new SearchItemsConsumer<>(this)).subscribe();
             searchViewModel = this.youtubeSearchViewModel;
             if (searchViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("youtubeSearchViewModel");
                 throw null;
             }
-            searchViewModel.loadingSubject.n().x(AndroidSchedulers.mainThread()).o(new LoadingStateConsumer2<>(this)).z();
+            searchViewModel.loadingSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoadingStateConsumer2<>(this)).subscribe();
             // Requests that pass this filter are handled immediately, without the one-second wait.
-            this.searchRequests.p(NonEmptyFilter.DRAFT_FILTER).p(new UserMismatchPredicate<>(0, this)).o(new SearchTextConsumer<>(0, this)).z();
+            this.searchRequests.filter(NonEmptyFilter.DRAFT_FILTER).filter(new UserMismatchPredicate<>(0, this)).doOnNext(new SearchTextConsumer<>(0, this)).subscribe();
             // These requests wait 1000 ms before handling, so fast typing settles before one is
             // acted on.
-            this.searchRequests.p(NonEmptyFilter.UNHIDDEN_FILTER).l(1000L, TimeUnit.MILLISECONDS).p(new UserMismatchPredicate<>(1, this)).o(new SearchTextConsumer<>(1, this)).z();
+            this.searchRequests.filter(NonEmptyFilter.UNHIDDEN_FILTER).debounce(1000L, TimeUnit.MILLISECONDS).filter(new UserMismatchPredicate<>(1, this)).doOnNext(new SearchTextConsumer<>(1, this)).subscribe();
             // Every request also reaches this consumer on the main thread, whichever filter it
             // passes.
-            this.searchRequests.x(AndroidSchedulers.mainThread()).o(new SearchTextConsumer<>(2, this)).z();
+            this.searchRequests.observeOn(AndroidSchedulers.mainThread()).doOnNext(new SearchTextConsumer<>(2, this)).subscribe();
             searchViewModel = this.youtubeSearchViewModel;
             if (searchViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("youtubeSearchViewModel");
@@ -182,11 +182,11 @@ public final class YoutubeSearchFragment extends BaseFragment {
             }
             // The loader subscription is added to the view model's disposables, so its lifetime
             // follows the view model rather than this view.
-            searchViewModel.disposables.c(searchViewModel.requestSubject.s(new SearchRequestLoader<>(searchViewModel)).z());
+            searchViewModel.disposables.add(searchViewModel.requestSubject.flatMapSingle(new SearchRequestLoader<>(searchViewModel)).subscribe());
             PublishSubject<EditorSearchViewModel.TimedRequest> requestSubject = searchViewModel.requestSubject;
             EditorSearchViewModel.PopularRequest popularRequest = searchViewModel.emptyRequest;
             if (popularRequest == null) {
-                Intrinsics.throwParameterIsNullException("popularRequest");
+                Intrinsics.checkParameterIsNotNull(null, "popularRequest");
                 throw null;
             }
             // The request is stamped with the current time, the same way the scroll listener
@@ -215,7 +215,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.mView;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -238,7 +238,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int lastPosition = 0;
         if (layoutManager != null) {
-            lastPosition = layoutManager.m1();
+            lastPosition = layoutManager.findLastVisibleItemPosition();
         }
 
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

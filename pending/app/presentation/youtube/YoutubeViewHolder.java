@@ -11,7 +11,7 @@ import app.ResourceIds;
 /**
  * Caches the row's views once when the holder is created, so binding skips repeated lookups.
  */
-public final class YoutubeViewHolder extends RecyclerView.b0 {
+public final class YoutubeViewHolder extends RecyclerView.ViewHolder {
     public final TextView channelTitleView;
     public final TextView dateTimeView;
     public final TextView playtimeView;

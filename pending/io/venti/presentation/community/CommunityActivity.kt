@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import io.venti.R
-import io.venti.event.common.CommunityEndReferrerChannel
+import app.referrer.HomeReferrer
 import app.common.ui.BaseActivity
 import app.community.ui.CommunityFragment
 
@@ -35,17 +35,17 @@ class CommunityActivity : BaseActivity() {
         val noticeId = intent.getLongExtra("key_notice_id", 0L)
         // This cast throws if the referrer channel extra is missing, so the activity must be
         // started through launch.
-        val channel = intent.getSerializableExtra("key_referrer_channel") as CommunityEndReferrerChannel
+        val channel = intent.getSerializableExtra("key_referrer_channel") as HomeReferrer
 
         supportFragmentManager.beginTransaction().apply {
             val fragment = CommunityFragment.newInstance(
-                id, noticeId, false, from = channel
+                id, noticeId, false, referrerChannel = channel
             )
             // Uses the window's content view as the container, so no layout is inflated for this
             // activity.
-            i(android.R.id.content, fragment, "communityfragment")
-            l(fragment)
-        }.f()
+            replace(android.R.id.content, fragment, "communityfragment")
+            setPrimaryNavigationFragment(fragment)
+        }.commit()
     }
 
 
@@ -54,7 +54,7 @@ class CommunityActivity : BaseActivity() {
             context: Context,
             communityId: Long,
             noticeId: Long? = null,
-            referrerChannel: CommunityEndReferrerChannel
+            referrerChannel: HomeReferrer
         ) {
             Intent(context, CommunityActivity::class.java)
                 .apply {

@@ -52,10 +52,10 @@ public final class CommunityDetailView extends FrameLayout {
    }
 
    public interface Listener {
-      void onAppbarExpandedChange(boolean expanded);
+      void onJoinStateChanged(boolean isJoined);
 
-      void onBackClick();
+      void onClickMembers();
 
-      void onMoreClick();
+      void onClickEndCommunity();
    }
 }

@@ -8,16 +8,16 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.venti.R
 import io.venti.data.content.ContentMeta
-import io.venti.event.amplitude.event.upload.UploadEventReferrerChannel
+import app.event.content.ContentEndType as UploadEventReferrerChannel
 import app.lifecycle.SingleEventLiveData
 import io.venti.push.PushData
 import app.common.ui.BaseActivity
-import app.camera.editor.EditorType
+import app.camera.editor.EditorFragmentType as EditorType
 import app.camera.editor.PublishViewModel
 import app.eldadex.ui.EldaDexDialog
 import javax.inject.Inject
@@ -53,7 +53,7 @@ class ContentEditorActivity : BaseActivity() {
      * destination gets the normal back handling.
      */
     override fun onBackPressed() {
-        val controller = findNavController(R.id.activity_content_nav_host)
+        val controller = Navigation.findNavController(this, R.id.activity_content_nav_host)
         val id = controller.currentDestination?.id
 
         when (id) {
@@ -95,24 +95,24 @@ class ContentEditorActivity : BaseActivity() {
         contentEditorViewModel.setContentCategory(editorCategory)
 
         // The editor graph is only set up once the permissions are granted
-        rxPermissions.a(
+        rxPermissions.requestEachCombined(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .o {
+            .doOnNext {
                 // The navigation graph is only set when all requested permissions are granted;
                 // otherwise the activity closes before any editor screen exists.
-                if (it.b) {
+                if (it.granted) {
                     val creationMode =
                         intent?.getBooleanExtra("creation_mode", true) ?: true
                     // A null uri is put into the graph arguments as is, so destinations must
                     // accept a missing video.
                     val uri = intent?.getParcelableExtra<Uri?>("key_video_uri")
-                    findNavController(R.id.activity_content_nav_host).apply {
+                    Navigation.findNavController(this@ContentEditorActivity, R.id.activity_content_nav_host).apply {
                         setGraph(
-                            R.navigation.fragment_nav_editor, Bundle().apply {
+                            R.xml.fragment_nav_editor, Bundle().apply {
                                 putBoolean("creation_mode", creationMode)
                                 putParcelable("key_video_uri", uri)
                             }
@@ -122,13 +122,13 @@ class ContentEditorActivity : BaseActivity() {
                     finish()
                 }
             }
-            .z()
+            .subscribe()
 
         // Push events are delivered on the main thread because the dialog is added through a
         // fragment transaction.
-        eldaDex.observe(this)
-            .x(AndroidSchedulers.mainThread())
-            .o {
+        eldaDex.toObservable(this)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 val fragmentManager = supportFragmentManager
                 // The dialog is built for every event even when it is then thrown away because one
                 // is already shown.
@@ -137,10 +137,10 @@ class ContentEditorActivity : BaseActivity() {
                 if (fragmentManager.findFragmentByTag("eldadex") == null) {
                     fragmentManager.beginTransaction()
                         .add(dialog, "eldadex")
-                        .f()
+                        .commit()
                 }
             }
-            .z()
+            .subscribe()
     }
 
     companion object ContentEditorLauncher {

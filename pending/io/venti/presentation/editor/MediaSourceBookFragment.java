@@ -61,7 +61,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
     }
 
     public MediaSourceBookFragment() {
-        PublishSubject<Integer> subject = new PublishSubject<>();
+        PublishSubject<Integer> subject = PublishSubject.create();
         tabSelectedSubject = subject;
     }
 
@@ -72,9 +72,9 @@ public final class MediaSourceBookFragment extends BaseFragment {
 
 
     @Override
-    public void j0() {
-        I = true;
-        Activity activity = this.r();
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -90,7 +90,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        LifecycleRegistry lifecycle = U;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
         Context context = requireContext();
         // This order fixes the page indices: 0 gallery, 1 camera, 2 YouTube. The tab click
         // listeners and the initial page index depend on it.
@@ -104,9 +104,9 @@ public final class MediaSourceBookFragment extends BaseFragment {
         viewPager2.setAdapter(pagerAdapter);
         ViewPager2 pager = (ViewPager2) findViewByIdCached(ResourceIds.fr_media_source_book_pager);
         pager.setOrientation(0);
-        ((ViewPager2) this.findViewByIdCached(ResourceIds.fr_media_source_book_pager)).h.a.add(new MediaSourcePageChangeListener(this));
+        ((ViewPager2) this.findViewByIdCached(ResourceIds.fr_media_source_book_pager)).registerOnPageChangeCallback(new MediaSourcePageChangeListener(this));
         // Open on the camera page
-        ((ViewPager2) this.findViewByIdCached(ResourceIds.fr_media_source_book_pager)).d(1, false);
+        ((ViewPager2) this.findViewByIdCached(ResourceIds.fr_media_source_book_pager)).setCurrentItem(1, false);
         MediaSourceTabView mediaSourceTabView = (MediaSourceTabView) this.findViewByIdCached(ResourceIds.fr_media_source_gallery);
         String galleryTitle = this.getString(R.string.upload_gallery);
         mediaSourceTabView.setTitle(galleryTitle);
@@ -124,9 +124,9 @@ public final class MediaSourceBookFragment extends BaseFragment {
         // The view models are not assigned in this class. They must be set before this runs or
         // these calls fail with a null reference.
         PublishViewModel publishViewModel = this.contentEditorViewModel;
-        publishViewModel.openFragmentLiveData.m(this).p(MediaSourceFilter.INSTANCE).o(new MediaSourceSelectionHandler<>(this)).z();
+        publishViewModel.openFragmentLiveData.toObservable(this).filter(MediaSourceFilter.instance).doOnNext(new MediaSourceSelectionHandler<>(this)).subscribe();
         CommunityViewModel communityViewModel = this.cameraViewModel;
-        Observable.i(communityViewModel.visibleSubject, tabSelectedSubject, CompletePairFunction.INSTANCE).x(AndroidSchedulers.mainThread()).o(new TabDimConsumer<>(this)).z();
+        Observable.combineLatest(communityViewModel.visibleSubject, tabSelectedSubject, CompletePairFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TabDimConsumer<>(this)).subscribe();
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -162,8 +162,8 @@ public final class MediaSourceBookFragment extends BaseFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -195,7 +195,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
                     // The same value goes to the gallery under a height key and to the camera
                     // under a margin key.
                     bundle.putInt("key_assigned_height", assignedHeight);
-                    fragment.B0(bundle);
+                    fragment.setArguments(bundle);
                     break;
                 }
                 case CAMERA: {
@@ -203,7 +203,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
                     fragment = new CameraFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("key_margin_bottom", marginBottom);
-                    fragment.B0(bundle);
+                    fragment.setArguments(bundle);
                     break;
                 }
                 case YOUTUBE:

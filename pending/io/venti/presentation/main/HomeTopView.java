@@ -36,7 +36,7 @@ import java.util.List;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import k3.k.b.c.f.d;
+import k3.k.b.c.f.d.a;
 
 /**
  * Top of the home screen: banner, hot-community pager with dot indicators, and click streams for
@@ -99,21 +99,20 @@ public final class HomeTopView extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                 throw null;
             }
-            ApiUrls.Companion companion = ApiUrls.Companion;
-            String imageUrl = bannerMeta.imageUrl;
+            ApiUrls.UrlHelper companion = ApiUrls.urlHelper;
+            String imageUrl = bannerMeta.imagePath;
             // A null imageUrl is passed as an empty string rather than null.
-            String url = companion.fullUrl(imageUrl == null ? "" : imageUrl);
-            RequestBuilder requestBuilder = manager.l();
-            requestBuilder.K = url;
-            requestBuilder.N = true;
-            requestBuilder.z((ImageView) _$_findCachedViewById(ResourceIds.layout_home_top_banner_cover));
+            String url = companion.toUrl(imageUrl == null ? "" : imageUrl);
+            RequestBuilder requestBuilder = manager.asDrawable();
+            requestBuilder = requestBuilder.load(url);
+            requestBuilder.into((ImageView) _$_findCachedViewById(ResourceIds.layout_home_top_banner_cover));
             FrameLayout layout = (RoundedFrameLayout) _$_findCachedViewById(ResourceIds.layout_home_top_banner_layout);
             Intrinsics.checkExpressionValueIsNotNull(layout, "layout_home_top_banner_layout");
             layout.setVisibility(0);
             ((RoundedFrameLayout) _$_findCachedViewById(ResourceIds.layout_home_top_banner_layout)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    HomeTopView.this.getBannerClicked().e(bannerMeta);
+                    HomeTopView.this.getBannerClicked().onNext(bannerMeta);
                 }
             });
         } else {
@@ -131,7 +130,7 @@ public final class HomeTopView extends FrameLayout {
         GenericListAdapter indicatorAdapter = this.hotCommunityAdapter;
         if (indicatorAdapter != null) {
             // Indicators are cleared first, so an empty list leaves no dots behind.
-            indicatorAdapter.setItems(EmptyList.f);
+            indicatorAdapter.setItems(EmptyList.INSTANCE);
         }
         if (!list.isEmpty()) {
             GenericListAdapter indicatorAdapter2 = this.hotCommunityAdapter;
@@ -139,10 +138,10 @@ public final class HomeTopView extends FrameLayout {
                 // One dot per item, all false; for 5 items the range is 0..4 and gives five FALSE
                 // entries.
                 Iterable<Integer> iterable = new IntRange(0, list.size() - 1);
-                ArrayList indicators = new ArrayList<>(d.a.o(iterable, 10));
+                ArrayList indicators = new ArrayList<>(a.o(iterable, 10));
                 Iterator<Integer> iterator = iterable.iterator();
                 while (iterator.hasNext()) {
-                    ((IntIterator) iterator).a();
+                    ((IntIterator) iterator).nextInt();
                     indicators.add(Boolean.FALSE);
                 }
                 indicatorAdapter2.setItems(indicators);
@@ -151,13 +150,13 @@ public final class HomeTopView extends FrameLayout {
             if (hotAdapter != null) {
                 hotAdapter.setItems(list);
                 // start near the middle of the looping pager, aligned to the first item
-                int middle = hotAdapter.c() / 2 - hotAdapter.c() / 2 % list.size();
+                int middle = hotAdapter.getItemCount() / 2 - hotAdapter.getItemCount() / 2 % list.size();
                 ViewPager2 pager = (ViewPager2) _$_findCachedViewById(ResourceIds.layout_home_top_pager);
                 Intrinsics.checkExpressionValueIsNotNull(pager, "layout_home_top_pager");
                 // If the pager is already at that position, it moves forward one full cycle so the
                 // jump still takes place.
                 int target = middle == pager.getCurrentItem() ? middle + list.size() : middle;
-                ((ViewPager2) _$_findCachedViewById(ResourceIds.layout_home_top_pager)).d(target, false);
+                ((ViewPager2) _$_findCachedViewById(ResourceIds.layout_home_top_pager)).setCurrentItem(target, false);
             }
         }
     }
@@ -173,5 +172,9 @@ public final class HomeTopView extends FrameLayout {
         View findViewById = findViewById(i2);
         this.viewCache.put(Integer.valueOf(i2), findViewById);
         return findViewById;
+    }
+
+    public View findCachedView(int i2) {
+        return _$_findCachedViewById(i2);
     }
 }

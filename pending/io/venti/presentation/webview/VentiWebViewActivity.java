@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.lifecycle.SingleEventLiveData;
 import app.common.ui.BaseActivity;
 import app.eldadex.ui.EldaDexDialog;
-import app.core.ui.webview.WebViewFragment;
+import app.webview.WebViewFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

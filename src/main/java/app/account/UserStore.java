@@ -97,6 +97,15 @@ public final class UserStore {
         throw null;
     }
 
+    public final UserPreferences getUserPrefs() {
+        UserPreferences userPreferences = this.userPrefs;
+        if (userPreferences != null) {
+            return userPreferences;
+        }
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
+        throw null;
+    }
+
     public final String getFcmToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {

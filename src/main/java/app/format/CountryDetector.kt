@@ -28,4 +28,10 @@ class CountryDetector {
     fun isKorea() = countryInfoRepository.findCountryByName("Republic Of Korea")?.run {
         regionCode.uppercase() == deviceInfo.countryCode.uppercase()
     } ?: false
+
+    /**
+     * Whether the YouTube import is withheld in the device's country (the search screen then shows
+     * its notice). Which countries the app withheld it in is not in the code, so none is.
+     */
+    fun isRestricted() = false
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -36,14 +35,14 @@ public final class ContentEndActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        ContentMeta contentMeta = this.contentBookViewModel.currentContent.d();
+        ContentMeta contentMeta = this.contentBookViewModel.contentMetaSubject.getValue();
         if (contentMeta != null) {
             Intent intent = new Intent();
             intent.putExtra("key_last_view_content_id", contentMeta.getContentId());
             ContentBookViewModel contentBookViewModel2 = this.contentBookViewModel;
             // The deletion flag is added only when true, so callers should read it with a false
             // default.
-            if (contentBookViewModel2.contentDeleted.get()) {
+            if (contentBookViewModel2.loading.get()) {
                 intent.putExtra("key_content_deleted_event", true);
             }
             // Minus one is RESULT_OK.
@@ -96,11 +95,11 @@ public final class ContentEndActivity extends BaseActivity {
         bundle2.putBoolean("key_show_community", booleanExtra);
         bundle2.putBoolean("key_enter_animation", booleanExtra2);
         Fragment contentEndFragment = new ContentEndFragment();
-        contentEndFragment.B0(bundle2);
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
-        transaction.i(android.R.id.content, contentEndFragment, "contentendfragment");
-        transaction.l(contentEndFragment);
-        transaction.f();
+        contentEndFragment.setArguments(bundle2);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, contentEndFragment, "contentendfragment");
+        transaction.setPrimaryNavigationFragment(contentEndFragment);
+        transaction.commit();
     }
 
     public static final class Companion {
@@ -117,7 +116,7 @@ public final class ContentEndActivity extends BaseActivity {
                 communityShown = showCommunity;
             }
             // Opens at position zero with a one-item list built from only the content id.
-            context.startActivity(companion.createIntent(context, new ContentEndMeta(ContentEndSource.SINGLE, k3.k.b.c.f.d.a.U(Long.valueOf(contentId)), null, k3.k.b.c.f.d.a.U(new ContentMeta(0L, null, null, contentId, 0, 0L, null, null, null, null, 0L, null, null, null, 0, 0, 0, 0, null, 0, false, false, null, 0, null, null, null, null, 0, 536870903, null)), 0L, flagValue, 20), 0, referrerChannel, communityShown));
+            context.startActivity(companion.createIntent(context, new ContentEndMeta(ContentEndSource.SINGLE, k3.k.b.c.f.d.a.U(Long.valueOf(contentId)), null, k3.k.b.c.f.d.a.U(new ContentMeta(0L, "", "", contentId)), 0L, flagValue, 20), 0, referrerChannel, communityShown));
         }
 
         /**

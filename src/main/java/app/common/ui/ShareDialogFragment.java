@@ -434,4 +434,18 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
+
+    /**
+     * The dialog for a share of the given kind; the image item and the save switch are read in
+     * onActivityCreated.
+     */
+    public static ShareDialogFragment newInstance(ImageItem imageItem, ContentKind shareType, boolean disableSave) {
+        ShareDialogFragment fragment = new ShareDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("key_image_item", imageItem);
+        bundle.putSerializable("key_share_type", shareType);
+        bundle.putBoolean("key_disable_save", disableSave);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 }

@@ -3,10 +3,10 @@ package app.community.notice;
 import app.paging.TypedItem;
 
 /**
- * Callbacks for rows added to or removed from the notice list.
+ * Callbacks for taps on a notice row and on its more button.
  */
 public interface NoticeItemListener {
-    void onItemInserted(TypedItem<NoticeViewerRole> typedItem);
+    void onItemClick(TypedItem<NoticeViewerRole> typedItem);
 
-    void onItemRemoved(TypedItem<NoticeViewerRole> typedItem);
+    void onMoreClick(TypedItem<NoticeViewerRole> typedItem);
 }

@@ -63,6 +63,13 @@ public final class CameraProgressView extends RoundedFrameLayout {
                 canvas.drawRect(rectF3, this.tickPaint);
             }
         }
+
+        // Empties the bar for a new recording: no progress and no pause ticks.
+        public final void reset() {
+            this.progress = 0.0f;
+            this.ticks.clear();
+            invalidate();
+        }
     }
 
     public CameraProgressView(Context context, AttributeSet attributeSet) {

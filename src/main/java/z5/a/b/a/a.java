@@ -43,4 +43,9 @@ public final class a {
         drawable.setBounds(old.left, old.top, old.right, old.bottom);
         return bitmap;
     }
+
+    // navigation-fragment-ktx Fragment.findNavController()
+    public static androidx.navigation.NavController z(androidx.fragment.app.Fragment fragment) {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+    }
 }

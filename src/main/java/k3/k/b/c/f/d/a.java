@@ -182,4 +182,19 @@ public final class a {
         }
         return null;
     }
+
+    // ContentFeedContract's default setSeqs (an interface default that R8 moved here): the feeds take
+    // their cursors themselves, so the default only checks its argument.
+    public static void M(app.content.page.ContentFeedContract contract, long[] seqs, app.content.page.ContentListArgs args) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seqs, "seqs");
+    }
+
+    // ContentFeedContract's default selectContent: nothing to do unless a feed overrides it.
+    public static void l0(app.content.page.ContentFeedContract contract, long contentId) {
+    }
+
+    // The cursor from the last entry of a sequence array (LongArray.last()).
+    public static long E(long[] seqs) {
+        return kotlin.collections.ArraysKt.last(seqs);
+    }
 }

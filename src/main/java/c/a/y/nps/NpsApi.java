@@ -2,7 +2,7 @@ package c.a.y.nps;
 
 import io.reactivex.Single;
 
-import h6.k0.n;
+import retrofit2.http.POST;
 
 import io.venti.data.nps.NpsRequest;
 
@@ -10,6 +10,6 @@ import io.venti.data.nps.NpsRequest;
  * Single endpoint; its reply has no Response envelope and is left untyped.
  */
 public interface NpsApi {
-    @n("api/nps")
-    Single<Object> submitNps(@h6.k0.a NpsRequest npsRequest);
+    @POST("api/nps")
+    Single<Object> submitNps(@retrofit2.http.Body NpsRequest npsRequest);
 }

@@ -17,7 +17,7 @@ public final class NonBlankLoginItemFilter<T> implements Predicate {
         } else {
             // Both email and password must contain non-whitespace characters; either blank drops
             // the item.
-            return !StringsKt.i(it.email) && !StringsKt.i(it.password);
+            return !StringsKt.isBlank(it.email) && !StringsKt.isBlank(it.code);
         }
     }
 }

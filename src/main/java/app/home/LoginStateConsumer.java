@@ -19,18 +19,18 @@ public final class LoginStateConsumer<T> implements io.reactivex.functions.Consu
     @Override
     public void accept(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
-        boolean booleanValue = ((Boolean) pair.f).booleanValue();
-        RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.g_3;
-        boolean isConsumed = requestLoginEvent.consumed;
+        boolean booleanValue = ((Boolean) pair.getFirst()).booleanValue();
+        RequestLoginEvent requestLoginEvent = (RequestLoginEvent) pair.getSecond();
+        boolean isConsumed = requestLoginEvent.isConsumed;
         if (booleanValue && !isConsumed) {
             // Only the first action type asks for a follow-up after login.
             if (requestLoginEvent.event.ordinal() == 0) {
-                this.viewModel.loginRequestRelay.e(LoginViewModel.LoginMode.AFTER_LOGIN);
+                this.viewModel.loginRequestRelay.onNext(LoginViewModel.LoginMode.AFTER_LOGIN);
             }
-            ((RequestLoginEvent) pair.g_3).consumed = true;
+            ((RequestLoginEvent) pair.getSecond()).isConsumed = true;
         } else if (!booleanValue && !isConsumed) {
             MyPageReferrer myPageReferrer;
-            UserAction event = ((RequestLoginEvent) pair.g_3).event;
+            UserAction event = ((RequestLoginEvent) pair.getSecond()).event;
             // FLUSH never sends a login request.
             if (event != UserAction.FLUSH) {
                 if (event == null) {
@@ -62,7 +62,7 @@ public final class LoginStateConsumer<T> implements io.reactivex.functions.Consu
                 }
                 // The event is not marked consumed here, so a later login state emission still
                 // handles it.
-                this.viewModel.eventRelay.e(LoginItem.Companion.create(myPageReferrer));
+                this.viewModel.eventRelay.onNext(LoginItem.Companion.create(myPageReferrer));
             }
         }
     }

@@ -20,6 +20,6 @@ public final class ScoreClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public final void onClick(View view) {
-        this.listener.c(this.score);
+        this.listener.invoke(this.score);
     }
 }

@@ -1,0 +1,11 @@
+// STAND-IN for the old Kakao SDK's com.kakao.network.callback.ResponseCallback (no registry serves
+// that SDK): the result callback of a Kakao request.
+package com.kakao.network.callback;
+
+import com.kakao.network.ErrorResult;
+
+public abstract class ResponseCallback<T> {
+    public abstract void onFailure(ErrorResult errorResult);
+
+    public abstract void onSuccess(T result);
+}
