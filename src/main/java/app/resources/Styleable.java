@@ -8,6 +8,8 @@ import io.venti.R;
 public final class Styleable {
     public static final int[] DurationRangeSeekBar = R.styleable.DurationRangeSeekBar;
     public static final int[] CommunityEditTextView = R.styleable.CommunityEditTextView;
+    public static final int[] SettingItemView = R.styleable.SettingItemView;
+    public static final int[] PushSettingItemView = R.styleable.PushSettingItemView;
 
     private Styleable() {
     }

@@ -6,6 +6,8 @@ package app.core.data.web;
  */
 public final class FileRepository {
     public WebApi webApi;
+    /** Gives the locale of the privacy page that the settings page opens. */
+    public app.DeviceInfo deviceInfo;
 
     public FileRepository(WebApi webApi) {
         this.webApi = webApi;

@@ -197,4 +197,18 @@ public final class a {
     public static long E(long[] seqs) {
         return kotlin.collections.ArraysKt.last(seqs);
     }
+
+    // Copies what a content Uri points at into a file, overwriting it.
+    public static void s(android.content.Context context, android.net.Uri uri, File file) {
+        try (java.io.InputStream input = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream output = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                output.write(buffer, 0, read);
+            }
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -1,0 +1,97 @@
+package io.venti.presentation.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.home.HomeFragment;
+import app.home.MainTabFragment;
+import app.home.SplashFragment;
+
+import io.venti.VentiApp;
+import io.venti.push.VentiFirebaseMessagingService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
+
+/**
+ * The start as users meet it: the app (VentiApp, as the manifest names it; the other tests run on a plain
+ * Application, see robolectric.properties) gets its FCM token, MainActivity shows
+ * the splash, the app-token and ready calls go to the stand-in server, and the main tabs replace the splash
+ * with the home page. Also the README's start command: it prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
+public class MainActivityStartTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void splashGivesWayToTheMainTabs() throws Exception {
+        // FCM hands a new install its token, as the messaging service receives it
+        Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(activity) instanceof SplashFragment);
+
+        for (int i = 0; i < 200 && !(screen(activity) instanceof MainTabFragment); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Fragment main = screen(activity);
+        assertTrue(main instanceof MainTabFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean homeShown = false;
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            homeShown |= page instanceof HomeFragment && page.isResumed();
+        }
+        assertTrue(homeShown);
+        System.out.println("Screen: " + main.getClass().getSimpleName());
+        print(main.requireView(), "  ");
+        controller.pause().stop().destroy();
+    }
+
+    private static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("mainFragment");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        // ids that views make for themselves (no package byte) have no resource name
+        String id = view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : view.getResources().getResourceEntryName(view.getId());
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + " " + id + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
