@@ -69,7 +69,10 @@ import app.home.SplashViewModelFactory;
 import app.home2.CommonPrefsStoreFactory;
 import app.home2.HomeDependencies;
 import app.home2.HomeDependenciesFactory;
+import app.counter.CounterPrefs;
 import app.counter.CounterPrefsProvider;
+import app.counter.CounterStore;
+import app.counter.CounterStoreProvider;
 import app.lifecycle.SafeLiveData;
 import app.lifecycle.SingleEventLiveData;
 import app.paging.TaggedFragmentFactory;
@@ -300,6 +303,9 @@ public final class AppComponent {
         bind(ContentRepository.class, DoubleCheck.provider(() -> inject(new ContentRepository())));
         bind(NpsDependencies.class, new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider));
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
+        Provider<CounterPrefs> counterPrefsProvider = DoubleCheck.provider((Provider) new CounterPrefsProvider(contextProvider));
+        bind(CounterPrefs.class, counterPrefsProvider);
+        bind(CounterStore.class, DoubleCheck.provider((Provider) new CounterStoreProvider(counterPrefsProvider)));
         bind(ContentResolver.class, () -> application.getContentResolver());
         bind(MediaPickerHelper.class, MediaPickerHelper::new);
     }
