@@ -57,6 +57,9 @@ public class NpsDialogTest {
     @After
     public void stopServer() {
         ApiServer.stop();
+        // the foreground tracker is one per process, registered on its Application; Robolectric makes a new
+        // Application for each test in this process, so the next one starts with none, as a new process would
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test

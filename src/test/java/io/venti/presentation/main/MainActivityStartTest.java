@@ -1,5 +1,6 @@
 package io.venti.presentation.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,50 @@ public class MainActivityStartTest {
     @After
     public void stopServer() {
         ApiServer.stop();
+        // the foreground tracker is one per process, registered on its Application; Robolectric makes a new
+        // Application for each test in this process, so the next one starts with none, as a new process would
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
     public void splashGivesWayToTheMainTabs() throws Exception {
+        ActivityController<MainActivity> controller = start();
+        Fragment main = screen(controller.get());
+        boolean homeShown = false;
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            homeShown |= page instanceof HomeFragment && page.isResumed();
+        }
+        assertTrue(homeShown);
+        System.out.println("Screen: " + main.getClass().getSimpleName());
+        print(main.requireView(), "  ");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theWriteTabAsksAGuestToLogIn() throws Exception {
+        ActivityController<MainActivity> controller = start();
+        Fragment main = screen(controller.get());
+        main.requireView().findViewById(app.ResourceIds.main_bottom_write_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getChildFragmentManager().findFragmentByTag("loginFragment") instanceof app.entercode.LoginDialogFragment);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void backTwiceOnHomeLeavesTheApp() throws Exception {
+        ActivityController<MainActivity> controller = start();
+        MainActivity activity = controller.get();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    /** The start up to the main tabs. */
+    private ActivityController<MainActivity> start() throws Exception {
         // FCM hands a new install its token, as the messaging service receives it
         Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -61,17 +102,9 @@ public class MainActivityStartTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Fragment main = screen(activity);
-        assertTrue(main instanceof MainTabFragment);
+        assertTrue(screen(activity) instanceof MainTabFragment);
         shadowOf(Looper.getMainLooper()).idle();
-        boolean homeShown = false;
-        for (Fragment page : main.getChildFragmentManager().getFragments()) {
-            homeShown |= page instanceof HomeFragment && page.isResumed();
-        }
-        assertTrue(homeShown);
-        System.out.println("Screen: " + main.getClass().getSimpleName());
-        print(main.requireView(), "  ");
-        controller.pause().stop().destroy();
+        return controller;
     }
 
     private static Fragment screen(MainActivity activity) {
