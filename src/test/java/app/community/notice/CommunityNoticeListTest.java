@@ -24,6 +24,8 @@ import com.google.gson.JsonParser;
 import io.venti.data.community.CommunityCreateReq;
 import io.venti.data.community.CommunityInfoResp;
 import io.venti.data.notice.NoticeCreateReq;
+import io.venti.data.notice.NoticeListResp;
+import io.venti.data.notice.NoticeMeta;
 import io.venti.data.user.AuthToken;
 import io.venti.data.user.UserKey;
 
@@ -47,7 +49,8 @@ import stubs.server.ApiServer;
 
 /**
  * The community's notice tab: CommunityNoticeViewModel (built by NoticeViewModelFactory) loads the first page of
- * ten notices from the stand-in server, with the writer row on top for the community's leader only.
+ * ten notices from the stand-in server, with the writer row on top for the community's leader only; the confirm
+ * dialog's action (DeleteNoticeAction) deletes a notice on the server, drops it from the list and announces it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityNoticeListTest {
@@ -165,5 +168,35 @@ public class CommunityNoticeListTest {
             assertTrue(item instanceof CommunityNoticeViewItem);
             assertFalse(((CommunityNoticeViewItem) item).moderator);
         }
+    }
+
+    @Test
+    public void theLeaderDeletesANoticeAfterConfirmingAndItLeavesTheList() throws Exception {
+        login("delete-leader@example.com");
+        long communityId = communityWithNotices("Gulls");
+        List<TypedItem<NoticeViewerRole>> items = open(communityId);
+        NoticeMeta doomed = ((CommunityNoticeViewItem) items.get(1)).noticeMeta;
+        CommunityNoticeFragment fragment = new CommunityNoticeFragment();
+        fragment.communityNoticeViewModel = viewModel;
+
+        // the confirm dialog's confirm action (ConfirmDeleteAction sets it as the dialog's onConfirm)
+        new DeleteNoticeAction(new ConfirmDeleteAction(fragment, doomed)).invoke();
+        long end = System.currentTimeMillis() + 5000;
+        while (viewModel.noticeUpdateLiveData.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(doomed.getNoticeId(), viewModel.noticeUpdateLiveData.getValue().getNoticeId());
+        List<TypedItem<NoticeViewerRole>> left = viewModel.noticeListLiveData.getValue();
+        assertEquals(10, left.size());
+        for (TypedItem<NoticeViewerRole> item : left) {
+            if (item instanceof CommunityNoticeViewItem) {
+                assertTrue(((CommunityNoticeViewItem) item).noticeMeta.getNoticeId() != doomed.getNoticeId());
+            }
+        }
+        NoticeListResp listed = (NoticeListResp) NoticeRepository.getNoticeList$default(notices, communityId, 0L, 0, 6).blockingGet();
+        assertEquals("notice 11", listed.getNoticeList().get(0).getNoticeContent());
     }
 }
