@@ -1,6 +1,5 @@
 package app.di;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -12,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -260,10 +258,12 @@ public final class AppComponent {
         this.followRepositoryProvider = (Provider) DoubleCheck.provider(new FollowRepositoryProvider(apiClientBuilderProvider, userStoreProvider));
         this.uploadManagerProvider = (Provider) DoubleCheck.provider(new UploadManagerProvider(new UploadApiProvider(new UploadModule(), apiClientBuilderProvider), userStoreProvider));
 
+        Provider<CounterPrefs> counterPrefsProvider = DoubleCheck.provider((Provider) new CounterPrefsProvider(contextProvider));
+
         viewModels.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(applicationProvider, authDependenciesProvider, homeDependenciesProvider,
                 inMemoryDatabaseProvider, userStoreProvider, (Provider) appStateObservableProvider, (Provider) appCreatedProvider));
         viewModels.put(LoginViewModel.class, (Provider) new LoginViewModelFactory(applicationProvider, userStoreProvider, (Provider) appStateObservableProvider,
-                schemeProvider, (Provider) new CounterPrefsProvider(contextProvider)));
+                schemeProvider, counterPrefsProvider));
         viewModels.put(HomeViewModel.class, (Provider) new HomeViewModelFactory(applicationProvider, communityRepositoryProvider, homeDependenciesProvider,
                 notiRepositoryProvider, userStoreProvider));
         ModelProviderFactory modelProviderFactory = new ModelProviderFactory(viewModels);
@@ -303,7 +303,6 @@ public final class AppComponent {
         bind(ContentRepository.class, DoubleCheck.provider(() -> inject(new ContentRepository())));
         bind(NpsDependencies.class, new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider));
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
-        Provider<CounterPrefs> counterPrefsProvider = DoubleCheck.provider((Provider) new CounterPrefsProvider(contextProvider));
         bind(CounterPrefs.class, counterPrefsProvider);
         bind(CounterStore.class, DoubleCheck.provider((Provider) new CounterStoreProvider(counterPrefsProvider)));
         bind(ContentResolver.class, () -> application.getContentResolver());
