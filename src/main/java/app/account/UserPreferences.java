@@ -107,6 +107,11 @@ public final class UserPreferences extends RxPreferencesStore {
         return preference;
     }
 
+    // Read under both names.
+    public final Preference<Integer> unreadNotiCount() {
+        return getUnreadNotiCount();
+    }
+
     public final Preference<String> getFcmToken() {
         Preference<String> preference = this.rxPreferences.getString("fcmToken", "");
         Intrinsics.checkExpressionValueIsNotNull(preference, "rxSharedPreferences.getString(\"fcmToken\", \"\")");

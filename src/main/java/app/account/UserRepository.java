@@ -134,6 +134,11 @@ public final class UserRepository {
         throw null;
     }
 
+    // Callers use both names for the logout call.
+    public final io.reactivex.Single<Boolean> logout2() {
+        return logout();
+    }
+
     public final io.reactivex.Single<Boolean> logout() {
         UserApi userApi = this.userApi;
         if (userApi != null) {

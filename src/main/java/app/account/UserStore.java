@@ -301,6 +301,16 @@ public final class UserStore {
         throw null;
     }
 
+    // Callers use both names for the unread notification count.
+    public final void setUnreadNotiCount(int count) {
+        setSettingThree(count);
+    }
+
+    /** The login type under the name the session mappers read it by. */
+    public final LoginType getSnsType() {
+        return getLoginType();
+    }
+
     /**
      * Stores the unread notification count.
      */

@@ -39,6 +39,10 @@ public final class NotiRepository {
         return mapped;
     }
 
+    public final UserStore getUserSessionManager() {
+        return this.userSessionManager;
+    }
+
     /**
      * Stores the unread count in the user store; a missing user store throws.
      */

@@ -266,6 +266,8 @@ public final class AppComponent {
                 schemeProvider, counterPrefsProvider));
         viewModels.put(HomeViewModel.class, (Provider) new HomeViewModelFactory(applicationProvider, communityRepositoryProvider, homeDependenciesProvider,
                 notiRepositoryProvider, userStoreProvider));
+        viewModels.put(app.nps.NpsViewModel.class, (Provider) new app.nps.NpsViewModelFactory(applicationProvider,
+                (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider), amplitudeLoggerProvider));
         ModelProviderFactory modelProviderFactory = new ModelProviderFactory(viewModels);
         this.viewModelFactoryProvider = () -> modelProviderFactory;
 
@@ -305,7 +307,7 @@ public final class AppComponent {
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
         bind(CounterPrefs.class, counterPrefsProvider);
         bind(CounterStore.class, DoubleCheck.provider((Provider) new CounterStoreProvider(counterPrefsProvider)));
-        bind(ContentResolver.class, () -> application.getContentResolver());
+        bind(ContentResolver.class, new app.venti.messaging.ContentResolverProvider(contextProvider));
         bind(MediaPickerHelper.class, MediaPickerHelper::new);
     }
 

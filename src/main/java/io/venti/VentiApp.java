@@ -2,6 +2,8 @@ package io.venti;
 
 import android.app.Application;
 
+import app.account.UserRepository;
+import app.account.UserStore;
 import app.amplitude.AmplitudeLogger;
 import app.cache.NotiRepository;
 import app.common.ui.ErrorToaster;
@@ -9,18 +11,27 @@ import app.di.AppComponent;
 import app.imageloader.ContextHolder;
 import app.imageloader.PostNotificationTask;
 import app.lifecycle.SingleEventLiveData;
+import app.sns.auth.SnsLoginManager;
+import app.venti.AmplitudeUserIdSetter;
+import app.venti.AppsFlyerUserIdSetter;
+import app.venti.CrashlyticsUserIdSetter;
 import app.venti.PushAndAppStateZipper;
 import app.venti.PushRouter;
 import app.venti.ThrowableLogger;
+import app.venti.UnreadNotiCountIncrementer;
+import app.venti.UserPropertyConsumer;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 import io.venti.push.AndroidNotificationMeta;
 import io.venti.push.PushData;
+import io.venti.data.user.UserKey;
+import io.reactivex.Observable;
 
 /**
  * The application: builds the dependency graph, hands out the injector of the activities, fragments and
- * the messaging service, marks the app as created for the splash flow, and routes each received push
- * by the app state (in-app dialog in the foreground, system notification in the background).
+ * the messaging service, marks the app as created for the splash flow, routes each received push
+ * by the app state (in-app dialog in the foreground, system notification in the background) and counts it
+ * as unread, and hands each user key to the analytics SDKs (user id, user properties).
  */
 public class VentiApp extends Application implements HasAndroidInjector {
     public AppComponent component;
@@ -31,9 +42,15 @@ public class VentiApp extends Application implements HasAndroidInjector {
         super.onCreate();
         component = new AppComponent(this);
         errorToast = component.errorToasterProvider.get();
-        component.pushProvider.get()
-                .withLatestFrom(component.appStateObservableProvider.get(), PushAndAppStateZipper.INSTANCE)
-                .subscribe(new PushRouter<>(this), ThrowableLogger.INSTANCE);
+        Observable<kotlin.Pair<PushData, app.format.ForegroundTracker.State>> pushes = component.pushProvider.get()
+                .withLatestFrom(component.appStateObservableProvider.get(), PushAndAppStateZipper.INSTANCE);
+        pushes.subscribe(new PushRouter<>(this), ThrowableLogger.INSTANCE);
+        pushes.subscribe(new UnreadNotiCountIncrementer<>(this), ThrowableLogger.INSTANCE);
+        Observable<UserKey> userKeys = component.userStoreProvider.get().observeUserKey();
+        userKeys.subscribe(AmplitudeUserIdSetter.INSTANCE, ThrowableLogger.INSTANCE);
+        userKeys.subscribe(CrashlyticsUserIdSetter.INSTANCE, ThrowableLogger.INSTANCE);
+        userKeys.subscribe(AppsFlyerUserIdSetter.INSTANCE, ThrowableLogger.INSTANCE);
+        userKeys.subscribe(new UserPropertyConsumer<>(this), ThrowableLogger.INSTANCE);
         component.appCreatedProvider.get().onNext(true);
     }
 
@@ -52,6 +69,18 @@ public class VentiApp extends Application implements HasAndroidInjector {
 
     public final AmplitudeLogger getAmplitude() {
         return component.amplitudeLoggerProvider.get();
+    }
+
+    public final UserRepository getUserRepository() {
+        return component.userRepositoryProvider.get();
+    }
+
+    public final UserStore getAuthState() {
+        return component.userStoreProvider.get();
+    }
+
+    public final SnsLoginManager getSnsAuthModuleProvider() {
+        return component.snsLoginManagerProvider.get();
     }
 
     public final NotiRepository getNotiRepository() {

@@ -7,20 +7,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for Amplitude's client (the SDK is not served): only the members the app calls, under
- * the names its shrunk build calls them by -- K the log, c(caller) the pre-log check, g(...) log an
- * event, o(properties) set the user properties. Logged events and the last user properties stay in
+ * the names its shrunk build calls them by -- K the log, c(caller) the pre-log check (in k3.c.a.d), g(...)
+ * log an event, o(properties) set the user properties. Logged events and the last user properties stay in
  * memory.
  */
-public final class AmplitudeClient {
+public final class AmplitudeClient extends k3.c.a.d {
     public static final AmplitudeLog K = new AmplitudeLog();
 
     public final List<String> eventTypes = new CopyOnWriteArrayList<>();
     public final List<JSONObject> eventProperties = new CopyOnWriteArrayList<>();
     public volatile JSONObject userProperties;
-
-    public boolean c(String caller) {
-        return true;
-    }
 
     public long g(String eventType, JSONObject eventProperties, JSONObject apiProperties, JSONObject userProperties,
                   JSONObject groupProperties, long timestamp, boolean outOfSession) {

@@ -9,8 +9,6 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import k3.k.b.c.f.d;
-
 public final class ContentResolverProvider implements Factory {
     public final Provider<Context> contextProvider;
 
@@ -26,7 +24,7 @@ public final class ContentResolverProvider implements Factory {
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             Intrinsics.checkExpressionValueIsNotNull(contentResolver, "context.contentResolver");
-            d.a.k(contentResolver, "Cannot return null from a non-@Nullable @Provides method");
+            k3.k.b.c.f.d.a.k(contentResolver, "Cannot return null from a non-@Nullable @Provides method");
             return contentResolver;
         }
         // Reached only when the context provider yields null.

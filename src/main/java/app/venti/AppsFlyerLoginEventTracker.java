@@ -27,6 +27,6 @@ public final class AppsFlyerLoginEventTracker<T> implements io.reactivex.functio
         String seq = String.valueOf(userSeq.longValue());
         HashMap<String, Object> eventValues = new HashMap<>();
         eventValues.put("af_customer_user_id", seq);
-        AppsFlyerLib.getInstance().trackEvent(appContext, "af_login", eventValues);
+        AppsFlyerLib.getInstance().logEvent(appContext, "af_login", eventValues);
     }
 }

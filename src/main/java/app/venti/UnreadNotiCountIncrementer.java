@@ -16,9 +16,9 @@ public final class UnreadNotiCountIncrementer<T> implements io.reactivex.functio
     }
 
     @Override
-    public void f(kotlin.Pair<?, ?> pair) {
+    public void accept(kotlin.Pair<?, ?> pair) {
         NotiRepository notiRepository = app.getNotiRepository();
-        Object obj = ((k3.g.a.a.e) notiRepository.getUserSessionManager().getUserPrefs().unreadNotiCount()).b();
+        Object obj = ((com.f2prateek.rx.preferences2.Preference) notiRepository.getUserSessionManager().getUserPrefs().unreadNotiCount()).get();
         int intValue = ((Number) obj).intValue();
 
         // The pair's contents are ignored; each event adds exactly one, so a stored 4 becomes 5.

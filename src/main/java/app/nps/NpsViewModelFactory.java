@@ -2,8 +2,8 @@ package app.nps;
 
 import android.app.Application;
 
-import app.analytics.amplitude.VentiAmplitude;
-import app.data.nps.NpsRepository;
+import app.amplitude.AmplitudeLogger;
+import c.a.y.nps.NpsDependencies;
 
 /**
  * Builds the NPS view model and injects the repository and analytics through fields, since the
@@ -11,10 +11,10 @@ import app.data.nps.NpsRepository;
  */
 public final class NpsViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Application> applicationProvider;
-    public final javax.inject.Provider<NpsRepository> npsRepositoryProvider;
-    public final javax.inject.Provider<VentiAmplitude> amplitudeProvider;
+    public final javax.inject.Provider<NpsDependencies> npsRepositoryProvider;
+    public final javax.inject.Provider<AmplitudeLogger> amplitudeProvider;
 
-    public NpsViewModelFactory(javax.inject.Provider<Application> application, javax.inject.Provider<NpsRepository> npsRepository, javax.inject.Provider<VentiAmplitude> amplitude) {
+    public NpsViewModelFactory(javax.inject.Provider<Application> application, javax.inject.Provider<NpsDependencies> npsRepository, javax.inject.Provider<AmplitudeLogger> amplitude) {
         this.applicationProvider = application;
         this.npsRepositoryProvider = npsRepository;
         this.amplitudeProvider = amplitude;

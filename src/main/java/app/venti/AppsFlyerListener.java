@@ -19,12 +19,12 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
      * This method and onAttributionFailure take no action on the failure message.
      */
     @Override
-    public void onInstallConversionFailure(String p0) {
+    public void onConversionDataFail(String p0) {
 
     }
 
     @Override
-    public void onInstallConversionDataLoaded(Map<String, String> p0) {
+    public void onConversionDataSuccess(Map<String, Object> p0) {
         if (p0 != null) p0.toString();
 
     }
