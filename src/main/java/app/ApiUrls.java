@@ -15,6 +15,11 @@ public final class ApiUrls {
      */
     public static final UrlHelper urlHelper = new UrlHelper(null);
 
+    /** The content editor's name for {@link UrlHelper#toUrl}: a server path as a CDN URL. */
+    public static String toUrl(String path) {
+        return urlHelper.toUrl(path);
+    }
+
     public static final String apiHost;
     public static final String webHost;
     public static final String uploadHost;

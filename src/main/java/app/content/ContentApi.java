@@ -1,6 +1,7 @@
 package app.content;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.venti.data.Response;
 import io.venti.data.content.ContentCheckDeleteResp;
 import io.venti.data.content.ContentCreateReq;
@@ -76,4 +77,26 @@ public interface ContentApi {
 
    @PUT("api/v1/content")
    Observable<Object> editContent(@Body ContentEditReq req);
+
+   // The names and the Single type the content page's callers use for the calls above.
+   @GET("api/v1/content/info")
+   Single<Response<ContentInfoResp>> info(@Query("contentId") long contentId, @Query("replySize") int replySize);
+
+   @POST("api/v1/content/vote")
+   Single<Response<ContentVoteResp>> vote(@Body ContentReq req);
+
+   @POST("api/v1/content/view")
+   Single<Response<Object>> view(@Body ContentViewReq req);
+
+   @POST("api/v1/content/popular")
+   Single<Response<Object>> addPopular(@Body ContentPopularReq req);
+
+   @DELETE("api/v1/content/popular")
+   Single<Response<Object>> removePopular(@Query("contentId") long contentId);
+
+   @POST("api/v1/content/report")
+   Single<Response<Object>> report(@Body ContentReportReq req);
+
+   @POST("api/v1/content/share")
+   Single<Object> share(@Body ContentShareReq req);
 }

@@ -9,6 +9,12 @@ public enum ContentType {
    NORMAL(0),
    YOUTUBE(1);
 
+   /**
+    * The content editor's names for the two kinds: an uploaded post (its cover is a server path,
+    * made a URL through ApiUrls) and a YouTube post (its cover is the video's thumbnail URL).
+    */
+   public static final ContentType GIF = NORMAL;
+   public static final ContentType VIDEO = YOUTUBE;
    public static final ContentType.Companion COMPANION = new ContentType.Companion((DefaultConstructorMarker)null);
    public final int value;
 

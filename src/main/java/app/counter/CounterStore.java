@@ -68,4 +68,25 @@ public final class CounterStore {
         Integer boxedCount = newCount;
         countPreferenceForWrite.set(boxedCount);
     }
+
+    /** The names the content-end view models call these by: horizontal is the drawer guide. */
+    public final boolean hasSeenHorizontalSwipeGuide() {
+        return isDrawerGuideAppeared();
+    }
+
+    public final boolean isHorizontalSwipeShown() {
+        return isDrawerGuideAppeared();
+    }
+
+    public final boolean hasSeenVerticalSwipeGuide() {
+        return isSwipeVerticalGuideAppeared();
+    }
+
+    public final boolean isVerticalSwipeShown() {
+        return isSwipeVerticalGuideAppeared();
+    }
+
+    public final void increaseCount() {
+        incrementContentListViewCount();
+    }
 }

@@ -46,6 +46,19 @@ import app.community.CommunityMetaDaoProvider;
 import app.community.CommunityRepository2;
 import app.community.CommunityRepositoryFactory;
 import app.content.ContentRepository;
+import app.contentend.CommunityEndViewModel;
+import app.contentend.CommunityEndViewModelFactory;
+import app.contentend.ContentEndDiscoverViewModel;
+import app.contentend.ContentEndDiscoverViewModel_Factory;
+import app.contentend.ContentEndMeta;
+import app.contentend.ContentEndSource;
+import app.contentend.ContentEndUserProfileViewModel;
+import app.contentend.ContentEndUserProfileViewModel_Factory;
+import app.contentend.ContentEndViewModel;
+import app.contentend.SingleEndViewModel;
+import app.contentend.SingleEndViewModelFactory;
+import app.contentend.UserEndViewModel;
+import app.contentend.UserEndViewModelFactory;
 import app.core.data.web.FileRepository;
 import app.core.data.web.WebApi;
 import app.country.CountryInfoRepository;
@@ -74,6 +87,8 @@ import app.counter.CounterStoreProvider;
 import app.lifecycle.SafeLiveData;
 import app.lifecycle.SingleEventLiveData;
 import app.paging.TaggedFragmentFactory;
+import app.reply.ReplyViewModel;
+import app.reply.ReplyViewModelFactory;
 import app.sns.auth.SnsLoginManager;
 import app.sns.auth.SnsLoginManagerFactory;
 import app.timeago.TimeAgoFormatter;
@@ -85,6 +100,7 @@ import c.a.y.notice.NoticeRepository;
 import c.a.y.notice.NoticeRepositoryFactory;
 import c.a.y.nps.NpsDependencies;
 import c.a.y.nps.NpsDependenciesFactory;
+import c.a.y.reply.ReplyRepositoryFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -165,8 +181,10 @@ public final class AppComponent {
             "app.community.contentbook.ContentBookFragment",
             "app.community.notice.CommunityNoticeFragment",
             "app.community.notice.NoticeEditorFragment",
+            "app.community.ui.CommunityAboutFragment",
             "app.community.ui.CommunityEndFragment",
             "app.community.ui.CommunityFragment",
+            "app.community.ui.CommunityRuleFragment",
             "app.content.page.ContentListFragment",
             "app.content.page.ContentPageFragment",
             "app.content.page.JoinFragment",
@@ -211,7 +229,7 @@ public final class AppComponent {
             "io.venti.presentation.user.UserListActivity",
             "io.venti.presentation.user.UserProfileActivity",
             "io.venti.presentation.user.UserProfileEditorActivity",
-            "io.venti.presentation.user.UserProfileEditorFragment",
+            "app.profile.UserProfileEditorFragment",
             "io.venti.presentation.user.UserProfileTextEditorActivity",
             "io.venti.presentation.webview.VentiWebViewActivity",
             "io.venti.scheme.SchemeLaunchActivity",
@@ -259,6 +277,7 @@ public final class AppComponent {
         this.uploadManagerProvider = (Provider) DoubleCheck.provider(new UploadManagerProvider(new UploadApiProvider(new UploadModule(), apiClientBuilderProvider), userStoreProvider));
 
         Provider<CounterPrefs> counterPrefsProvider = DoubleCheck.provider((Provider) new CounterPrefsProvider(contextProvider));
+        Provider<CounterStore> counterStoreProvider = DoubleCheck.provider((Provider) new CounterStoreProvider(counterPrefsProvider));
 
         viewModels.put(SplashViewModel.class, (Provider) new SplashViewModelFactory(applicationProvider, authDependenciesProvider, homeDependenciesProvider,
                 inMemoryDatabaseProvider, userStoreProvider, (Provider) appStateObservableProvider, (Provider) appCreatedProvider));
@@ -266,6 +285,21 @@ public final class AppComponent {
                 schemeProvider, counterPrefsProvider));
         viewModels.put(HomeViewModel.class, (Provider) new HomeViewModelFactory(applicationProvider, communityRepositoryProvider, homeDependenciesProvider,
                 notiRepositoryProvider, userStoreProvider));
+        // The content end's view models, one per place the screen is opened from (see CONTENT_END_MODELS).
+        viewModels.put(CommunityEndViewModel.class, (Provider) new CommunityEndViewModelFactory(applicationProvider, communityRepositoryProvider,
+                (Provider) new CommonPrefsStoreFactory(contextProvider), counterStoreProvider));
+        viewModels.put(UserEndViewModel.class, (Provider) new UserEndViewModelFactory(applicationProvider, userRepositoryProvider, counterStoreProvider));
+        viewModels.put(SingleEndViewModel.class, (Provider) new SingleEndViewModelFactory(applicationProvider,
+                () -> (ContentRepository) bindings.get(ContentRepository.class.getName()).get(), counterStoreProvider));
+        viewModels.put(ContentEndUserProfileViewModel.class, (Provider) new ContentEndUserProfileViewModel_Factory(applicationProvider, counterStoreProvider));
+        viewModels.put(ContentEndDiscoverViewModel.class, (Provider) new ContentEndDiscoverViewModel_Factory(applicationProvider, counterStoreProvider));
+        viewModels.put(ReplyViewModel.class, (Provider) new ReplyViewModelFactory(applicationProvider,
+                (Provider) new ReplyRepositoryFactory(apiClientBuilderProvider, userStoreProvider), communityRepositoryProvider, userStoreProvider));
+        // Search: the plain API and the recent-search DAO of the file-backed AppDatabase (SearchModule's factories).
+        Provider<io.venti.data.AppDatabase> appDatabaseProvider = DoubleCheck.provider((Provider) new app.AppDatabaseProvider(new DatabaseModule(), contextProvider));
+        viewModels.put(app.search.SearchViewModel.class, (Provider) new app.search.SearchViewModelFactory(applicationProvider, (Provider) new c.a.y.search.SearchDependenciesFactory(
+                (Provider) new c.a.y.search.SearchApiFactory(new c.a.y.search.SearchModule(), apiClientBuilderProvider),
+                (Provider) new c.a.y.search.SearchDaoFactory(new c.a.y.search.SearchModule(), appDatabaseProvider))));
         viewModels.put(app.nps.NpsViewModel.class, (Provider) new app.nps.NpsViewModelFactory(applicationProvider,
                 (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider), amplitudeLoggerProvider));
         ModelProviderFactory modelProviderFactory = new ModelProviderFactory(viewModels);
@@ -306,7 +340,7 @@ public final class AppComponent {
         bind(NpsDependencies.class, new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider));
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
         bind(CounterPrefs.class, counterPrefsProvider);
-        bind(CounterStore.class, DoubleCheck.provider((Provider) new CounterStoreProvider(counterPrefsProvider)));
+        bind(CounterStore.class, counterStoreProvider);
         bind(ContentResolver.class, new app.venti.messaging.ContentResolverProvider(contextProvider));
         bind(MediaPickerHelper.class, MediaPickerHelper::new);
     }
@@ -377,9 +411,47 @@ public final class AppComponent {
         return instance;
     }
 
+    /**
+     * The {@link ContentEndViewModel} implementation for each {@link ContentEndSource}, as the generated
+     * component chose it from the "key_content_end_meta" the screen was opened with (NONE has none).
+     */
+    public static final Map<ContentEndSource, Class<? extends ViewModel>> CONTENT_END_MODELS = new HashMap<>();
+
+    static {
+        CONTENT_END_MODELS.put(ContentEndSource.COMMUNITY, CommunityEndViewModel.class);
+        CONTENT_END_MODELS.put(ContentEndSource.MY, UserEndViewModel.class);
+        CONTENT_END_MODELS.put(ContentEndSource.SINGLE, SingleEndViewModel.class);
+        CONTENT_END_MODELS.put(ContentEndSource.USER_PROFILE, ContentEndUserProfileViewModel.class);
+        CONTENT_END_MODELS.put(ContentEndSource.DISCOVER, ContentEndDiscoverViewModel.class);
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object provide(Object owner, Field field) {
         Class<?> type = field.getType();
+        if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment
+                && ((app.content.page.ContentListFragment) owner).getFeedRule() == app.content.page.ContentListType.USER_PROFILE) {
+            // A user's posts on their profile: the list shares the profile screen's UserFeedViewModel (activity scope).
+            type = app.content.page.UserFeedViewModel.class;
+        }
+        if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment) {
+            // A community's tabs share CommunityFragment's recent and popular feeds (activity scope); the home's
+            // discover page has its own.
+            app.content.page.ContentListType rule = ((app.content.page.ContentListFragment) owner).getFeedRule();
+            type = rule == app.content.page.ContentListType.COMM_RECENT ? app.content.page.CommunityFeedViewModel.class
+                    : rule == app.content.page.ContentListType.COMM_POPULAR ? app.content.page.ContentFeedViewModel.class
+                    : rule == app.content.page.ContentListType.DISCOVER ? app.content.page.DiscoverFeedViewModel.class : type;
+        }
+        if (type == ContentEndViewModel.class) {
+            // The fragment's arguments carry the meta; other injected classes of the screen read the activity's intent.
+            ContentEndMeta meta = owner instanceof Fragment && ((Fragment) owner).getArguments() != null
+                    ? ((Fragment) owner).getArguments().getParcelable("key_content_end_meta")
+                    : owner instanceof Fragment && ((Fragment) owner).getActivity() != null
+                    ? ((Fragment) owner).getActivity().getIntent().getParcelableExtra("key_content_end_meta") : null;
+            type = meta == null ? null : CONTENT_END_MODELS.get(meta.style);
+            if (type == null) {
+                return null;
+            }
+        }
         Provider<?> provider = bindings.get(field.getGenericType().getTypeName());
         if (provider == null) {
             provider = bindings.get(type.getName());

@@ -64,6 +64,11 @@ public final class LoginItem implements Parcelable {
         this.isFlush = isFlush;
     }
 
+    /** Companion.create under the static name the Kotlin callers use. */
+    public static LoginItem create(MyPageReferrer referrerChannel) {
+        return Companion.create(referrerChannel);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value
     public LoginItem(String email, String code, long expireAt, MyPageReferrer referrerChannel, boolean isFlush, int mask) {
         // Example: a mask of 23 (1+2+4+16) keeps only referrerChannel, and 31 replaces every

@@ -17,6 +17,11 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     dispatchValue(value);
   }
 
+  /** The name the Kotlin view models call {@link #dispatchValue} by. */
+  public final void setValueSafely(T val) {
+    dispatchValue(val);
+  }
+
   public final void refresh() {
     dispatchValue(getValue());
   }

@@ -25,6 +25,9 @@ public final class VideoItem implements Parcelable, MediaItem {
     public int resizedHeight;
     public int resizedWidth;
     public final int width;
+    /** The size the player decodes, which the effect editor records once the first frame is known (0 before). */
+    public int videoWidth;
+    public int videoHeight;
 
     public static final class VideoItemCreator implements Creator {
         public Object createFromParcel(Parcel parcel) {
@@ -40,6 +43,11 @@ public final class VideoItem implements Parcelable, MediaItem {
         public Object[] newArray(int i) {
             return new VideoItem[i];
         }
+    }
+
+    /** A video file on disk, as the watermark step (app.format.WatermarkTask) hands it to the transcoder. */
+    public VideoItem(String path, String name, int width, int height) {
+        this(name, Uri.fromFile(new java.io.File(path)), path, "video/mp4", 0L, width, height, 0L, 0, 0, 0);
     }
 
     public VideoItem(String name, Uri uri, String path, String mimeType, long date, int width, int height, long duration, int resizedWidth, int resizedHeight, int size) {

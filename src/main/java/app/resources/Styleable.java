@@ -10,6 +10,7 @@ public final class Styleable {
     public static final int[] CommunityEditTextView = R.styleable.CommunityEditTextView;
     public static final int[] SettingItemView = R.styleable.SettingItemView;
     public static final int[] PushSettingItemView = R.styleable.PushSettingItemView;
+    public static final int[] UserProfileEditorItemView = R.styleable.UserProfileEditorItemView;
 
     private Styleable() {
     }

@@ -76,7 +76,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
         NONE("none")
     }
 
-    companion object
+    companion object {}
     internal var videoRecorder: VideoRecorder? = null
     @JvmField val previewSizeSubject = BehaviorSubject.create<Size>()
     internal val stateSubject = SafeLiveData<RecordState>()

@@ -73,6 +73,12 @@ public final class PublishViewModel extends AndroidViewModel {
     public CommunityRepository2 communityRepository;
     public FileRepository fileRepository;
     public final ArrayList<CommunityMeta> fetchedCommunities;
+    /** The name the content editor's analytics read the communities joined in this session by. */
+    public final ArrayList<CommunityMeta> newlyJoinedCommunities;
+    /** Whether this session creates a post (the editor's analytics name for isNewContent). */
+    public boolean isUpload = true;
+    /** The channel the editor was opened from, as the analytics read it (set with contentCategory). */
+    public ContentEndType referrerChannel = ContentEndType.OTHERS;
     public CommunityMeta pendingCommunity;
     /**
      * Checked by the mode 0 join consumer. The pending community is only marked as joined when
@@ -115,6 +121,7 @@ public final class PublishViewModel extends AndroidViewModel {
         final PublishSubject<CommunityMeta> publishSubject = PublishSubject.create();
         communitySubject = publishSubject;
         fetchedCommunities = new ArrayList<>();
+        newlyJoinedCommunities = fetchedCommunities;
         readyLiveData = new SafeLiveData<>();
         // A millisecond timestamp is used here only as a file name stem for the temporary outputs
         // under the effect directory.
@@ -185,6 +192,11 @@ public final class PublishViewModel extends AndroidViewModel {
         }
     }
 
+    /** The community of the post being edited, as CommunityInfoConsumer sets it: the selection. */
+    public static final void setCommunity(PublishViewModel viewModel, CommunityMeta community) {
+        setSelectedCommunity(viewModel, community);
+    }
+
     // Scales so the shorter side equals maxDimension; the longer side is capped at 16:9.
     public static final Size fitSize(PublishViewModel viewModel, int width, int height, int maxDimension) {
         // Either side below maxDimension returns the input unchanged, even if the other side is
@@ -220,6 +232,7 @@ public final class PublishViewModel extends AndroidViewModel {
 
     public final void setIsNewContent(boolean isNewContent) {
         this.isNewContent = isNewContent;
+        this.isUpload = isNewContent;
     }
 
     public final void setEditorContentMeta(ContentMeta content) {
@@ -239,6 +252,7 @@ public final class PublishViewModel extends AndroidViewModel {
 
     public final void setContentCategory(ContentEndType contentCategory) {
         this.contentCategory = contentCategory;
+        this.referrerChannel = contentCategory;
     }
 
     public final void showEditorFragment(EditorFragmentType editorFragmentType) {
@@ -434,6 +448,25 @@ public final class PublishViewModel extends AndroidViewModel {
         }
     }
 
+    /** Frames the effect editor keeps of the video it shows; dropped when it closes. */
+    public final List<Bitmap> cachedFrames = new ArrayList<>();
+
+    /** The gallery or camera video the content editor shows; what a new post publishes. */
+    public VideoItem sourceVideo;
+
+    /** True while a publish or an edit is on its way, so the editor does not close mid-upload. */
+    public final boolean getUploading() {
+        return Boolean.TRUE.equals(this.isUploading.getValue());
+    }
+
+    /**
+     * The content editor's upload button: publishes the written text with the video the editor shows, or,
+     * when editing, sends the new text for the post.
+     */
+    public final void upload(MediaSource mediaSource) {
+        publishContent(this.messageLiveData.getValue(), this.sourceVideo, null);
+    }
+
     public final List<CommunityChooserMeta> getCommunityItems() {
         final List<CommunityMeta> communities = this.communities;
         if (communities != null) {
@@ -522,6 +555,11 @@ public final class PublishViewModel extends AndroidViewModel {
                 .doOnSuccess(new CommunityJoinConsumer<>(1, communityId, this))
                 .doOnError(errorConsumer);
         disposables.add(request.subscribe());
+    }
+
+    /** The static form the community list consumer calls. */
+    public static final void selectCommunity(PublishViewModel viewModel, CommunityMeta community) {
+        viewModel.selectCommunity(community);
     }
 
     public final void selectCommunity(final CommunityMeta community) {

@@ -23,6 +23,20 @@ public final class RequestLoginEvent {
         this.isConsumed = z;
     }
 
+    /** The view model's form: isConsumed starts false. */
+    public RequestLoginEvent(UserAction userAction, Object obj) {
+        this(userAction, obj, false, 4);
+    }
+
+    /** isConsumed under the property name the Kotlin callers use. */
+    public boolean getConsumed() {
+        return isConsumed;
+    }
+
+    public void setConsumed(boolean consumed) {
+        this.isConsumed = consumed;
+    }
+
     public boolean equals(Object obj) {
         if (this != obj) {
             if (!(obj instanceof RequestLoginEvent)) {

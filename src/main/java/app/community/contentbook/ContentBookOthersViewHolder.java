@@ -17,4 +17,9 @@ public final class ContentBookOthersViewHolder extends RecyclerView.ViewHolder {
     super(view);
     this.othersTextView = (TextView) view.findViewById(ResourceIds.vh_content_book_others);
   }
+
+  // The member strip's bind (ContentBookMemberAdapter): how many members the strip leaves out, e.g. "+12".
+  public final void bind(int otherCount) {
+    this.othersTextView.setText("+" + otherCount);
+  }
 }

@@ -481,6 +481,10 @@ class CommunityFragment : BaseFragment(), GuideListener {
       return a shl 24 or (r shl 16) or (g shl 8) or (b shl 0)
     }
 
+    // The drawer host's form (CommunityEndFragment): a page that is not pager-aware is not inside the book.
+    fun newInstance(communityId: Long, noticeId: Long, isPageAware: Boolean): CommunityFragment =
+        newInstance(communityId, noticeId, insideCommunityBook = isPageAware)
+
     /**
      * 모든 key에 해당하는 Extra 들을 넣어 프래그먼트를 생성
      */

@@ -498,4 +498,18 @@ public final class CommunityViewModel extends AndroidViewModel {
     public final CommunityViewMeta getViewMeta() {
         return this.communityInfo;
     }
+
+    // The drawer's calls (CommunityEndFragment): join and leave go through the login gate as the detail view's do.
+    public final void join() {
+        requestJoin();
+    }
+
+    public final void leave() {
+        requestLeave();
+    }
+
+    // Loads the community's info again (the info call also refreshes its stored meta).
+    public final void reload() {
+        loadCommunityInfo();
+    }
 }

@@ -45,6 +45,11 @@ public final class ContentInfo {
         this.contentOwnerFollowStatus = contentOwnerFollowStatus;
     }
 
+    /** isJoined under the property name the Kotlin callers use. */
+    public boolean getJoined() {
+        return isJoined;
+    }
+
     /**
      * Value equality over all thirteen fields, mutable ones included, so changing isJoined changes
      * equality and the hash.

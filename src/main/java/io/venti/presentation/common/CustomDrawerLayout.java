@@ -21,4 +21,13 @@ public class CustomDrawerLayout extends DrawerLayout {
     public CustomDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** A listener of the drawer's moves; subclasses override only the callbacks they need. */
+    public abstract static class DrawerListener extends DrawerLayout.SimpleDrawerListener {
+    }
+
+    /** Closes the drawer, which sits at the end edge in the app's layouts. */
+    public void closeDrawer() {
+        closeDrawer(androidx.core.view.GravityCompat.END);
+    }
 }

@@ -115,6 +115,11 @@ public final class CommunityDrawerView extends ConstraintLayout {
       ((CommunityDrawerDetailView)this.findCachedViewById(R.id.layout_community_drawer_detail)).bindCommunityMeta(glide, meta.communityMeta);
    }
 
+   // The name CommunityEndFragment's observer binds by.
+   public final void bind(RequestManager glide, CommunityViewMeta meta) {
+      bindCommunityDrawer(glide, meta);
+   }
+
    // Ordinal 0 highlights the popular rule, ordinal 1 the recent one.
    public final void setFeedRule(ContentListType feedRule) {
       // The chosen rule gets full cross alpha and a background colour. The other rule gets alpha

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.referrer.ProfileTabReferrer as ProfileEditReferrerChannel
 import app.common.ui.BaseActivity
+import app.profile.UserProfileEditorFragment
 
 /**
  * Hosts UserProfileEditorFragment and forwards the edit referrer channel as its only argument.

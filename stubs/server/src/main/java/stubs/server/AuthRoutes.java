@@ -123,7 +123,11 @@ final class AuthRoutes {
         });
         ApiServer.Route profile = call -> map("userProfileImagePath", call.user().profileImagePath);
         server.route("GET", "/api/v1/user/profile", profile);
-        server.route("DELETE", "/api/v1/user/profile", profile);
+        server.route("DELETE", "/api/v1/user/profile", call -> {
+            // delete photo: the user goes back to the default profile image
+            call.user().profileImagePath = "";
+            return map("userProfileImagePath", "");
+        });
         server.route("PUT", "/api/v1/user/profile", call -> {
             Store.User u = call.user();
             u.profileImagePath = call.text("userProfileImagePath");

@@ -184,7 +184,7 @@ final class CommunityRoutes {
             Map<String, Object> page = Store.page(st.liveContents(x -> x.userId == target.userId && (c == null || x.communityId == c.communityId)),
                     0, 20, x -> x.contentId, x -> st.contentMeta(x, u), "contentList");
             page.put("communityUser", st.userInfo(target, u, c));
-            page.put("community", c == null ? null : st.communityMeta(c, target));
+            page.put("community", c == null ? null : st.communityMeta(c, u));
             return page;
         });
         server.route("GET", "/api/v1/community/member/list", call -> {

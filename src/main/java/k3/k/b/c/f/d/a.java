@@ -65,6 +65,11 @@ public final class a {
         return kotlin.io.FilesKt.getExtension(file);
     }
 
+    // kotlin.LazyKt.lazy (guess from the one caller's shape: ImageCursorMapper)
+    public static <T> kotlin.Lazy<T> w(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
     // kotlin.sequences.filter
     public static <T> Sequence<T> B(Sequence<? extends T> sequence, Function1<? super T, Boolean> predicate) {
         return kotlin.sequences.SequencesKt.filter((Sequence<T>) sequence, predicate);

@@ -1,0 +1,26 @@
+package io.venti.format;
+
+import java.io.File;
+
+/**
+ * Clears what an editing session left in a cache folder.
+ */
+public final class FileCleaner {
+    private FileCleaner() {
+    }
+
+    /** Deletes every file under the folder, in its sub-folders too; the folders themselves stay. */
+    public static void clearAllLeaf(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                clearAllLeaf(child);
+            } else {
+                child.delete();
+            }
+        }
+    }
+}

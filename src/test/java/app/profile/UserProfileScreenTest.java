@@ -1,0 +1,195 @@
+package app.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.account.BlockStatus;
+import app.account.UserRole;
+import app.common.ui.CommonDialogFragment;
+import app.constant.LoginType;
+import app.referrer.ContentReferrer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.user.UserListActivity;
+import io.venti.presentation.user.UserProfileActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
+
+/**
+ * Jobs 4 and 5 through another user's profile screen (UserProfileActivity, as content and replies open it):
+ * its follower count opens UserListActivity with that user's followers, and its options menu blocks the user
+ * after the confirm dialog (POST api/v1/community/user/block).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
+public class UserProfileScreenTest {
+    private ApiServer server;
+    private long writerId;
+    private String fanNickname;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = ApiServer.start();
+        JsonObject writer = login("writer@venti.test");
+        writerId = writer.get("userId").getAsLong();
+        JsonObject fan = login("fan@venti.test");
+        fanNickname = fan.get("nickname").getAsString();
+        post(token(fan), "api/v1/follow", "{\"targetUserId\":" + writerId + "}");
+        JsonObject me = login("me@venti.test");
+        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get()
+                .saveLogin(me.get("userId").getAsLong(), new AuthToken(token(me), "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+    }
+
+    @After
+    public void stopServer() {
+        // screens go before the server, so that answers still in flight find them destroyed
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    @Test
+    public void theFollowerCountOpensTheListOfFollowersPagedByFifty() throws Exception {
+        for (int i = 2; i <= 51; i++) {
+            post(token(login("fan" + i + "@venti.test")), "api/v1/follow", "{\"targetUserId\":" + writerId + "}");
+        }
+        FragmentActivity profile = openProfile();
+        profile.findViewById(ResourceIds.layout_user_profile_follower_layout).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(UserListActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity list = open(UserListActivity.class, intent);
+        RecyclerView users = list.findViewById(ResourceIds.fr_user_list_rv);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 50);
+        assertEquals(50, users.getAdapter().getItemCount());
+
+        // scrolling to the end of the first 50 loads the next page
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 1920);
+        users.scrollToPosition(49);
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 1920);
+        waitFor(() -> users.getAdapter().getItemCount() == 51);
+        assertEquals(51, users.getAdapter().getItemCount());
+        boolean listed = false;
+        UserListFragment screen = (UserListFragment) ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("userlistfragment");
+        for (UserItem user : screen.getViewModel().users.getValue()) {
+            listed |= fanNickname.equals(user.nickname);
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void blockingAsksForConfirmationThenBlocks() throws Exception {
+        FragmentActivity profile = openProfile();
+        UserProfileFragment screen = (UserProfileFragment) profile.getSupportFragmentManager().getPrimaryNavigationFragment();
+        profile.findViewById(ResourceIds.fr_user_profile_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialogFragment options = (CommonDialogFragment) screen.getChildFragmentManager().findFragmentByTag("option_dialog");
+        assertNotNull(options);
+        assertEquals(profile.getString(R.string.profile_block), options.items.get(0).name);
+        options.items.get(0).callback.invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BlockConfirmDialog confirm = null;
+        for (Fragment child : screen.getChildFragmentManager().getFragments()) {
+            confirm = child instanceof BlockConfirmDialog ? (BlockConfirmDialog) child : confirm;
+        }
+        assertNotNull(confirm);
+        // nothing is sent before the user confirms
+        assertNotEquals(BlockStatus.BLOCKING, screen.getUserProfileViewModel().blockStatus.getValue());
+        confirm.findCachedView(ResourceIds.fr_user_block_dialog_yes).performClick();
+        waitFor(() -> screen.getUserProfileViewModel().blockStatus.getValue() == BlockStatus.BLOCKING);
+        assertEquals(BlockStatus.BLOCKING, screen.getUserProfileViewModel().blockStatus.getValue());
+    }
+
+    /** The writer's profile as a content page opens it. */
+    private FragmentActivity openProfile() throws Exception {
+        Activity content = Robolectric.buildActivity(Activity.class).setup().get();
+        UserProfileActivity.start(content, writerId, null, ContentReferrer.CONTENT_END);
+        Intent intent = shadowOf(content).getNextStartedActivity();
+        FragmentActivity profile = open(UserProfileActivity.class, intent);
+        UserProfileFragment screen = (UserProfileFragment) profile.getSupportFragmentManager().getPrimaryNavigationFragment();
+        waitFor(() -> screen.getUserProfileViewModel().userInfo.getValue() != null);
+        assertNotNull(screen.getUserProfileViewModel().userInfo.getValue());
+        return profile;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    private static String token(JsonObject login) {
+        return login.getAsJsonObject("authToken").get("token").getAsString();
+    }
+
+    private JsonObject login(String email) throws IOException {
+        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
+        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
+    }
+
+    private JsonObject post(String auth, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (auth != null) {
+            request.header("Authorization", "Bearer " + auth);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+}
