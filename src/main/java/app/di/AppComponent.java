@@ -300,6 +300,8 @@ public final class AppComponent {
         viewModels.put(app.search.SearchViewModel.class, (Provider) new app.search.SearchViewModelFactory(applicationProvider, (Provider) new c.a.y.search.SearchDependenciesFactory(
                 (Provider) new c.a.y.search.SearchApiFactory(new c.a.y.search.SearchModule(), apiClientBuilderProvider),
                 (Provider) new c.a.y.search.SearchDaoFactory(new c.a.y.search.SearchModule(), appDatabaseProvider))));
+        viewModels.put(app.eldadex.ui.PushSettingViewModel.class, (Provider) new app.eldadex.ui.PushSettingViewModelFactory(applicationProvider,
+                (Provider) new app.setting.SettingApiSourceFactory(userStoreProvider, apiClientBuilderProvider)));
         viewModels.put(app.nps.NpsViewModel.class, (Provider) new app.nps.NpsViewModelFactory(applicationProvider,
                 (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider), amplitudeLoggerProvider));
         ModelProviderFactory modelProviderFactory = new ModelProviderFactory(viewModels);
