@@ -15,4 +15,7 @@ interface DeviceInfo {
     val osVersion: String
     val platformName: String
     val userAgent: String
+
+    /** The visitor id the YouTube editor's video request carries: this install's id. */
+    fun getVisitorId(): String = instanceId
 }

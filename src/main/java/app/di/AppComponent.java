@@ -327,6 +327,8 @@ public final class AppComponent {
         bind(SnsLoginManager.class, snsLoginManagerProvider);
         bind(FollowRepository.class, followRepositoryProvider);
         bind(UploadManager.class, uploadManagerProvider);
+        // The YouTube search and editor's repository: the YouTube Data API stand-in (stubs/java) with this device's facts.
+        bind(app.core.data.youtube.YoutubeRepository.class, DoubleCheck.provider(() -> new app.core.data.youtube.YoutubeRepository(deviceInfoProvider.get(), new app.core.data.youtube.YoutubeApi())));
         bind(ModelProviderFactory.class, viewModelFactoryProvider);
         bind(ViewModelProvider.Factory.class, viewModelFactoryProvider);
         bindings.put("app.lifecycle.SafeLiveData<app.entercode.LoginItem>", loginItemProvider);
@@ -437,11 +439,12 @@ public final class AppComponent {
         }
         if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment) {
             // A community's tabs share CommunityFragment's recent and popular feeds (activity scope); the home's
-            // discover page has its own.
+            // discover page and the my page's "my posts" list have their own.
             app.content.page.ContentListType rule = ((app.content.page.ContentListFragment) owner).getFeedRule();
             type = rule == app.content.page.ContentListType.COMM_RECENT ? app.content.page.CommunityFeedViewModel.class
                     : rule == app.content.page.ContentListType.COMM_POPULAR ? app.content.page.ContentFeedViewModel.class
-                    : rule == app.content.page.ContentListType.DISCOVER ? app.content.page.DiscoverFeedViewModel.class : type;
+                    : rule == app.content.page.ContentListType.DISCOVER ? app.content.page.DiscoverFeedViewModel.class
+                    : rule == app.content.page.ContentListType.MY_LIST ? app.content.page.ContentListViewModel.class : type;
         }
         if (type == ContentEndViewModel.class) {
             // The fragment's arguments carry the meta; other injected classes of the screen read the activity's intent.

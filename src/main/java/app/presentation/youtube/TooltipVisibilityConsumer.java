@@ -9,7 +9,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * Starts the hide animation on the tooltip, but only when it is visible (visibility 0) and not
  * already fading out.
  */
-public final class TooltipVisibilityConsumer<T> implements c.b.x.f {
+public final class TooltipVisibilityConsumer implements io.reactivex.functions.Consumer {
     public final YoutubeEditorFragment fragment;
 
     public TooltipVisibilityConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -17,7 +17,7 @@ public final class TooltipVisibilityConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         ConstraintLayout tooltipLayout = (ConstraintLayout) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_tooltip);
         boolean visible = true;
         // A missing tooltip view counts as not visible.

@@ -8,11 +8,11 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * Confirm action for closing the editor. It drops all applied effects, hides the YouTube editor
  * and navigates back.
  */
-public final class CloseEditorAction extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class CloseEditorAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final EditorCloseConsumer owner;
 
     @Override
-    public d6.m invoke() {
+    public kotlin.Unit invoke() {
         // Effects are cleared before the editor is hidden, so nothing from this session remains
         // afterwards.
         this.owner.fragment.getContentEditorViewModel().appliedEffects.clear();
@@ -20,10 +20,10 @@ public final class CloseEditorAction extends d6.r.c.h implements d6.r.b.a<d6.m> 
         PublishViewModel publishViewModel = youtubeEditorFragment.contentEditorViewModel;
         if (publishViewModel != null) {
             publishViewModel.hideEditorFragment(EditorFragmentType.YOUTUBE_EDITOR);
-            z5.a.b.a.a.z(youtubeEditorFragment).f();
-            return d6.m.a;
+            z5.a.b.a.a.z(youtubeEditorFragment).popBackStack();
+            return kotlin.Unit.INSTANCE;
         }
-        d6.r.c.g.h("contentEditorViewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
         throw null;
     }
 

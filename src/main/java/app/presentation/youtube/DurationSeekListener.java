@@ -21,9 +21,9 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
         if (!skipSeek) {
             // Integer division happens before the float conversion, so 1500 ms seeks to 1 second.
             float seconds = positionMs / 1000;
-            k3.a.a.a.b.f seekController = this.$fragment.seekController;
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer seekController = this.$fragment.seekController;
             if (seekController != null) {
-                seekController.b(seconds);
+                seekController.seekTo(seconds);
             }
         }
     }
@@ -47,9 +47,9 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
         if (!skipSeek) {
             long millisPerSecond = 1000;
             float seconds = startMs / millisPerSecond;
-            k3.a.a.a.b.f seekController = this.$fragment.seekController;
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer seekController = this.$fragment.seekController;
             if (seekController != null) {
-                seekController.b(seconds);
+                seekController.seekTo(seconds);
             }
             YoutubeEditorFragment youtubeEditorFragment = this.$fragment;
             youtubeEditorFragment.elapsedTime = startMs;
@@ -58,11 +58,11 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
             long durationSeconds = (endMs - startMs) / millisPerSecond;
             TextView textView = (TextView) youtubeEditorFragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
             if (textView != null) {
-                String template = this.$fragment.F(R.string.upload_youtube_total_time);
-                d6.r.c.g.b(template, "getString(R.string.upload_youtube_total_time)");
+                String template = this.$fragment.getString(R.string.upload_youtube_total_time);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.upload_youtube_total_time)");
                 String pattern = k3.k.b.c.f.d.a.r(template);
                 String format = String.format(pattern, Arrays.copyOf(new Object[]{String.valueOf(durationSeconds)}, 1));
-                d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             }
         }
@@ -76,9 +76,9 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
             // Seeks half a second before the end so the preview shows a frame inside the range;
             // 10000 ms seeks to 9 seconds after truncation.
             float seconds = (endMs - 500) / millisPerSecond;
-            k3.a.a.a.b.f seekController = this.$fragment.seekController;
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer seekController = this.$fragment.seekController;
             if (seekController != null) {
-                seekController.b(seconds);
+                seekController.seekTo(seconds);
             }
             YoutubeEditorFragment youtubeEditorFragment = this.$fragment;
             youtubeEditorFragment.elapsedTime = startMs;
@@ -86,11 +86,11 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
             long durationSeconds = (endMs - startMs) / millisPerSecond;
             TextView textView = (TextView) youtubeEditorFragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
             if (textView != null) {
-                String template = this.$fragment.F(R.string.upload_youtube_total_time);
-                d6.r.c.g.b(template, "getString(R.string.upload_youtube_total_time)");
+                String template = this.$fragment.getString(R.string.upload_youtube_total_time);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(template, "getString(R.string.upload_youtube_total_time)");
                 String pattern = k3.k.b.c.f.d.a.r(template);
                 String format = String.format(pattern, Arrays.copyOf(new Object[]{String.valueOf(durationSeconds)}, 1));
-                d6.r.c.g.b(format, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             }
         }

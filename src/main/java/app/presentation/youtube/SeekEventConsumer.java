@@ -8,7 +8,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * Every tooltip move event re-arms auto-hide, then steps the range start (ordinal 0) or range end
  * (ordinal 1).
  */
-public final class SeekEventConsumer<T> implements c.b.x.f {
+public final class SeekEventConsumer implements io.reactivex.functions.Consumer {
     public final YoutubeEditorFragment fragment;
 
     public SeekEventConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -16,9 +16,9 @@ public final class SeekEventConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         YoutubeEditorFragment.TooltipMove tooltipMove = (YoutubeEditorFragment.TooltipMove) obj;
-        this.fragment.tooltipAutoHideSubject.e(Boolean.TRUE);
+        this.fragment.tooltipAutoHideSubject.onNext(Boolean.TRUE);
         // Branching depends on the enum's declaration order, so reordering its constants changes
         // which handle moves.
         int ordinal = tooltipMove.type.ordinal();

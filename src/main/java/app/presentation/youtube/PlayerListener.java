@@ -3,13 +3,13 @@ package app.presentation.youtube;
 import android.widget.TextView;
 
 import app.ResourceIds;
-import app.effect.AppliedEffect;
-import app.effect.TimeRangeEffect;
+import video.transcode.effect.AppliedEffect;
+import video.transcode.effect.TimeRangeEffect;
 import kotlin.jvm.internal.Intrinsics;
 import io.venti.R;
 import io.venti.presentation.editor.DurationRangeSeekBar;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
-import k3.a.a.a.b.f;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.Iterator;
 
@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Forwards player callbacks to the YouTube editor fragment, keeping its playtime label, range seek
  * bar and stored player in step with playback.
  */
-public final class PlayerListener extends k3.a.a.a.b.h.a {
+public final class PlayerListener extends com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener {
     public final YoutubeEditorFragment fragment;
 
     public PlayerListener(YoutubeEditorFragment youtubeEditorFragment) {
@@ -29,9 +29,9 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
      * exception, not a silent return.
      */
     @Override
-    public void a(f player, float seconds) {
+    public void onCurrentSecond(YouTubePlayer player, float seconds) {
         if (player != null) {
-            this.fragment.youTubePlayer = player;
+            this.fragment.seekController = player;
             DurationRangeSeekBar durationRangeSeekBar = (DurationRangeSeekBar) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_range_seek_bar);
             if (durationRangeSeekBar != null) {
                 // Seconds become whole milliseconds by truncation, e.g. 12.3456 s gives 12345 ms.
@@ -60,7 +60,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
             // Once playback reaches the range start, the player is sent back to elapsedTime,
             // converted from ms to seconds.
             if (currentMsFloat >= youtubeEditorFragment.rangeStartMs) {
-                player.b(((float) youtubeEditorFragment.elapsedTime) / 1000.0f);
+                player.seekTo(((float) youtubeEditorFragment.elapsedTime) / 1000.0f);
             }
         } else {
             Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
@@ -72,9 +72,9 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
      * When the player is ready, it loads the fragment's video from the start (0 s).
      */
     @Override
-    public void j(f player) {
+    public void onReady(YouTubePlayer player) {
         if (player != null) {
-            player.f(YoutubeEditorFragment.getYoutubeItem(this.fragment).videoId, 0.0f);
+            player.loadVideo(YoutubeEditorFragment.getYoutubeItem(this.fragment).videoId, 0.0f);
         } else {
             Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");
             throw null;
@@ -86,7 +86,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
      * runs only once, guarded by the loading flag.
      */
     @Override
-    public void r(f player, float seconds) {
+    public void onVideoDuration(final YouTubePlayer player, float seconds) {
         if (player != null) {
             YoutubeEditorFragment youtubeEditorFragment = this.fragment;
             youtubeEditorFragment.durationMs = (long) (seconds * ((float) 1000));
@@ -110,7 +110,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                             if (next instanceof TimeRangeEffect) {
                                 ((DurationRangeSeekBar) PlayerListener.this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_range_seek_bar)).setInitialStartMills(((TimeRangeEffect) next).startMillis);
                                 ((DurationRangeSeekBar) PlayerListener.this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_range_seek_bar)).setInitialEndMills(((TimeRangeEffect) next).endMillis);
-                                player.b(((float) ((TimeRangeEffect) next).startMillis) / ((float) 1000));
+                                player.seekTo(((float) ((TimeRangeEffect) next).startMillis) / ((float) 1000));
                                 DurationRangeSeekBar durationRangeSeekBar = (DurationRangeSeekBar) PlayerListener.this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_range_seek_bar);
                                 long startMillis = ((TimeRangeEffect) next).startMillis;
                                 long endMillis = ((TimeRangeEffect) next).endMillis;
@@ -135,7 +135,7 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                             rangeSeekBar.setMaxDurationMills(60000);
                         }
                         // Signals that the seek bar is initialised.
-                        PlayerListener.this.fragment.seekSubject.e(Boolean.TRUE);
+                        PlayerListener.this.fragment.seekSubject.onNext(Boolean.TRUE);
                     }
                 });
                 // Shown total is whole seconds capped at 60, e.g. 95,000 ms shows "60". The int
@@ -143,14 +143,14 @@ public final class PlayerListener extends k3.a.a.a.b.h.a {
                 String durationSeconds = String.valueOf(Math.min(60, ((int) this.fragment.durationMs) / 1000));
                 TextView textView = (TextView) this.fragment._$_findCachedViewById(ResourceIds.fr_youtube_editor_duration);
                 if (textView != null) {
-                    String totalTimeFormat = this.fragment.F(R.string.upload_youtube_total_time);
+                    String totalTimeFormat = this.fragment.getString(R.string.upload_youtube_total_time);
                     Intrinsics.checkExpressionValueIsNotNull(totalTimeFormat, "getString(R.string.upload_youtube_total_time)");
                     k3.d.b.a.a.U(new Object[]{durationSeconds}, 1, k3.k.b.c.f.d.a.r(totalTimeFormat), "java.lang.String.format(format, *args)", textView);
                 }
                 // Set after scheduling, so later duration callbacks skip the set-up.
                 this.fragment.loading = true;
             }
-            this.fragment.youTubePlayer = player;
+            this.fragment.seekController = player;
             return;
         }
         Intrinsics.checkParameterIsNotNull(null, "youTubePlayer");

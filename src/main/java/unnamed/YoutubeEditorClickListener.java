@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.camera.editor.EditorType;
+import app.camera.editor.EditorFragmentType;
 import app.camera.editor.MediaItem;
 import app.camera.editor.MediaSource;
 import app.camera.editor.PublishViewModel;
@@ -46,14 +46,14 @@ public final class YoutubeEditorClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                new YoutubeDialogFragment().show(((YoutubeEditorFragment)this.target).t(), null);
+                new YoutubeDialogFragment().show(((YoutubeEditorFragment)this.target).getParentFragmentManager(), null);
                 return;
             }
             case 1: {
                 PublishViewModel viewModel = ((YoutubeEditorFragment)this.target).getContentEditorViewModel();
                 YoutubeEditorFragment youtubeEditorFragment = (YoutubeEditorFragment)this.target;
                 Objects.requireNonNull(youtubeEditorFragment);
-                viewModel.showEditorFragment(EditorType.YOUTUBE_EDITOR);
+                viewModel.showEditorFragment(EditorFragmentType.YOUTUBE_EDITOR);
                 return;
             }
             case 0: 
@@ -69,6 +69,6 @@ public final class YoutubeEditorClickListener implements View.OnClickListener {
         // The trim effect must be stored before navigating so the next screen finds it in
         // appliedEffects; the arguments are passed in elapsedTime, rangeStartMs order.
         viewModel.appliedEffects.put(EffectKey.TRIM, new TimeRangeEffect(elapsedTime, rangeStartMs));
-        z5.a.b.a.a.z((YoutubeEditorFragment)this.target).d(R.id.action_youtube_editor_content_editor, bundle);
+        z5.a.b.a.a.z((YoutubeEditorFragment)this.target).navigate(R.id.action_youtube_editor_content_editor, bundle);
     }
 }

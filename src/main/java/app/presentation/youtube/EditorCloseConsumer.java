@@ -8,7 +8,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
  * On a close event, it shows a confirmation dialog. The actual close happens only through
  * CloseEditorAction.
  */
-public final class EditorCloseConsumer<T> implements c.b.x.f {
+public final class EditorCloseConsumer implements io.reactivex.functions.Consumer {
     public final YoutubeEditorFragment fragment;
 
     public EditorCloseConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -16,9 +16,9 @@ public final class EditorCloseConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.getInstance$default(ConfirmDialogFragment.Companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
+    public void accept(Object obj) {
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
         dialog.onConfirm = new CloseEditorAction(this);
-        dialog.R0(this.fragment.t(), (String) null);
+        dialog.show(this.fragment.getParentFragmentManager(), (String) null);
     }
 }

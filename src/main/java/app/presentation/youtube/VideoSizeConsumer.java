@@ -10,7 +10,7 @@ import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
 /**
  * Records the measured video size on the item, then makes the attach button clickable.
  */
-public final class VideoSizeConsumer<T> implements c.b.x.f {
+public final class VideoSizeConsumer implements io.reactivex.functions.Consumer {
     public final YoutubeEditorFragment fragment;
 
     public VideoSizeConsumer(YoutubeEditorFragment youtubeEditorFragment) {
@@ -18,7 +18,7 @@ public final class VideoSizeConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         Size size = (Size) obj;
         YoutubeItem youtubeItem = YoutubeEditorFragment.getYoutubeItem(this.fragment);
         Intrinsics.checkExpressionValueIsNotNull(size, "it");

@@ -8,7 +8,7 @@ import io.venti.data.youtube.YoutubePlayer;
 
 import java.util.Iterator;
 
-public final class EmbedSizeParser<T> implements c.b.x.f {
+public final class EmbedSizeParser implements io.reactivex.functions.Consumer {
     public final EditorSearchViewModel $viewModel;
 
     public EmbedSizeParser(EditorSearchViewModel editorSearchViewModel) {
@@ -17,20 +17,20 @@ public final class EmbedSizeParser<T> implements c.b.x.f {
 
     // Reads the quoted width and height attributes of the embed HTML and publishes them as the player size
     @Override
-    public void f(Object o) {
-        SingleYoutube youtube = d6.n.a.c(((SingleYoutubeResp) o).getItems());
+    public void accept(Object o) {
+        SingleYoutube youtube = kotlin.collections.CollectionsKt.firstOrNull(((SingleYoutubeResp) o).getItems());
         int width = 0;
         int height;
         YoutubePlayer player;
         String embedHtml;
         if (youtube != null && (player = youtube.getPlayer()) != null && (embedHtml = player.getEmbedHtml()) != null) {
             // Splitting on spaces assumes every attribute is one token, such as width="480".
-            Iterator iterator = d6.w.g.o(embedHtml, new String[]{" "}, false, 0, 6).iterator();
+            Iterator iterator = kotlin.text.StringsKt.split(embedHtml, new String[]{" "}, false, 0).iterator();
             width = 0;
             height = 0;
             while (iterator.hasNext()) {
                 String attribute = (String) iterator.next();
-                if (!d6.w.g.p(attribute, "width=", false, 2) && !d6.w.g.p(attribute, "height=", false, 2)) {
+                if (!kotlin.text.StringsKt.startsWith(attribute, "width=", false) && !kotlin.text.StringsKt.startsWith(attribute, "height=", false)) {
                     continue;
                 }
                 int firstQuote = -1;
@@ -50,19 +50,19 @@ public final class EmbedSizeParser<T> implements c.b.x.f {
                 // Takes the text between the first and last quote; for height="270" this parses to
                 // 270.
                 String value = attribute.substring(firstQuote + 1, lastQuote);
-                d6.r.c.g.b(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 int parsed = Integer.parseInt(value);
                 // Checked after parsing, so an attribute starting with width or height prefixes
                 // the same way lands in the matching field.
-                if (d6.w.g.p(attribute, "width", false, 2)) {
+                if (kotlin.text.StringsKt.startsWith(attribute, "width", false)) {
                     width = parsed;
-                } else if (d6.w.g.p(attribute, "height", false, 2)) {
+                } else if (kotlin.text.StringsKt.startsWith(attribute, "height", false)) {
                     height = parsed;
                 }
             }
         } else {
             height = 0;
         }
-        this.$viewModel.sizeSubject.e(new Size(width, height));
+        this.$viewModel.sizeSubject.onNext(new Size(width, height));
     }
 }

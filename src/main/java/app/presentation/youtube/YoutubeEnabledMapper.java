@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Maps editor visibility flags to whether the YouTube editor is shown. A missing key yields false.
  */
-public final class YoutubeEnabledMapper<T, R> implements c.b.x.i<HashMap<EditorFragmentType, Boolean>, Boolean> {
+public final class YoutubeEnabledMapper implements io.reactivex.functions.Function<HashMap<EditorFragmentType, Boolean>, Boolean> {
     public final YoutubeEditorFragment fragment;
 
     public YoutubeEnabledMapper(YoutubeEditorFragment youtubeEditorFragment) {

@@ -34,35 +34,44 @@ import io.venti.R
 import io.venti.VentiApp
 import io.venti.presentation.editor.DurationRangeSeekBar
 import java.util.concurrent.TimeUnit
-import k3.a.a.a.b.f
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as f
 import kotlin.math.max
-import listeners.TooltipClickListener
+import unnamed.YoutubeEditorClickListener2 as TooltipClickListener
 import unnamed.YoutubeEditorClickListener
 
 class YoutubeEditorFragment : BaseFragment() {
     private lateinit var youtubeSearchViewModel: EditorSearchViewModel
-    private lateinit var contentEditorViewModel: PublishViewModel
+    lateinit var contentEditorViewModel: PublishViewModel
     private lateinit var youtubeItem: YoutubeItem
 
-    var mapper: f? = null
+    @JvmField var seekController: f? = null
 
+    @JvmField
     var elapsedTime: Long = 0
 
+    @JvmField
     var loading = false
 
+    @JvmField
     var tooltipFadingIn = false
+    @JvmField
     var tooltipFadingOut = false
+    @JvmField
     var lastMove: TooltipSide? = null
 
     /**
      * Both default to 60000 ms. durationMs is the divisor in updateTooltip, so a value of zero
      * would give an infinite or undefined position.
      */
+    @JvmField
     var rangeStartMs: Long = 60000
+    @JvmField
     var durationMs: Long = 60000
 
+    @JvmField
     val seekSubject = PublishSubject.create<Boolean>()
 
+    @JvmField
     val showTooltipAnimation = AlphaAnimation(0.0f, 1.0f).apply {
         interpolator = DecelerateInterpolator()
         duration = 150L
@@ -82,6 +91,7 @@ class YoutubeEditorFragment : BaseFragment() {
         })
     }
 
+    @JvmField
     val hideTooltipAnimation = AlphaAnimation(1.0f, 0.0f).apply {
         interpolator = DecelerateInterpolator()
         duration = 150L
@@ -111,14 +121,19 @@ class YoutubeEditorFragment : BaseFragment() {
         RIGHT
     }
 
-    data class TooltipMove(val thumb: TooltipSide?, val isIncrease: Boolean)
+    data class TooltipMove(@JvmField val type: TooltipSide?, @JvmField val forward: Boolean)
 
+    @JvmField
     val tooltipAutoHideSubject = PublishSubject.create<Boolean>()
+    @JvmField
     val tooltipMoveSubject = PublishSubject.create<TooltipMove>()
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // What the kotlin-android-extensions plugin gave the Java listeners of this screen.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     @Suppress("DEPRECATION")
     @SuppressLint("SetTextI18n")
@@ -186,56 +201,58 @@ class YoutubeEditorFragment : BaseFragment() {
 
         contentEditorViewModel
             .fragmentVisibilityLiveData
-            .m(this)
-            .w(YoutubeEnabledMapper(this))
-            .p(BooleanFilter.instance)
-            .o(EditorCloseConsumer(this))
-            .z()
+            .toObservable(this)
+            .map(YoutubeEnabledMapper(this))
+            .filter(BooleanFilter.instance)
+            .doOnNext(EditorCloseConsumer(this))
+            .subscribe()
 
         // Hides the tooltip once no new position arrived for two seconds
-        tooltipAutoHideSubject.x(AndroidSchedulers.mainThread())
-            .l(2, TimeUnit.SECONDS)
-            .o(TooltipVisibilityConsumer(this))
-            .z()
+        tooltipAutoHideSubject.observeOn(AndroidSchedulers.mainThread())
+            .debounce(2, TimeUnit.SECONDS)
+            .doOnNext(TooltipVisibilityConsumer(this))
+            .subscribe()
 
-        tooltipMoveSubject.x(AndroidSchedulers.mainThread())
-            .o(SeekEventConsumer(this))
-            .z()
+        tooltipMoveSubject.observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(SeekEventConsumer(this))
+            .subscribe()
 
         // Combines the size stream with seek events, and the combined result is delivered on the
         // main thread.
-        c.b.k.i(
+        io.reactivex.Observable.combineLatest(
             youtubeSearchViewModel.sizeSubject,
             seekSubject,
             SizeReadyCombiner.instance
         )
-            .x(AndroidSchedulers.mainThread())
-            .o(VideoSizeConsumer(this))
-            .z()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(VideoSizeConsumer(this))
+            .subscribe()
 
         val youtubeRepository = youtubeSearchViewModel.youtubeRepository
         val disposables = youtubeSearchViewModel.disposables
         val googleApiKey = youtubeSearchViewModel.getApplication<VentiApp>().getString(R.string.google_api_key)
 
-        disposables.c(
+        disposables.add(
             youtubeRepository.getApi()
                 .getVideos(
-                    part = "id,snippet,statistics,player,contentDetails",
-                    id = youtubeItem.videoId,
-                    apiKey = googleApiKey,
-                    accessToken = "1",
-                    visitorId = youtubeRepository.deviceInfo.getVisitorId()
+                    "id,snippet,statistics,player,contentDetails",
+                    youtubeItem.videoId,
+                    googleApiKey,
+                    "1",
+                    youtubeRepository.deviceInfo.getVisitorId()
                 )
-                .h(EmbedSizeParser(youtubeSearchViewModel))
-                .o()
+                .doOnSuccess(EmbedSizeParser(youtubeSearchViewModel))
+                .subscribe()
         )
     }
 
     companion object {
+        @JvmStatic
         fun getYoutubeItem(fragment: YoutubeEditorFragment): YoutubeItem {
             return fragment.youtubeItem
         }
 
+        @JvmStatic
         fun updateTooltip(
             fragment: YoutubeEditorFragment,
             position: Long,

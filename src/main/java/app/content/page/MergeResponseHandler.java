@@ -36,7 +36,7 @@ public final class MergeResponseHandler<T> implements Consumer {
             ContentListViewModel contentListViewModel = (ContentListViewModel) this.viewModel;
             Iterable contentList = ((UserContentsResp) obj).getContentList();
             // A copy is built and dispatched, so the old list is never changed in place.
-            Object d = contentListViewModel.contents.d();
+            Object d = contentListViewModel.contents.getValue();
             if (d != null) {
                 Intrinsics.checkExpressionValueIsNotNull(d, "contentList.value!!");
                 List list = (List) d;

@@ -21,7 +21,7 @@ public final class YoutubeEditorClickListener2 implements View.OnClickListener {
                 YoutubeEditorFragment.TooltipSide tooltipSide = ((YoutubeEditorFragment) this.fragment).lastMove;
                 // Does nothing until a side has been recorded in lastMove.
                 if (tooltipSide != null) {
-                    ((YoutubeEditorFragment) this.fragment).tooltipMoveSubject.e(new YoutubeEditorFragment.TooltipMove(tooltipSide, false));
+                    ((YoutubeEditorFragment) this.fragment).tooltipMoveSubject.onNext(new YoutubeEditorFragment.TooltipMove(tooltipSide, false));
                 }
             } else {
                 throw null;
@@ -29,7 +29,7 @@ public final class YoutubeEditorClickListener2 implements View.OnClickListener {
         } else {
             YoutubeEditorFragment.TooltipSide tooltipSide2 = ((YoutubeEditorFragment) this.fragment).lastMove;
             if (tooltipSide2 != null) {
-                ((YoutubeEditorFragment) this.fragment).tooltipMoveSubject.e(new YoutubeEditorFragment.TooltipMove(tooltipSide2, true));
+                ((YoutubeEditorFragment) this.fragment).tooltipMoveSubject.onNext(new YoutubeEditorFragment.TooltipMove(tooltipSide2, true));
             }
         }
     }

@@ -31,12 +31,12 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
     public UserRepository userRepository;
 
     /**
-     * A null application throws. The AtomicReference built here is not kept.
+     * A null application throws. The PublishSubject built here is not kept.
      */
     public ContentListViewModel(Application application) {
         super(application);
         if (application != null) {
-            new AtomicReference(c.b.d0.b.i);
+            io.reactivex.subjects.PublishSubject.create();
             this.allowMore = true;
         } else {
             Intrinsics.checkParameterIsNotNull(null, "application");
@@ -70,17 +70,17 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
             // null here, the call throws.
             if (userRepository2 != null) {
                 // The flag stays set while a page request is running.
-                compositeDisposable.c(UserRepository.fetchMyContents(userRepository2, this.lastSeq, 0, 2).g(new Consumer() {
+                compositeDisposable.add(UserRepository.fetchMyContents$default(userRepository2, this.lastSeq, 0, 2).doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object obj) {
                         ContentListViewModel.this.fetched = true;
                     }
-                }).f(new BiConsumer() {
+                }).doOnEvent(new BiConsumer() {
                     @Override
                     public void accept(Object obj, Object obj2) {
                         ContentListViewModel.this.fetched = false;
                     }
-                }).h(new MergeResponseHandler(0, this)).h(new MergeResponseHandler(1, this)).o());
+                }).doOnSuccess(new MergeResponseHandler(0, this)).doOnSuccess(new MergeResponseHandler(1, this)).subscribe());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                 throw null;
@@ -95,7 +95,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
         if (userRepository2 != null) {
             // Passing seq 0 starts from the first page. The result replaces the shown list instead
             // of merging into it.
-            compositeDisposable.c(UserRepository.fetchMyContents(userRepository2, 0, 0, 3).h(new PageResponseHandler(0, this)).h(new PageResponseHandler(1, this)).o());
+            compositeDisposable.add(UserRepository.fetchMyContents$default(userRepository2, 0, 0, 3).doOnSuccess(new PageResponseHandler(0, this)).doOnSuccess(new PageResponseHandler(1, this)).subscribe());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userRepository");
             throw null;
@@ -108,7 +108,7 @@ public final class ContentListViewModel extends AndroidViewModel implements Cont
     }
 
     @Override
-    public void onSeqsReceived(long[] jArr, ContentListArgs contentListArgs) {
+    public void setSeqs(long[] jArr, ContentListArgs contentListArgs) {
         // Null seqs throw. The cursor moves only when args are given.
         if (jArr != null) {
             k3.k.b.c.f.d.a.M(this, jArr, contentListArgs);

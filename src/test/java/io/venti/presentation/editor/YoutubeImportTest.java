@@ -1,0 +1,208 @@
+package io.venti.presentation.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.account.UserRole;
+import app.camera.editor.YoutubeSource;
+import app.constant.LoginType;
+import app.event.content.ContentEndType;
+import app.presentation.youtube.PlayerListener;
+import app.presentation.youtube.YoutubeSearchFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
+import video.transcode.effect.EffectKey;
+import video.transcode.effect.TimeRangeEffect;
+
+/**
+ * Importing a YouTube video into a new post, as the editor opens the screens: the YouTube tab of the source book
+ * lists the popular videos (the YouTube stand-in), a tap opens the YouTube editor on that video, and once the
+ * player has reported the duration and the video's size has come in, attach stores the trim and opens the content
+ * editor with the video as its media item. The player itself is YouTube's WebView page, which does not play here:
+ * the test reports the duration in its place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
+public class YoutubeImportTest {
+    private ApiServer server;
+    private final OkHttpClient http = new OkHttpClient();
+
+    @Before
+    public void setUp() throws Exception {
+        server = ApiServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    private JsonObject post(String token, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Fragment shown(ContentEditorActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens a new post's editor, goes to the YouTube tab and taps the first popular video. */
+    private ContentEditorActivity openFirstPopularVideo() throws Exception {
+        String email = "writer@example.com";
+        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
+        JsonObject writer = post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
+        String token = writer.getAsJsonObject("authToken").get("token").getAsString();
+        long community = post(token, "api/v1/community", "{\"communityName\":\"Boats\",\"communityType\":0,\"description\":\"\"}")
+                .getAsJsonObject("community").get("communityId").getAsLong();
+        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get().saveLogin(writer.get("userId").getAsLong(),
+                new AuthToken(token, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
+                .putExtra("creation_mode", true)
+                .putExtra("community_id", community)
+                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
+        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaSourceBookFragment book = (MediaSourceBookFragment) shown(activity);
+
+        // the YouTube tab: its page loads the popular list
+        activity.findViewById(ResourceIds.fr_media_source_youtube).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        YoutubeSearchFragment search = null;
+        for (Fragment page : book.getChildFragmentManager().getFragments()) {
+            if (page instanceof YoutubeSearchFragment) {
+                search = (YoutubeSearchFragment) page;
+            }
+        }
+        RecyclerView list = search.requireView().findViewById(ResourceIds.fr_youtube_search_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the first row as the list binds it
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aPopularVideoIsPickedTrimmedAndAttachedToANewPost() throws Exception {
+        ContentEditorActivity activity = openFirstPopularVideo();
+        YoutubeEditorFragment editor = (YoutubeEditorFragment) shown(activity);
+        assertEquals("yt-video-1", YoutubeEditorFragment.getYoutubeItem(editor).videoId);
+        assertEquals("Cat plays piano", ((TextView) activity.findViewById(R.id.fr_youtube_editor_title)).getText().toString());
+
+        // the player reports a two-minute video: the trim range is at most the first 60 s
+        new PlayerListener(editor).onVideoDuration(new StandInPlayer(), 120f);
+        TextView attach = activity.findViewById(R.id.fr_youtube_editor_attach);
+        waitFor(attach::isClickable);
+        assertEquals(480, YoutubeEditorFragment.getYoutubeItem(editor).videoWidth);
+        assertEquals(270, YoutubeEditorFragment.getYoutubeItem(editor).videoHeight);
+
+        attach.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContentEditorFragment contentEditor = (ContentEditorFragment) shown(activity);
+        TimeRangeEffect trim = (TimeRangeEffect) contentEditor.getContentEditorViewModel().appliedEffects.get(EffectKey.TRIM);
+        assertEquals(0L, trim.startMillis);
+        assertEquals(60000L, trim.endMillis);
+        YoutubeSource media = contentEditor.requireArguments().getParcelable("media_item");
+        assertEquals("yt-video-1", media.youtubeItem.videoId);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fr_content_editor_preview_youtube).getVisibility());
+        assertTrue(contentEditor.requireArguments().getSerializable("media_source") == app.camera.editor.MediaSource.YOUTUBE);
+    }
+
+    @Test
+    public void closingTheYoutubeEditorAfterConfirmingDropsTheTrimAndReturnsToTheSources() throws Exception {
+        ContentEditorActivity activity = openFirstPopularVideo();
+        YoutubeEditorFragment editor = (YoutubeEditorFragment) shown(activity);
+        editor.getContentEditorViewModel().appliedEffects.put(EffectKey.TRIM, new TimeRangeEffect(1000L, 9000L));
+
+        activity.findViewById(R.id.fr_youtube_editor_titlebar_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.common.ui.ConfirmDialogFragment confirm = null;
+        for (Fragment shownNow : editor.getParentFragmentManager().getFragments()) {
+            if (shownNow instanceof app.common.ui.ConfirmDialogFragment) {
+                confirm = (app.common.ui.ConfirmDialogFragment) shownNow;
+            }
+        }
+        // nothing is dropped before the writer confirms
+        assertEquals(1, editor.getContentEditorViewModel().appliedEffects.size());
+        confirm.getDialog().findViewById(ResourceIds.fr_confirm_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.getContentEditorViewModel().appliedEffects.isEmpty());
+        assertEquals(Boolean.FALSE, editor.getContentEditorViewModel().fragmentVisibility.get(app.camera.editor.EditorFragmentType.YOUTUBE_EDITOR));
+        assertTrue(shown(activity) instanceof MediaSourceBookFragment);
+    }
+
+    /** The YouTube player's page as far as the editor drives it: here it only takes seeks. */
+    private static final class StandInPlayer implements YouTubePlayer {
+        @Override public void loadVideo(String videoId, float startSeconds) { }
+        @Override public void cueVideo(String videoId, float startSeconds) { }
+        @Override public void play() { }
+        @Override public void pause() { }
+        @Override public void mute() { }
+        @Override public void unMute() { }
+        @Override public void setVolume(int volume) { }
+        @Override public void seekTo(float time) { }
+        @Override public void setPlaybackRate(PlayerConstants.PlaybackRate rate) { }
+        @Override public boolean addListener(YouTubePlayerListener listener) { return true; }
+        @Override public boolean removeListener(YouTubePlayerListener listener) { return true; }
+    }
+}
