@@ -302,8 +302,9 @@ public final class AppComponent {
                 (Provider) new c.a.y.search.SearchDaoFactory(new c.a.y.search.SearchModule(), appDatabaseProvider))));
         viewModels.put(app.eldadex.ui.PushSettingViewModel.class, (Provider) new app.eldadex.ui.PushSettingViewModelFactory(applicationProvider,
                 (Provider) new app.setting.SettingApiSourceFactory(userStoreProvider, apiClientBuilderProvider)));
+        Provider<NpsDependencies> npsDependenciesProvider = (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider);
         viewModels.put(app.nps.NpsViewModel.class, (Provider) new app.nps.NpsViewModelFactory(applicationProvider,
-                (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider), amplitudeLoggerProvider));
+                (Provider) npsDependenciesProvider, amplitudeLoggerProvider));
         ModelProviderFactory modelProviderFactory = new ModelProviderFactory(viewModels);
         this.viewModelFactoryProvider = () -> modelProviderFactory;
 
@@ -341,7 +342,7 @@ public final class AppComponent {
         bind(TaggedFragmentFactory.class, () -> new TaggedFragmentFactory("progress", ProgressDialogFragment::new));
         bind(FileRepository.class, DoubleCheck.provider(() -> inject(new FileRepository(new WebApi(app.ApiUrls.webHost)))));
         bind(ContentRepository.class, DoubleCheck.provider(() -> inject(new ContentRepository())));
-        bind(NpsDependencies.class, new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider));
+        bind(NpsDependencies.class, npsDependenciesProvider);
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
         bind(CounterPrefs.class, counterPrefsProvider);
         bind(CounterStore.class, counterStoreProvider);
@@ -432,16 +433,13 @@ public final class AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object provide(Object owner, Field field) {
         Class<?> type = field.getType();
-        if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment
-                && ((app.content.page.ContentListFragment) owner).getFeedRule() == app.content.page.ContentListType.USER_PROFILE) {
-            // A user's posts on their profile: the list shares the profile screen's UserFeedViewModel (activity scope).
-            type = app.content.page.UserFeedViewModel.class;
-        }
         if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment) {
-            // A community's tabs share CommunityFragment's recent and popular feeds (activity scope); the home's
-            // discover page and the my page's "my posts" list have their own.
+            // A user's posts on their profile share the profile screen's UserFeedViewModel, a community's tabs
+            // CommunityFragment's recent and popular feeds (activity scope); the home's discover page and the my
+            // page's "my posts" list have their own.
             app.content.page.ContentListType rule = ((app.content.page.ContentListFragment) owner).getFeedRule();
-            type = rule == app.content.page.ContentListType.COMM_RECENT ? app.content.page.CommunityFeedViewModel.class
+            type = rule == app.content.page.ContentListType.USER_PROFILE ? app.content.page.UserFeedViewModel.class
+                    : rule == app.content.page.ContentListType.COMM_RECENT ? app.content.page.CommunityFeedViewModel.class
                     : rule == app.content.page.ContentListType.COMM_POPULAR ? app.content.page.ContentFeedViewModel.class
                     : rule == app.content.page.ContentListType.DISCOVER ? app.content.page.DiscoverFeedViewModel.class
                     : rule == app.content.page.ContentListType.MY_LIST ? app.content.page.ContentListViewModel.class : type;

@@ -63,7 +63,7 @@ public final class ProfileEditSaveConsumer implements Consumer<Object> {
                                     Intrinsics.checkExpressionValueIsNotNull(single, "userApi.updateBio(UserBi\u2026            .map { true }");
                                     // This branch registers no error consumer, so a failed bio
                                     // update goes to the default error handler.
-                                    disposables.add(single.doOnSuccess(new BioUpdateConsumer(viewModel, text)).subscribe());
+                                    disposables.add(single.doOnSuccess(new UserNameConsumer<>(viewModel, text)).subscribe());
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("userApi");
