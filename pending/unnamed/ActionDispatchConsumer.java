@@ -2,7 +2,7 @@ package unnamed;
 
 import app.reply.ReplyChildViewItem;
 import app.reply.ReplyItemListener;
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 /**
  * Forwards reply-child clicks to the listener. Ids 0 and 2 both upvote, 1 and 3 both open more

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.reply.ReplyDefaultViewHolder;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 // Plays the dim animation of a reply row.
 public final class AnimationStarter<T> implements Consumer<Object> {

@@ -13,6 +13,12 @@ public final class BooleanFilter<T> implements Predicate {
     public static final BooleanFilter THIRD = new BooleanFilter(2);
     public static final BooleanFilter FOURTH = new BooleanFilter(3);
     public static final BooleanFilter FIFTH = new BooleanFilter(4);
+    // The same instances under the names the content page reads them by.
+    public static final BooleanFilter SLOT0 = FIRST;
+    public static final BooleanFilter SLOT1 = SECOND;
+    public static final BooleanFilter SLOT2 = THIRD;
+    public static final BooleanFilter SLOT3 = FOURTH;
+    public static final BooleanFilter SLOT4 = FIFTH;
     // selects which branch test runs
     public final int $id;
 

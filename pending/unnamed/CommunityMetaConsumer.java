@@ -5,13 +5,13 @@ import io.venti.data.community.CommunityMeta;
 import app.community.ui.CommunityDrawerFragment;
 import app.referrer.UploadReferrer;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 import community.event.CommunityEvent;
 import community.event.CommunityJoinEvent;
 import community.event.CommunityLeaveEvent;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 // Sends the join (kind 0) or leave (kind 1) analytics event for a community.
 public final class CommunityMetaConsumer<T> implements Consumer {
@@ -33,14 +33,14 @@ public final class CommunityMetaConsumer<T> implements Consumer {
             // one.
             communityJoinEvent.withReferrerChannel(UploadReferrer.COMMUNITY_END);
             // Throws if the emitted meta is null, before it is applied.
-            Intrinsics.checkExpressionValueIsNotNull(communityMeta, "meta");
+            Intrinsics.b(communityMeta, "meta");
             communityJoinEvent.applyMeta(communityMeta);
             // Both events are sent through the drawer fragment's analytics instance.
             communityJoinEvent.send(((CommunityDrawerFragment) this.fragment).getVentiAmplitude());
         } else if (i == 1) {
             CommunityMeta communityMeta2 = (CommunityMeta) obj;
             CommunityEvent communityLeaveEvent = new CommunityLeaveEvent();
-            Intrinsics.checkExpressionValueIsNotNull(communityMeta2, "meta");
+            Intrinsics.b(communityMeta2, "meta");
             communityLeaveEvent.applyMeta(communityMeta2);
             communityLeaveEvent.send(((CommunityDrawerFragment) this.fragment).getVentiAmplitude());
         } else {

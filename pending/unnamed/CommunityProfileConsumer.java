@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 reloads community metadata for the emitted community; kind 1 renders logo, name,
  * new-content badge and member strip from it. Other kinds throw.
  */
-public final class CommunityProfileConsumer<T> implements Consumer {
+public final class CommunityProfileConsumer<T> implements Consumer<T> {
     public final int kind;
     public final Object target;
 
@@ -60,9 +60,7 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                     // null logo path just skips loading.
                     if (requestManager != null) {
                         String url = ApiUrls.getImageUrl(str, ImageFilter.RESIZE_180_180);
-                        RequestBuilder requestBuilder = requestManager.l();
-                        requestBuilder.K = url;
-                        requestBuilder.N = true;
+                        RequestBuilder requestBuilder = requestManager.load(url);
                         requestBuilder.into(((RoundedImageView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_profile)).getImageView());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("requestManager");
@@ -91,7 +89,7 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                         // The resource uses "%@" placeholders, which are rewritten to "%s" before
                         // formatting. The count is grouped in US style, so 12345 shows as "12,345"
                         // regardless of device locale.
-                        string = String.format(d6.w.g.n(string, "%@", "%s", false, 4), Arrays.copyOf(new Object[]{NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(intValue))}, 1));
+                        string = String.format(string.replace("%@", "%s"), Arrays.copyOf(new Object[]{NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(intValue))}, 1));
                         Intrinsics.checkExpressionValueIsNotNull(string, "java.lang.String.format(format, *args)");
                         textView2.setText(string);
                         textView2 = (TextView) ((ContentBookFragment) this.target).findCachedView(ResourceIds.fr_content_book_community_daily_new_content);
@@ -125,13 +123,13 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                     if (i3 > 0) {
                         arrayList.add(new ContentBookOthersItem(i3));
                     }
-                    arrayList.addAll(d6.n.a.j(list));
+                    arrayList.addAll(kotlin.collections.CollectionsKt.reversed(list));
                     ContentBookMemberAdapter contentBookMemberAdapter = ((ContentBookFragment) this.target).memberAdapter;
                     // The adapter's items are replaced wholesale and a change is signalled; with
                     // no adapter the new list is dropped.
                     if (contentBookMemberAdapter != null) {
                         contentBookMemberAdapter.items = arrayList;
-                        contentBookMemberAdapter.a_5.b();
+                        contentBookMemberAdapter.notifyDataSetChanged();
                     }
                 }
             } else {
@@ -153,7 +151,7 @@ public final class CommunityProfileConsumer<T> implements Consumer {
                 throw null;
             }
             // The new subscription is stored so the next call can cancel it.
-            contentBookViewModel.subscription = communityRepository2.getCommunity2(communityId).k(new CommunityMetaSubmitter<>(contentBookViewModel), Functions.d_4, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).r();
+            contentBookViewModel.subscription = communityRepository2.getCommunity2(communityId).doOnNext(new CommunityMetaSubmitter<>(contentBookViewModel)).subscribe();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ResourceIds;
+import app.main.ResourceIds;
 import app.paging.GenericListAdapter;
 import app.content.page.ContentListFragment;
 import app.format.AppLogger;

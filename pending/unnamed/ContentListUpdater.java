@@ -21,24 +21,24 @@ import java.util.List;
  * Mode 0 closes the book when the list is empty and there is no empty-page meta. Mode 1 merges the
  * incoming list into the pager adapter.
  */
-public final class ContentListUpdater<T> implements c.b.x.f {
+public final class ContentListUpdater<T> implements io.reactivex.functions.Consumer<T> {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 // With no empty meta there is no placeholder page to show, so the screen finishes
                 // instead.
                 if (((List) obj).isEmpty() && ContentBookFragment.emptyMetaOf((ContentBookFragment) this.owner) == null) {
-                    ((ContentBookFragment) this.owner).v0().finish();
+                    ((ContentBookFragment) this.owner).requireActivity().finish();
                     return;
                 }
                 return;
             case 1:
                 List<ContentMeta> list = (List) obj;
-                Bundle bundle = ((ContentBookFragment) this.owner).k_2;
+                Bundle bundle = ((ContentBookFragment) this.owner).getArguments();
                 int i = 0;
                 int startPosition = bundle != null ? bundle.getInt("key_start_position") : 0;
                 ArrayList arrayList;
@@ -46,7 +46,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                 // no prompt has been inserted yet.
                 if (list.size() >= 5 && ContentBookFragment.joinRequestMetaOf((ContentBookFragment) this.owner) != null && !((ContentBookFragment) this.owner).isReady) {
                     arrayList = new ArrayList<>();
-                    d6.r.c.g.b(list, "list");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
                     ArrayList contentItems = new ArrayList<>(k3.k.b.c.f.d.a.o(list, 10));
                     for (ContentMeta contentMeta : list) {
                         contentItems.add(new ContentPageContentItem(contentMeta));
@@ -59,7 +59,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                     if (i2 <= list.size()) {
                         ContentCommunityViewMeta joinRequestMeta = ((ContentBookFragment) this.owner).getJoinRequestMeta();
                         if (joinRequestMeta == null) {
-                            d6.r.c.g.f();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                         arrayList.add(i2, new ContentPageJoinItem(joinRequestMeta));
@@ -69,12 +69,12 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                     arrayList = new ArrayList<>();
                     ContentCommunityViewMeta emptyMeta = ContentBookFragment.emptyMetaOf((ContentBookFragment) this.owner);
                     if (emptyMeta == null) {
-                        d6.r.c.g.f();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     arrayList.add(new ContentPageEmptyItem(emptyMeta));
                 } else {
-                    d6.r.c.g.b(list, "list");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "list");
                     arrayList = new ArrayList<>(k3.k.b.c.f.d.a.o(list, 10));
                     for (ContentMeta contentMeta : list) {
                         arrayList.add(new ContentPageContentItem(contentMeta));
@@ -107,7 +107,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                     }
                 }
                 // Copied into a fresh list before the adapter list is changed.
-                List newItems = d6.n.a.n(addedItems);
+                List newItems = kotlin.collections.CollectionsKt.toList(addedItems);
                 // shown content items that are no longer in the incoming list
                 ArrayList shownContentItems = new ArrayList<>();
                 for (Object item : contentPagerAdapter.items) {
@@ -137,7 +137,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                         staleItems.add(next);
                     }
                 }
-                List removedItems = d6.n.a.n(staleItems);
+                List removedItems = kotlin.collections.CollectionsKt.toList(staleItems);
                 // Finds the first index from which the change is notified; with no removals it
                 // falls back to the old size, so only appended items are notified.
                 Iterator<TypedItem<PageType>> it = contentPagerAdapter.items.iterator();
@@ -155,7 +155,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                     }
                     // This test does not depend on the iterated element, so it is true at every
                     // position or at none, and i ends as 0 or -1.
-                    if (currentContentItems.contains(d6.n.a.c(removedItems))) {
+                    if (currentContentItems.contains(kotlin.collections.CollectionsKt.firstOrNull(removedItems))) {
                         break;
                     }
                     i++;
@@ -166,7 +166,7 @@ public final class ContentListUpdater<T> implements c.b.x.f {
                 contentPagerAdapter.items.addAll(newItems);
                 // Notifies from start through the new size, covering both removed and appended
                 // positions.
-                contentPagerAdapter.a_5.c(start, contentPagerAdapter.items.size(), null);
+                contentPagerAdapter.notifyItemRangeChanged(start, contentPagerAdapter.items.size(), null);
                 return;
             default:
                 throw null;

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Shared consumer for ContentBookFragment: variant 0 selects a content id, variant 1 removes the
  * join page of a community.
  */
-public final class ContentOrCommunityRemover<T> implements Consumer {
+public final class ContentOrCommunityRemover<T> implements Consumer<T> {
     public final int variant;
     public final Object target;
 
@@ -51,7 +51,7 @@ public final class ContentOrCommunityRemover<T> implements Consumer {
                     }
                     TypedItem typedItem = (TypedItem) it.next();
                     boolean isJoinItem = typedItem instanceof ContentPageJoinItem;
-                    if (isJoinItem && ((ContentPageJoinItem) typedItem).viewMeta.community.getCommunityId() == longValue && isJoinItem) {
+                    if (isJoinItem && ((ContentPageJoinItem) typedItem).viewMeta.communityMeta.getCommunityId() == longValue && isJoinItem) {
                         break;
                     }
                     index++;
@@ -61,8 +61,8 @@ public final class ContentOrCommunityRemover<T> implements Consumer {
                     contentPagerAdapter.items.remove(index);
                     // move the listeners of the following pages one position down
                     Iterator positions = new IntRange(index + 1, contentPagerAdapter.items.size()).iterator();
-                    while (((IntProgressionIterator) positions).g) {
-                        int position = ((IntIterator) positions).a();
+                    while (positions.hasNext()) {
+                        int position = ((IntIterator) positions).nextInt();
                         ContentPageListener contentPageListener = (ContentPageListener) contentPagerAdapter.pageListeners.get(position);
                         if (contentPageListener != null) {
                             LongSparseArray<ContentPageListener> longSparseArray = contentPagerAdapter.pageListeners;
@@ -74,7 +74,7 @@ public final class ContentOrCommunityRemover<T> implements Consumer {
                     contentPagerAdapter.pageListeners.put(contentPagerAdapter.items.size(), null);
                     // The adapter is notified of one item removed at index only after items and
                     // listeners agree.
-                    contentPagerAdapter.a_5.d(index, 1);
+                    contentPagerAdapter.notifyItemRangeRemoved(index, 1);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import app.community.ui.ScrollRegion;
 import io.reactivex.functions.Consumer;
 
 // Content book actions; kind 0 closes the screen, kind 1 moves to the top region.
-public final class ContentTopConsumer<T> implements Consumer<Object> {
+public final class ContentTopConsumer<T> implements Consumer<T> {
     public final int kind;
     public final Object fragment;
 
@@ -21,14 +21,14 @@ public final class ContentTopConsumer<T> implements Consumer<Object> {
         int i = this.kind;
         // Any kind other than 0 or 1 throws.
         if (i == 0) {
-            ((ContentBookFragment) this.fragment).v0().finish();
+            ((ContentBookFragment) this.fragment).requireActivity().finish();
         } else if (i == 1) {
             ContentBookViewModel contentBookViewModel = ((ContentBookFragment) this.fragment).getContentBookViewModel();
             ScrollRegion scrollRegion = ScrollRegion.CONTENT_TOP;
             // Sets the stored state before emitting, so subscribers that read pageState see
             // CONTENT_TOP.
             contentBookViewModel.pageState.set(scrollRegion);
-            contentBookViewModel.viewStateSubject.e(scrollRegion);
+            contentBookViewModel.viewStateSubject.onNext(scrollRegion);
         } else {
             throw null;
         }

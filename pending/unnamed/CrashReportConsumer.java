@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Date;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 // Reports a repository error to the crash reporter as a non-fatal.
 public final class CrashReportConsumer<T> implements Consumer {
@@ -28,7 +28,7 @@ public final class CrashReportConsumer<T> implements Consumer {
                 throw null;
             }
             Throwable error = (Throwable) obj;
-            Intrinsics.checkExpressionValueIsNotNull(error, "it");
+            Intrinsics.b(error, "it");
             // The string passed here is the only difference between kind 1 and kind 0.
             k3.i.b.q.d.a().b("userRepository");
             k3.i.b.q.e.k.v controller = k3.i.b.q.d.a().a.g;
@@ -46,7 +46,7 @@ public final class CrashReportConsumer<T> implements Consumer {
             }
         } else {
             Throwable error2 = (Throwable) obj;
-            Intrinsics.checkExpressionValueIsNotNull(error2, "it");
+            Intrinsics.b(error2, "it");
             k3.i.b.q.d.a().b("appRepository");
             k3.i.b.q.e.k.v controller2 = k3.i.b.q.d.a().a.g;
             Thread currentThread2 = Thread.currentThread();

@@ -2,8 +2,8 @@ package unnamed;
 
 import app.camera.editor.MediaCursorBinder;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import d6.r.b.Function0;
+import d6.r.c.Lambda;
 
 // Reads an int column of the current cursor row; kind selects the column.
 public final class CursorIntReader extends Lambda implements Function0<Integer> {

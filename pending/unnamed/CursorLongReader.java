@@ -2,8 +2,8 @@ package unnamed;
 
 import app.camera.editor.MediaCursorBinder;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import d6.r.b.Function0;
+import d6.r.c.Lambda;
 
 // Reads a long value for the current cursor row; kind selects the source.
 public final class CursorLongReader extends Lambda implements Function0<Long> {

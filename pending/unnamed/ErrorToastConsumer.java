@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import app.common.ui.ErrorToaster;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 import io.venti.R;
 import io.venti.VentiApp;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.noti.adapter.NotiAdapter;
 
-import kotlin.jvm.functions.Function2;
+import d6.r.b.Function2;
 
 // Forwards a click on a notification row to the callback; kind tells whether the profile or the item was hit.
 public final class ItemClickHandler implements View.OnClickListener {

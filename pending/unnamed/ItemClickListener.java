@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.noti.adapter.NotiAdapter;
 
-import kotlin.jvm.functions.Function2;
+import d6.r.b.Function2;
 
 /**
  * Both ids report the same adapter position. Id 0 tags the click as PROFILE and id 1 as ITEM.

@@ -3,7 +3,7 @@ package unnamed;
 import app.camera.editor.CursorColumnBinder;
 
 import d6.r.b.a;
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.g;
 import d6.r.c.h;
 
 /**
@@ -27,17 +27,17 @@ public final class MediaCursorStringSupplier extends h implements a<String> {
         if (i == 0) {
             CursorColumnBinder cursorColumnBinder = (CursorColumnBinder) this.owner;
             String string = cursorColumnBinder.cursor.getString(cursorColumnBinder.nameCol);
-            Intrinsics.checkExpressionValueIsNotNull(string, "cursor.getString(nameCol)");
+            g.b(string, "cursor.getString(nameCol)");
             return string;
         } else if (i == 1) {
             CursorColumnBinder cursorColumnBinder2 = (CursorColumnBinder) this.owner;
             String string2 = cursorColumnBinder2.cursor.getString(cursorColumnBinder2.pathCol);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "cursor.getString(pathCol)");
+            g.b(string2, "cursor.getString(pathCol)");
             return string2;
         } else if (i == 2) {
             CursorColumnBinder cursorColumnBinder3 = (CursorColumnBinder) this.owner;
             String string3 = cursorColumnBinder3.cursor.getString(cursorColumnBinder3.mimeTypeCol);
-            Intrinsics.checkExpressionValueIsNotNull(string3, "cursor.getString(mimeTypeCol)");
+            g.b(string3, "cursor.getString(mimeTypeCol)");
             return string3;
         } else {
             // Kinds above 2 throw.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import io.reactivex.functions.Predicate;
+import c.b.x.Predicate;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 // Passes the boolean through, failing on null.
 public final class NonNullBooleanPredicate2<T> implements Predicate {
@@ -34,14 +34,14 @@ public final class NonNullBooleanPredicate2<T> implements Predicate {
                 return bool.booleanValue();
             }
             // A null value throws, so the stream must never emit null.
-            Intrinsics.checkParameterIsNotNull(null, "it");
+            Intrinsics.g("it");
             throw null;
         }
         Boolean bool2 = (Boolean) obj;
         if (bool2 != null) {
             return bool2.booleanValue();
         }
-        Intrinsics.checkParameterIsNotNull(null, "it");
+        Intrinsics.g("it");
         throw null;
     }
 }

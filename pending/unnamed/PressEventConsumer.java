@@ -4,7 +4,7 @@ import app.camera.editor.CameraFragment;
 import app.camera.recorder.Renderer;
 import app.camera.recorder.VideoRecorder;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 // Record button presses; kind 0 is a long press, kind 1 a single press.
 public final class PressEventConsumer<T> implements Consumer {

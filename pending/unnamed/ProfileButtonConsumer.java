@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import app.ResourceIds;
+import io.app.ResourceIds;
 import app.common.ui.JoinDialogFragment;
 
 import io.reactivex.functions.Consumer;

@@ -6,12 +6,12 @@ import app.contentend.ContentEndViewModel;
 import app.common.ui.ShareDialogFragment;
 
 import a6.n.d.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import a6.n.d.FragmentManager;
+import a6.n.d.FragmentTransaction;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 // Community drawer actions; kind selects reload, share dialog or feed ordering.
 public final class ShareFragmentConsumer<T> implements Consumer<Object> {
@@ -31,7 +31,7 @@ public final class ShareFragmentConsumer<T> implements Consumer<Object> {
             if (i == 1) {
                 FragmentManager fragmentManager = ((CommunityDrawerFragment) this.fragment).t();
                 // Throws if the child manager is null.
-                Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+                Intrinsics.b(fragmentManager, "childFragmentManager");
                 // The dialog is built before the duplicate check, so a repeat tap still creates
                 // one and throws it away.
                 ShareDialogFragment shareFragment = CommunityDrawerFragment.createShareFragment((CommunityDrawerFragment) this.fragment);
@@ -44,7 +44,7 @@ public final class ShareFragmentConsumer<T> implements Consumer<Object> {
                     // Adds the dialog with no container, under the tag that the check above looks
                     // up.
                     transaction.g(0, shareFragment, "shareFragment", 1);
-                    Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager\n        …      .add(fragment, tag)");
+                    Intrinsics.b(transaction, "fragmentManager\n        …      .add(fragment, tag)");
                     // Commits asynchronously, so a second event right before the commit runs can
                     // still pass the tag check.
                     transaction.f();
@@ -55,7 +55,7 @@ public final class ShareFragmentConsumer<T> implements Consumer<Object> {
                     contentEndViewModel.setFeedRule(ContentListType.COMM_POPULAR);
                 } else {
                     // The view model is set after creation, and an unset one throws.
-                    Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
+                    Intrinsics.h("contentEndViewModel");
                     throw null;
                 }
             } else if (i == 3) {
@@ -63,7 +63,7 @@ public final class ShareFragmentConsumer<T> implements Consumer<Object> {
                 if (contentEndViewModel2 != null) {
                     contentEndViewModel2.setFeedRule(ContentListType.COMM_RECENT);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("contentEndViewModel");
+                    Intrinsics.h("contentEndViewModel");
                     throw null;
                 }
             } else {

@@ -52,11 +52,11 @@ public final class ToastConsumer<T> implements Consumer<Object> {
                 } else {
                     String message = ((CameraFragment) this.target).getString(R.string.fail_2sec_video);
                     Context context = cameraFragment.requireContext();
-                    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                    Intrinsics.b(context, "requireContext()");
                     View inflate = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                    Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                    Intrinsics.b(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                     textView2 = (TextView) inflate.findViewById(R.id.toast_common_text);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "textView");
+                    Intrinsics.b(textView2, "textView");
                     textView2.setText(message);
                     Toast toast = new Toast(context);
                     toast.setView(inflate);

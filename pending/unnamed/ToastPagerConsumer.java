@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.venti.R;
 
 // Content book actions; kind 0 pages forward, kind 1 shows the "done" toast.
-public final class ToastPagerConsumer<T> implements Consumer {
+public final class ToastPagerConsumer<T> implements Consumer<T> {
     public final int kind;
     public final Object fragment;
 
@@ -41,11 +41,11 @@ public final class ToastPagerConsumer<T> implements Consumer {
             viewPager2.setCurrentItem(Math.min(currentPager.getCurrentItem() + 1, ((ContentBookFragment) this.fragment).getContentPagerAdapter().getItemCount()));
         } else if (i == 1) {
             Boolean value = (Boolean) obj;
-            Context context = ((ContentBookFragment) this.fragment).w0();
+            Context context = ((ContentBookFragment) this.fragment).requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             // The text comes from the fragment, and the view context comes from requireContext,
             // which throws when the fragment is detached.
-            String text = ((ContentBookFragment) this.fragment).F(R.string.common_done);
+            String text = ((ContentBookFragment) this.fragment).getString(R.string.common_done);
             View inflate = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
             Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
             TextView textView = (TextView) inflate.findViewById(R.id.toast_common_text);

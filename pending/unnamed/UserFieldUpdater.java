@@ -2,7 +2,7 @@ package unnamed;
 
 import app.main.analytics.amplitude.user.UserPropertyKey;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 import io.venti.VentiApp;
 

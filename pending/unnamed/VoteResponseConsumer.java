@@ -3,7 +3,7 @@ package unnamed;
 import app.content.page.CommunityViewModel;
 import app.content.page.ContentInfo;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 import io.venti.data.content.ContentMeta;
 import io.venti.data.content.ContentVoteResp;

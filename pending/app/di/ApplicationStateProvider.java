@@ -3,10 +3,10 @@ package app.di;
 import android.app.Application;
 import app.core.state.AppStateManager;
 
-public final class ApplicationStateProvider implements dagger.internal.Factory {
-    public final javax.inject.Provider<Application> application;
+public final class ApplicationStateProvider implements b6.d.c_2 {
+    public final c6.a.a<Application> application;
 
-    public ApplicationStateProvider(javax.inject.Provider<Application> application) {
+    public ApplicationStateProvider(c6.a.a<Application> application) {
         this.application = application;
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderO1 implements javax.inject.Provider {
+public class ComponentProviderO1 implements c6.a.a {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderQ0 implements javax.inject.Provider {
+public class ComponentProviderQ0 implements c6.a.a {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderS0 implements javax.inject.Provider {
+public class ComponentProviderS0 implements c6.a.a {
 
     public final AppComponent component;
 

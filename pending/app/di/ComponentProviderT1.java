@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderT1 implements javax.inject.Provider {
+public class ComponentProviderT1 implements c6.a.a {
 
     public final AppComponent component;
 

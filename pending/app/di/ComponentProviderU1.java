@@ -1,6 +1,6 @@
 package app.di;
 
-public class ComponentProviderU1 implements javax.inject.Provider {
+public class ComponentProviderU1 implements c6.a.a {
 
     public final AppComponent component;
 

@@ -5,5 +5,5 @@ import app.camera.editor.FeatureTypeAc4;
 /**
  * Abstract injector builder type for FeatureTypeAc4; adds no members.
  */
-public abstract class FeatureBuilderQ3 extends dagger.android.AndroidInjector.Builder<FeatureTypeAc4> {
+public abstract class FeatureBuilderQ3 extends b6.c.a.a_2<FeatureTypeAc4> {
 }

@@ -5,5 +5,5 @@ import app.community.ui.CommunityDrawerFragment;
 /**
  * Abstract injector builder type for CommunityDrawerFragment; adds no members.
  */
-public abstract class FeatureBuilderV2 extends dagger.android.AndroidInjector.Builder<CommunityDrawerFragment> {
+public abstract class FeatureBuilderV2 extends b6.c.a.a_2<CommunityDrawerFragment> {
 }

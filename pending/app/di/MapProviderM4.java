@@ -2,10 +2,10 @@ package app.di;
 
 import java.util.Map;
 
-public final class MapProviderM4 implements dagger.internal.Factory {
-    public final javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapProvider;
+public final class MapProviderM4 implements b6.d.c_2 {
+    public final c6.a.a<Map<Class<? extends a6.q.x>, c6.a.a<a6.q.x>>> mapProvider;
 
-    public MapProviderM4(javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> mapProvider) {
+    public MapProviderM4(c6.a.a<Map<Class<? extends a6.q.x>, c6.a.a<a6.q.x>>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 /**
  * Publishes any stream error to the view model's error output.

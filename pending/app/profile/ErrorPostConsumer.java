@@ -1,6 +1,6 @@
 package app.profile;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
 /**
  * Posts any error from a chain into the account view model's error stream.

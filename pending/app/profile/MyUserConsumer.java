@@ -1,6 +1,6 @@
 package app.profile;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 import io.venti.data.user.UserMyResp;
 
 /**

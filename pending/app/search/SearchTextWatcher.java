@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.ResourceIds;
+import app.core.ResourceIds;
 
 /**
  * Strips newlines from the search box and pushes every edit into the query stream.

@@ -3,7 +3,7 @@ package di.internal;
 /**
  * A members injector that injects nothing; it only checks that the instance is not null.
  */
-public enum NoOpMembersInjector implements dagger.MembersInjector<Object> {
+public enum NoOpMembersInjector implements b6.b<Object> {
   INSTANCE;
 
   @Override

@@ -2,11 +2,11 @@ package app.camera.editor;
 
 import android.widget.TextView;
 
-import app.ResourceIds;
+import app.camera.ResourceIds;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 import io.venti.presentation.editor.CameraProgressView;
 
@@ -23,7 +23,7 @@ public final class CameraDurationConsumer<T> implements Consumer<Long> {
     @Override
     public void f(Long elapsed) {
         TextView durationView = (TextView) fragment.findCachedView(ResourceIds.fr_camera_duration);
-        Intrinsics.checkExpressionValueIsNotNull(durationView, "fr_camera_duration");
+        Intrinsics.b(durationView, "fr_camera_duration");
         // Example: 12345 ms gives "12.3", the seconds from /1000 and the tenths digit from
         // /100%10.
         k3.d.b.a.a.U(new Object[]{String.valueOf(elapsed.longValue() / 1000), String.valueOf(elapsed.longValue() / 100 % 10)}, 2,

@@ -3,8 +3,8 @@ package app.camera.editor;
 import android.app.Application;
 import android.content.ContentResolver;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
+import b6.d.Factory;
+import c6.a.Provider;
 
 /**
  * Builds a CommunityViewModel from the application provider.

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import app.media.BasicMediaItem;
 import app.media.MediaItemBase;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import d6.Unit;
+import d6.r.b.Function1;
+import d6.r.c.Intrinsics;
+import d6.r.c.Lambda;
 import unnamed.MediaCursorStringSupplier;
 
 /**
@@ -48,7 +48,7 @@ public final class CursorColumnBinder extends Lambda implements Function1<BasicM
             mediaItemBase.setSize(new IntColumnReader(this));
             return Unit.a;
         }
-        Intrinsics.checkParameterIsNotNull(null, "$receiver");
+        Intrinsics.g("$receiver");
         throw null;
     }
 }

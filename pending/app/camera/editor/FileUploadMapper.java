@@ -8,13 +8,13 @@ import app.upload.ProgressRequestBody;
 import app.upload.UploadApi;
 import app.upload.UploadManager;
 
-import io.reactivex.Single;
-import io.reactivex.functions.Function;
+import c.b.Single;
+import c.b.x.Function;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import e6.MediaType;
+import e6.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public final class FileUploadMapper<T, R> implements Function<File, Single> {
     @Override
     public Single apply(File file) {
         if (file == null) {
-            Intrinsics.checkParameterIsNotNull(null, "file");
+            Intrinsics.g("file");
             throw null;
         }
         Single result;
@@ -45,51 +45,51 @@ public final class FileUploadMapper<T, R> implements Function<File, Single> {
         if (file.exists()) {
             UploadManager uploadRepository = this.uploadPresenter.uploadRepository;
             if (uploadRepository == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("uploadRepository");
+                Intrinsics.h("uploadRepository");
                 throw null;
             }
             UploadManager.UploadListener listener = this.uploadRepositoryConfig;
             HashMap<String, RequestBody> parts = new HashMap<>();
             UserStore userSessionManager = uploadRepository.userSessionManager;
             if (userSessionManager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
+                Intrinsics.h("userSessionManager");
                 throw null;
             }
             // The user id goes as an untyped text part next to the file, so the server can tie the
             // upload to the signed-in user.
             RequestBody userId = RequestBody.d(null, String.valueOf(userSessionManager.getUserKey().getId()));
-            Intrinsics.checkExpressionValueIsNotNull(userId, "RequestBody.create(null,…tUserKey().id.toString())");
+            Intrinsics.b(userId, "RequestBody.create(null,…tUserKey().id.toString())");
             parts.put("userId", userId);
             String name = file.getName();
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
             String extension = k3.k.b.c.f.d.a.H(file);
             Locale locale = Locale.ROOT;
-            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ROOT");
+            Intrinsics.b(locale, "Locale.ROOT");
             // The extension is lowercased with Locale.ROOT before the MIME lookup. A device locale
             // could otherwise change letters, such as the Turkish dotless i, and the lookup would
             // miss.
             String lowerExtension = extension.toLowerCase(locale);
-            Intrinsics.checkExpressionValueIsNotNull(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.b(lowerExtension, "(this as java.lang.String).toLowerCase(locale)");
             String mimeType = singleton.getMimeTypeFromExtension(lowerExtension);
             // An unknown extension fails this Single with an error instead of sending the file
             // with no content type.
             if (mimeType != null) {
-                Intrinsics.checkExpressionValueIsNotNull(mimeType, "MimeTypeMap.getSingleton…ion(\"mime type is null\"))");
+                Intrinsics.b(mimeType, "MimeTypeMap.getSingleton…ion(\"mime type is null\"))");
                 RequestBody fileBody;
                 // With a listener the body reports progress while it is written. Without one a
                 // plain file body is sent.
                 if (listener != null) {
                     MediaType mediaType = MediaType.c(mimeType);
                     if (mediaType == null) {
-                        Intrinsics.throwNpe();
+                        Intrinsics.f();
                         throw null;
                     }
-                    Intrinsics.checkExpressionValueIsNotNull(mediaType, "MediaType.parse(mimeType)!!");
+                    Intrinsics.b(mediaType, "MediaType.parse(mimeType)!!");
                     fileBody = new ProgressRequestBody(mediaType, file, listener);
                 } else {
                     MediaType mediaType = MediaType.c(mimeType);
                     if (mediaType == null) {
-                        Intrinsics.throwNpe();
+                        Intrinsics.f();
                         throw null;
                     }
                     fileBody = RequestBody.c(mediaType, file);
@@ -99,19 +99,19 @@ public final class FileUploadMapper<T, R> implements Function<File, Single> {
                 e6.c0.b part = e6.c0.b.b("files", name, fileBody);
                 UploadApi uploadApi = uploadRepository.uploadApi;
                 if (uploadApi == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("uploadApi");
+                    Intrinsics.h("uploadApi");
                     throw null;
                 }
-                Intrinsics.checkExpressionValueIsNotNull(part, "part");
+                Intrinsics.b(part, "part");
                 result = uploadApi.upload(parts, part).n(HashMapResultMapper.INSTANCE);
-                Intrinsics.checkExpressionValueIsNotNull(result, "uploadApi.upload(parts, …       .map { it.result }");
+                Intrinsics.b(result, "uploadApi.upload(parts, …       .map { it.result }");
             } else {
                 result = Single.i(new IllegalStateException("mime type is null"));
-                Intrinsics.checkExpressionValueIsNotNull(result, "Single.error<HashMap<Str…ion(\"mime type is null\"))");
+                Intrinsics.b(result, "Single.error<HashMap<Str…ion(\"mime type is null\"))");
             }
         } else {
             result = Single.m(new HashMap<>());
-            Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(HashMap())");
+            Intrinsics.b(result, "Single.just(HashMap())");
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package app.camera.editor;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import d6.r.b.Function0;
+import d6.r.c.Lambda;
 
 /**
  * Lazily reads the size column of the binder's cursor at its current row when invoked.

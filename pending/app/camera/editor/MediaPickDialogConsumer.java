@@ -1,12 +1,12 @@
 package app.camera.editor;
 
-import androidx.fragment.app.FragmentManager;
+import a6.n.d.FragmentManager;
 
 import app.paging.TaggedFragmentFactory;
 
-import io.reactivex.functions.Consumer;
+import c.b.x.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.Intrinsics;
 
 /**
  * Same show and hide logic as the dialog host consumer, for the media picker. true shows the
@@ -21,26 +21,26 @@ public final class MediaPickDialogConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public void f(Boolean visible) {
-        Intrinsics.checkExpressionValueIsNotNull(visible, "it");
+        Intrinsics.b(visible, "it");
         if (visible) {
             MediaPickerFragment fragment = viewModel;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
+                Intrinsics.h("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = fragment.t();
-            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+            Intrinsics.b(fragmentManager, "childFragmentManager");
             dialogFragmentController.newTransaction(fragmentManager).b();
         } else {
             MediaPickerFragment fragment = viewModel;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             if (dialogFragmentController == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
+                Intrinsics.h("dialogFragmentController");
                 throw null;
             }
             FragmentManager fragmentManager = fragment.t();
-            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
+            Intrinsics.b(fragmentManager, "childFragmentManager");
             dialogFragmentController.newTransaction(fragmentManager).a();
         }
     }

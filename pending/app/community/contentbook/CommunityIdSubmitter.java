@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Publishes the emitted community's id as the selected community.
  */
-public final class CommunityIdSubmitter<T> implements Consumer {
+public final class CommunityIdSubmitter<T> implements Consumer<T> {
   public final ContentBookFragment viewModel;
 
   public CommunityIdSubmitter(ContentBookFragment contentBookFragment) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the community screen for the community currently held in pageListSubject; the clicked item
  * itself is not used.
  */
-public final class CommunityOpenAction extends Lambda implements Function1<TypedItem<ContentBookItemType>, Unit> {
+public final class CommunityOpenAction extends Lambda<Unit> implements Function1<TypedItem<ContentBookItemType>, Unit> {
   public final ContentBookFragment contentBookFragment;
 
   public CommunityOpenAction(ContentBookFragment contentBookFragment) {
@@ -34,12 +34,12 @@ public final class CommunityOpenAction extends Lambda implements Function1<Typed
     ContentPageCommunityInfo communityInfo = this.contentBookFragment.getContentBookViewModel().pageListSubject.getValue();
     // Does nothing until community info has been published.
     if (communityInfo != null) {
-      CommunityActivity.CommunityLauncher launcher = CommunityActivity.launcher;
+      CommunityActivity.CommunityLauncher launcher = CommunityActivity.CommunityLauncher;
       Context context = this.contentBookFragment.requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       // The final argument 4 is the defaults mask handed to startWithDefaults together with the
       // null argument.
-      CommunityActivity.CommunityLauncher.startWithDefaults(launcher, context, communityInfo.communityId, null, HomeReferrer.CONTENT_END_TOP, 4);
+      launcher.launch(context, communityInfo.communityId, null, HomeReferrer.CONTENT_END_TOP);
     }
     return Unit.INSTANCE;
   }

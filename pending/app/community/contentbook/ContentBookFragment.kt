@@ -15,10 +15,10 @@ import app.common.ui.BaseFragment
 import app.content.page.ContentBookAdapter
 import app.content.page.ContentCommunityViewMeta
 import app.content.page.ContentFeedContract
-import app.content.page.ContentFeedRule
+import app.content.page.ContentListType as ContentFeedRule
 import app.content.page.ContentListArgs
 import app.contentend.GuideListener
-import app.referrer.ReferrerChannel
+import app.referrer.ContentReferrer
 import app.format.AppLogger
 import app.util.CacheCleaner
 import app.format.WatermarkManager
@@ -42,7 +42,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ContentBookFragment : BaseFragment(), GuideListener {
+    @JvmField
     var isAttached = false
+    @JvmField
     var isReady = false
 
     lateinit var contentBookViewModel: ContentBookViewModel
@@ -75,7 +77,9 @@ class ContentBookFragment : BaseFragment(), GuideListener {
         return v
     }
 
-    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeListener = PageChangeListener()
+
+    inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         var initial = true
         var currentPosition = -1
         var skipNextReselect = false
@@ -133,14 +137,17 @@ class ContentBookFragment : BaseFragment(), GuideListener {
     }
 
     companion object {
+        @JvmStatic
         fun emptyMetaOf(fragment: ContentBookFragment): ContentCommunityViewMeta? {
             return fragment.arguments?.getParcelable("key_content_empty_meta")
         }
 
+        @JvmStatic
         fun joinRequestMetaOf(fragment: ContentBookFragment): ContentCommunityViewMeta? {
             return fragment.getJoinRequestMeta()
         }
 
+        @JvmStatic
         fun initialContentsOf(fragment: ContentBookFragment): ArrayList<ContentMeta> {
             return fragment.getInitialContents()
         }
@@ -175,9 +182,9 @@ class ContentBookFragment : BaseFragment(), GuideListener {
         contentFeedViewModel.setSeqs(
             args.getLongArray("key_seq")!!,
             ContentListArgs(
-                initialContents = getInitialContents(),
-                lastReadContentId = args.getLong("key_last_content_id", 0L),
-                adContents = null
+                getInitialContents(),
+                args.getLong("key_last_content_id", 0L),
+                null
             )
         )
         if (args.getBoolean("key_open_reply", false)) {
@@ -192,7 +199,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
             args.getLong("key_render_reply_id", 0L),
             File(requireContext().cacheDir, cacheName).path,
             getStartPosition(),
-            args.getString("key_referrer_channel") ?: ReferrerChannel.OTHERS.code,
+            args.getString("key_referrer_channel") ?: ContentReferrer.OTHERS.key,
             getFeedRule()
         )
 
@@ -243,7 +250,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
             // The start position must be a valid index into the initial contents, and that item
             // must have a cover path, or this line throws.
             val coverImageUrl = getInitialContents()[getStartPosition()].coverImagePath!!
-            requestManager.load(ApiUrls.toUrl(coverImagePath = coverImageUrl))
+            requestManager.load(ApiUrls.toUrl(coverImageUrl))
                 .listener(ContentBookImageListener(this))
                 .into(findCachedView(R.id.fr_content_book_transition) as ImageView)
         }
@@ -270,7 +277,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
             .doOnNext(ContentListUpdater(1, this))
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(ContentsLoadedConsumer(this))
+            .doOnNext(ContentPageListConsumer(this))
             .subscribe()
 
         contentBookViewModel.requestedCommunityId
@@ -302,7 +309,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
         disposables.addAll(
             contentBookViewModel.visibilityPublisher
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ContentPageListConsumer(this))
+                .doOnNext(UserInputToggler(this))
                 .subscribe(),
             contentBookViewModel.userInputSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,7 +317,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
                 .subscribe(),
             contentPagerAdapter.pageStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(ContentIdMatcher(this))
+                .doOnNext(ContentPageSelectConsumer(this))
                 .subscribe(),
             downloadUtils.resultSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -331,13 +338,13 @@ class ContentBookFragment : BaseFragment(), GuideListener {
 
             contentBookViewModel.communityMetaSubject
                 .compose(this)
-                .filter(CommunityMetaFilter.INSTANCE)
+                .filter(JoinedCommunityFilter.JOINED_FILTER)
                 .filter(
                     ContentBookPageFilter(
                         this
                     )
                 )
-                .doOnNext(CommunityMetaConsumer(this))
+                .doOnNext(CommunityIdSubmitter(this))
                 .subscribe()
         }
 
@@ -350,7 +357,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
                     contentBookViewModel.registerCommunityIndex,
                     BooleanLongCombiner.INSTANCE
                 )
-                    .filter(EnterTransitionFilter(this))
+                    .filter(ContentIdMatcher(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(ContentBookPageHandler(0, this))
                     .subscribe()
@@ -370,6 +377,14 @@ class ContentBookFragment : BaseFragment(), GuideListener {
     }
 
     override fun onGuideDismissed() {}
+
+    /** The Kotlin Android Extensions name of [findCachedView] (ToastPagerConsumer). */
+    fun `_$_findCachedViewById`(id: Int): View? = findCachedView(id)
+
+    /** ContentBookTransitionListener: the shared element enter transition has ended. */
+    fun onEnterTransitionEnd() {
+        transitionEndSubject.onNext(true)
+    }
 
     fun getJoinRequestMeta(): ContentCommunityViewMeta? {
         return arguments?.getParcelable("key_community_join_req_meta")

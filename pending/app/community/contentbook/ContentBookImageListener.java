@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Resumes the postponed enter transition once the image is ready.
  */
-public final class ContentBookImageListener implements RequestListener {
+public final class ContentBookImageListener<R> implements RequestListener<R> {
   public final ContentBookFragment contentBookFragment;
 
   public ContentBookImageListener(ContentBookFragment contentBookFragment) {

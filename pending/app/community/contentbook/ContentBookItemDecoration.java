@@ -36,7 +36,7 @@ public final class ContentBookItemDecoration extends RecyclerView.ItemDecoration
       Intrinsics.checkParameterIsNotNull(null, "state");
       throw null;
     } else {
-      int currentPosition = parent.I(view);
+      int currentPosition = parent.getChildAdapterPosition(view);
       EnumItemAdapter countAdapter = this.contentBookFragment.memberAdapter;
       // With no adapter this is -1, which no position equals.
       int lastPosition = (countAdapter != null ? countAdapter.getItemCount() : 0) - 1;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets an event through only while the pager currently shows a content item.
  */
-public final class ContentBookPageFilter<T> implements Predicate {
+public final class ContentBookPageFilter<T> implements Predicate<T> {
   public final ContentBookFragment contentBookFragment;
 
   public ContentBookPageFilter(ContentBookFragment contentBookFragment) {
@@ -32,7 +32,7 @@ public final class ContentBookPageFilter<T> implements Predicate {
       Intrinsics.checkExpressionValueIsNotNull(pager, "fr_content_book_pager");
       int currentItem = pager.getCurrentItem();
       // the current page item, or null when the position is out of range
-      return ((TypedItem<PageType>) d6.n.a.d(adapter.pageItems, currentItem)) instanceof ContentPageContentItem;
+      return ((TypedItem<PageType>) kotlin.collections.CollectionsKt.getOrNull(adapter.pageItems, currentItem)) instanceof ContentPageContentItem;
     }
     Intrinsics.checkParameterIsNotNull(null, "it");
     throw null;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches an emitted id against the content at the fragment's start position.
  */
-public final class ContentIdMatcher<T> implements Predicate {
+public final class ContentIdMatcher<T> implements Predicate<T> {
   public final ContentBookFragment contentBookFragment;
 
   public ContentIdMatcher(ContentBookFragment contentBookFragment) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Applies a new page list to the pager, keeping the current page in range.
  */
-public final class ContentPageListConsumer<T> implements Consumer {
+public final class ContentPageListConsumer<T> implements Consumer<T> {
   public final ContentBookFragment contentBookFragment;
 
   public ContentPageListConsumer(ContentBookFragment contentBookFragment) {
@@ -29,7 +29,7 @@ public final class ContentPageListConsumer<T> implements Consumer {
     List<Object> contentPageList = (List<Object>) obj;
     // On the first list, jumps to the saved start position once layout has run.
     if (!this.contentBookFragment.isAttached) {
-      Bundle arguments = this.contentBookFragment.k_2;
+      Bundle arguments = this.contentBookFragment.getArguments();
       // Defaults to page 0 when the fragment has no arguments.
       startPosition = 0;
       if (arguments != null) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selects the page at the emitted start position as if it had been clicked.
  */
-public final class ContentPageSelectConsumer<T> implements Consumer {
+public final class ContentPageSelectConsumer<T> implements Consumer<T> {
   public final ContentBookFragment contentBookFragment;
 
   public ContentPageSelectConsumer(ContentBookFragment contentBookFragment2) {
@@ -26,10 +26,10 @@ public final class ContentPageSelectConsumer<T> implements Consumer {
     ContentPageListener firstPageListener = adapter.getPageListener(startPosition.intValue());
     // Skipped when the page at that position has no listener yet.
     if (firstPageListener != null) {
-      ViewPager2.e pageChangeListener = this.contentBookFragment.pageChangeListener;
+      ContentBookFragment.PageChangeListener pageChangeListener = this.contentBookFragment.getPageChangeListener();
       // Resets the pager callback's state to the start position before selectBy runs.
-      pageChangeListener.d = false;
-      pageChangeListener.a_5 = startPosition.intValue();
+      pageChangeListener.setInitial(false);
+      pageChangeListener.setCurrentPosition(startPosition.intValue());
       firstPageListener.selectBy(ContentPageChangeSource.CLICK);
     }
   }

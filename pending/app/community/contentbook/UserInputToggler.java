@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Enables or disables swiping on the pager according to each emitted value.
  */
-public final class UserInputToggler<T> implements Consumer {
+public final class UserInputToggler<T> implements Consumer<T> {
   public final ContentBookFragment contentBookFragment;
 
   public UserInputToggler(ContentBookFragment contentBookFragment) {

@@ -9,7 +9,7 @@ import io.venti.data.community.CommunityMeta;
 /**
  * ViewModel that loads a community's metadata and publishes either the result or the error.
  */
-public final class CommunityViewModel2 extends a6.q.a {
+public final class CommunityViewModel2 extends androidx.lifecycle.AndroidViewModel {
 
     /**
      * Left null by the constructor; CommunityViewModelFactory sets it right after construction,
@@ -24,15 +24,30 @@ public final class CommunityViewModel2 extends a6.q.a {
      */
     public long communityId;
 
-    public final c.b.v.b disposables = new c.b.v.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+    /** Whether the join page's button takes a join; off while the join animation runs. */
+    public final SafeLiveData<Boolean> joinEnabled = new SafeLiveData<>();
+    /** Whether the join page shows its community as joined. */
+    public final SafeLiveData<Boolean> checked = new SafeLiveData<>();
+    /** Set once the join check animation has been shown. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> checkFinished = new androidx.lifecycle.MutableLiveData<>();
 
     public CommunityViewModel2(Application application) {
         super(application);
     }
 
     @Override
-    public void o() {
+    public void onCleared() {
         disposables.dispose();
+    }
+
+    public final void setJoinEnabled(boolean enabled) {
+        joinEnabled.dispatchValue(enabled);
+    }
+
+    public final void setChecked(boolean isChecked) {
+        checked.dispatchValue(isChecked);
     }
 
     /**
@@ -40,24 +55,24 @@ public final class CommunityViewModel2 extends a6.q.a {
      * errorLiveData, and the subscription is kept in disposables so o() can dispose it.
      */
     public final void loadCommunity() {
-        disposables.c(
+        disposables.add(
             communityRepository.joinCommunity(communityId)
-                .h(new c.b.x.f() {
+                .doOnSuccess(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void f(Object o) {
+                    public void accept(Object o) {
                         CommunityMeta communityMeta = (CommunityMeta) o;
                         communityLiveData.dispatchValue(communityMeta);
 
                     }
                 })
-                .e(new c.b.x.f() {
+                .doOnError(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void f(Object o) {
+                    public void accept(Object o) {
                         Throwable throwable = (Throwable) o;
                         errorLiveData.dispatchValue(throwable);
                     }
                 })
-                .o()
+                .subscribe()
         );
     }
 

@@ -38,6 +38,10 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
      */
     public final PublishSubject<Integer> pageSubject;
     public final String referrerChannel;
+    /** ContentBookPageFilter's name for {@link #items}. */
+    public final ArrayList<TypedItem<PageType>> pageItems;
+    /** ContentOrCommunityRemover's name for {@link #fragmentsByPosition}. */
+    public final LongSparseArray<ContentPageListener> pageListeners;
 
     public ContentBookAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, long communityId, String cacheFileDir, int initialPage, String referrerChannel, ContentListType feedRule) {
         super(fragmentManager, lifecycle);
@@ -55,14 +59,41 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
             this.feedRule = feedRule;
             this.items = new ArrayList<>();
             this.fragmentsByPosition = new LongSparseArray<>();
-            PublishSubject<Integer> publishSubject = new PublishSubject<>();
+            PublishSubject<Integer> publishSubject = PublishSubject.create();
             Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
             this.pageSubject = publishSubject;
+            this.pageItems = this.items;
+            this.pageListeners = this.fragmentsByPosition;
         }
     }
 
     public final ContentPageListener getFragmentAt(int i) {
         return this.fragmentsByPosition.get((long) i);
+    }
+
+    /** ContentBookFragment's name for {@link #fragmentsByPosition}. */
+    public final LongSparseArray<ContentPageListener> getListeners() {
+        return this.fragmentsByPosition;
+    }
+
+    /** ContentBookFragment's name for {@link #getFragmentAt}. */
+    public final ContentPageListener findListener(int i) {
+        return getFragmentAt(i);
+    }
+
+    /** ContentPageListConsumer's and ContentPageSelectConsumer's name for {@link #getFragmentAt}. */
+    public final ContentPageListener getPageListener(int i) {
+        return getFragmentAt(i);
+    }
+
+    /** ContentBookPageHandler's name for {@link #getFragmentAt}. */
+    public final ContentPageListener getPageAt(int i) {
+        return getFragmentAt(i);
+    }
+
+    /** ContentBookFragment's name for {@link #pageSubject}. */
+    public final PublishSubject<Integer> getPageStateSubject() {
+        return this.pageSubject;
     }
 
     @Override
@@ -74,7 +105,7 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
     public long getItemId(int i) {
         // Ids are the item's hashCode(), and containsItem() uses the same rule, so the two must
         // change together. The id is -1 when the lookup yields null.
-        TypedItem typedItem = (TypedItem) d6.n.a.d(this.items, i);
+        TypedItem typedItem = (TypedItem) kotlin.collections.CollectionsKt.getOrNull(this.items, i);
         if (typedItem != null) {
             return (long) typedItem.hashCode();
         }
@@ -102,14 +133,14 @@ public final class ContentBookAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int i) {
         Fragment fragment;
-        TypedItem typedItem = (TypedItem) d6.n.a.d(this.items, i);
+        TypedItem typedItem = (TypedItem) kotlin.collections.CollectionsKt.getOrNull(this.items, i);
         if (typedItem instanceof ContentPageContentItem) {
             // Only the page at position 0 gets the community id and an empty cache dir. Every
             // other content page gets 0 and cacheFileDir.
             if (i == 0) {
-                fragment = ContentPageFragment.Factory.newInstance(((ContentPageContentItem) typedItem).contentMeta, this.communityId, "", this.referrerChannel);
+                fragment = ContentPageFragment.factory.newInstance(((ContentPageContentItem) typedItem).contentMeta, this.communityId, "", this.referrerChannel);
             } else {
-                fragment = ContentPageFragment.Factory.newInstance(((ContentPageContentItem) typedItem).contentMeta, 0L, this.cacheFileDir, this.referrerChannel);
+                fragment = ContentPageFragment.factory.newInstance(((ContentPageContentItem) typedItem).contentMeta, 0L, this.cacheFileDir, this.referrerChannel);
             }
         } else if (typedItem instanceof ContentPageJoinItem) {
             JoinFragment joinFragment = new JoinFragment();

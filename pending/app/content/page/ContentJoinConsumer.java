@@ -7,9 +7,9 @@ import community.event.CommunityJoinEvent;
 import io.venti.data.community.CommunityMeta;
 
 public final class ContentJoinConsumer<T> implements Consumer {
-    public final ContentJoinFragment viewModel;
+    public final JoinFragment viewModel;
 
-    public ContentJoinConsumer(ContentJoinFragment viewModel) {
+    public ContentJoinConsumer(JoinFragment viewModel) {
         this.viewModel = viewModel;
     }
 

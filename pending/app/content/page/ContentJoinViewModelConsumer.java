@@ -3,9 +3,9 @@ package app.content.page;
 import io.reactivex.functions.Consumer;
 
 public final class ContentJoinViewModelConsumer<T> implements Consumer {
-    public final ContentJoinFragment viewModel;
+    public final JoinFragment viewModel;
 
-    public ContentJoinViewModelConsumer(ContentJoinFragment viewModel) {
+    public ContentJoinViewModelConsumer(JoinFragment viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -14,7 +14,7 @@ public final class ContentJoinViewModelConsumer<T> implements Consumer {
      */
     @Override
     public void accept(Object it) {
-        ContentJoinViewModel contentJoinViewModel = viewModel.contentJoinViewModel;
+        CommunityViewModel2 contentJoinViewModel = viewModel.contentJoinViewModel;
         contentJoinViewModel.loadCommunity();
     }
 }

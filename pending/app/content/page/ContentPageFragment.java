@@ -49,7 +49,7 @@ import app.community.contentbook.ContentBookScrollState;
 import app.community.contentbook.ContentBookViewModel;
 import app.community.contentbook.ContentPageChangeSource;
 import app.community.contentbook.ContentPageListener;
-import app.main.ui.content.end.ContentEndDanmuReplyView;
+import app.contentend.DanmuView;
 import app.entercode.LoginItem;
 import app.reply.ReplyViewModel;
 import app.format.CountDownHelper;
@@ -81,17 +81,49 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BanToastNotifier;
-import unnamed.BookStatePredicate;
+import unnamed.StatePredicate2;
 import unnamed.BooleanFilter;
 import unnamed.ContentActionConsumer;
 import unnamed.ContentMenuConsumer;
 import unnamed.ContentPageConsumer;
-import unnamed.ErrorToastConsumer;
+import unnamed.ErrorToastConsumer2;
 import unnamed.ItemEventConsumer;
 import unnamed.LoginFragmentRemover;
 import unnamed.LoginItemObserver;
 import unnamed.ModificationRightConsumer;
 import unnamed.StatePredicate;
+
+import com.jakewharton.rxbinding2.view.RxView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableRetryPredicate;
+import io.reactivex.internal.operators.observable.ObservableFlatMapMaybe;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
+import io.venti.data.content.ContentMeta;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import org.apache.commons.io.FilenameUtils;
+import app.event.content.ContentEndType;
 
 public final class ContentPageFragment extends BaseFragment
   implements ContentPageListener, CountDownHelper.Listener {
@@ -105,9 +137,9 @@ public final class ContentPageFragment extends BaseFragment
 
   public WatermarkManager downloadUtils;
 
-  public k3.m.a.i fragmentManager;
+  public RxPermissions fragmentManager;
 
-  public TimeAgoFormatter pageNavigator;
+  public TimeAgoFormatter rtfFormatter;
 
   public PackageChecker shareManager;
 
@@ -115,7 +147,7 @@ public final class ContentPageFragment extends BaseFragment
 
   public SingleEventLiveData<PushData> eldaDex;
 
-  public k3.f.a.i userSessionBus;
+  public com.bumptech.glide.RequestManager requestManager;
 
   public JoinDialogFragment pageState;
 
@@ -123,7 +155,7 @@ public final class ContentPageFragment extends BaseFragment
 
   public TaggedFragmentFactory dialogFragmentController;
 
-  public ErrorToaster pageHost;
+  public ErrorToaster errorToast;
 
   public CountDownHelper countDownTimer;
 
@@ -131,11 +163,11 @@ public final class ContentPageFragment extends BaseFragment
 
   public HashMap viewCache;
 
-  public final c.b.v.b disposables = new c.b.v.b();
+  public final CompositeDisposable disposables = new CompositeDisposable();
 
   public ContentBookScrollState scrollState = ContentBookScrollState.NONE;
 
-  public final c.b.d0.a<ContentPageChangeSource> selectionSubject;
+  public final BehaviorSubject<ContentPageChangeSource> selectionSubject;
 
   public final ArrayList<CommonDialogItem> pendingItems;
 
@@ -147,8 +179,8 @@ public final class ContentPageFragment extends BaseFragment
 
   public ContentPageFragment() {
     // The created reference is not kept.
-    new AtomicReference<>(c.b.d0.b.i);
-    selectionSubject = new c.b.d0.a<>();
+    new AtomicReference<>();
+    selectionSubject = BehaviorSubject.create();
     pendingItems = new ArrayList<>();
     loading = new AtomicBoolean(false);
     bindingsReady = new AtomicBoolean(false);
@@ -167,7 +199,7 @@ public final class ContentPageFragment extends BaseFragment
         null,
         30);
     dialog.onConfirm = new AddPopularAction(fragment);
-    dialog.R0(fragment.t(), null);
+    dialog.show(fragment.getChildFragmentManager(), null);
   }
 
   public static final void showDanmuReplies(ContentPageFragment fragment, List replies) {
@@ -188,8 +220,8 @@ public final class ContentPageFragment extends BaseFragment
       int nextIndex = index + 1;
       ReplyMeta replyMeta = (ReplyMeta) item;
       Context context = danmuView.getContext();
-      ContentEndDanmuReplyView danmu =
-        new ContentEndDanmuReplyView(context, null, 0, 6);
+      DanmuView danmu =
+        new DanmuView(context, null, 0, 6);
       Context danmuContext = danmu.getContext();
       // The width is 800 dp converted to pixels for the current display, e.g. 2400 px at a density
       // of 3.0.
@@ -224,9 +256,9 @@ public final class ContentPageFragment extends BaseFragment
         }
       }
 
-      c.b.d0.b danmuSubject = danmuView.danmuSubject;
+      PublishSubject danmuSubject = danmuView.danmuSubject;
       Long boxedDelay = delay;
-      danmuSubject.e(new d6.f<>(danmu, boxedDelay));
+      danmuSubject.onNext(new Pair<>(danmu, boxedDelay));
       index = nextIndex;
     }
   }
@@ -245,23 +277,23 @@ public final class ContentPageFragment extends BaseFragment
     // set no cancel action.
     dialog.onConfirm = new ReloadAction(fragment);
     dialog.onCancel = NoOpAction.INSTANCE;
-    dialog.R0(fragment.t(), null);
+    dialog.show(fragment.getChildFragmentManager(), null);
   }
 
   public static final void showDoubleTapHeart(
     ContentPageFragment fragment, DoubleTapInfo tapInfo) {
-    LottieAnimationView heartView = new LottieAnimationView(fragment.w0());
+    LottieAnimationView heartView = new LottieAnimationView(fragment.requireContext());
     heartView.setAnimation("double_heart.json");
     ContentAnimationEndListener endListener = new ContentAnimationEndListener(heartView, fragment);
-    heartView.j.h.g.add(endListener);
-    Context context = fragment.w0();
+    heartView.addAnimatorListener(endListener);
+    Context context = fragment.requireContext();
     Resources resources = context.getResources();
     // Width and height are both 130 dp converted to pixels, so the heart is square.
     int width =
       (int)
         TypedValue.applyDimension(
           1, 130.0F, resources.getDisplayMetrics());
-    Context heightContext = fragment.w0();
+    Context heightContext = fragment.requireContext();
     Resources heightResources = heightContext.getResources();
     int height =
       (int)
@@ -276,7 +308,7 @@ public final class ContentPageFragment extends BaseFragment
     ((FrameLayout)
         fragment.findViewCached(ResourceIds.fr_content_page_animation_layout))
       .addView(heartView, params);
-    heartView.d();
+    heartView.playAnimation();
   }
 
   public static final void saveContent(ContentPageFragment fragment) {
@@ -284,7 +316,7 @@ public final class ContentPageFragment extends BaseFragment
     ContentMeta meta = (ContentMeta) viewModel.contentMeta.getValue();
     // Nothing happens when no content meta is loaded yet.
     if (meta != null) {
-      String videoUrl = ApiUrls.companion.resolve(meta.getVideoPath());
+      String videoUrl = ApiUrls.urlHelper.toCdnUrl(meta.getVideoPath());
       ViewGroup contentPageSaving =
         (ConstraintLayout) fragment.findViewCached(ResourceIds.fr_content_page_saving);
       // The saving overlay is shown and reset to 0% before the download starts, so progress
@@ -297,7 +329,7 @@ public final class ContentPageFragment extends BaseFragment
         (TextView)
           fragment.findViewCached(ResourceIds.fr_content_page_saving_state);
       if (savingState != null) {
-        savingState.setText(fragment.w0().getString(io.venti.R.string.share_saveguide));
+        savingState.setText(fragment.requireContext().getString(io.venti.R.string.share_saveguide));
       }
 
       ProgressBar savingProgress =
@@ -331,7 +363,7 @@ public final class ContentPageFragment extends BaseFragment
           extension = context.getContentResolver().getType(uri);
         } else if (uri.getScheme().equals("file")) {
           String fileName =
-            g6.a.a.b.b.a(new File(uri.getPath()).getName());
+            FilenameUtils.getExtension(new File(uri.getPath()).getName());
           if (!(fileName == null || fileName.length() == 0)) {
             extension = fileName.toLowerCase();
           }
@@ -341,48 +373,46 @@ public final class ContentPageFragment extends BaseFragment
           extension =
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         } else {
-          extension = g6.a.a.b.b.a(uri.toString());
+          extension = FilenameUtils.getExtension(uri.toString());
         }
       }
 
       // The file name is the current time in milliseconds, a dot and the value derived above.
       String fileNameWithExt =
         String.valueOf(System.currentTimeMillis()) + "." + extension;
-      c.b.v.b managerDisposables = manager.disposables;
-      DynamicUrlApi downloadApi = manager.downloadApi;
-      c.b.r request = downloadApi.fetchUrl(videoUrl);
-      c.b.q scheduler = c.b.c0.a.c_4;
-      c.b.y.b.b.a(scheduler, "scheduler is null");
+      CompositeDisposable managerDisposables = manager.disposables;
+      DynamicUrlApi downloadApi = manager.settingsStore;
+      Single request = downloadApi.fetchUrl(videoUrl);
+      Scheduler scheduler = Schedulers.io();
+      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
       // The save step comes before the watermark step that reports to progressListener. SaveAction
       // is handed to the completion action at the end.
-      managerDisposables.c(
-        new c.b.y.e.e.k<>(request, scheduler)
-          .k(new SaveResponseFunction<>(manager, fileNameWithExt))
-          .k(new WatermarkFunction<>(manager, progressListener))
-          .q(c.b.c0.a.c_4)
-          .f(new WatermarkCompletionAction<>(manager, saveCompletion))
-          .o());
+      managerDisposables.add(
+        new SingleSubscribeOn<>(request, scheduler)
+          .flatMap(new SaveResponseFunction<>(manager, fileNameWithExt))
+          .flatMap(new WatermarkFunction<>(manager, progressListener))
+          .observeOn(Schedulers.io())
+          .doOnEvent(new WatermarkCompletionAction<>(manager, saveCompletion))
+          .subscribe());
     }
   }
 
   public static final void editContent(ContentPageFragment fragment) {
-    ContentEditorActivity.Companion launcher = ContentEditorActivity.companion;
+    ContentEditorActivity.ContentEditorLauncher launcher = ContentEditorActivity.ContentEditorLauncher;
     CommunityViewModel viewModel = fragment.contentViewModel;
     ContentMeta contentMeta = (ContentMeta) viewModel.contentMeta.getValue();
     CommunityViewModel currentViewModel = fragment.contentViewModel;
     ContentMeta currentMeta = (ContentMeta) currentViewModel.contentMeta.getValue();
 
     // Request code 1001 must match the check in O. Both metas are read from the same LiveData.
-    ContentEditorActivity.Companion.start(
-      launcher,
+    launcher.launch(
       fragment,
       false,
       contentMeta,
       null,
       currentMeta.getCommunityId(),
-      null,
-      1001,
-      40);
+      ContentEndType.OTHERS,
+      1001);
   }
 
   public static final void removeFromPopular(ContentPageFragment fragment) {
@@ -396,11 +426,11 @@ public final class ContentPageFragment extends BaseFragment
         null,
         30);
     dialog.onConfirm = new RemovePopularAction(fragment);
-    dialog.R0(fragment.t(), null);
+    dialog.show(fragment.getChildFragmentManager(), null);
   }
 
   @Override
-  public void O(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only results for request code 1001 that carry data are handled. A missing
     // "key_edit_content_meta" extra leaves the current meta untouched.
     if (requestCode == 1001 && data != null) {
@@ -409,7 +439,7 @@ public final class ContentPageFragment extends BaseFragment
       if (metaResult != null) {
         CommunityViewModel viewModel =
           this.contentViewModel;
-        viewModel.disposables.c(c.b.r.l(new SaveMetaCallable<>(viewModel, metaResult)).o());
+        viewModel.disposables.add(Single.fromCallable(new SaveMetaCallable<>(viewModel, metaResult)).subscribe());
       }
     }
   }
@@ -426,7 +456,7 @@ public final class ContentPageFragment extends BaseFragment
 
     View view = (View) this.viewCache.get(resId);
     if (view == null) {
-      View root = K;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -437,7 +467,7 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public View W(
+  public View onCreateView(
     LayoutInflater inflater,
     ViewGroup container,
     Bundle savedInstanceState) {
@@ -446,14 +476,14 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroy() {
+    super.onDestroy();
     // This disposes every binding added in n0 and stops the seconds timer, so onTick no longer
     // grows elapsedSeconds.
     this.disposables.dispose();
     CountDownHelper timer = this.countDownTimer;
     if (timer != null) {
-      timer.stop();
+      timer.cancelTimer();
     }
   }
 
@@ -462,7 +492,7 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public void Y() {
+  public void onDestroyView() {
     // Players and the danmu subscription are released before super.Y, while their views are still
     // reachable through the cache.
     ContentPageVideoView videoView = (ContentPageVideoView)
@@ -479,10 +509,10 @@ public final class ContentPageFragment extends BaseFragment
         youtubePlayer.release();
       }
 
-      k3.a.a.a.b.h.a youtubeListener = videoView.youtubePlayerListener;
+      YouTubePlayerListener youtubeListener = videoView.youtubePlayerListener;
       if (youtubeListener != null) {
         ((YouTubePlayerView) videoView.findCachedViewById(ResourceIds.layout_content_page_youtube_player))
-          .f_3.getYouTubePlayer$core_release().e(youtubeListener);
+          .removeYouTubePlayerListener(youtubeListener);
       }
     }
 
@@ -491,13 +521,13 @@ public final class ContentPageFragment extends BaseFragment
         findViewCached(
           ResourceIds.fr_content_page_danmu_view);
     if (contentEndDanmuView != null) {
-      c.b.v.c_2 subscription = contentEndDanmuView.subscription;
+      Disposable subscription = contentEndDanmuView.subscription;
       if (subscription != null) {
         subscription.dispose();
       }
     }
 
-    super.Y();
+    super.onDestroyView();
     // The cache is cleared after super.Y, so no view from the old hierarchy is returned once a new
     // one is inflated.
     HashMap cache = this.viewCache;
@@ -522,8 +552,45 @@ public final class ContentPageFragment extends BaseFragment
     return amplitudeLogger;
   }
 
+  // The same members under the names the page's consumers, listeners and the share host read them by.
+  public final CommunityViewModel requireContentViewModel() {
+    return contentViewModel;
+  }
+
+  public final AmplitudeLogger getVentiAmplitude() {
+    return amplitudeLogger;
+  }
+
+  public final AmplitudeLogger getAmplitude() {
+    return amplitudeLogger;
+  }
+
+  public final AmplitudeLogger getAnalyticsTracker() {
+    return amplitudeLogger;
+  }
+
+  public final RxPermissions getRxPermissions() {
+    return fragmentManager;
+  }
+
+  public final PackageChecker getPackageUtils() {
+    return shareManager;
+  }
+
+  public View findCachedViewById(int resId) {
+    return findViewCached(resId);
+  }
+
+  public View findCachedView(int resId) {
+    return findViewCached(resId);
+  }
+
+  public static final void openEditor(ContentPageFragment fragment) {
+    editContent(fragment);
+  }
+
   @Override
-  public void onReselected() {
+  public void onShow() {
     this.scrollState = ContentBookScrollState.RESELECTED;
     ContentPageVideoView videoView = (ContentPageVideoView)
         this.findViewCached(ResourceIds.fr_content_page_video_view);
@@ -533,8 +600,8 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public void f0() {
-    I = true;
+  public void onPause() {
+    super.onPause();
     ContentPageVideoView videoView = (ContentPageVideoView)
         this.findViewCached(ResourceIds.fr_content_page_video_view);
     if (videoView != null) {
@@ -546,19 +613,19 @@ public final class ContentPageFragment extends BaseFragment
     // but elapsedSeconds is not reset here.
     int startCount = this.startIndex;
     int elapsedSec = this.elapsedSeconds;
-    c.b.v.b viewModelDisposables = viewModel.disposables;
+    CompositeDisposable viewModelDisposables = viewModel.disposables;
     ContentRepository contentRepository = viewModel.contentRepository;
     // This is the contentId that n0 takes from the "key_content_meta" argument.
     long contentId = viewModel.contentId;
-    c.b.r viewRequest = contentRepository.getContentApi()
+    Single viewRequest = contentRepository.getContentApi()
       .view(new ContentViewReq(contentId, startCount, elapsedSec))
-      .n(ContentUnpopularAckMapper.INSTANCE);
-    viewModelDisposables.c(viewRequest.o());
+      .map(ContentUnpopularAckMapper.INSTANCE);
+    viewModelDisposables.add(viewRequest.subscribe());
     this.startIndex = 1;
   }
 
   @Override
-  public void onUnselected() {
+  public void onHide() {
     this.scrollState = ContentBookScrollState.UNSELECTED;
     // FLUSH is sent only once n0 has finished wiring the voteRequests stream, which bindingsReady
     // records.
@@ -566,7 +633,7 @@ public final class ContentPageFragment extends BaseFragment
       CommunityViewModel viewModel = this.contentViewModel;
       viewModel
         .voteRequests
-        .e(
+        .onNext(
           new RequestLoginEvent(UserAction.FLUSH, null, false, 6));
     }
 
@@ -602,20 +669,20 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public void onTick(long millisRemaining) {
+  public void onTick2(long millisRemaining) {
     // This runs once per 1000 ms tick of the timer built in n0, so elapsedSeconds counts whole
     // seconds of ticking.
     ++this.elapsedSeconds;
   }
 
   @Override
-  public void j0() {
-    I = true;
+  public void onResume() {
+    super.onResume();
     ContentBookViewModel bookViewModel = this.contentBookViewModel;
 
     // Playback resumes when the page state is false or not set yet.
-    if (Boolean.FALSE.equals(bookViewModel.pageState.getValue())
-        || this.contentBookViewModel.pageState.getValue() == null) {
+    if (Boolean.FALSE.equals(bookViewModel.refreshSubject.getValue())
+        || this.contentBookViewModel.refreshSubject.getValue() == null) {
       ContentPageVideoView videoView = (ContentPageVideoView)
           this.findViewCached(ResourceIds.fr_content_page_video_view);
       if (videoView != null) {
@@ -624,20 +691,20 @@ public final class ContentPageFragment extends BaseFragment
     }
 
     CommunityViewModel viewModel = this.contentViewModel;
-    ContentUiModel info = viewModel.contentInfo.getValue();
+    ContentInfo info = viewModel.contentInfo.getValue();
     // Follow status is refreshed only when content info is loaded and the content belongs to
     // another user.
-    if (info != null && !info.sameUser) {
-      c.b.v.b viewModelDisposables = viewModel.disposables;
+    if (info != null && !info.isSameUser) {
+      CompositeDisposable viewModelDisposables = viewModel.disposables;
       FollowRepository followRepository = viewModel.followRepository;
       long targetUserId = info.contentMeta.getUserId();
-      c.b.r followStatus = followRepository.followApi().followStatus(targetUserId).n(FollowStatusMapper.INSTANCE);
-      viewModelDisposables.c(followStatus.h(new FollowStatusUpdater<>(viewModel)).o());
+      Single followStatus = followRepository.followApi().getFollowStatus(targetUserId).map(FollowStatusMapper.INSTANCE);
+      viewModelDisposables.add(followStatus.doOnSuccess(new FollowStatusHandler<>(viewModel)).subscribe());
     }
   }
 
   @Override
-  public void onSelected(ContentPageChangeSource source) {
+  public void selectBy(ContentPageChangeSource source) {
     ContentBookScrollState currentState = this.scrollState;
     ContentBookScrollState selected = ContentBookScrollState.SELECTED;
     // Only a change into SELECTED restarts playback and emits on selectionSubject. Repeated calls
@@ -651,22 +718,22 @@ public final class ContentPageFragment extends BaseFragment
         videoView.play();
       }
 
-      this.selectionSubject.e(source);
+      this.selectionSubject.onNext(source);
     }
   }
 
   @Override
-  public void onDragging() {
+  public void onRefresh() {
     this.scrollState = ContentBookScrollState.DRAGGING;
   }
 
   @Override
-  public void n0(View view, Bundle savedInstanceState) {
-    k3.i.a.d.e.o.r.x((ImageView)
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    RxView.clicks((ImageView)
         this.findViewCached(ResourceIds.fr_content_page_option))
-      .C(300L, TimeUnit.MILLISECONDS)
-      .o(new ContentMenuConsumer<>(0, this))
-      .z();
+      .throttleFirst(300L, TimeUnit.MILLISECONDS)
+      .doOnNext(new ContentMenuConsumer<>(0, this))
+      .subscribe();
     ((ImageView)
       this.findViewCached(
         ResourceIds.fr_content_page_youtube_icon))
@@ -676,21 +743,21 @@ public final class ContentPageFragment extends BaseFragment
     clickLayout.setOnTouchListener(
       new DoubleTapDetector(
         new VideoPlaybackAction(this), new UpvoteStateHandler(this)));
-    k3.i.a.d.e.o.r.x((UserProfileImageView)
+    RxView.clicks((UserProfileImageView)
         this.findViewCached(ResourceIds.fr_content_user_profile))
-      .o(new ContentMenuConsumer<>(1, this)).z();
-    k3.i.a.d.e.o.r.x((CommunityUserNameView)
+      .doOnNext(new ContentMenuConsumer<>(1, this)).subscribe();
+    RxView.clicks((CommunityUserNameView)
         this.findViewCached(ResourceIds.fr_content_user_name))
-      .o(new ContentMenuConsumer<>(2, this)).z();
-    k3.i.a.d.e.o.r.x((TextView)
+      .doOnNext(new ContentMenuConsumer<>(2, this)).subscribe();
+    RxView.clicks((TextView)
         this.findViewCached(
           ResourceIds.fr_content_user_follow_status))
-      .o(new ContentMenuConsumer<>(3, this)).z();
+      .doOnNext(new ContentMenuConsumer<>(3, this)).subscribe();
     LottieAnimationView likeAnimation = (LottieAnimationView)
         this.findViewCached(ResourceIds.fr_content_page_like_animation);
     LikeAnimationListener likeListener = new LikeAnimationListener(this);
-    likeAnimation.j.h.g.add(likeListener);
-    Bundle arguments = this.k_2;
+    likeAnimation.addAnimatorListener(likeListener);
+    Bundle arguments = getArguments();
     ContentMeta passedContentMeta;
     if (arguments != null) {
       passedContentMeta = (ContentMeta) arguments.getParcelable("key_content_meta");
@@ -703,12 +770,12 @@ public final class ContentPageFragment extends BaseFragment
     if (passedContentMeta != null) {
       CommunityViewModel viewModel = this.contentViewModel;
       long contentId = passedContentMeta.getContentId();
-      c.b.a strategy = c.b.a.LATEST;
+      BackpressureStrategy strategy = BackpressureStrategy.LATEST;
       // contentId is set before any stream is built, and the view report in f0 later reads it.
       viewModel.contentId = contentId;
-      d6.r.c.m firstOnly = new d6.r.c.m();
+      Ref.BooleanRef firstOnly = new Ref.BooleanRef();
       // firstOnly starts as false and is shared with EventRequestMapper.
-      firstOnly.f = false;
+      firstOnly.element = false;
       c.b.v.b fetchDisposables = viewModel.disposables;
       c.b.k refreshed = viewModel.refreshEvents.p(FirstItemMapper.INSTANCE);
       ContentsFetchMapper fetchMapper = new ContentsFetchMapper<>(viewModel);
@@ -721,25 +788,25 @@ public final class ContentPageFragment extends BaseFragment
           .w(NonNullTrueFilter.INSTANCE)
           .p(ScreenshotTitlePredicate.INSTANCE)
           .A(new ResultObserver<>(viewModel), c.b.y.b.a.e, c.b.y.b.a.c_4, c.b.y.b.a.d_4));
-      c.b.v.b loginDisposables = viewModel.disposables;
+      CompositeDisposable loginDisposables = viewModel.disposables;
       UserStore session = viewModel.userSessionManager;
-      c.b.d<Boolean> loggedIn = session.loggedIn().E(strategy);
-      c.b.d<RequestLoginEvent> voteRequests = viewModel.voteRequests.E(strategy);
-      c.b.d<Boolean> joinedState = viewModel.joinedState.E(strategy);
+      Flowable<Boolean> loggedIn = session.observeNotGuest().toFlowable(strategy);
+      Flowable<RequestLoginEvent> voteRequests = viewModel.voteRequests.toFlowable(strategy);
+      Flowable<Boolean> joinedState = viewModel.joinedState.toFlowable(strategy);
       LoginStateCombiner combiner = LoginStateCombiner.INSTANCE;
-      c.b.y.b.b.a(loggedIn, "source1 is null");
-      c.b.y.b.b.a(voteRequests, "source2 is null");
-      c.b.y.b.b.a(joinedState, "source3 is null");
-      c.b.y.b.b.a(combiner, "f is null");
-      c.b.d combined = c.b.d.d(new c.b.y.b.a.b<>(combiner), loggedIn, voteRequests, joinedState);
+      ObjectHelper.requireNonNull(loggedIn, "source1 is null");
+      ObjectHelper.requireNonNull(voteRequests, "source2 is null");
+      ObjectHelper.requireNonNull(joinedState, "source3 is null");
+      ObjectHelper.requireNonNull(combiner, "f is null");
+      Flowable combined = Flowable.combineLatest(Functions.toFunction(combiner), loggedIn, voteRequests, joinedState);
       BlockedContentFilter blockedFilter = BlockedContentFilter.INSTANCE;
-      c.b.y.b.b.a(blockedFilter, "predicate is null");
-      c.b.d requests =
-        new c.b.y.e.b.j<>(combined, blockedFilter)
-          .n(new EventRequestMapper<>(viewModel, firstOnly));
-      c.b.x.k retryPredicate = c.b.y.b.a.g;
-      c.b.y.b.b.a(retryPredicate, "predicate is null");
-      loginDisposables.c(new c.b.y.e.b.a0<>(requests, Long.MAX_VALUE, retryPredicate).r());
+      ObjectHelper.requireNonNull(blockedFilter, "predicate is null");
+      Flowable requests =
+        new FlowableFilter<>(combined, blockedFilter)
+          .flatMapSingle(new EventRequestMapper<>(viewModel, firstOnly));
+      Predicate retryPredicate = Functions.alwaysTrue();
+      ObjectHelper.requireNonNull(retryPredicate, "predicate is null");
+      loginDisposables.add(new FlowableRetryPredicate<>(requests, Long.MAX_VALUE, retryPredicate).subscribe());
       c.b.v.b statusDisposables = viewModel.disposables;
       UserStore statusSession = viewModel.userSessionManager;
       statusDisposables.c(
@@ -750,7 +817,7 @@ public final class ContentPageFragment extends BaseFragment
           .s(new ViewModelMapper<>(viewModel))
           .z());
       CommunityViewModel loadViewModel = this.contentViewModel;
-      loadViewModel.disposables.c(loadViewModel.fetchContent().o());
+      loadViewModel.disposables.add(loadViewModel.fetchContent().subscribe());
     }
 
     // With a Long.MAX_VALUE duration and a 1000 ms interval, the timer ticks until it is stopped,
@@ -758,26 +825,26 @@ public final class ContentPageFragment extends BaseFragment
     this.countDownTimer = new CountDownHelper(Long.MAX_VALUE, 1000L, this);
     this.contentViewModel.contentMeta
       .toObservable(this)
-      .o(new CommunityLoadHandler<>(this))
-      .z();
+      .doOnNext(new CommunityLoadHandler<>(this))
+      .subscribe();
     this.contentViewModel.contentInfo
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new ContentPageConsumer<>(0, this))
-      .o(new ContentPageConsumer<>(1, this))
-      .o(new ContentInfoRenderer<>(this))
-      .o(ZipPairFunction.INSTANCE)
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new ContentPageConsumer<>(0, this))
+      .doOnNext(new ContentPageConsumer<>(1, this))
+      .doOnNext(new MoreMenuBuilder<>(this))
+      .doOnNext(ZipPairFunction.INSTANCE)
+      .subscribe();
     this.contentViewModel.community
       .toObservable(this)
-      .o(new CommunityInfoObserver<>(this))
-      .z();
+      .doOnNext(new CommunityEventTracker<>(this))
+      .subscribe();
     this.contentViewModel.bottomSheetState
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new LoginFragmentRemover<>(2, this))
-      .o(new LoginItemObserver<>(2, this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new LoginFragmentRemover<>(2, this))
+      .doOnNext(new LoginItemObserver<>(2, this))
+      .subscribe();
     this.contentBookViewModel.pageChanges
       .toObservable(this)
       .p(new StatePredicate<>(2, this))
@@ -801,146 +868,146 @@ public final class ContentPageFragment extends BaseFragment
       .z();
     this.contentViewModel.swipeEvents
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new ContentWriteConsumer<>(this))
-      .o(new ContentSwipeLogger<>(this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new JoinPopupConsumer<>(this))
+      .doOnNext(new ContentAnalyticsConsumer<>(this))
+      .subscribe();
     this.contentViewModel.popularEvents
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .p(BooleanFilter.SLOT1)
-      .o(new ContentActionConsumer<>(2, this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .filter(BooleanFilter.SLOT1)
+      .doOnNext(new ContentActionConsumer<>(2, this))
+      .subscribe();
     this.contentViewModel.scrollEvents
       .toObservable(this)
-      .m(300L, TimeUnit.MILLISECONDS)
-      .p(BooleanFilter.SLOT2)
-      .o(new ContentActionConsumer<>(3, this))
-      .z();
+      .debounce(300L, TimeUnit.MILLISECONDS)
+      .filter(BooleanFilter.SLOT2)
+      .doOnNext(new ContentActionConsumer<>(3, this))
+      .subscribe();
     this.contentViewModel.guideEvents
       .toObservable(this)
-      .p(BooleanFilter.SLOT3)
-      .o(new ContentActionConsumer<>(4, this))
-      .z();
+      .filter(BooleanFilter.SLOT3)
+      .doOnNext(new ContentActionConsumer<>(4, this))
+      .subscribe();
     // The list subscription is kept in a holder so the replies stream below can dispose it through
     // DisposeAndClearConsumer.
-    d6.r.c.o shownSubscription = new d6.r.c.o<>();
-    shownSubscription.f =
-      c.b.k.i(this.selectionSubject, this.contentViewModel.contents.asObservable(), ContentMetaCombiner.INSTANCE)
-        .p(new NormalContentPredicate<>(this))
-        .x(c.b.u.b.a.a())
-        .o(new ContentListConsumer<>(this))
-        .z();
-    c.b.k contents = this.contentViewModel.contents.asObservable();
-    c.b.k.h(this.selectionSubject, contents, this.replyViewModel.replies, ReplyRemover.INSTANCE)
-      .p(new NormalContentFilter<>(this))
-      .o(new DisposeAndClearConsumer<>(shownSubscription))
-      .x(c.b.u.b.a.a())
-      .o(new ContentsListConsumer<>(this))
-      .z();
+    Ref.ObjectRef shownSubscription = new Ref.ObjectRef<>();
+    shownSubscription.element =
+      Observable.combineLatest(this.selectionSubject, this.contentViewModel.contents.toAlwaysObservable(), ZipPairFunction.INSTANCE)
+        .filter(new NormalContentFilter<>(this))
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(new ContentListConsumer<>(this))
+        .subscribe();
+    Observable contents = this.contentViewModel.contents.toAlwaysObservable();
+    Observable.combineLatest(this.selectionSubject, contents, this.replyViewModel.replies, ReplyRemover.INSTANCE)
+      .filter(new NormalContentPredicate<>(this))
+      .doOnNext(new DisposeAndClearConsumer<>(shownSubscription))
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new ContentsListConsumer<>(this))
+      .subscribe();
     this.contentViewModel.errorToast
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new ErrorToastConsumer<>(0, this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new ErrorToastConsumer2<>(0, this))
+      .subscribe();
     this.loginItem
       .toObservable(this)
-      .p(new StatePredicate<>(0, this))
-      .p(LoginItemFilter.INSTANCE)
-      .p(new StatePredicate<>(1, this))
-      .o(new LoginItemObserver<>(1, this))
-      .o(new LoginFragmentRemover<>(1, this))
-      .z();
+      .filter(new StatePredicate<>(0, this))
+      .filter(NotHiddenFilter.INSTANCE)
+      .filter(new StatePredicate<>(1, this))
+      .doOnNext(new LoginItemObserver<>(1, this))
+      .doOnNext(new LoginFragmentRemover<>(1, this))
+      .subscribe();
     this.replyViewModel.replyCount
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new ReplyCountConsumer<>(this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new ReplyCountConsumer<>(this))
+      .subscribe();
     this.replyViewModel.toastError
       .toObservable(this)
-      .o(new ErrorToastConsumer<>(1, this))
-      .o(new ErrorToastConsumer<>(2, this))
-      .z();
+      .doOnNext(new ErrorToastConsumer2<>(1, this))
+      .doOnNext(new ErrorToastConsumer2<>(2, this))
+      .subscribe();
     this.eldaDex
       .toObservable(this)
-      .x(c.b.u.b.a.a())
-      .o(new EldaDexConsumer<>(this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnNext(new EldaDexConsumer<>(this))
+      .subscribe();
     this.contentViewModel.renderReply
       .toObservable(this)
-      .p(new RenderReplyConsumer<>(this))
-      .p(ContentStateFilter.INSTANCE)
-      .o(new VideoPlaybackConsumer<>(this))
-      .z();
+      .filter(new StateAllowedFilter<>(this))
+      .filter(ReplyRequestFilter.INSTANCE)
+      .doOnNext(new MentionReplyConsumer<>(this))
+      .subscribe();
     this.contentViewModel.replyVote
       .toObservable(this)
-      .p(new UserKeyFilter<>(this))
-      .o(new ReplyVoteConsumer<>(this))
-      .z();
+      .filter(new StateFilter<>(this))
+      .doOnNext(new ReplyVoteConsumer<>(this))
+      .subscribe();
     this.contentViewModel.deleteEvents
       .toObservable(this)
-      .o(new ContentActionConsumer<>(5, this))
-      .o(new ContentActionConsumer<>(6, this))
-      .z();
+      .doOnNext(new ContentActionConsumer<>(5, this))
+      .doOnNext(new ContentActionConsumer<>(6, this))
+      .subscribe();
     this.contentViewModel.editEvents
       .toObservable(this)
-      .o(new ContentActionConsumer<>(7, this))
-      .o(new ContentActionConsumer<>(8, this))
-      .z();
+      .doOnNext(new ContentActionConsumer<>(7, this))
+      .doOnNext(new ContentActionConsumer<>(8, this))
+      .subscribe();
     this.contentViewModel.reportEvents
       .toObservable(this)
-      .o(new ContentActionConsumer<>(9, this))
-      .z();
+      .doOnNext(new ContentActionConsumer<>(9, this))
+      .subscribe();
     // The array length must match the entries filled, 15 here for indexes 0 to 14, so adding a
     // stream means enlarging the array.
-    c.b.v.c_2[] viewDisposables = new c.b.v.c_2[15];
-    viewDisposables[0] = c.b.k.i(this.contentViewModel.contentMeta.toObservable(this), this.selectionSubject, ContentMetaStateZipper.INSTANCE)
-      .x(c.b.u.b.a.a())
-      .p(new SelectedContentFilter<>(this))
-      .o(new PopularAddedHandler<>(this))
-      .z();
-    viewDisposables[1] = this.contentViewModel.joinedState.x(c.b.u.b.a.a()).p(BooleanFilter.SLOT4).o(new ContentActionConsumer<>(10, this)).z();
+    Disposable[] viewDisposables = new Disposable[15];
+    viewDisposables[0] = Observable.combineLatest(this.contentViewModel.contentMeta.toObservable(this), this.selectionSubject, ContentMetaCombiner.INSTANCE)
+      .observeOn(AndroidSchedulers.mainThread())
+      .filter(new VideoNotInitializedFilter<>(this))
+      .doOnNext(new ContentPageVideoLoader<>(this))
+      .subscribe();
+    viewDisposables[1] = this.contentViewModel.joinedState.observeOn(AndroidSchedulers.mainThread()).filter(BooleanFilter.SLOT4).doOnNext(new ContentActionConsumer<>(10, this)).subscribe();
     viewDisposables[2] = ((ContentPageActionView) this.findViewCached(ResourceIds.fr_content_page_action_view)).getProfileClick()
-      .o(new ContentActionConsumer<>(11, this)).z();
+      .doOnNext(new ContentActionConsumer<>(11, this)).subscribe();
     viewDisposables[3] = ((ContentPageActionView) this.findViewCached(ResourceIds.fr_content_page_action_view)).getUpVoteClick()
-      .o(new ContentActionConsumer<>(12, this)).z();
+      .doOnNext(new ContentActionConsumer<>(12, this)).subscribe();
     viewDisposables[4] = ((ContentPageActionView) this.findViewCached(ResourceIds.fr_content_page_action_view)).getShareClick()
-      .o(new ContentActionConsumer<>(13, this)).x(c.b.u.b.a.a()).o(new ContentActionConsumer<>(14, this)).z();
+      .doOnNext(new ContentActionConsumer<>(13, this)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentActionConsumer<>(14, this)).subscribe();
     viewDisposables[5] = ((ContentPageActionView) this.findViewCached(ResourceIds.fr_content_page_action_view)).getReplyClick()
-      .x(c.b.u.b.a.a()).o(new ContentActionConsumer<>(15, this)).o(new ContentActionConsumer<>(16, this)).z();
+      .observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentActionConsumer<>(15, this)).doOnNext(new ContentActionConsumer<>(16, this)).subscribe();
     viewDisposables[6] = ((ContentPageActionView) this.findViewCached(ResourceIds.fr_content_page_action_view)).getDownloadClick()
-      .x(c.b.u.b.a.a()).p(new BookStatePredicate<>(1, this)).p(new BookStatePredicate<>(2, this)).o(new SaveLoadedHandler<>(this)).z();
-    viewDisposables[7] = this.replyViewModel.banState.o(new ItemEventConsumer<>(0, this)).x(c.b.u.b.a.a()).o(new BanToastNotifier<>(0, this)).z();
-    viewDisposables[8] = this.contentViewModel.banState.o(new ItemEventConsumer<>(1, this)).x(c.b.u.b.a.a()).o(new BanToastNotifier<>(1, this)).z();
-    viewDisposables[9] = this.replyViewModel.replyAdded.x(c.b.u.b.a.a()).o(new ContentActionConsumer<>(17, this)).z();
-    viewDisposables[10] = this.replyViewModel.replyDeleted.x(c.b.u.b.a.a()).o(new ContentActionConsumer<>(18, this)).z();
-    viewDisposables[11] = c.b.k.i(this.contentViewModel.contentMeta.asObservable(), this.selectionSubject, ContentMetaPairer.INSTANCE)
-      .C(300L, TimeUnit.MILLISECONDS)
-      .p(new ModificationRightFilter<>(this))
-      .o(new ModificationRightConsumer<>(0, this))
-      .o(new ModificationRightConsumer<>(1, this))
-      .z();
-    viewDisposables[12] = c.b.k.i(this.contentViewModel.communityInfo.asObservable(), this.selectionSubject, PairCombiner.INSTANCE)
-      .C(300L, TimeUnit.MILLISECONDS)
-      .p(new IdleStateFilter<>(this))
-      .o(new CommunityStateConsumer<>(this))
-      .z();
+      .observeOn(AndroidSchedulers.mainThread()).filter(new StatePredicate2<>(1, this)).filter(new StatePredicate2<>(2, this)).doOnNext(new SaveLoadedHandler<>(this)).subscribe();
+    viewDisposables[7] = this.replyViewModel.banState.doOnNext(new ItemEventConsumer<>(0, this)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BanToastNotifier<>(0, this)).subscribe();
+    viewDisposables[8] = this.contentViewModel.banState.doOnNext(new ItemEventConsumer<>(1, this)).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BanToastNotifier<>(1, this)).subscribe();
+    viewDisposables[9] = this.replyViewModel.replyAdded.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentActionConsumer<>(17, this)).subscribe();
+    viewDisposables[10] = this.replyViewModel.replyDeleted.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentActionConsumer<>(18, this)).subscribe();
+    viewDisposables[11] = Observable.combineLatest(this.contentViewModel.contentMeta.toAlwaysObservable(), this.selectionSubject, ContentMetaPairer.INSTANCE)
+      .throttleFirst(300L, TimeUnit.MILLISECONDS)
+      .filter(new StateAllowedFilter<>(this))
+      .doOnNext(new ModificationRightConsumer<>(0, this))
+      .doOnNext(new ModificationRightConsumer<>(1, this))
+      .subscribe();
+    viewDisposables[12] = Observable.combineLatest(this.contentViewModel.communityInfo.toAlwaysObservable(), this.selectionSubject, PairCombiner.INSTANCE)
+      .throttleFirst(300L, TimeUnit.MILLISECONDS)
+      .filter(new IdleStateFilter<>(this))
+      .doOnNext(new CommunityInfoObserver<>(this))
+      .subscribe();
     viewDisposables[13] = this.contentBookViewModel.contentEvents.p(new BookStatePredicate<>(3, this)).o(new ContentActionConsumer<>(19, this)).z();
-    viewDisposables[14] = this.replyViewModel.throttledEvents.C(300L, TimeUnit.MILLISECONDS).p(new ReadyStatePredicate<>(this)).o(new EventForwardConsumer<>(this)).z();
-    this.disposables.d(viewDisposables);
+    viewDisposables[14] = this.replyViewModel.throttledEvents.throttleFirst(300L, TimeUnit.MILLISECONDS).filter(new ReadyStatePredicate<>(this)).doOnNext(new EventForwardConsumer<>(this)).subscribe();
+    this.disposables.addAll(viewDisposables);
     // This array has six slots, one for each debounced stream below.
-    c.b.v.c_2[] debouncedDisposables = new c.b.v.c_2[6];
-    debouncedDisposables[0] = c.b.k.i(this.contentViewModel.contentInfo.asObservable(), this.selectionSubject, InfoPairCombiner.INSTANCE)
-      .C(300L, TimeUnit.MILLISECONDS)
-      .p(InfoStateFilter.INSTANCE)
-      .o(new ContentPageVideoLoader<>(this))
-      .z();
-    debouncedDisposables[1] = this.contentViewModel.swipeDebounce.C(300L, TimeUnit.MILLISECONDS).o(new SwipeDebounceConsumer<>(this)).z();
-    debouncedDisposables[2] = this.contentViewModel.upvoteDebounce.C(300L, TimeUnit.MILLISECONDS).o(new UpvoteLogger<>(this)).z();
-    debouncedDisposables[3] = this.replyViewModel.replyDebounce.C(300L, TimeUnit.MILLISECONDS).o(new ReplyLogger<>(this)).z();
-    debouncedDisposables[4] = this.replyViewModel.childReply.C(300L, TimeUnit.MILLISECONDS).o(new ChildReplyEventConsumer<>(this)).z();
-    debouncedDisposables[5] = this.replyViewModel.replyVote.C(300L, TimeUnit.MILLISECONDS).o(new UpvoteEventConsumer<>(this)).z();
-    this.disposables.d(debouncedDisposables);
+    Disposable[] debouncedDisposables = new Disposable[6];
+    debouncedDisposables[0] = Observable.combineLatest(this.contentViewModel.contentInfo.toAlwaysObservable(), this.selectionSubject, PairCombiner2.instance)
+      .throttleFirst(300L, TimeUnit.MILLISECONDS)
+      .filter(SelectedStateFilter.INSTANCE)
+      .doOnNext(new ContentSwipeLogger<>(this))
+      .subscribe();
+    debouncedDisposables[1] = this.contentViewModel.swipeDebounce.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new SwipeDebounceConsumer<>(this)).subscribe();
+    debouncedDisposables[2] = this.contentViewModel.upvoteDebounce.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new UpvoteLogger<>(this)).subscribe();
+    debouncedDisposables[3] = this.replyViewModel.replyDebounce.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new ReplyLogger<>(this)).subscribe();
+    debouncedDisposables[4] = this.replyViewModel.childReply.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new ChildReplyEventConsumer<>(this)).subscribe();
+    debouncedDisposables[5] = this.replyViewModel.replyVote.throttleFirst(300L, TimeUnit.MILLISECONDS).doOnNext(new UpvoteEventConsumer<>(this)).subscribe();
+    this.disposables.addAll(debouncedDisposables);
     // This is set last, so onUnselected sends FLUSH only after every subscription above exists.
     this.bindingsReady.set(true);
   }
@@ -959,7 +1026,7 @@ public final class ContentPageFragment extends BaseFragment
   }
 
   @Override
-  public void onExpanded() {
+  public void onReset() {
   }
 
   /**
@@ -971,13 +1038,13 @@ public final class ContentPageFragment extends BaseFragment
     public long firstTapAt;
     public long secondTapAt;
     public CountDownHelper timer;
-    public final d6.r.b.a<d6.m> onSingleTap;
-    public final d6.r.b.l<DoubleTapInfo, d6.m> onDoubleTap;
+    public final Function0<Unit> onSingleTap;
+    public final Function1<DoubleTapInfo, Unit> onDoubleTap;
     public DoubleTapInfo tapInfo;
 
-    public DoubleTapDetector(d6.r.b.a<d6.m> onSingleTap, d6.r.b.l<? super DoubleTapInfo, d6.m> onDoubleTap) {
+    public DoubleTapDetector(Function0<Unit> onSingleTap, Function1<? super DoubleTapInfo, Unit> onDoubleTap) {
       this.onSingleTap = onSingleTap;
-      this.onDoubleTap = (d6.r.b.l<DoubleTapInfo, d6.m>) onDoubleTap;
+      this.onDoubleTap = (Function1<DoubleTapInfo, Unit>) onDoubleTap;
       // Mask 3 zeroes both coordinates, giving a (0, 0, invalid) placeholder until a real second
       // tap replaces it.
       this.tapInfo = new DoubleTapInfo(0, 0, false, 3);
@@ -990,12 +1057,12 @@ public final class ContentPageFragment extends BaseFragment
       // For example, a first tap at 1000 ms and a second at 1250 ms differ by 250, which is under
       // 300, so this is a double tap. A secondTapAt of 0 means only one tap arrived.
       if (secondTap != 0L && secondTap - firstTapAt < 300L) {
-        d6.r.b.l<DoubleTapInfo, d6.m> doubleTap = onDoubleTap;
+        Function1<DoubleTapInfo, Unit> doubleTap = onDoubleTap;
         if (doubleTap != null) {
-          doubleTap.c(tapInfo);
+          doubleTap.invoke(tapInfo);
         }
       } else if (firstTapAt != 0L) {
-        d6.r.b.a<d6.m> singleTap = onSingleTap;
+        Function0<Unit> singleTap = onSingleTap;
         if (singleTap != null) {
           singleTap.invoke();
         }
@@ -1027,7 +1094,7 @@ public final class ContentPageFragment extends BaseFragment
     }
 
     @Override
-    public void onTick(long millisRemaining) {
+    public void onTick2(long millisRemaining) {
     }
   }
 
@@ -1101,7 +1168,7 @@ public final class ContentPageFragment extends BaseFragment
     /**
      * The parameter is not used.
      */
-    public Factory(d6.r.c.e marker) {
+    public Factory(DefaultConstructorMarker marker) {
     }
 
     public final ContentPageFragment newInstance(
@@ -1117,7 +1184,7 @@ public final class ContentPageFragment extends BaseFragment
       args.putString("key_cache_dir", cacheDir);
       args.putString("key_referrer_channel", referrerChannel);
       ContentPageFragment fragment = new ContentPageFragment();
-      fragment.B0(args);
+      fragment.setArguments(args);
       return fragment;
     }
   }

@@ -2,7 +2,7 @@ package app.content.page
 
 import android.animation.Animator
 import android.view.View
-import app.R
+import io.venti.R
 import app.common.ui.AnimatorAdapter
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.CoroutineScope

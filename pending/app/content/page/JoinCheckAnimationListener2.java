@@ -20,7 +20,7 @@ public final class JoinCheckAnimationListener2 extends AnimationEndListener {
     public void onAnimationEnd(Animation animation) {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) fragment.findCachedView(ResourceIds.fr_content_join_page_check_lottie);
         if (lottieAnimationView != null) {
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
         }
     }
 

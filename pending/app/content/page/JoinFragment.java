@@ -77,6 +77,8 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ContentBookScrollState selectionState = ContentBookScrollState.NONE;
     public AmplitudeLogger ventiAmplitude;
+    /** Set once the community of this page has been joined. */
+    public boolean joined;
 
     /**
      * Throws instead of returning null when the view model was never assigned.
@@ -414,6 +416,16 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
 
     @Override
     public void onReset() {
+    }
+
+    /** JoinCheckAnimationListener's name for {@link #findCachedView}. */
+    public <V extends View> V findViewCached(int i) {
+        return (V) findCachedView(i);
+    }
+
+    /** The join animation listeners' name for {@link #contentJoinViewModel}. */
+    public final CommunityViewModel2 getJoinViewModel() {
+        return this.contentJoinViewModel;
     }
 
     /**

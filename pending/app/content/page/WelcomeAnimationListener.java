@@ -22,7 +22,7 @@ public final class WelcomeAnimationListener extends AnimationEndListener {
         // second animation.
         TextView textView = (TextView) fragment.findCachedView(ResourceIds.fr_content_join_page_community_members);
         if (textView != null) {
-            textView.setText(fragment.w0().getString(R.string.bridge_welcome));
+            textView.setText(fragment.requireContext().getString(R.string.bridge_welcome));
         }
         // Looked up again so the animation still runs on the cached view even if setText was
         // skipped.

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
  * An activity that injects itself when it is created.
  *
  * <p>Use of this class requires that the {@link Application} implements
- * {@link dagger.android.HasAndroidInjector}.
+ * {@link b6.c.d}.
  */
 public abstract class InjectingActivity extends i implements HasFragmentInjector {
 
-  public dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
+  public b6.c.c_2<Fragment> fragmentInjector;
 
   @Override
-  public dagger.android.AndroidInjector<Fragment> fragmentInjector() {
+  public b6.c.a<Fragment> fragmentInjector() {
     return fragmentInjector;
   }
 
@@ -29,15 +29,15 @@ public abstract class InjectingActivity extends i implements HasFragmentInjector
 
     Application application = getApplication();
 
-    // The application must implement dagger.android.HasAndroidInjector; otherwise creation fails here, naming both classes.
-    if (!(application instanceof dagger.android.HasAndroidInjector)) {
+    // The application must implement b6.c.d; otherwise creation fails here, naming both classes.
+    if (!(application instanceof b6.c.d)) {
       throw new RuntimeException(String.format("%s does not implement %s",
           application.getClass().getCanonicalName(),
-          dagger.android.HasAndroidInjector.class.getCanonicalName()));
+          b6.c.d.class.getCanonicalName()));
     }
 
-    dagger.android.AndroidInjector<Activity> activityInjector =
-        ((dagger.android.HasAndroidInjector)application).b();
+    b6.c.a<Activity> activityInjector =
+        ((b6.c.d)application).b();
     k3.k.b.c.f.d.a.l(activityInjector, "%s.activityInjector() returned null", application.getClass());
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public abstract class InjectingFragment extends Fragment
     implements HasFragmentInjector {
 
-  public dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
+  public b6.c.c_2<Fragment> fragmentInjector;
 
   @Override
   public void Q(Context context) {
@@ -20,7 +20,7 @@ public abstract class InjectingFragment extends Fragment
   }
 
   @Override
-  public dagger.android.AndroidInjector<Fragment> fragmentInjector() {
+  public b6.c.a<Fragment> fragmentInjector() {
     return fragmentInjector;
   }
 }

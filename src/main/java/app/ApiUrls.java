@@ -15,9 +15,17 @@ public final class ApiUrls {
      */
     public static final UrlHelper urlHelper = new UrlHelper(null);
 
+    /** The profile editor's name for {@link #urlHelper} (UserProfileBinder, ProfileEditConsumer). */
+    public static final UrlHelper companion = urlHelper;
+
     /** The content editor's name for {@link UrlHelper#toUrl}: a server path as a CDN URL. */
     public static String toUrl(String path) {
         return urlHelper.toUrl(path);
+    }
+
+    /** CommunityProfileConsumer's name for {@link UrlHelper#toUrlWithType}: an image path as a CDN URL of that size. */
+    public static String getImageUrl(String path, ImageFilter imageFilter) {
+        return urlHelper.toUrlWithType(path, imageFilter);
     }
 
     public static final String apiHost;
@@ -71,6 +79,26 @@ public final class ApiUrls {
                 String url = urlBuilder.toString();
                 return url;
             }
+        }
+
+        /** UserProfileBinder's name for {@link #toUrl}: the stored profile image path as a full URL. */
+        public final String resolveImageUrl(String path) {
+            return toUrl(path);
+        }
+
+        /** JoinFragment's name for {@link #toUrl}: a video path as a full URL. */
+        public final String createVideoUrl(String path) {
+            return toUrl(path);
+        }
+
+        /** JoinFragment's name for {@link #toUrlWithType}. */
+        public final String createImageUrl(String path, ImageFilter imageFilter) {
+            return toUrlWithType(path, imageFilter);
+        }
+
+        /** ProfileEditConsumer's name for {@link #toUrl}: the profile image path as a full URL. */
+        public final String imageUrl(String path) {
+            return toUrl(path);
         }
 
         /**

@@ -83,6 +83,10 @@ public final class ResourceIds {
     public static final int fr_content_book_community_profile = R.id.fr_content_book_community_profile;
     public static final int fr_content_book_pager = R.id.fr_content_book_pager;
     public static final int fr_content_book_transition = R.id.fr_content_book_transition;
+    public static final int fr_content_book_back = R.id.fr_content_book_back;
+    public static final int fr_content_book_community_layout = R.id.fr_content_book_community_layout;
+    public static final int fr_content_book_community_members_rv = R.id.fr_content_book_community_members_rv;
+    public static final int fr_content_book_title_bar_container = R.id.fr_content_book_title_bar_container;
     public static final int fr_content_desc = R.id.fr_content_desc;
     public static final int fr_content_desc_detail = R.id.fr_content_desc_detail;
     public static final int fr_content_editor_community_chooser_cover = R.id.fr_content_editor_community_chooser_cover;

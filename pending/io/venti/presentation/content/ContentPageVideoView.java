@@ -87,6 +87,16 @@ public final class ContentPageVideoView extends ConstraintLayout {
      * The same caching rules as ContentPageActionView apply: entries stay forever, and an id that
      * is not found is looked up again each time.
      */
+    /** findCachedView under the name the page's video loader calls it by. */
+    public View findViewCached(int id) {
+        return findCachedView(id);
+    }
+
+    /** findCachedView under the name the page's fragment calls it by. */
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
+    }
+
     public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

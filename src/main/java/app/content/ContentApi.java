@@ -99,4 +99,8 @@ public interface ContentApi {
 
    @POST("api/v1/content/share")
    Single<Object> share(@Body ContentShareReq req);
+
+   /** The delete (deleteContent) under the name and Single type the page's delete action (ReloadAction) calls. */
+   @DELETE("api/v1/content")
+   Single<Object> getContent(@Query("contentId") long contentId);
 }

@@ -342,6 +342,9 @@ public final class AppComponent {
         bind(TaggedFragmentFactory.class, () -> new TaggedFragmentFactory("progress", ProgressDialogFragment::new));
         bind(FileRepository.class, DoubleCheck.provider(() -> inject(new FileRepository(new WebApi(app.ApiUrls.webHost)))));
         bind(ContentRepository.class, DoubleCheck.provider(() -> inject(new ContentRepository())));
+        // One saver of watermarked videos: the content page saves through it, the content book shows its "done" toast.
+        bind(app.format.WatermarkManager.class, DoubleCheck.provider((Provider) new app.format.WatermarkManagerFactory(contextProvider,
+                (Provider) new app.urlapi.DynamicUrlApiProvider(new app.urlapi.DynamicUrlModule(), apiClientBuilderProvider), app.imageloader.ContextHolder::new)));
         bind(NpsDependencies.class, npsDependenciesProvider);
         bind(NoticeRepository.class, DoubleCheck.provider((Provider) new NoticeRepositoryFactory(apiClientBuilderProvider, userStoreProvider)));
         bind(CounterPrefs.class, counterPrefsProvider);
@@ -433,11 +436,16 @@ public final class AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Object provide(Object owner, Field field) {
         Class<?> type = field.getType();
-        if (type == app.content.page.ContentFeedContract.class && owner instanceof app.content.page.ContentListFragment) {
+        if (type == app.content.page.ContentFeedContract.class && (owner instanceof app.content.page.ContentListFragment
+                || owner instanceof Fragment && ((Fragment) owner).getArguments() != null
+                && ((Fragment) owner).getArguments().getSerializable("key_feed_rule") instanceof app.content.page.ContentListType)) {
             // A user's posts on their profile share the profile screen's UserFeedViewModel, a community's tabs
             // CommunityFragment's recent and popular feeds (activity scope); the home's discover page and the my
-            // page's "my posts" list have their own.
-            app.content.page.ContentListType rule = ((app.content.page.ContentListFragment) owner).getFeedRule();
+            // page's "my posts" list have their own. The content book (ContentBookFragment) pages through the feed
+            // of the rule content end put in its "key_feed_rule" argument.
+            app.content.page.ContentListType rule = owner instanceof app.content.page.ContentListFragment
+                    ? ((app.content.page.ContentListFragment) owner).getFeedRule()
+                    : (app.content.page.ContentListType) ((Fragment) owner).getArguments().getSerializable("key_feed_rule");
             type = rule == app.content.page.ContentListType.USER_PROFILE ? app.content.page.UserFeedViewModel.class
                     : rule == app.content.page.ContentListType.COMM_RECENT ? app.content.page.CommunityFeedViewModel.class
                     : rule == app.content.page.ContentListType.COMM_POPULAR ? app.content.page.ContentFeedViewModel.class

@@ -164,5 +164,14 @@ public final class LoginItem implements Parcelable {
         public final boolean isFlush(LoginItem loginItem) {
             return loginItem.isFlush;
         }
+
+        /** isFlush under the names the content page's login filters (NotHiddenFilter, GuestFilter) call it by. */
+        public final boolean isHidden(LoginItem loginItem) {
+            return isFlush(loginItem);
+        }
+
+        public final boolean isGuest(LoginItem loginItem) {
+            return isFlush(loginItem);
+        }
     }
 }

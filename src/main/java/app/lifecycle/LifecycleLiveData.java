@@ -50,6 +50,11 @@ public class LifecycleLiveData<T> extends LiveData<T> {
     return observable;
   }
 
+  /** ContentBookFragment's name for {@link #toObservable(LifecycleOwner)}. */
+  public final io.reactivex.Observable<T> compose(LifecycleOwner owner) {
+    return toObservable(owner);
+  }
+
   public final io.reactivex.Observable<T> toObservable(LifecycleOwner owner) {
     io.reactivex.Observable<T> observable = LiveDataObservables.toObservable(owner, this);
     Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(lifecycleOwner, this)");

@@ -22,6 +22,11 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     dispatchValue(val);
   }
 
+  /** ContentBookFragment's name for {@link #dispatchValue}. */
+  public final void onNext(T val) {
+    dispatchValue(val);
+  }
+
   public final void refresh() {
     dispatchValue(getValue());
   }

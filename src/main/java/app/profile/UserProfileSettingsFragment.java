@@ -26,10 +26,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import io.venti.R;
-import io.venti.data.user.UserMyResp;
 import io.venti.presentation.user.UserProfileEditorItemView;
-import io.venti.presentation.user.UserProfileImageView;
 import io.venti.presentation.user.UserProfileTextEditorActivity;
+import unnamed.ProfileEditConsumer;
 import unnamed.ProfileEditorClickListener;
 
 /**
@@ -37,8 +36,8 @@ import unnamed.ProfileEditorClickListener;
  * username, nickname and bio rows, filled from GET api/v2/user/my. A row opens UserProfileTextEditorActivity for
  * that field (request codes 1001-1003) and shows the text it returns; the avatar opens the photo options
  * (AvatarOptionsConsumer), whose picked image (request code 1000) is uploaded and made the profile image.
- * The rows and the avatar are filled here as the first commit's UserProfileBinder and ProfileEditConsumer do
- * (both left in pending/: their shrunk Glide calls would cost first-commit lines the budget does not have).
+ * The rows and the avatar are filled by UserProfileBinder (from myInfo), the avatar after an upload or a delete by
+ * ProfileEditConsumer mode 0 (nameMessage) and a nickname the text editor returned by its mode 1 (newName).
  */
 public class UserProfileSettingsFragment extends BaseFragment {
     public UserProfileEditorViewModel userProfileEditorViewModel;
@@ -79,25 +78,13 @@ public class UserProfileSettingsFragment extends BaseFragment {
         disposables.add(RxView.clicks(findCachedView(R.id.fr_user_profile_editor_titlebar_back)).subscribe(new ProfileEditorClickListener<>(3, this)));
         disposables.add(RxView.clicks(findCachedView(ResourceIds.fr_user_profile_editor_profile)).subscribe(new AvatarOptionsConsumer<>(this)));
 
-        viewModel.myInfo.observe(getViewLifecycleOwner(), (Observer<UserMyResp>) this::bindProfile);
+        disposables.add(viewModel.myInfo.toObservable(getViewLifecycleOwner()).subscribe(new UserProfileBinder<>(this)));
         // The profile image path after an upload or a delete.
-        viewModel.nameMessage.observe(getViewLifecycleOwner(), (Observer<String>) this::showProfileImage);
+        disposables.add(viewModel.nameMessage.toObservable(getViewLifecycleOwner()).subscribe(new ProfileEditConsumer<>(0, this)));
+        disposables.add(viewModel.newName.toObservable(getViewLifecycleOwner()).subscribe(new ProfileEditConsumer<>(1, this)));
         viewModel.error.observe(getViewLifecycleOwner(), (Observer<Throwable>) error -> ErrorToaster.reportError$default(errorToast, error, false, 0, 6));
         disposables.add(viewModel.userRepository.fetchMyProfile().subscribeOn(Schedulers.io())
                 .subscribe(viewModel.myInfo, viewModel.error));
-    }
-
-    /** Fills the rows and the avatar from GET api/v2/user/my (a missing bio shows as empty). */
-    private void bindProfile(UserMyResp my) {
-        ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_user_name_item)).setValue(my.getUsername());
-        ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_nickname_item)).setValue(my.getNickname());
-        ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_introduction_item)).setValue(my.getUserBio() == null ? "" : my.getUserBio());
-        showProfileImage(my.getUserProfileImagePath());
-    }
-
-    private void showProfileImage(String path) {
-        UserProfileImageView.loadProfileWithDefaults((UserProfileImageView) findCachedView(ResourceIds.fr_user_profile_editor_profile), requestManager,
-                path == null ? "" : path, 0, null, 12);
     }
 
     @Override
@@ -120,7 +107,7 @@ public class UserProfileSettingsFragment extends BaseFragment {
         if (requestCode == 1001) {
             ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_user_name_item)).setValue(text);
         } else if (requestCode == 1002) {
-            ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_nickname_item)).setValue(text);
+            userProfileEditorViewModel.newName.dispatchValue(text);
         } else if (requestCode == 1003) {
             ((UserProfileEditorItemView) findCachedView(ResourceIds.fr_user_profile_editor_introduction_item)).setValue(text);
         }

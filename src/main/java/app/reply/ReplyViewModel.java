@@ -49,6 +49,18 @@ public final class ReplyViewModel extends androidx.lifecycle.AndroidViewModel {
 	public ReplyRepository replyRepository;
 	public CommunityRepository2 contentRepository;
 	public UserStore sessionRepository;
+	// The same streams under the names the content page (ContentPageFragment) reads them by; set at the end of
+	// the constructor.
+	public io.reactivex.subjects.PublishSubject<Long> replies;
+	public SafeLiveData<Integer> replyCount;
+	public SafeLiveData<Throwable> toastError;
+	public io.reactivex.subjects.PublishSubject<BanEventInfo> banState;
+	public io.reactivex.subjects.PublishSubject<Boolean> replyAdded;
+	public io.reactivex.subjects.PublishSubject<Boolean> replyDeleted;
+	public io.reactivex.subjects.PublishSubject<RequestLoginEvent> throttledEvents;
+	public io.reactivex.subjects.PublishSubject<ReplyMeta> replyDebounce;
+	public io.reactivex.subjects.PublishSubject<kotlin.Pair<ReplyMeta, ReplyChildMeta>> childReply;
+	public io.reactivex.subjects.PublishSubject<ReplyItem> replyVote;
 
 	/**
 	 * Returns a fresh list so callers can edit it without touching replyList; null while no list
@@ -213,6 +225,16 @@ public final class ReplyViewModel extends androidx.lifecycle.AndroidViewModel {
 		this.mentionSubject = new SafeLiveData();
 		// Starts true so that paging can begin before the first response arrives.
 		this.allowMore = true;
+		this.replies = this.lastSeqSubject;
+		this.replyCount = this.replyCountSubject;
+		this.toastError = this.errorSubject;
+		this.banState = this.actionSubject;
+		this.replyAdded = this.replyPostedSubject;
+		this.replyDeleted = this.refreshSubject;
+		this.throttledEvents = this.sendSubject;
+		this.replyDebounce = this.replySubject;
+		this.childReply = this.replyPairSubject;
+		this.replyVote = this.mentionReplySubject;
 	}
 
 	/**

@@ -1,5 +1,10 @@
 package app.profile;
 
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,18 +22,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ResourceIds;
-import app.account.UserRole;
 import app.account.UserStore;
 import app.common.ui.CommonDialogFragment;
-import app.constant.LoginType;
 import app.media.ImageItem;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.R;
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.editor.MediaPickerActivity;
 import io.venti.presentation.user.UserProfileEditorActivity;
 import io.venti.presentation.user.UserProfileEditorItemView;
@@ -39,13 +40,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +63,6 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ProfileEditorTest {
-    private ApiServer server;
     private UserStore store;
     private String token;
 
@@ -83,13 +76,10 @@ public class ProfileEditorTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"me@venti.test\"}");
-        JsonObject login = post(null, "api/v1/user/login",
-                "{\"email\":\"me@venti.test\",\"loginCode\":\"" + ApiServer.mailedCode("me@venti.test") + "\"}");
-        token = login.getAsJsonObject("authToken").get("token").getAsString();
-        store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        store.saveLogin(login.get("userId").getAsLong(), new AuthToken(token, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+        ApiServer.start();
+        JsonObject login = login("me@venti.test");
+        token = token(login);
+        store = signInApp(login, true);
     }
 
     @After
@@ -153,8 +143,16 @@ public class ProfileEditorTest {
     }
 
     @Test
-    public void aChangedNicknameIsVerifiedAndSaved() throws Exception {
-        Activity textEditor = openTextEditor(FieldLengthLimit.NICKNAME, store.getNickname());
+    public void aChangedNicknameIsVerifiedSavedAndShownOnTheEditor() throws Exception {
+        Activity editor = openEditorFromMyPage();
+        UserProfileEditorItemView nicknameRow = editor.findViewById(ResourceIds.fr_user_profile_editor_nickname_item);
+        String oldNickname = my().get("nickname").getAsString();
+        waitFor(() -> oldNickname.equals(nicknameRow.getValue()));
+        nicknameRow.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(FieldLengthLimit.NICKNAME, request.intent.getSerializableExtra("key_edit_type"));
+
+        Activity textEditor = open(UserProfileTextEditorActivity.class, request.intent);
         View done = textEditor.findViewById(ResourceIds.fr_user_profile_text_editor_titlebar_done);
         ((EditText) textEditor.findViewById(ResourceIds.fr_user_profile_text_editor_editor)).setText("Mina");
         waitFor(done::isClickable);
@@ -164,6 +162,10 @@ public class ProfileEditorTest {
         assertEquals("Mina", shadowOf(textEditor).getResultIntent().getStringExtra("key_result_text"));
         assertEquals("Mina", my().get("nickname").getAsString());
         assertEquals("Mina", store.getNickname());
+        // the editor screen shows the nickname the text editor hands back
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(textEditor).getResultIntent());
+        waitFor(() -> "Mina".equals(nicknameRow.getValue()));
+        assertEquals("Mina", nicknameRow.getValue());
     }
 
     @Test
@@ -261,31 +263,11 @@ public class ProfileEditorTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Rx timers (debounce) and the editor's focus delay run in real time; the main looper's clock moves along. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
     private JsonObject my() {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url + "/api/v2/user/my")
-                .header("Authorization", "Bearer " + token).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        try {
+            return get(token, "api/v2/user/my");
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private JsonObject post(String auth, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (auth != null) {
-            request.header("Authorization", "Bearer " + auth);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
         }
     }
 }

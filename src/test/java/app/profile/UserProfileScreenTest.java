@@ -1,5 +1,11 @@
 package app.profile;
 
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,30 +23,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
 import app.account.BlockStatus;
-import app.account.UserRole;
 import app.common.ui.CommonDialogFragment;
-import app.constant.LoginType;
 import app.referrer.ContentReferrer;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.R;
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.user.UserListActivity;
 import io.venti.presentation.user.UserProfileActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -63,7 +55,6 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class UserProfileScreenTest {
-    private ApiServer server;
     private long writerId;
     private String fanNickname;
 
@@ -77,15 +68,13 @@ public class UserProfileScreenTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
         JsonObject writer = login("writer@venti.test");
         writerId = writer.get("userId").getAsLong();
         JsonObject fan = login("fan@venti.test");
         fanNickname = fan.get("nickname").getAsString();
         post(token(fan), "api/v1/follow", "{\"targetUserId\":" + writerId + "}");
-        JsonObject me = login("me@venti.test");
-        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get()
-                .saveLogin(me.get("userId").getAsLong(), new AuthToken(token(me), "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+        signInApp(login("me@venti.test"), true);
     }
 
     @After
@@ -115,11 +104,9 @@ public class UserProfileScreenTest {
         assertEquals(50, users.getAdapter().getItemCount());
 
         // scrolling to the end of the first 50 loads the next page
-        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        users.layout(0, 0, 1080, 1920);
+        layout(users);
         users.scrollToPosition(49);
-        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        users.layout(0, 0, 1080, 1920);
+        layout(users);
         waitFor(() -> users.getAdapter().getItemCount() == 51);
         assertEquals(51, users.getAdapter().getItemCount());
         boolean listed = false;
@@ -164,32 +151,5 @@ public class UserProfileScreenTest {
         waitFor(() -> screen.getUserProfileViewModel().userInfo.getValue() != null);
         assertNotNull(screen.getUserProfileViewModel().userInfo.getValue());
         return profile;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject post(String auth, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (auth != null) {
-            request.header("Authorization", "Bearer " + auth);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -1,5 +1,12 @@
 package app.reply;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,24 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.account.UserStore;
-import app.constant.LoginType;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
 import io.venti.data.content.ContentMeta;
-import io.venti.data.user.AuthToken;
-
-import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
@@ -49,12 +42,9 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ReplyFragmentTest {
-    private ApiServer server;
-    private final OkHttpClient http = new OkHttpClient();
-
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
     }
 
     @After
@@ -67,14 +57,13 @@ public class ReplyFragmentTest {
     public void repliesArePagedByFiftyAndAWrittenReplyIsPostedAndListed() throws Exception {
         JsonObject owner = login("owner@venti.test");
         String ownerToken = token(owner);
-        long communityId = post(ownerToken, "api/v1/community", "{\"communityName\":\"Replies\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
+        long communityId = createCommunity(ownerToken, "Replies");
         long contentId = post(ownerToken, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"description\":\"first\"}")
                 .getAsJsonObject("content").get("contentId").getAsLong();
         for (int i = 1; i <= 52; i++) {
             post(ownerToken, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"reply " + i + "\"}");
         }
-        signInApp(login("reader@venti.test"));
+        signInApp(login("reader@venti.test"), false);
 
         ReplyFragment sheet = open(contentId);
         ReplyViewModel viewModel = sheet.getReplyViewModel();
@@ -105,8 +94,7 @@ public class ReplyFragmentTest {
     @Test
     public void childRepliesLoadThreeAtATimeUnderTheirParent() throws Exception {
         String owner = token(login("owner@venti.test"));
-        long communityId = post(owner, "api/v1/community", "{\"communityName\":\"Threads\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
+        long communityId = createCommunity(owner, "Threads");
         long contentId = post(owner, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"description\":\"d\"}")
                 .getAsJsonObject("content").get("contentId").getAsLong();
         long parentId = post(owner, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
@@ -114,7 +102,7 @@ public class ReplyFragmentTest {
         for (int i = 1; i <= 5; i++) {
             post(owner, "api/v1/reply/child", "{\"replyId\":" + parentId + ",\"talk\":\"child " + i + "\",\"replyReferrerList\":[]}");
         }
-        signInApp(login("reader@venti.test"));
+        signInApp(login("reader@venti.test"), false);
 
         ReplyFragment sheet = open(contentId);
         ReplyViewModel viewModel = sheet.getReplyViewModel();
@@ -144,49 +132,9 @@ public class ReplyFragmentTest {
         return (ReplyFragment) host.getSupportFragmentManager().findFragmentByTag("replyFragment");
     }
 
-    private void signInApp(JsonObject login) {
-        UserStore userStore = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        JsonObject authToken = login.getAsJsonObject("authToken");
-        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
-                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), false, LoginType.EMAIL);
-    }
-
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1200);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject get(String token, String path) throws IOException {
-        return call(new Request.Builder().url(server.url + "/" + path).get(), token);
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        return call(new Request.Builder().url(server.url + "/" + path).post(RequestBody.create(MediaType.parse("application/json"), json)), token);
-    }
-
-    private JsonObject call(Request.Builder request, String token) throws IOException {
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -1,5 +1,11 @@
 package app.search;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,25 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.home.MainTabFragment;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
 import io.venti.presentation.community.CommunityActivity;
 import io.venti.presentation.main.MainActivity;
 import io.venti.presentation.search.SearchActivity;
-import io.venti.push.VentiFirebaseMessagingService;
-
-import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +45,9 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class SearchScreenTest {
-    private ApiServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
     }
 
     @After
@@ -68,7 +58,7 @@ public class SearchScreenTest {
 
     @Test
     public void aSearchedCommunityOpensAndStaysInTheRecentSearchesUntilRemoved() throws Exception {
-        String token = login("leader@venti.test");
+        String token = token(login("leader@venti.test"));
         long cats = createCommunity(token, "Cats");
         createCommunity(token, "Catfish");
         createCommunity(token, "Dogs");
@@ -104,13 +94,8 @@ public class SearchScreenTest {
 
     /** The start up to the main tabs, then the home page's search button. */
     private SearchActivity openSearchFromHome() throws Exception {
-        Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = startToMainTabs();
         MainActivity main = home.get();
-        for (int i = 0; i < 200 && !(main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         Fragment tabs = main.getSupportFragmentManager().findFragmentByTag("mainFragment");
         tabs.requireView().findViewById(io.venti.R.id.fr_home_header_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,43 +116,5 @@ public class SearchScreenTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Rx timers (debounce, delay) run in real time; the main looper's clock is moved along with them. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private String login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject result = post(null, "api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        return result.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private long createCommunity(String token, String name) throws IOException {
-        JsonObject result = post(token, "api/v1/community", "{\"communityName\":\"" + name
-                + "\",\"communityType\":0,\"roundLogoImagePath\":\"\",\"backgroundImagePath\":\"\",\"description\":\"\"}");
-        return result.getAsJsonObject("community").get("communityId").getAsLong();
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -49,6 +49,11 @@ public final class ConfirmDialogFragment extends androidx.fragment.app.DialogFra
             return companion.newInstance(confirmAction, str5, str6, str7, str8);
         }
 
+        /** create$default under the name the content page calls it by. */
+        public static ConfirmDialogFragment create(Companion companion, ConfirmAction confirmAction, String str, String str2, String str3, String str4, int i) {
+            return create$default(companion, confirmAction, str, str2, str3, str4, i);
+        }
+
         /**
          * All five arguments must be non-null, even when the action is not CUSTOM and the strings
          * are never shown. Empty strings are accepted and stored as they are.

@@ -336,7 +336,7 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "shareOptionItem");
                 throw null;
             }
-            ((com.bumptech.glide.RequestBuilder) manager.load(item.coverId).centerCrop()).into(viewHolder.coverImage);
+            ((com.bumptech.glide.RequestBuilder) manager.load(item.coverId).circleCrop()).into(viewHolder.coverImage);
             TextView nameText = viewHolder.nameText;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameText, "tvName");
             nameText.setText(item.name);

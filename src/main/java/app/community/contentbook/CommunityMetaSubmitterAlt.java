@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Republishes each emitted meta into communityMetaSubject.
  */
-public final class CommunityMetaSubmitterAlt<T> implements Consumer {
+public final class CommunityMetaSubmitterAlt<T> implements Consumer<T> {
   public final ContentBookViewModel viewModel;
 
   public CommunityMetaSubmitterAlt(ContentBookViewModel contentBookViewModel) {

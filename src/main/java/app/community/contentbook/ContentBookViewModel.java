@@ -48,6 +48,16 @@ public final class ContentBookViewModel extends AndroidViewModel {
   public final PublishSubject<Boolean> scrollEnabledSubject;
   public final PublishSubject<Boolean> visibilityPublisher;
 
+  /** ContentBookFragment's name for {@link #repository}. */
+  public final CommunityRepository2 getCommunityRepository() {
+    return this.repository;
+  }
+
+  /** ContentBookFragment's name for {@link #pageIndexPublisher}: the content ids the pages announce. */
+  public final PublishSubject<Long> getRegisterCommunityIndex() {
+    return this.pageIndexPublisher;
+  }
+
   @Override
   public void onCleared() {
       // Clears every disposable added to the composite; the separately held subscription is

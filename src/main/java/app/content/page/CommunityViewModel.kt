@@ -247,6 +247,81 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
     val contentData get() = contentModel
     val replyRequests = SafeLiveData<Pair<Boolean, ReplyItem>>()
 
+    // The streams under the names the page (ContentPageFragment and its consumers) reads them by.
+    /** The first replies of the content, shown as danmu. */
+    @JvmField
+    val contents = danmuReplies
+    /** The action a logged-in user who has not joined asked for; the page answers with the join popup. */
+    @JvmField
+    val swipeEvents = voteAction
+    /** A network error on loading the content: the page closes. */
+    @JvmField
+    val popularEvents = networkError
+    /** Any other error on loading the content: the page opens the content's community instead. */
+    @JvmField
+    val scrollEvents = unknownError
+    /** The content was deleted: the page logs it and closes. */
+    @JvmField
+    val guideEvents = loadingState
+    @JvmField
+    val renderReply = replyRequests
+    @JvmField
+    val replyVote = communityResult
+    /** The content was added to the popular list (PopularAddedHandler). */
+    @JvmField
+    val deleteEvents = joinSuccess
+    /** The content was taken off the popular list (PopularRemovedHandler). */
+    @JvmField
+    val editEvents = toastSignal
+    /** The content was reported (ToggleSuccessHandler). */
+    @JvmField
+    val reportEvents = reloadSignal
+    /** The author was banned from the community (ContentReportHandler). */
+    @JvmField
+    val banState = shareEvents
+    @JvmField
+    val shareBlocked = contentDeleted
+    @JvmField
+    val loginEvent = voteRequests
+    /** A join made from the page, with the referrer it is counted under, for the page's join event. */
+    @JvmField
+    val community = SafeLiveData<Pair<CommunityMeta, UploadReferrer>>()
+    @JvmField
+    val swipeDebounce: PublishSubject<Any> = PublishSubject.create()
+    @JvmField
+    val upvoteDebounce: PublishSubject<Pair<UpVoteMethod, Boolean>> = PublishSubject.create()
+    @JvmField
+    var communityLoadDisposable: io.reactivex.disposables.Disposable? = null
+
+    /** The loaded content's id, community id and community name, kept as each meta arrives. */
+    @JvmField
+    var contentSeq = 0L
+    @JvmField
+    var communityId = 0L
+    @JvmField
+    val communityName = SafeLiveData<String>()
+
+    init {
+        joinCommunityEvents.subscribe(community)
+        contentMeta.observeForever {
+            contentSeq = it.contentId
+            communityId = it.communityId
+            communityName.dispatchValue(it.communityName)
+        }
+    }
+
+    /** A tap on the upvote button (false) or a double tap on the video (true). */
+    fun refresh(isDoubleTap: Boolean) = requestUpVote(isDoubleTap)
+
+    @JvmField
+    val busy = AtomicBoolean(false)
+
+    /** Whether the page is busy; the login item waits while it is. */
+    fun isBusy() = busy.get()
+
+    /** Loads the content's info, as the page does once its content id is set. */
+    fun fetchContent(): io.reactivex.Single<ContentInfoResp> = loadContentInfo()
+
     /** Follows the content's author. */
     fun follow(): io.reactivex.Single<Boolean> = followCreator(this).map { true }
 

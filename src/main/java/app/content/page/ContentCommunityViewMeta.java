@@ -21,6 +21,11 @@ public final class ContentCommunityViewMeta implements Parcelable {
         this.coverPath = coverPath;
     }
 
+    /** ContentBookFragment's name for {@link #communityMeta}. */
+    public final CommunityMeta getCommunity() {
+        return this.communityMeta;
+    }
+
     /**
      * Write order is meta, media path, cover path; createFromParcel must read in the same order or
      * fields shift.

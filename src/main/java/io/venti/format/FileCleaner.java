@@ -9,6 +9,11 @@ public final class FileCleaner {
     private FileCleaner() {
     }
 
+    /** JoinFragment's name for {@link #clearAllLeaf}: its cached video files go, the folder stays. */
+    public static void clear(File dir) {
+        clearAllLeaf(dir);
+    }
+
     /** Deletes every file under the folder, in its sub-folders too; the folders themselves stay. */
     public static void clearAllLeaf(File dir) {
         File[] children = dir.listFiles();

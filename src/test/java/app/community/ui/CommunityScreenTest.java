@@ -1,5 +1,14 @@
 package app.community.ui;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +18,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.account.UserStore;
 import app.common.ui.ShareDialogFragment;
-import app.constant.LoginType;
 import app.home.MainTabFragment;
 import app.profile.ProfileListType;
 import app.profile.UserProfileFragment;
@@ -26,24 +32,15 @@ import app.profile.UserListArg;
 import app.referrer.HomeReferrer;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.community.CommunityActivity;
 import io.venti.presentation.main.MainActivity;
 import io.venti.presentation.user.UserListActivity;
 import io.venti.presentation.user.UserProfileActivity;
-import io.venti.push.VentiFirebaseMessagingService;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +70,8 @@ public class CommunityScreenTest {
     @Before
     public void startTheApp() throws Exception {
         server = ApiServer.start();
-        Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = startToMainTabs();
         main = home.get();
-        for (int i = 0; i < 200 && !(main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment);
         home.pause().stop();
         // from here frames come one per 16 ms of the looper's clock, as on a device: the community screen's app bar
@@ -96,9 +88,9 @@ public class CommunityScreenTest {
 
     @Test
     public void aCommunityShowsItsNameAndAMemberAvatarOpensTheMemberList() throws Exception {
-        String leader = login("leader@venti.test");
+        String leader = token(login("leader@venti.test"));
         long cats = createCommunity(leader, "Cats");
-        post(login("member@venti.test"), "api/v1/community/join", "{\"communityId\":" + cats + "}");
+        post(token(login("member@venti.test")), "api/v1/community/join", "{\"communityId\":" + cats + "}");
 
         CommunityActivity community = open(cats);
         TextView name = community.findViewById(ResourceIds.layout_community_name);
@@ -123,15 +115,13 @@ public class CommunityScreenTest {
 
     @Test
     public void theLeaderBansAMemberFromTheirProfile() throws Exception {
-        JsonObject leader = loginResult("leader@venti.test");
-        String leaderToken = leader.getAsJsonObject("authToken").get("token").getAsString();
+        JsonObject leader = login("leader@venti.test");
+        String leaderToken = token(leader);
         long cats = createCommunity(leaderToken, "Cats");
-        String memberToken = login("member@venti.test");
+        String memberToken = token(login("member@venti.test"));
         post(memberToken, "api/v1/community/join", "{\"communityId\":" + cats + "}");
         // the app signed in as the leader
-        UserStore session = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        session.saveLogin(leader.get("userId").getAsLong(), new AuthToken(leaderToken,
-                leader.getAsJsonObject("authToken").get("refreshToken").getAsString()), leader.get("userType").getAsInt(), false, LoginType.EMAIL);
+        signInApp(leader, false);
 
         CommunityActivity community = open(cats);
         RecyclerView avatars = community.findViewById(ResourceIds.layout_community_members_rv);
@@ -166,7 +156,7 @@ public class CommunityScreenTest {
 
     @Test
     public void theInviteButtonCopiesTheCommunityLink() throws Exception {
-        long cats = createCommunity(login("leader@venti.test"), "Cats");
+        long cats = createCommunity(token(login("leader@venti.test")), "Cats");
         CommunityActivity community = open(cats);
         TextView name = community.findViewById(ResourceIds.layout_community_name);
         waitFor(() -> "Cats".contentEquals(name.getText()));
@@ -191,53 +181,5 @@ public class CommunityScreenTest {
         CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return community;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Rx timers run in real time; the main looper's clock is moved along with them. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private String login(String email) throws IOException {
-        return loginResult(email).getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject loginResult(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject get(String token, String path) throws IOException {
-        Request request = new Request.Builder().url(server.url + "/" + path).header("Authorization", "Bearer " + token).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private long createCommunity(String token, String name) throws IOException {
-        JsonObject result = post(token, "api/v1/community", "{\"communityName\":\"" + name
-                + "\",\"communityType\":0,\"roundLogoImagePath\":\"\",\"backgroundImagePath\":\"\",\"description\":\"\"}");
-        return result.getAsJsonObject("community").get("communityId").getAsLong();
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -1,5 +1,13 @@
 package app.noti.adapter;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,24 +26,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ResourceIds;
 import app.account.UserStore;
-import app.constant.LoginType;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.noti.NotiActivity;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +52,9 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class NotiScreenTest {
-    private ApiServer server;
-    private final OkHttpClient http = new OkHttpClient();
-
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
     }
 
     @After
@@ -72,15 +66,14 @@ public class NotiScreenTest {
     @Test
     public void listIsPagedRefreshedAndATapOpensTheContentAndMarksTheItemRead() throws Exception {
         JsonObject owner = login("owner@venti.test");
-        long communityId = post(token(owner), "api/v1/community", "{\"communityName\":\"Noti\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
+        long communityId = createCommunity(token(owner), "Noti");
         long contentId = post(token(owner), "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"description\":\"first\"}")
                 .getAsJsonObject("content").get("contentId").getAsLong();
         String replier = token(login("replier@venti.test"));
         for (int i = 1; i <= 23; i++) {
             post(replier, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"reply " + i + "\"}");
         }
-        UserStore userStore = signInApp(owner);
+        UserStore userStore = signInApp(owner, false);
         userStore.setSettingThree(23);
 
         NotiActivity activity = Robolectric.buildActivity(NotiActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotiActivity.class))
@@ -152,53 +145,5 @@ public class NotiScreenTest {
             }
         }
         return null;
-    }
-
-    private UserStore signInApp(JsonObject login) {
-        UserStore userStore = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        JsonObject authToken = login.getAsJsonObject("authToken");
-        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
-                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), false, LoginType.EMAIL);
-        return userStore;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject get(String token, String path) throws IOException {
-        return call(new Request.Builder().url(server.url + "/" + path).get(), token);
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        return call(new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)), token);
-    }
-
-    private JsonObject call(Request.Builder request, String token) throws IOException {
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

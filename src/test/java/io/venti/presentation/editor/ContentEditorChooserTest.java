@@ -1,5 +1,11 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,24 +22,13 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.account.UserRole;
 import app.camera.editor.CommunityChooserDialogFragment;
-import app.constant.LoginType;
 import app.event.content.ContentEndType;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.R;
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,12 +51,9 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ContentEditorChooserTest {
-    private ApiServer server;
-    private final OkHttpClient http = new OkHttpClient();
-
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -72,53 +64,13 @@ public class ContentEditorChooserTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private long createCommunity(String token, String name) throws IOException {
-        return post(token, "api/v1/community", "{\"communityName\":\"" + name + "\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private JsonObject get(String token, String path) throws IOException {
-        Request request = new Request.Builder().url(server.url + "/" + path).header("Authorization", "Bearer " + token).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theLaunchCommunityIsOfferedFirstAndJoiningItSelectsItForThePost() throws Exception {
         long boats = createCommunity(token(login("founder@example.com")), "Boats");
         JsonObject writer = login("writer@example.com");
         String writerToken = token(writer);
         createCommunity(writerToken, "Trains");
-        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get().saveLogin(writer.get("userId").getAsLong(),
-                new AuthToken(writerToken, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+        signInApp(writer, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
                 .putExtra("creation_mode", true)

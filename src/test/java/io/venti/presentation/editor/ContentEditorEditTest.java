@@ -1,5 +1,6 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import app.ApiClientBuilder;
 import app.ApiClientBuilderProvider;
 import app.InMemoryDatabaseProvider;
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.RetryTransformerProvider;
 import app.account.UserPreferences;
 import app.account.UserRole;
@@ -36,7 +38,6 @@ import app.paging.TaggedFragmentFactory;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.venti.data.InMemoryDatabase;
@@ -47,11 +48,6 @@ import io.venti.data.user.AuthToken;
 import io.venti.data.user.UserKey;
 
 import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,15 +68,13 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = InjectingTestApp.class)
 public class ContentEditorEditTest {
-    private ApiServer server;
     private UserStore userStore;
     private CommunityRepository2 communityRepository;
     private ContentRepository contentRepository;
-    private final OkHttpClient http = new OkHttpClient();
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
         Context context = RuntimeEnvironment.getApplication();
         userStore = new UserStore();
         userStore.userPrefs = new UserPreferences(context);
@@ -123,30 +117,10 @@ public class ContentEditorEditTest {
     }
 
     private void login(String email) throws IOException {
-        post("api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}", null);
-        JsonObject result = post("api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}", null);
+        JsonObject result = ServerTestSupport.login(email);
         JsonObject token = result.getAsJsonObject("authToken");
         userStore.saveAuthToken(new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()));
         userStore.userPrefs.getUserKey().set(new UserKey(result.get("userId").getAsLong(), UserRole.USER));
-    }
-
-    private JsonObject post(String path, String json, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,5 +1,10 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,30 +19,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
-import app.account.UserRole;
 import app.camera.editor.YoutubeSource;
-import app.constant.LoginType;
 import app.event.content.ContentEndType;
 import app.presentation.youtube.PlayerListener;
 import app.presentation.youtube.YoutubeSearchFragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 import io.venti.R;
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.editor.youtube.YoutubeEditorFragment;
-
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,12 +56,9 @@ import video.transcode.effect.TimeRangeEffect;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class YoutubeImportTest {
-    private ApiServer server;
-    private final OkHttpClient http = new OkHttpClient();
-
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -78,24 +69,6 @@ public class YoutubeImportTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static Fragment shown(ContentEditorActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -103,14 +76,9 @@ public class YoutubeImportTest {
 
     /** Opens a new post's editor, goes to the YouTube tab and taps the first popular video. */
     private ContentEditorActivity openFirstPopularVideo() throws Exception {
-        String email = "writer@example.com";
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject writer = post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        String token = writer.getAsJsonObject("authToken").get("token").getAsString();
-        long community = post(token, "api/v1/community", "{\"communityName\":\"Boats\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
-        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get().saveLogin(writer.get("userId").getAsLong(),
-                new AuthToken(token, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+        JsonObject writer = login("writer@example.com");
+        long community = createCommunity(token(writer), "Boats");
+        signInApp(writer, true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
                 .putExtra("creation_mode", true)

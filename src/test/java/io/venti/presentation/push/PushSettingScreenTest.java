@@ -1,31 +1,22 @@
 package io.venti.presentation.push;
 
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.ResourceIds;
-import app.account.UserRole;
-import app.account.UserStore;
-import app.constant.LoginType;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,18 +37,14 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class PushSettingScreenTest {
-    private ApiServer server;
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        call("POST", "api/v1/user/login/generate/code", "{\"email\":\"me@venti.test\"}");
-        JsonObject login = call("POST", "api/v1/user/login",
-                "{\"email\":\"me@venti.test\",\"loginCode\":\"" + ApiServer.mailedCode("me@venti.test") + "\"}");
-        token = login.getAsJsonObject("authToken").get("token").getAsString();
-        UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        store.saveLogin(login.get("userId").getAsLong(), new AuthToken(token, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
+        ApiServer.start();
+        JsonObject login = login("me@venti.test");
+        token = token(login);
+        signInApp(login, true);
     }
 
     @After
@@ -86,27 +73,9 @@ public class PushSettingScreenTest {
 
     private JsonObject setting() {
         try {
-            return call("GET", "api/v1/setting/push", null);
+            return get(token, "api/v1/setting/push");
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private JsonObject call(String method, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
         }
     }
 }

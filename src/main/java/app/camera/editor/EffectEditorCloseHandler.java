@@ -4,7 +4,7 @@ import app.common.ui.ConfirmAction;
 import app.common.ui.ConfirmDialogFragment;
 import io.venti.presentation.editor.EffectEditorFragment;
 
-public final class EffectEditorCloseHandler<T> implements c.b.x.f {
+public final class EffectEditorCloseHandler<T> implements io.reactivex.functions.Consumer {
     public final EffectEditorFragment $fragment;
 
     public EffectEditorCloseHandler(EffectEditorFragment effectEditorFragment) {
@@ -12,11 +12,11 @@ public final class EffectEditorCloseHandler<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Boolean bool = (Boolean) o;
         // The trailing 30 marks the four null arguments as using their defaults.
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
         dialog.onConfirm = new EffectEditorCloseCallback(this);
-        dialog.R0(this.$fragment.t(), null);
+        dialog.show(this.$fragment.getParentFragmentManager(), null);
     }
 }

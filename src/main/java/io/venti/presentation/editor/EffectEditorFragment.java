@@ -19,14 +19,15 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Player;
 
 import app.ResourceIds;
 import app.common.ui.BaseFragment;
 import app.media.VideoItem;
 import app.camera.editor.DurationSeekListener;
 import app.camera.editor.EditorStateHandler;
-import app.camera.editor.EditorType;
+import app.camera.editor.EditorFragmentType;
 import app.camera.editor.EffectEditorCloseHandler;
 import app.camera.editor.EffectEditorFlagMapper;
 import app.camera.editor.EffectEditorSaveConsumer;
@@ -39,9 +40,9 @@ import app.camera.editor.TruePredicate;
 import app.format.CountDownHelper;
 import io.app.format.FileUtils;
 import app.format.WatermarkPlayer;
-import io.app.video.transcode.AppliedEffect;
-import io.app.video.transcode.TimeRangeEffect;
-import io.app.video.transcode.VolumeEffect;
+import video.transcode.effect.AppliedEffect;
+import video.transcode.effect.TimeRangeEffect;
+import video.transcode.effect.VolumeEffect;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.venti.presentation.common.widget.TitleBar;
 
@@ -55,10 +56,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import p5.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.MuteToggleClickListener;
-import unnamed.PlaybackCallback;
+import unnamed.EffectPlayerVisibilityAction;
 
 /**
  * Screen for trimming and adjusting a single video; it drives a WatermarkPlayer, a looping range
@@ -82,20 +83,25 @@ public final class EffectEditorFragment extends BaseFragment
    */
   public MediaSource mediaSource = MediaSource.GALLERY;
   public final String cacheDirName;
-  public final EditorType pageType;
-  public final VideoListener playbackListener;
+  public final EditorFragmentType pageType;
+  public final Player.Listener playbackListener;
   public final PlayerStateListener playerStateListener;
+  /** The player's laid-out width and height in pixels, recorded once the view is laid out (EffectPlayerSizeUpdater). */
+  public int oriPlayerScaleX;
+  public int oriPlayerScaleY;
 
   public EffectEditorFragment()
   {
     // Name of the sub-directory under the app cache dir that the player writes into; onDestroy
     // deletes the same path, so both must agree.
     cacheDirName = "effectdir";
-    pageType = EditorType.EFFECT_EDITOR;
-    playbackListener = new VideoListener() {
+    pageType = EditorFragmentType.EFFECT_EDITOR;
+    playbackListener = new Player.Listener() {
       @Override
-      public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio)
+      public void onVideoSizeChanged(VideoSize videoSize)
       {
+        int width = videoSize.width;
+        int height = videoSize.height;
         EffectEditorFragment fragment = EffectEditorFragment.this;
         fragment.videoHeight = height;
         fragment.videoWidth = width;
@@ -150,7 +156,7 @@ public final class EffectEditorFragment extends BaseFragment
         } else {
           aspectRatio = (float) currentItem.height / currentItem.width;
         }
-        playerView.updateAspectRatio(aspectRatio);
+        playerView.updateResizeMode(aspectRatio);
       }
 
       @Override
@@ -193,6 +199,18 @@ public final class EffectEditorFragment extends BaseFragment
       viewCache.put(id, view);
     }
     return view;
+  }
+
+  /** The name the editor's listeners and consumers look views up by. */
+  public View findCachedView(int id)
+  {
+    return _$_findCachedViewById(id);
+  }
+
+  /** The name the editor's consumers read videoItem by; throws while it is unassigned. */
+  public static final VideoItem getVideoItem(EffectEditorFragment fragment)
+  {
+    return access$getVideoItem$p(fragment);
   }
 
   public final PublishViewModel getContentEditorViewModel()
@@ -258,7 +276,7 @@ public final class EffectEditorFragment extends BaseFragment
    * screen stays active.
    */
   @Override
-  public void onFinish()
+  public void onFinished()
   {
     CountDownTimer timer = this.countDownTimer;
     if (timer != null) {
@@ -287,13 +305,13 @@ public final class EffectEditorFragment extends BaseFragment
   }
 
   @Override
-  public void onTick(long millisUntilFinished)
+  public void onTick2(long millisUntilFinished)
   {
     WatermarkPlayer controller = this.playbackController;
     SimpleExoPlayer player;
     Long position;
     if (controller != null && (player = controller.player) != null) {
-      position = player.A();
+      position = player.getCurrentPosition();
       long positionMills = position.longValue();
       ((DurationRangeSeekBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).setCurrentTimeMills(positionMills);
       TextView durationView = (TextView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player_duration);
@@ -355,7 +373,7 @@ public final class EffectEditorFragment extends BaseFragment
         VolumeEffect volumeEffect = (VolumeEffect) effect;
         if (volumeEffect.rotated && !((EffectPlayerView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player)).getRotated()) {
           EffectPlayerView playerView = (EffectPlayerView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player);
-          playerView.toggleRotation(videoItem.getRotation());
+          playerView.toggleRotation(videoItem.getAspectRatio());
         }
         ((EffectPlayerView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player)).setTranslateRatio(volumeEffect.translateRatioX, volumeEffect.translateRatioY);
         continue;
@@ -377,16 +395,16 @@ public final class EffectEditorFragment extends BaseFragment
     Uri uri = videoItem.uri;
     String cacheName = this.cacheDirName;
     WatermarkPlayer controller = new WatermarkPlayer(context, uri, cacheName);
-    controller.onPlay = new PlaybackCallback(0, this);
-    controller.onPause = new PlaybackCallback(1, this);
+    controller.onPlay = new EffectPlayerVisibilityAction(0, this);
+    controller.onPause = new EffectPlayerVisibilityAction(1, this);
     SimpleExoPlayer player = controller.player;
-    VideoListener listener = this.playbackListener;
+    Player.Listener listener = this.playbackListener;
     // The size listener must be registered before the source is prepared, so the first size change
     // reaches the layout code.
-    player.d.add(listener);
+    player.addListener(listener);
     SimpleExoPlayer exoPlayer = controller.player;
     PlayerStateListener stateListener = this.playerStateListener;
-    exoPlayer.b_3.p(stateListener);
+    exoPlayer.addListener(stateListener);
     this.playbackController = controller;
     PlayerView playerView = (EffectPlayerView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player);
     WatermarkPlayer currentController = this.playbackController;
@@ -397,13 +415,13 @@ public final class EffectEditorFragment extends BaseFragment
       long initialStartMills = ((DurationRangeSeekBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar))
               .getInitialStartMills();
       SimpleExoPlayer startingPlayer = startingController.player;
-      app.camera.editor.MediaSource videoSource = startingController.mediaSource;
+      com.google.android.exoplayer2.source.MediaSource videoSource = startingController.mediaSource;
       // Prepare, take audio focus, seek, then play; onPlay fires before the state is set to
       // RUNNING.
-      startingPlayer.b_3.m(videoSource);
+      startingPlayer.prepare(videoSource);
       startingController.gainAudioFocus();
-      startingController.player.b_3.w(initialStartMills);
-      startingController.player.b_3.c(true);
+      startingController.player.seekTo(initialStartMills);
+      startingController.player.setPlayWhenReady(true);
       Function0<Unit> onPlay = startingController.onPlay;
       if (onPlay != null) {
         onPlay.invoke();
@@ -424,8 +442,8 @@ public final class EffectEditorFragment extends BaseFragment
     ((EffectPlayerView) _$_findCachedViewById(ResourceIds.fr_effect_editor_player)).setExternalTapCallback(new EditorStateHandler(this));
     // Taps on the save action are throttled to one per 500 ms, so a double tap does not save
     // twice.
-    r.x(((TitleBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_title_bar)).getRightTv()).C(500L, TimeUnit.MILLISECONDS)
-            .o(new EffectEditorSaveConsumer<>(this)).z();
+    r.x(((TitleBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_title_bar)).getRightTv()).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .doOnNext(new EffectEditorSaveConsumer<>(this)).subscribe();
     ((TitleBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_title_bar)).getLeftClick().setOnClickListener(new MuteToggleClickListener(1, this));
     Activity activity = getActivity();
     if (activity != null) {
@@ -439,13 +457,12 @@ public final class EffectEditorFragment extends BaseFragment
       }
     }
     ((DurationRangeSeekBar) _$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).getListeners().add(new DurationSeekListener(this));
-    k3.k.b.c.f.d.a.S(k3.k.b.c.f.d.a.a(j0.b_3), null, null, new TimeLineInitCoroutine(this, null), 3, null);
+    k3.k.b.c.f.d.a.S(k3.k.b.c.f.d.a.a(Dispatchers.getIO()), null, null, new TimeLineInitCoroutine(this, null), 3, null);
     // Both subscriptions are bound to this fragment's lifecycle through m(this).
-    getContentEditorViewModel().fragmentVisibilityLiveData.m(this).w(new EffectEditorFlagMapper<>(this)).p(TruePredicate.INSTANCE).o(new EffectEditorCloseHandler<>(this)).z();
-    getContentEditorViewModel().readyLiveData.m(this).x(AndroidSchedulers.mainThread()).o(new MuteModeConsumer<>(this)).z();
+    getContentEditorViewModel().fragmentVisibilityLiveData.toObservable(this).map(new EffectEditorFlagMapper<>(this)).filter(TruePredicate.INSTANCE).doOnNext(new EffectEditorCloseHandler<>(this)).subscribe();
+    getContentEditorViewModel().readyLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new MuteModeConsumer<>(this)).subscribe();
   }
 
-  @Override
   public void _$_clearFindViewByIdCache()
   {
     HashMap cache = this.viewCache;

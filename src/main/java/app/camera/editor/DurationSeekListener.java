@@ -19,7 +19,7 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
         WatermarkPlayer playbackController = this.fragment.playbackController;
         if (playbackController != null) {
             // Seeks and records the position, so a later resume continues from the cursor.
-            playbackController.player.b_3.w(position);
+            playbackController.player.seekTo(position);
             playbackController.pausePosition = position;
         }
     }
@@ -28,12 +28,12 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
     public void onEndThumbMoved(long start, long end, boolean fromUser, boolean finished) {
         if (fromUser) {
             WatermarkPlayer playbackController = this.fragment.playbackController;
-            k3.i.a.b.d0 player;
+            com.google.android.exoplayer2.SimpleExoPlayer player;
             long offset;
             if (playbackController != null && (player = playbackController.player) != null) {
                 // Compares the playback position with 500 ms before the end thumb; with no player,
                 // zero is used as the position.
-                offset = player.A() - (end - 500);
+                offset = player.getCurrentPosition() - (end - 500);
             } else {
                 offset = 0L - (end - 500);
             }
@@ -66,7 +66,7 @@ public final class DurationSeekListener implements DurationRangeSeekBar.OnRangeC
         if (fromUser) {
             watermarkPlayer = this.fragment.playbackController;
             if (watermarkPlayer != null) {
-                watermarkPlayer.player.b_3.w(start);
+                watermarkPlayer.player.seekTo(start);
                 watermarkPlayer.pausePosition = start;
             }
             return;

@@ -27,13 +27,13 @@ public final class MuteToggleClickListener implements View.OnClickListener {
       }
       case 0: {
         PublishViewModel publishViewModel = ((EffectEditorFragment) this.fragment).getContentEditorViewModel();
-        Boolean muteMode = publishViewModel.muteMode.d();
+        Boolean muteMode = publishViewModel.readyLiveData.getValue();
         // An unset mute flag counts as off, so the first tap turns mute on.
         if (muteMode == null) {
           muteMode = Boolean.FALSE;
         }
         boolean muted = muteMode;
-        publishViewModel.muteMode.o(!muted);
+        publishViewModel.readyLiveData.dispatchValue(!muted);
         break;
       }
       default: {

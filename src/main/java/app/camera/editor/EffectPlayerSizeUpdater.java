@@ -21,11 +21,11 @@ public final class EffectPlayerSizeUpdater implements Runnable {
     public final void run() {
         EffectEditorFragment effectEditorFragment = this.fragment;
         FrameLayout frameLayout = (EffectPlayerView) effectEditorFragment._$_findCachedViewById(ResourceIds.fr_effect_editor_player);
-        d6.r.c.g.b(frameLayout, "fr_effect_editor_player");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_effect_editor_player");
         // The fields are named as scales, but they hold the player's pixel width and height.
         effectEditorFragment.oriPlayerScaleX = frameLayout.getWidth();
         frameLayout = (EffectPlayerView) this.fragment._$_findCachedViewById(ResourceIds.fr_effect_editor_player);
-        d6.r.c.g.b(frameLayout, "fr_effect_editor_player");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(frameLayout, "fr_effect_editor_player");
         this.fragment.oriPlayerScaleY = frameLayout.getHeight();
     }
 }

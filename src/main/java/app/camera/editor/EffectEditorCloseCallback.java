@@ -3,7 +3,7 @@ package app.camera.editor;
 import app.format.WatermarkPlayer;
 import io.venti.presentation.editor.EffectEditorFragment;
 
-public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.a<d6.m> {
+public final class EffectEditorCloseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final EffectEditorCloseHandler handler;
 
     public EffectEditorCloseCallback(EffectEditorCloseHandler effectEditorCloseHandler) {
@@ -16,7 +16,7 @@ public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.
      * hides the editor page and navigates back.
      */
     @Override
-    public d6.m invoke() {
+    public kotlin.Unit invoke() {
         EffectEditorFragment effectEditorFragment = this.handler.$fragment;
         WatermarkPlayer watermarkPlayer = effectEditorFragment.playbackController;
         if (watermarkPlayer != null) {
@@ -27,12 +27,12 @@ public final class EffectEditorCloseCallback extends d6.r.c.h implements d6.r.b.
         PublishViewModel publishViewModel = effectEditorFragment.contentEditorViewModel;
         if (publishViewModel != null) {
             publishViewModel.hideEditorFragment(effectEditorFragment.pageType);
-            z5.a.b.a.a.z(effectEditorFragment).f();
-            return d6.m.a;
+            z5.a.b.a.a.z(effectEditorFragment).popBackStack();
+            return kotlin.Unit.INSTANCE;
         } else {
             // Reached only when the view model was never assigned; this throws instead of closing
             // silently.
-            d6.r.c.g.h("contentEditorViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import io.venti.presentation.editor.EffectPlayerView;
  * Id 0 shows the player and hides its icon, using INVISIBLE so the icon keeps its layout space. Id
  * 1 only shows the icon and leaves the player's visibility unchanged.
  */
-public final class EffectPlayerVisibilityAction extends Lambda implements Function0<Unit> {
+public final class EffectPlayerVisibilityAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object target;
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Maps per-page flags to this fragment's flag. A missing page key gives false, and a key present
  * with a null value throws.
  */
-public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
+public final class EffectEditorFlagMapper<T, R> implements io.reactivex.functions.Function<T, R> {
     public final EffectEditorFragment fragment;
 
     public EffectEditorFlagMapper(EffectEditorFragment effectEditorFragment) {
@@ -23,7 +23,7 @@ public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
             if (hashMap.containsKey(this.fragment.pageType)) {
                 Object value = hashMap.get(this.fragment.pageType);
                 if (value == null) {
-                    d6.r.c.g.f();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 bool = (Boolean) value;
@@ -32,7 +32,7 @@ public final class EffectEditorFlagMapper<T, R> implements c.b.x.i<T, R> {
             }
             return bool;
         }
-        d6.r.c.g.g("it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
     public final EffectEditorFragment fragment;
 
     @Override
-    public final Continuation<Unit> f(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
             Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
@@ -41,14 +41,14 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((TimeLineInitCoroutine) (Object) f(scope, continuation)).g(Unit.a);
+        return ((TimeLineInitCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         k3.k.b.c.f.d.a.A0(result);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(this.fragment.w0(), EffectEditorFragment.getVideoItem(this.fragment).uri);
+        mediaMetadataRetriever.setDataSource(this.fragment.requireContext(), EffectEditorFragment.getVideoItem(this.fragment).uri);
         // Key 9 is the duration in milliseconds. If it is missing, one minute is assumed.
         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
         long duration;
@@ -92,14 +92,14 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                     if (stepPositive == 0) {
                         throw new IllegalArgumentException("Step must be positive, was: " + boxedStep + ".");
                     }
-                    int first = range.f;
-                    int last = range.g;
-                    int signedStep = range.h <= 0 ? -step : step;
+                    int first = range.getFirst();
+                    int last = range.getLast();
+                    int signedStep = range.getStep() <= 0 ? -step : step;
                     Iterable<Integer> times = new IntProgression(first, last, signedStep);
                     Collection collection = new ArrayList<>(k3.k.b.c.f.d.a.o(times, 10));
                     Iterator<Integer> iterator = times.iterator();
                     while (iterator.hasNext()) {
-                        int timeMs = ((IntIterator) iterator).a();
+                        int timeMs = ((IntIterator) iterator).nextInt();
                         // The retriever expects microseconds.
                         Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime((long) timeMs * 1000);
                         Bitmap bitmap;
@@ -117,7 +117,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                     }
                     TimeLineView timeLineView = (TimeLineView) fragment.findCachedView(ResourceIds.fr_effect_editor_time_line);
                     if (timeLineView != null) {
-                        timeLineView.setBitmaps(d6.n.a.a(collection));
+                        timeLineView.setBitmaps(kotlin.collections.CollectionsKt.filterNotNull(collection));
                     }
                     // The retriever is released only after all thumbnails are read, because every
                     // frame comes from it.
@@ -132,7 +132,7 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                 throw (T) thrown;
             }
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TimeLineInitCoroutine(EffectEditorFragment effectEditorFragment, Continuation continuation) {

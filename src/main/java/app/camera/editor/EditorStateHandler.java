@@ -10,7 +10,7 @@ import io.venti.presentation.editor.EffectEditorFragment;
  * Toggles editor playback: state ordinal 1 pauses, 2 resumes, and any other state or a missing
  * controller does nothing.
  */
-public final class EditorStateHandler extends Lambda implements Function0<Unit> {
+public final class EditorStateHandler extends Lambda<Unit> implements Function0<Unit> {
     public final EffectEditorFragment fragment;
 
     public EditorStateHandler(EffectEditorFragment effectEditorFragment) {
@@ -47,6 +47,6 @@ public final class EditorStateHandler extends Lambda implements Function0<Unit> 
                     break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

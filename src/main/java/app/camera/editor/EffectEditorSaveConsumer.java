@@ -7,9 +7,9 @@ import androidx.navigation.NavController;
 import app.ResourceIds;
 import app.format.AppLogger;
 import app.format.WatermarkPlayer;
-import app.transcode.effect.EffectKey;
-import app.transcode.effect.TimeRangeEffect;
-import app.transcode.effect.VolumeEffect;
+import video.transcode.effect.EffectKey;
+import video.transcode.effect.TimeRangeEffect;
+import video.transcode.effect.VolumeEffect;
 import io.venti.R;
 import io.venti.presentation.editor.DurationRangeSeekBar;
 import io.venti.presentation.editor.EffectEditorFragment;
@@ -19,7 +19,7 @@ import io.venti.presentation.editor.EffectPlayerView;
  * On save, records the trim and crop effects, releases the player, and then navigates to the
  * content editor with the media item and source.
  */
-public final class EffectEditorSaveConsumer<T> implements c.b.x.f<Object> {
+public final class EffectEditorSaveConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final EffectEditorFragment fragment;
 
     public EffectEditorSaveConsumer(EffectEditorFragment effectEditorFragment) {
@@ -27,7 +27,7 @@ public final class EffectEditorSaveConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         PublishViewModel contentEditorViewModel = this.fragment.getContentEditorViewModel();
         long startTimeMills = ((DurationRangeSeekBar) this.fragment._$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).getStartTimeMills();
         long endTimeMills = ((DurationRangeSeekBar) this.fragment._$_findCachedViewById(ResourceIds.fr_effect_editor_range_seek_bar)).getEndTimeMills();
@@ -57,6 +57,6 @@ public final class EffectEditorSaveConsumer<T> implements c.b.x.f<Object> {
         Bundle bundle = new Bundle();
         bundle.putParcelable("media_item", new MediaItemArgs(EffectEditorFragment.getVideoItem(this.fragment)));
         bundle.putSerializable("media_source", this.fragment.mediaSource);
-        findAndNavController.d(R.id.action_editor_effect_content, bundle);
+        findAndNavController.navigate(R.id.action_editor_effect_content, bundle);
     }
 }

@@ -2,6 +2,11 @@ package app.profile;
 
 import app.ApiUrls;
 import app.ResourceIds;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import io.venti.data.user.UserMyResp;
 import io.venti.presentation.user.UserProfileEditorItemView;
@@ -10,7 +15,7 @@ import io.venti.presentation.user.UserProfileImageView;
 /**
  * Fills the settings screen with the user's username, nickname, bio and avatar.
  */
-public final class UserProfileBinder<T> implements c.b.x.f<UserMyResp> {
+public final class UserProfileBinder<T> implements Consumer<UserMyResp> {
     public final UserProfileSettingsFragment fragment;
 
     public UserProfileBinder(UserProfileSettingsFragment userProfileSettingsFragment) {
@@ -18,7 +23,7 @@ public final class UserProfileBinder<T> implements c.b.x.f<UserMyResp> {
     }
 
     @Override
-    public void f(UserMyResp userMyResp) {
+    public void accept(UserMyResp userMyResp) {
         ((UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_user_name_item)).setValue(userMyResp.getUsername());
         ((UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_nickname_item)).setValue(userMyResp.getNickname());
         UserProfileEditorItemView userProfileEditorItemView = (UserProfileEditorItemView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_introduction_item);
@@ -28,18 +33,17 @@ public final class UserProfileBinder<T> implements c.b.x.f<UserMyResp> {
             userBio = "";
         }
         userProfileEditorItemView.setValue(userBio);
-        k3.f.a.i requestManager = this.fragment.requestManager;
+        RequestManager requestManager = this.fragment.requestManager;
         if (requestManager != null) {
             // The stored image path is resolved to a full URL before it is loaded into the avatar
             // view.
             String imageUrl = ApiUrls.companion.resolveImageUrl(userMyResp.getUserProfileImagePath());
-            k3.f.a.h request = requestManager.l();
-            request.K = imageUrl;
-            request.N = true;
-            ((k3.f.a.h) request.c()).z((UserProfileImageView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_profile));
+            RequestBuilder request = requestManager.asDrawable();
+            request = request.load(imageUrl);
+            ((RequestBuilder) request.circleCrop()).into((UserProfileImageView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_editor_profile));
             return;
         }
-        d6.r.c.g.h("requestManager");
+        Intrinsics.throwUninitializedPropertyAccessException("requestManager");
         throw null;
     }
 }

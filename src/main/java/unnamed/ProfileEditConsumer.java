@@ -46,10 +46,9 @@ public final class ProfileEditConsumer<T> implements Consumer {
             ApiUrls.UrlHelper urlHelper = ApiUrls.companion;
             Intrinsics.checkExpressionValueIsNotNull(profileImagePath, "it");
             String path = urlHelper.imageUrl(profileImagePath);
-            RequestBuilder requestBuilder = requestManager.l();
-            requestBuilder.K = path;
-            requestBuilder.N = true;
-            ((RequestBuilder) requestBuilder.c()).into((UserProfileImageView) ((UserProfileEditorFragment) this.target).findCachedView(ResourceIds.fr_user_profile_editor_profile));
+            RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(path);
+            ((RequestBuilder) requestBuilder.circleCrop()).into((UserProfileImageView) ((UserProfileEditorFragment) this.target).findCachedView(ResourceIds.fr_user_profile_editor_profile));
             return;
         }
         // Reached only when requestManager was never set; it fails instead of skipping the image.

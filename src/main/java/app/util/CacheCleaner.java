@@ -1,0 +1,26 @@
+package app.util;
+
+import java.io.File;
+
+/**
+ * Deletes a cache folder a screen wrote into, with all it holds.
+ */
+public final class CacheCleaner {
+    private CacheCleaner() {
+    }
+
+    /** Deletes the folder, its files and its sub-folders; a missing folder is left as it is. */
+    public static void clean(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    clean(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        dir.delete();
+    }
+}

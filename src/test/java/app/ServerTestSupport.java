@@ -1,0 +1,126 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.MainTabFragment;
+
+import app.account.UserStore;
+import app.constant.LoginType;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.venti.VentiApp;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.main.MainActivity;
+import io.venti.push.VentiFirebaseMessagingService;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.ApiServer;
+
+/**
+ * What the screen tests share: calls to the stand-in server (started with ApiServer.start(), which points
+ * venti.api.host at it) made the way the app makes them, an e-mail sign-in there, the app signed in as that
+ * user, the start up to the main tabs, and a wait that moves the main looper's clock along with real time.
+ */
+public final class ServerTestSupport {
+    private ServerTestSupport() {
+    }
+
+    /** Signs in on the stand-in server with the code it "mailed" to this address; returns the login result. */
+    public static JsonObject login(String email) throws IOException {
+        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
+        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
+    }
+
+    /** The access token of a login result. */
+    public static String token(JsonObject login) {
+        return login.getAsJsonObject("authToken").get("token").getAsString();
+    }
+
+    /**
+     * The app (VentiApp's UserStore) signed in as this login, as the login sheet saves it; keepProfile as
+     * UserStore.saveLogin takes it.
+     */
+    public static UserStore signInApp(JsonObject login, boolean keepProfile) {
+        UserStore userStore = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
+        JsonObject authToken = login.getAsJsonObject("authToken");
+        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
+                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), keepProfile, LoginType.EMAIL);
+        return userStore;
+    }
+
+    /** A community of this name made by the token's user; returns its id. */
+    public static long createCommunity(String token, String name) throws IOException {
+        JsonObject result = post(token, "api/v1/community", "{\"communityName\":\"" + name
+                + "\",\"communityType\":0,\"roundLogoImagePath\":\"\",\"backgroundImagePath\":\"\",\"description\":\"\"}");
+        return result.getAsJsonObject("community").get("communityId").getAsLong();
+    }
+
+    public static JsonObject get(String token, String path) throws IOException {
+        return call("GET", token, path, null);
+    }
+
+    public static JsonObject post(String token, String path, String json) throws IOException {
+        return call("POST", token, path, json);
+    }
+
+    /** One call to the stand-in server (token null: no Authorization header); returns the answer's "result". */
+    public static JsonObject call(String method, String token, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(System.getProperty(ApiServer.HOST_PROPERTY) + "/" + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+
+    /** Rx timers (debounce, delay) run in real time; the main looper's clock is moved along with them (at most 5 s). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    /**
+     * The start as on a first install (Firebase hands over the FCM token, MainActivity launches), waited for until
+     * the splash has given way to the main tabs (at most 10 s).
+     */
+    public static ActivityController<MainActivity> startToMainTabs() throws InterruptedException {
+        Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        for (int i = 0; i < 200 && !(main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return home;
+    }
+
+    /** Lays a list out on a 1080 x 1920 screen, so that its rows exist. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
