@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 import app.ResourceIds;
-import app.content.page.ContentJoinFragment;
+import app.content.page.JoinFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,18 +30,18 @@ public final class JoinButtonConsumer<T> implements Consumer {
         if (variant != 0) {
             if (variant == 1) {
                 CommunityMeta communityMeta = (CommunityMeta) value;
-                ((ContentJoinFragment) this.target).joined = true;
+                ((JoinFragment) this.target).joined = true;
                 return;
             } else if (variant == 2) {
                 CommunityMeta communityMeta = (CommunityMeta) value;
-                ContentJoinFragment.handleJoinSuccess((ContentJoinFragment) this.target);
+                JoinFragment.playJoinAnimation((JoinFragment) this.target);
                 return;
             } else {
                 throw null;
             }
         } else {
             CommunityMeta communityMeta = (CommunityMeta) value;
-            TextView textView = (TextView) ((ContentJoinFragment) this.target).findCachedViewById(ResourceIds.fr_content_join_page_join);
+            TextView textView = (TextView) ((JoinFragment) this.target).findCachedView(ResourceIds.fr_content_join_page_join);
             Intrinsics.checkExpressionValueIsNotNull(textView, "fr_content_join_page_join");
             // Disabling clicks blocks repeat join requests while one is in flight.
             textView.setClickable(false);

@@ -3,17 +3,17 @@ package unnamed;
 import android.app.Activity;
 
 import app.content.page.CommunityViewModel2;
-import app.main.ui.content.JoinFragment;
+import app.content.page.JoinFragment;
 
 /**
  * Mode 0 reloads the community after a join; mode 1 closes the host activity.
  */
-public final class JoinResultHandler<T> implements c.b.x.f<Object> {
+public final class JoinResultHandler<T> implements io.reactivex.functions.Consumer<Object> {
     public final int mode;
     public final Object owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
                 CommunityViewModel2 communityViewModel2 = ((JoinFragment) this.owner).contentJoinViewModel;
@@ -23,10 +23,10 @@ public final class JoinResultHandler<T> implements c.b.x.f<Object> {
                 }
                 // Reached only when the view model was never assigned; this reports the
                 // uninitialised property and then throws.
-                d6.r.c.g.h("contentJoinViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
                 throw null;
             case 1:
-                Activity activity = ((JoinFragment) this.owner).r();
+                Activity activity = ((JoinFragment) this.owner).getActivity();
                 // The fragment may already be detached, so a missing activity is ignored rather
                 // than treated as an error.
                 if (activity != null) {

@@ -28,7 +28,7 @@ import app.community.contentbook.ContentBookViewModel;
 import app.community.contentbook.ContentPageChangeSource;
 import app.community.contentbook.ContentPageListener;
 import app.constant.ImageFilter;
-import app.format.FileCleaner;
+import io.venti.format.FileCleaner;
 import app.format.WatermarkPlayer;
 import app.ResourceIds;
 import community.event.CommunityEvent;
@@ -97,7 +97,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
      * arguments or no entry under the key.
      */
     public final ContentCommunityViewMeta getJoinPageItem() {
-        Bundle bundle = this.k_2;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             return (ContentCommunityViewMeta) bundle.getParcelable("key_community_join_page_item");
         }
@@ -109,7 +109,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
      * when there are no arguments.
      */
     public static final boolean readLastPageFlag(JoinFragment joinFragment) {
-        Bundle bundle = joinFragment.k_2;
+        Bundle bundle = joinFragment.getArguments();
         if (bundle != null) {
             return bundle.getBoolean("key_content_join_last_page");
         }
@@ -134,7 +134,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         if (lottieAnimationView != null) {
             // The check animation listener is attached only when the lottie view exists. The
             // cover's own listener below is always set.
-            lottieAnimationView.j.h.g.add(new JoinCheckAnimationListener(joinFragment));
+            lottieAnimationView.addAnimatorListener(new JoinCheckAnimationListener(joinFragment));
         }
         widthAnimation.setAnimationListener(new JoinCheckAnimationListener2(joinFragment));
         widthAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -169,10 +169,10 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Releases the player before its cache directory is cleared. This keeps the directory from
         // being emptied while the player may still use it.
-        super.X();
+        super.onDestroy();
         WatermarkPlayer watermarkPlayer = this.videoPlayer;
         if (watermarkPlayer != null) {
             watermarkPlayer.release();
@@ -187,8 +187,8 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Forget cached views so the next hierarchy is searched afresh.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -207,9 +207,9 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
     }
 
     @Override
-    public void f0() {
+    public void onPause() {
         // Pauses playback. Here, as in every other player call, a missing player is skipped.
-        this.I = true;
+        super.onPause();
         WatermarkPlayer watermarkPlayer = this.videoPlayer;
         if (watermarkPlayer != null) {
             watermarkPlayer.pause();
@@ -230,7 +230,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             if (contentBookViewModel2 != null) {
                 CommunityViewModel2 communityViewModel2 = this.contentJoinViewModel;
                 if (communityViewModel2 != null) {
-                    contentBookViewModel2.selectedCommunityId.o(Long.valueOf(communityViewModel2.communityId));
+                    contentBookViewModel2.selectedCommunityId.dispatchValue(Long.valueOf(communityViewModel2.communityId));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
                     throw null;
@@ -243,8 +243,8 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
     }
 
     @Override
-    public void j0() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
         WatermarkPlayer watermarkPlayer = this.videoPlayer;
         if (watermarkPlayer != null) {
             watermarkPlayer.resume();
@@ -290,7 +290,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             if (!(joinPageItem == null || (mediaPath = joinPageItem.mediaPath) == null)) {
                 Context context = requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                ApiUrls.Companion companion = ApiUrls.companion;
+                ApiUrls.UrlHelper companion = ApiUrls.companion;
                 Uri parse = Uri.parse(companion.createVideoUrl(mediaPath));
                 Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(VentiHost.createVideoUrl(it))");
                 // The player caches under cacheName, the directory that X() deletes.
@@ -305,7 +305,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                 // was just given the new player.
                 Player player = playerView2.getPlayer();
                 Intrinsics.checkExpressionValueIsNotNull(player, "fr_content_join_page_player.player");
-                player.n(1);
+                player.setRepeatMode(1);
                 WatermarkPlayer watermarkPlayer2 = this.videoPlayer;
                 if (watermarkPlayer2 != null) {
                     SimpleExoPlayer exoPlayer = watermarkPlayer2.player;
@@ -328,10 +328,8 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                         RequestManager requestManager2 = this.requestManager;
                         if (requestManager2 != null) {
                             String imageUrl = ApiUrls.companion.createImageUrl(roundLogoImagePath, ImageFilter.RESIZE_180_180);
-                            RequestBuilder requestBuilder = requestManager2.l();
-                            requestBuilder.K = imageUrl;
-                            requestBuilder.N = true;
-                            ((RequestBuilder) ((RequestBuilder) requestBuilder.r(true)).c()).into((ImageView) findCachedView(ResourceIds.fr_content_join_page_profile));
+                            RequestBuilder requestBuilder = requestManager2.load(imageUrl);
+                            ((RequestBuilder) ((RequestBuilder) requestBuilder.skipMemoryCache(true)).centerCrop()).into((ImageView) findCachedView(ResourceIds.fr_content_join_page_profile));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("requestManager");
                             throw null;
@@ -351,7 +349,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "fr_content_join_page_community_members");
                     String string = requireContext().getString(R.string.bridge_members);
                     Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri\u2026(R.string.bridge_members)");
-                    String membersFormat = d6.w.g.n(string, "%@", "%s", false, 4);
+                    String membersFormat = string.replace("%@", "%s");
                     Object[] objArr = {NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(memberCount))};
                     String format = String.format(membersFormat, Arrays.copyOf(objArr, objArr.length));
                     Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
@@ -370,18 +368,18 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             TextView textView3 = (TextView) findCachedView(ResourceIds.fr_content_join_page_join);
             // The same handler type serves both views. The first argument tells them apart: 0 for
             // join, 1 for back.
-            k3.i.a.d.e.o.r.x(textView3).C(300, TimeUnit.MILLISECONDS).o(new JoinResultHandler<>(0, this)).z();
+            com.jakewharton.rxbinding2.view.RxView.clicks(textView3).throttleFirst(300, TimeUnit.MILLISECONDS).doOnNext(new JoinResultHandler<>(0, this)).subscribe();
             ImageView imageView = (ImageView) findCachedView(ResourceIds.fr_content_join_page_back);
-            k3.i.a.d.e.o.r.x(imageView).C(300, TimeUnit.MILLISECONDS).o(new JoinResultHandler<>(1, this)).z();
+            com.jakewharton.rxbinding2.view.RxView.clicks(imageView).throttleFirst(300, TimeUnit.MILLISECONDS).doOnNext(new JoinResultHandler<>(1, this)).subscribe();
             CommunityViewModel2 communityViewModel22 = this.contentJoinViewModel;
             if (communityViewModel22 != null) {
-                communityViewModel22.communityLiveData.toObservable(this).o(new JoinButtonConsumer<>(0, this)).o(new ContentJoinConsumer<>(this)).o(new JoinButtonConsumer<>(1, this)).o(new JoinButtonConsumer<>(2, this)).z();
+                communityViewModel22.communityLiveData.toObservable(this).doOnNext(new JoinButtonConsumer<>(0, this)).doOnNext(new ContentJoinConsumer<>(this)).doOnNext(new JoinButtonConsumer<>(1, this)).doOnNext(new JoinButtonConsumer<>(2, this)).subscribe();
                 CompositeDisposable compositeDisposable = this.disposables;
                 ContentBookViewModel contentBookViewModel2 = this.contentBookViewModel;
                 if (contentBookViewModel2 != null) {
                     // Only this subscription is added to disposables, so only it is disposed in
                     // X().
-                    compositeDisposable.c(contentBookViewModel2.scrollEnabledSubject.p(new ContentStateFilter<>(this)).o(new ContentJoinViewModelConsumer<>(this)).z());
+                    compositeDisposable.add(contentBookViewModel2.scrollEnabledSubject.filter(new ContentStateFilter<>(this)).doOnNext(new ContentJoinViewModelConsumer<>(this)).subscribe());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("contentBookViewModel");
@@ -404,7 +402,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

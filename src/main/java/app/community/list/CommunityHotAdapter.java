@@ -109,7 +109,7 @@ public final class CommunityHotAdapter extends GenericListAdapter {
             CommunityClickAction communityClickAction = new CommunityClickAction(communityClicked, communityMeta);
             MemberAdapter memberAdapter = holder.memberAdapter = new MemberAdapter(requestManager, communityClickAction);
             // Member clicks and card clicks both report the community, not the member.
-            Iterable members = kotlin.collections.CollectionsKt.filterNotNull(communityMeta.getCommunityDisplayMemberList());
+            Iterable members = kotlin.collections.CollectionsKt.reversed(communityMeta.getCommunityDisplayMemberList());
             ArrayList memberItems = new ArrayList<>(k3.k.b.c.f.d.a.o(members, 10));
             for (CommunityUserInfo communityUserInfo : (Iterable<CommunityUserInfo>) members) {
                 memberItems.add(new CommunityMemberProfileItem(communityUserInfo, false));

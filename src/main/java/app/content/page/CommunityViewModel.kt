@@ -293,20 +293,24 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField
     var communityLoadDisposable: io.reactivex.disposables.Disposable? = null
 
-    /** The loaded content's id, community id and community name, kept as each meta arrives. */
+    /**
+     * The loaded content's id, kept as each meta arrives, under the names the page's delete action (contentSeq)
+     * and its consumers (communityId: the reply sheet's content id, the delete check before sharing, the content
+     * the book drops when it fails to load) read it by.
+     */
     @JvmField
     var contentSeq = 0L
     @JvmField
     var communityId = 0L
+    /** The content's meta, under the name the reply sheet's opener passes it by. */
     @JvmField
-    val communityName = SafeLiveData<String>()
+    val communityName = contentMeta
 
     init {
         joinCommunityEvents.subscribe(community)
         contentMeta.observeForever {
             contentSeq = it.contentId
-            communityId = it.communityId
-            communityName.dispatchValue(it.communityName)
+            communityId = it.contentId
         }
     }
 
@@ -318,6 +322,12 @@ class CommunityViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Whether the page is busy; the login item waits while it is. */
     fun isBusy() = busy.get()
+
+    @JvmField
+    val contentLiveData = contentInfo
+
+    /** An error the page shows as a toast (errorToast). */
+    fun postError(error: Throwable) = errorLiveData.setValueSafely(error)
 
     /** Loads the content's info, as the page does once its content id is set. */
     fun fetchContent(): io.reactivex.Single<ContentInfoResp> = loadContentInfo()

@@ -1,12 +1,12 @@
 package app.presentation.editor;
 
-import app.common.ui.BaseFragment;
+import app.camera.editor.GalleryPickerFragment;
 
 /**
  * The gallery page of the media source book. Its picker screen (GalleryPickerFragment, with
  * CloseEditorClickListener, MediaListConsumer, MediaSelectionConsumer and VideoScrollListener in
- * app/camera/editor) is not in the build yet, so the page is empty; it receives the page height
+ * app/camera/editor) is this page under the name the book creates; it receives the page height
  * under "key_assigned_height".
  */
-public final class GalleryFragment extends BaseFragment {
+public final class GalleryFragment extends GalleryPickerFragment {
 }

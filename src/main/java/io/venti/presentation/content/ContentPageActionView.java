@@ -38,6 +38,10 @@ public final class ContentPageActionView extends FrameLayout {
     public final PublishSubject<Boolean> upVoteClick = PublishSubject.create();
     public HashMap viewCache;
     public boolean clickEnabled = true;
+    /** True until the page's info consumer (ContentPageConsumer) has bound the first content info. */
+    public boolean firstBind = true;
+    /** The upvote state the upvote animation last showed. */
+    public boolean upvoted;
 
     public ContentPageActionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -85,6 +89,11 @@ public final class ContentPageActionView extends FrameLayout {
      * returned. An id that is not found stores null, which counts as a miss, so that lookup
      * repeats on every call.
      */
+    /** findCachedView under the name the page's info consumer calls it by. */
+    public View findCachedViewById(int id) {
+        return findCachedView(id);
+    }
+
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -110,7 +110,7 @@ public final class a {
         return toast;
     }
 
-    public static void G(int xOffset, int yOffset, Toast toast, int gravity, int unused) {
+    public static void G(int yOffset, int xOffset, Toast toast, int gravity, int unused) {
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }

@@ -2,7 +2,7 @@ package app.camera.editor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoScrollListener extends RecyclerView.r {
+public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final GalleryPickerFragment fragment;
 
     public VideoScrollListener(GalleryPickerFragment fragment) {
@@ -10,9 +10,9 @@ public final class VideoScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         if (k3.k.b.c.f.d.a.Y(recyclerView)) {
-            this.fragment.getViewModel().loadNextPage(PickerType.VIDEO);
+            this.fragment.getViewModel().loadMore(MediaPickerType.VIDEO);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Opens the effect editor for the first selected gallery item; with nothing selected it does
  * nothing.
  */
-public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
+public final class MediaSelectionConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final GalleryPickerFragment fragment;
 
     public MediaSelectionConsumer(GalleryPickerFragment fragment) {
@@ -23,11 +23,11 @@ public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Bundle bundle;
         MediaSource mediaSource = MediaSource.GALLERY;
         if (!((ArrayList) this.fragment.getViewModel().getSelectedItems()).isEmpty()) {
-            SelectableMediaItem selected = d6.n.a.b(this.fragment.getViewModel().getSelectedItems());
+            SelectableMediaItem selected = kotlin.collections.CollectionsKt.first(this.fragment.getViewModel().getSelectedItems());
             // An invalid item is handed to the fragment's invalid media handler and nothing is
             // opened.
             if (!GalleryPickerFragment.isMediaValid(this.fragment, selected.mediaItem)) {
@@ -52,11 +52,11 @@ public final class MediaSelectionConsumer<T> implements c.b.x.f<Object> {
             }
             PublishViewModel publishViewModel = this.fragment.contentEditorViewModel;
             if (publishViewModel != null) {
-                publishViewModel.navigate(MediaSourceBookFragment.Destination.EFFECT_EDITOR, bundle);
+                publishViewModel.openFragment(MediaSourceBookFragment.EditorType.EFFECT_EDITOR, bundle);
             } else {
                 // Throws when the content editor view model was never set, instead of dropping the
                 // navigation.
-                d6.r.c.g.h("contentEditorViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentEditorViewModel");
                 throw null;
             }
         }

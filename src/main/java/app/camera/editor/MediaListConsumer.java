@@ -15,7 +15,7 @@ import java.util.List;
  * Shows the empty layout when the list is empty and dims the title bar's right text; otherwise it
  * hides the layout and uses opaque black.
  */
-public final class MediaListConsumer<T> implements c.b.x.f<List<? extends SelectableMediaItem>> {
+public final class MediaListConsumer<T> implements io.reactivex.functions.Consumer<List<? extends SelectableMediaItem>> {
     public final GalleryPickerFragment fragment;
 
     public MediaListConsumer(GalleryPickerFragment fragment) {
@@ -23,18 +23,18 @@ public final class MediaListConsumer<T> implements c.b.x.f<List<? extends Select
     }
 
     @Override
-    public void f(List<? extends SelectableMediaItem> list) {
+    public void accept(List<? extends SelectableMediaItem> list) {
         List<? extends SelectableMediaItem> items = list;
-        d6.r.c.g.b(items, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(items, "it");
         if (!items.isEmpty()) {
             ConstraintLayout emptyLayout = (ConstraintLayout) this.fragment.findCachedViewById(ResourceIds.fr_media_pick_empty_layout);
-            d6.r.c.g.b(emptyLayout, "fr_media_pick_empty_layout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
             emptyLayout.setVisibility(View.INVISIBLE);
             TitleBar titleBar = (TitleBar) this.fragment.findCachedViewById(ResourceIds.fr_media_pick_title_bar);
             titleBar.getRightTv().setTextColor(-16777216);
         } else {
             ConstraintLayout emptyLayout = (ConstraintLayout) this.fragment.findCachedViewById(ResourceIds.fr_media_pick_empty_layout);
-            d6.r.c.g.b(emptyLayout, "fr_media_pick_empty_layout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "fr_media_pick_empty_layout");
             emptyLayout.setVisibility(View.VISIBLE);
             TitleBar titleBar = (TitleBar) this.fragment.findCachedViewById(ResourceIds.fr_media_pick_title_bar);
             // 0x4d alpha is about 30 percent opaque black, which marks the action as unavailable.

@@ -14,6 +14,6 @@ public final class CloseEditorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.v0().finish();
+        this.fragment.requireActivity().finish();
     }
 }
