@@ -340,6 +340,7 @@ public final class AppComponent {
         bindings.put("io.reactivex.Observable<app.format.ForegroundTracker$State>", appStateObservableProvider);
         bind(TimeAgoFormatter.class, DoubleCheck.provider(() -> new TimeAgoFormatter(contextProvider.get())));
         bind(TaggedFragmentFactory.class, () -> new TaggedFragmentFactory("progress", ProgressDialogFragment::new));
+        bind(app.format.PackageChecker.class, () -> new app.format.PackageChecker(contextProvider.get()));
         bind(FileRepository.class, DoubleCheck.provider(() -> inject(new FileRepository(new WebApi(app.ApiUrls.webHost)))));
         bind(ContentRepository.class, DoubleCheck.provider(() -> inject(new ContentRepository())));
         // One saver of watermarked videos: the content page saves through it, the content book shows its "done" toast.

@@ -26,7 +26,10 @@ public enum CommunityReferrer {
   OTHERS("others");
 
   public final String key;
+  /** key under the name the content page's enter logger reads it by. */
+  public final String value;
   CommunityReferrer(String key) {
     this.key = key;
+    this.value = key;
   }
 }

@@ -14,9 +14,12 @@ public final class ContentEndEnterEvent extends ContentEvent {
         ;
 
         final public String value;
+        /** value under the name the content page's loggers read it by. */
+        final public String key;
 
         ExtraKey(String value) {
             this.value = value;
+            this.key = value;
         }
     }
 

@@ -18,9 +18,12 @@ public final class ContentReplySubmitEvent extends ContentEvent {
         ;
 
         final public String value;
+        /** value under the name the content page's loggers read it by. */
+        final public String key;
 
         private Key(String value) {
             this.value = value;
+            this.key = value;
         }
     }
 

@@ -45,8 +45,14 @@ data class ContentMeta @JvmOverloads constructor(
     @SerializedName("modificationRightType")
     private val _modificationRightType: Int = ContentEditPermission.NONE.value,
     @SerializedName("contentViewType")
-    private val _contentViewType: Int = ContentVisibility.NONE.value
+    private val _contentViewType: Int = ContentVisibility.NONE.value,
+    @SerializedName("ownerCommunityAuthorityLevel")
+    private val _ownerCommunityAuthorityLevel: Int = app.community.MemberRole.NORMAL.value
 ) : Parcelable {
+
+    // The author's role in the content's community (the page styles a leader's name); unknown codes fall back to NORMAL
+    val ownerCommunityAuthorityLevel: app.community.MemberRole
+        get() = app.community.MemberRole.values().firstOrNull { it.value == _ownerCommunityAuthorityLevel } ?: app.community.MemberRole.NORMAL
 
     // Unknown codes fall back to NORMAL
     val contentType: ContentType
@@ -90,6 +96,7 @@ data class ContentMeta @JvmOverloads constructor(
         parcel.writeLong(createdAt)
         parcel.writeInt(_modificationRightType)
         parcel.writeInt(_contentViewType)
+        parcel.writeInt(_ownerCommunityAuthorityLevel)
     }
 
     override fun describeContents(): Int = 0
@@ -124,6 +131,7 @@ data class ContentMeta @JvmOverloads constructor(
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readLong(),
+                parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt()
             )
