@@ -84,7 +84,7 @@ public class UserProfileSettingsFragment extends BaseFragment {
         disposables.add(viewModel.newName.toObservable(getViewLifecycleOwner()).subscribe(new ProfileEditConsumer<>(1, this)));
         viewModel.error.observe(getViewLifecycleOwner(), (Observer<Throwable>) error -> ErrorToaster.reportError$default(errorToast, error, false, 0, 6));
         disposables.add(viewModel.userRepository.fetchMyProfile().subscribeOn(Schedulers.io())
-                .subscribe(viewModel.myInfo, viewModel.error));
+                .subscribe(new MyUserConsumer<>(viewModel), viewModel.error));
     }
 
     @Override

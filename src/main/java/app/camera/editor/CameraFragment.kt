@@ -141,6 +141,9 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
         videoRecorder?.stop()
     }
 
+    /** The view with this id in the fragment's layout (the Java consumers look views up by it). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<GLSurfaceView>(R.id.fr_camera_gl_surface).let {
             renderer = CameraRenderer(it, ProgressSizeListener(this))

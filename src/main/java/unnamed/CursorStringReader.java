@@ -2,12 +2,12 @@ package unnamed;
 
 import app.camera.editor.MediaCursorBinder;
 
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Reads a string column of the current cursor row; kind selects name, path or mime type.
-public final class CursorStringReader extends Lambda implements Function0<String> {
+public final class CursorStringReader extends Lambda<String> implements Function0<String> {
     public final int kind;
     public final Object binder;
 
@@ -26,15 +26,15 @@ public final class CursorStringReader extends Lambda implements Function0<String
             // invoking.
             String string = ((MediaCursorBinder) this.binder).cursor.getString(((MediaCursorBinder) this.binder).nameCol);
             // Throws if the column is SQL NULL, because getString returns null for it.
-            Intrinsics.b(string, "cursor.getString(nameCol)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "cursor.getString(nameCol)");
             return string;
         } else if (i2 == 1) {
             String string2 = ((MediaCursorBinder) this.binder).cursor.getString(((MediaCursorBinder) this.binder).pathCol);
-            Intrinsics.b(string2, "cursor.getString(pathCol)");
+            Intrinsics.checkExpressionValueIsNotNull(string2, "cursor.getString(pathCol)");
             return string2;
         } else if (i2 == 2) {
             String string3 = ((MediaCursorBinder) this.binder).cursor.getString(((MediaCursorBinder) this.binder).mimeTypeCol);
-            Intrinsics.b(string3, "cursor.getString(mimeTypeCol)");
+            Intrinsics.checkExpressionValueIsNotNull(string3, "cursor.getString(mimeTypeCol)");
             return string3;
         } else {
             throw null;

@@ -11,7 +11,7 @@ import unnamed.UserLongProvider;
  * Binds a video item's properties to suppliers that read the captured cursor and column indexes.
  * Nothing is read from the cursor here, only when a supplier runs.
  */
-public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<VideoMediaItem, d6.m> {
+public final class CursorColumnBinder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final Cursor cursor;
     public final int $idColumn;
     public final int $titleColumn;
@@ -25,6 +25,17 @@ public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<Vide
      */
     public final long $dateAddedColumn;
     public final int $typeColumn;
+    // The names the column readers (VideoUriProvider, UserCountProvider, UserLongProvider,
+    // CursorStringSupplier) use for the columns above.
+    public final int idColumn;
+    public final int heightColumn;
+    public final int mimeTypeColumn;
+    public final int typeColumn;
+    public final int widthColumn;
+    public final long dateAddedColumn;
+    public final int nameCol;
+    public final int pathCol;
+    public final int mimeTypeCol;
 
     public CursorColumnBinder2(Cursor cursor, int i, int i2, int i3, int i4, int i5, int i6, int i7, long l, int i8) {
         super(1);
@@ -38,10 +49,19 @@ public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<Vide
         this.$mimeTypeColumn = i7;
         this.$dateAddedColumn = l;
         this.$typeColumn = i8;
+        this.idColumn = i;
+        this.heightColumn = i6;
+        this.mimeTypeColumn = i7;
+        this.typeColumn = i8;
+        this.widthColumn = i5;
+        this.dateAddedColumn = l;
+        this.nameCol = i2;
+        this.pathCol = i3;
+        this.mimeTypeCol = i7;
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         VideoMediaItem videoMediaItem = (VideoMediaItem) obj;
         // A null receiver goes to the null-argument reporter. The throw after it is never reached
         // normally.
@@ -57,9 +77,9 @@ public final class CursorColumnBinder2 extends d6.r.c.h implements d6.r.b.l<Vide
             videoMediaItem.setHeight(new UserCountProvider(1, this));
             videoMediaItem.setDuration(new UserLongProvider(1, this));
             videoMediaItem.setSize(new UserCountProvider(2, this));
-            return d6.m.a;
+            return kotlin.Unit.INSTANCE;
         }
-        d6.r.c.g.g("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
         throw null;
     }
 }

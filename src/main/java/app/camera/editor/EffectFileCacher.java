@@ -19,13 +19,13 @@ public final class EffectFileCacher<V> implements Callable {
 
     @Override
     public Object call() {
-        Context context = this.owner.c_4;
-        d6.r.c.g.b(context, "getApplication()");
+        Context context = this.owner.getApplication();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "getApplication()");
         String filename = this.file.name;
         if (filename != null) {
             StringBuilder sb4 = new StringBuilder();
             File cacheDir = context.getCacheDir();
-            d6.r.c.g.b(cacheDir, "context.cacheDir");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
             sb4.append(cacheDir.getPath());
             String str = File.separator;
             sb4.append(str);
@@ -34,7 +34,7 @@ public final class EffectFileCacher<V> implements Callable {
             File file = new File(sb5);
             StringBuilder sb6 = new StringBuilder();
             File cacheDir2 = context.getCacheDir();
-            d6.r.c.g.b(cacheDir2, "context.cacheDir");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir2, "context.cacheDir");
             sb6.append(cacheDir2.getPath());
             sb6.append(str);
             sb6.append("venti_effect");
@@ -52,10 +52,10 @@ public final class EffectFileCacher<V> implements Callable {
             if (file2.exists()) {
                 file2.delete();
             }
-            k3.k.b.c.f.d.a.s(this.owner.c_4, this.file.uri, file2);
+            k3.k.b.c.f.d.a.s(this.owner.getApplication(), this.file.uri, file2);
             return file2;
         }
-        d6.r.c.g.g("filename");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "filename");
         throw null;
     }
 }

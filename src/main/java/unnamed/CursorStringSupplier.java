@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.core.ui.media.MediaCursorColumns;
+import app.camera.editor.CursorColumnBinder2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads one string column from the current cursor row: 0 name, 1 path, 2 mime type.
  */
-public final class CursorStringSupplier extends Lambda implements Function0<String> {
+public final class CursorStringSupplier extends Lambda<String> implements Function0<String> {
     public final int variant;
     public final Object target;
 
@@ -20,11 +20,11 @@ public final class CursorStringSupplier extends Lambda implements Function0<Stri
             if (i == 1) {
                 // The cursor must already be positioned on a row; a null column value throws in
                 // the check below.
-                String path = ((MediaCursorColumns) this.target).cursor.getString(((MediaCursorColumns) this.target).pathCol);
+                String path = ((CursorColumnBinder2) this.target).cursor.getString(((CursorColumnBinder2) this.target).pathCol);
                 Intrinsics.checkExpressionValueIsNotNull(path, "cursor.getString(pathCol)");
                 return path;
             } else if (i == 2) {
-                String mimeType = ((MediaCursorColumns) this.target).cursor.getString(((MediaCursorColumns) this.target).mimeTypeCol);
+                String mimeType = ((CursorColumnBinder2) this.target).cursor.getString(((CursorColumnBinder2) this.target).mimeTypeCol);
                 Intrinsics.checkExpressionValueIsNotNull(mimeType, "cursor.getString(mimeTypeCol)");
                 return mimeType;
             } else {
@@ -32,7 +32,7 @@ public final class CursorStringSupplier extends Lambda implements Function0<Stri
                 throw null;
             }
         } else {
-            String name = ((MediaCursorColumns) this.target).cursor.getString(((MediaCursorColumns) this.target).nameCol);
+            String name = ((CursorColumnBinder2) this.target).cursor.getString(((CursorColumnBinder2) this.target).nameCol);
             Intrinsics.checkExpressionValueIsNotNull(name, "cursor.getString(nameCol)");
             return name;
         }

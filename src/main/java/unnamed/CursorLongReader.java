@@ -2,11 +2,11 @@ package unnamed;
 
 import app.camera.editor.MediaCursorBinder;
 
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Reads a long value for the current cursor row; kind selects the source.
-public final class CursorLongReader extends Lambda implements Function0<Long> {
+public final class CursorLongReader extends Lambda<Long> implements Function0<Long> {
     public final int kind;
     public final Object binder;
 

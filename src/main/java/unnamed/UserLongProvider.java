@@ -3,7 +3,7 @@ package unnamed;
 import app.camera.editor.CursorColumnBinder2;
 
 // Supplies a long value of the binder; kind selects which one.
-public final class UserLongProvider extends d6.r.c.h implements d6.r.b.a<Long> {
+public final class UserLongProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.community.CommunityRepository2;
 import app.upload.UploadManager;
-import b6.d.Factory;
-import c6.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CommunityEditorViewModel and injects its upload and community repositories from the

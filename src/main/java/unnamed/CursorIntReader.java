@@ -2,11 +2,11 @@ package unnamed;
 
 import app.camera.editor.MediaCursorBinder;
 
-import d6.r.b.Function0;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Reads an int column of the current cursor row; kind selects the column.
-public final class CursorIntReader extends Lambda implements Function0<Integer> {
+public final class CursorIntReader extends Lambda<Integer> implements Function0<Integer> {
     public final int kind;
     public final Object binder;
 
@@ -21,12 +21,12 @@ public final class CursorIntReader extends Lambda implements Function0<Integer> 
         int i2 = this.kind;
         if (i2 != 0) {
             if (i2 == 1) {
-                // Kind 1 reads dateColumn and kind 0 reads durationColumn, both from the current
+                // Kind 1 reads dateColumn and kind 0 reads widthColumn, both from the current
                 // row.
                 return Integer.valueOf(((MediaCursorBinder) this.binder).cursor.getInt(((MediaCursorBinder) this.binder).dateColumn));
             }
             throw null;
         }
-        return Integer.valueOf(((MediaCursorBinder) this.binder).cursor.getInt(((MediaCursorBinder) this.binder).durationColumn));
+        return Integer.valueOf(((MediaCursorBinder) this.binder).cursor.getInt(((MediaCursorBinder) this.binder).widthColumn));
     }
 }

@@ -4,14 +4,14 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import d6.r.b.Function0;
-import d6.r.c.Intrinsics;
-import d6.r.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the content URI of the video row at the binder's current cursor position.
  */
-public final class VideoUriProvider extends Lambda implements Function0<Uri> {
+public final class VideoUriProvider extends Lambda<Uri> implements Function0<Uri> {
     public final CursorColumnBinder2 binder;
 
     public VideoUriProvider(CursorColumnBinder2 cursorColumnBinder2) {
@@ -25,7 +25,7 @@ public final class VideoUriProvider extends Lambda implements Function0<Uri> {
         CursorColumnBinder2 cursorColumnBinder2 = this.binder;
         // The id column is read when invoked, so the URI follows wherever the cursor then points.
         Uri withAppendedId = ContentUris.withAppendedId(uri, cursorColumnBinder2.cursor.getLong(cursorColumnBinder2.idColumn));
-        Intrinsics.b(withAppendedId, "ContentUris.withAppended\u2026                        )");
+        Intrinsics.checkExpressionValueIsNotNull(withAppendedId, "ContentUris.withAppended\u2026                        )");
         return withAppendedId;
     }
 }

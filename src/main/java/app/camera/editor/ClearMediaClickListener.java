@@ -17,7 +17,7 @@ public final class ClearMediaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaPickerViewModel viewModel = this.fragment.getViewModel();
-        viewModel.items = new ArrayList();
-        this.fragment.v0().finish();
+        viewModel.setItems(new ArrayList());
+        this.fragment.requireActivity().finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 import io.venti.data.user.UserMyResp;
 
 /**
@@ -14,7 +14,7 @@ public final class MyUserConsumer<T> implements Consumer<UserMyResp> {
     }
 
     @Override
-    public final void f(UserMyResp userMyResp) {
-        this.owner.myInfo.o(userMyResp);
+    public final void accept(UserMyResp userMyResp) {
+        this.owner.myInfo.dispatchValue(userMyResp);
     }
 }

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
  * Builds the external video content URI for the cursor's current row, so it has to run while the
  * cursor is still on that row.
  */
-public final class VideoContentUriProvider extends d6.r.c.h implements d6.r.b.a<Uri> {
+public final class VideoContentUriProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MediaCursorBinder binder;
 
     public VideoContentUriProvider(MediaCursorBinder binder) {
@@ -23,7 +23,7 @@ public final class VideoContentUriProvider extends d6.r.c.h implements d6.r.b.a<
         // The id column value is added to the URI; for example id 42 gives the video media URI
         // ending in /42.
         Uri contentUri = ContentUris.withAppendedId(uri, mediaCursorBinder.cursor.getLong(mediaCursorBinder.idColumn));
-        d6.r.c.g.b(contentUri, "ContentUris.withAppended\u2026                        )");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(contentUri, "ContentUris.withAppended\u2026                        )");
         return contentUri;
     }
 }

@@ -12,7 +12,7 @@ import unnamed.CursorStringReader;
  * Binds a video item's fields to readers over the cursor's columns, so each value is read from the
  * cursor when asked for.
  */
-public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoMediaItem, d6.m> {
+public final class MediaCursorBinder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<VideoMediaItem, kotlin.Unit> {
     public final Cursor cursor;
     public final int nameColumn;
     public final int idColumn;
@@ -22,12 +22,16 @@ public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoM
     public final int widthColumn;
     public final int heightColumn;
     public final long rowId;
+    // The names the string readers use for the name, path and mime type columns.
+    public final int nameCol;
+    public final int pathCol;
+    public final int mimeTypeCol;
 
     @Override
-    public d6.m c(VideoMediaItem videoMediaItem) {
+    public kotlin.Unit invoke(VideoMediaItem videoMediaItem) {
         VideoMediaItem item = videoMediaItem;
         if (item == null) {
-            d6.r.c.g.g("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "$receiver");
             throw null;
         }
         // The same reader class is used for several fields, and its first argument picks the
@@ -42,7 +46,7 @@ public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoM
         item.setWidth(new CursorIntReader(0, this));
         item.setHeight(new CursorIntReader(1, this));
         item.setDuration(new CursorLongReader(1, this));
-        return d6.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public MediaCursorBinder(Cursor cursor, int nameColumn, int idColumn, int mimeTypeColumn, int pathColumn, int dateColumn, int widthColumn, int heightColumn, long rowId) {
@@ -56,5 +60,8 @@ public final class MediaCursorBinder extends d6.r.c.h implements d6.r.b.l<VideoM
         this.widthColumn = widthColumn;
         this.heightColumn = heightColumn;
         this.rowId = rowId;
+        this.nameCol = nameColumn;
+        this.pathCol = pathColumn;
+        this.mimeTypeCol = mimeTypeColumn;
     }
 }

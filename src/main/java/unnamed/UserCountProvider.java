@@ -3,7 +3,7 @@ package unnamed;
 import app.camera.editor.CursorColumnBinder2;
 
 // Reads an int column of the binder's cursor; kind selects the column.
-public final class UserCountProvider extends d6.r.c.h implements d6.r.b.a<Integer> {
+public final class UserCountProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
