@@ -7,7 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import app.event.content.ContentEndType;
 import app.home.MainTabFragment;
+import io.venti.R;
+import io.venti.presentation.editor.ContentEditorActivity;
+import io.venti.presentation.editor.MediaSourceBookFragment;
 
 import app.account.UserStore;
 import app.constant.LoginType;
@@ -122,5 +128,33 @@ public final class ServerTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * A new post's editor (creation mode) opened by a signed-in writer on a community of theirs, as the write
+     * button opens it, with its media source book shown.
+     */
+    public static ContentEditorActivity openNewPostEditor() throws IOException {
+        JsonObject writer = login("writer@example.com");
+        long community = createCommunity(token(writer), "Boats");
+        signInApp(writer, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
+                .putExtra("creation_mode", true)
+                .putExtra("community_id", community)
+                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
+        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The fragment the editor's nav host shows. */
+    public static Fragment shown(ContentEditorActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The editor's media source book. */
+    public static MediaSourceBookFragment sourceBook(ContentEditorActivity activity) {
+        return (MediaSourceBookFragment) shown(activity);
     }
 }

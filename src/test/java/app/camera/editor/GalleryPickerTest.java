@@ -1,7 +1,10 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.openNewPostEditor;
+import static app.ServerTestSupport.sourceBook;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
@@ -68,26 +71,14 @@ public class GalleryPickerTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    private static Fragment shown(ContentEditorActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     @Test
     public void aGalleryVideoIsPickedAndOpenedInTheEffectEditor() throws Exception {
         // _ID, DATA, DISPLAY_NAME, DATE_ADDED, MIME_TYPE, WIDTH, HEIGHT, SIZE
         MediaPickerTest.VIDEO_ROWS.add(new Object[]{12L, "/sdcard/DCIM/beach.mp4", "beach.mp4", 1200L, "video/mp4", 1280, 720, 9000L});
         MediaPickerTest.VIDEO_ROWS.add(new Object[]{11L, "/sdcard/DCIM/boat.mp4", "boat.mp4", 1100L, "video/mp4", 1280, 720, 8000L});
-        JsonObject writer = login("writer@example.com");
-        long community = createCommunity(token(writer), "Boats");
-        signInApp(writer, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
-                .putExtra("creation_mode", true)
-                .putExtra("community_id", community)
-                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MediaSourceBookFragment book = (MediaSourceBookFragment) shown(activity);
+        ContentEditorActivity activity = openNewPostEditor();
+        MediaSourceBookFragment book = sourceBook(activity);
 
         activity.findViewById(ResourceIds.fr_media_source_gallery).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,8 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.openNewPostEditor;
+import static app.ServerTestSupport.shown;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,29 +88,6 @@ public class EffectEditorTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Fragment shown(ContentEditorActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static void touch(DurationRangeSeekBar bar, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -120,15 +100,6 @@ public class EffectEditorTest {
      * video, as the camera does once the recording is saved; {@code before} sets up the publish view model first.
      */
     private ContentEditorActivity openEffectEditor(java.util.function.Consumer<PublishViewModel> before) throws Exception {
-        String email = "writer@example.com";
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject writer = post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        String token = writer.getAsJsonObject("authToken").get("token").getAsString();
-        long community = post(token, "api/v1/community", "{\"communityName\":\"Boats\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
-        ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get().saveLogin(writer.get("userId").getAsLong(),
-                new AuthToken(token, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
-
         // the recording as the camera leaves it: a two-minute 1280x720 mp4 (its bytes are not written: the player
         // only fails to open it, as there is no decoder here anyway)
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -137,12 +108,7 @@ public class EffectEditorTest {
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "120000");
         VideoItem video = new VideoItem("clip.mp4", uri, file.getPath(), "video/mp4", 0L, 1280, 720, 120000L, 0, 0, 64);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
-                .putExtra("creation_mode", true)
-                .putExtra("community_id", community)
-                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ContentEditorActivity activity = openNewPostEditor();
         MediaSourceBookFragment book = (MediaSourceBookFragment) shown(activity);
         before.accept(book.contentEditorViewModel);
         Bundle bundle = new Bundle();

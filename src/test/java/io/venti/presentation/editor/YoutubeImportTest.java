@@ -1,7 +1,10 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openNewPostEditor;
+import static app.ServerTestSupport.sourceBook;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
@@ -69,24 +72,11 @@ public class YoutubeImportTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    private static Fragment shown(ContentEditorActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     /** Opens a new post's editor, goes to the YouTube tab and taps the first popular video. */
     private ContentEditorActivity openFirstPopularVideo() throws Exception {
-        JsonObject writer = login("writer@example.com");
-        long community = createCommunity(token(writer), "Boats");
-        signInApp(writer, true);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
-                .putExtra("creation_mode", true)
-                .putExtra("community_id", community)
-                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MediaSourceBookFragment book = (MediaSourceBookFragment) shown(activity);
+        ContentEditorActivity activity = openNewPostEditor();
+        MediaSourceBookFragment book = sourceBook(activity);
 
         // the YouTube tab: its page loads the popular list
         activity.findViewById(ResourceIds.fr_media_source_youtube).performClick();
