@@ -9,18 +9,8 @@ public final class CacheCleaner {
     private CacheCleaner() {
     }
 
-    /** Deletes the folder, its files and its sub-folders; a missing folder is left as it is. */
+    /** Deletes the folder, its files and its sub-folders (the stdlib's deleteRecursively); a missing folder is left as it is. */
     public static void clean(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    clean(child);
-                } else {
-                    child.delete();
-                }
-            }
-        }
-        dir.delete();
+        kotlin.io.FilesKt.deleteRecursively(dir);
     }
 }
