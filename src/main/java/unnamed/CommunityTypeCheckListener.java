@@ -27,7 +27,7 @@ public final class CommunityTypeCheckListener implements CompoundButton.OnChecke
                 // An uncheck does nothing, so clearing the other button is not passed back through
                 // this listener and cannot loop.
                 if (z) {
-                    RadioButton radioButton = (RadioButton) ((CommunityTypeSelectorView) this.owner)._$_findCachedViewById(ResourceIds.layout_community_type_selector_private_button);
+                    RadioButton radioButton = (RadioButton) ((CommunityTypeSelectorView) this.owner).findCachedViewById(ResourceIds.layout_community_type_selector_private_button);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(radioButton, "layout_community_type_selector_private_button");
                     radioButton.setChecked(false);
                     return;
@@ -37,7 +37,7 @@ public final class CommunityTypeCheckListener implements CompoundButton.OnChecke
             // Any other kind throws.
             throw null;
         } else if (z) {
-            RadioButton radioButton2 = (RadioButton) ((CommunityTypeSelectorView) this.owner)._$_findCachedViewById(ResourceIds.layout_community_type_selector_public_button);
+            RadioButton radioButton2 = (RadioButton) ((CommunityTypeSelectorView) this.owner).findCachedViewById(ResourceIds.layout_community_type_selector_public_button);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(radioButton2, "layout_community_type_selector_public_button");
             radioButton2.setChecked(false);
         }

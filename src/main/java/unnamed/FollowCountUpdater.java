@@ -35,7 +35,7 @@ public final class FollowCountUpdater<T> implements Consumer<Object> {
                     FollowFollowEvent followFollowEvent = new FollowFollowEvent();
                     followFollowEvent.setReferrerChannel(ProfileReferrer.PROFILE_END);
                     followFollowEvent.setFollowStatus(communityUserInfoResp.getCommunityUser().getFollowStatus());
-                    followFollowEvent.track(((FollowActionMapper) this.target).owner.getVentiAmplitude());
+                    followFollowEvent.track(((FollowActionMapper) this.target).owner.getAmplitude());
                     return;
                 }
                 return;

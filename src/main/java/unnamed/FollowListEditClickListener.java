@@ -37,7 +37,7 @@ public final class FollowListEditClickListener implements View.OnClickListener {
             throw null;
         } else if (((ProfileRelationAction) ((UserListFragment) this.target).getViewModel().userStatus.getValue()) == ProfileRelationAction.NORMAL) {
             // switch the list into remove mode and turn the edit button into "done"
-            ((UserListFragment) this.target).getViewModel().updateAllStatus(ProfileRelationAction.REMOVE);
+            ((UserListFragment) this.target).getViewModel().setListMode(ProfileRelationAction.REMOVE);
             ((TextView) ((UserListFragment) this.target).findViewCached(ResourceIds.fr_user_list_edit)).setTextColor(-16738848);
             // The view is looked up again after recoloring, so the text change applies to the same
             // cached label.
@@ -45,7 +45,7 @@ public final class FollowListEditClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(editLabel, "fr_user_list_edit");
             editLabel.setText(((UserListFragment) this.target).requireContext().getString(R.string.follower_list_done));
         } else {
-            ((UserListFragment) this.target).getViewModel().updateAllStatus(ProfileRelationAction.NORMAL);
+            ((UserListFragment) this.target).getViewModel().setListMode(ProfileRelationAction.NORMAL);
             ((TextView) ((UserListFragment) this.target).findViewCached(ResourceIds.fr_user_list_edit)).setTextColor(-16777216);
             // Leaving remove mode restores opaque black text and the edit label, mirroring the
             // branch above.

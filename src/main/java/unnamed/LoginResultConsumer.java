@@ -58,7 +58,7 @@ public final class LoginResultConsumer<T> implements Consumer {
             throw null;
         }
         LoginItem loginItem2 = (LoginItem) obj;
-        LoginViewModel loginViewModel = ((MainTabFragment) this.target).getMainTabViewModel();
+        LoginViewModel loginViewModel = ((MainTabFragment) this.target).getLoginViewModel();
         Intrinsics.checkExpressionValueIsNotNull(loginItem2, "it");
         loginViewModel.eventRelay.onNext(loginItem2);
     }

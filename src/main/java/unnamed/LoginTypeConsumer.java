@@ -59,7 +59,7 @@ public final class LoginTypeConsumer<T> implements Consumer {
                 Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                 throw null;
             }
-            amplitude.logEvent2(loginVerifiedEvent);
+            amplitude.logEvent(loginVerifiedEvent);
             return;
         }
         if (i != 1) {

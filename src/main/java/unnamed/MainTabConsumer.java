@@ -45,7 +45,7 @@ public final class MainTabConsumer<T> implements Consumer<Object> {
                 throw null;
             }
         } else if (i == 2) {
-            ((MyProfileFragment) this.fragment).getMyProfileViewModel().loadMyUser();
+            ((MyProfileFragment) this.fragment).getMyProfileViewModel().refresh();
         } else if (i == 3) {
             // Looks the contents up by tag in the child manager, so nothing happens if they are
             // not added yet or are another type.

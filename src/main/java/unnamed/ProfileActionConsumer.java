@@ -35,8 +35,8 @@ public final class ProfileActionConsumer<T> implements Consumer<Object> {
             if (i == 1) {
                 FollowEvent followUnfollowEvent = new FollowUnfollowEvent();
                 ProfileReferrer profileEndReferrer = ProfileReferrer.PROFILE_END;
-                followUnfollowEvent.setReferrerChannel(profileEndReferrer);
-                followUnfollowEvent.track(((CommunityUserViewModel) this.target).getVentiAmplitude());
+                followUnfollowEvent.setReferrer(profileEndReferrer);
+                followUnfollowEvent.track(((CommunityUserViewModel) this.target).getAmplitude());
             } else if (i == 2) {
                 communityUserInfoResp = (CommunityUserInfoResp) ((CommunityUserViewModel) this.target).userInfo.getValue();
                 if (communityUserInfoResp != null) {

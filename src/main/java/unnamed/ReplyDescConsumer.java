@@ -30,14 +30,14 @@ public final class ReplyDescConsumer<T> implements Consumer<Object> {
                 // While the reply input has focus, the first request only updates the description
                 // view instead of closing.
                 if (replyFragment.isKeyboardOpen) {
-                    ReplyDescView.updateDescOf((ReplyDescView)replyFragment.findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
+                    ReplyDescView.updateDescOf((ReplyDescView)replyFragment._$_findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
                     return;
                 }
-                replyFragment.dismiss();
+                replyFragment.onCloseRequested();
                 return;
             }
             case 1: {
-                ReplyDescView.updateDescOf((ReplyDescView)((ReplyFragment)this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
+                ReplyDescView.updateDescOf((ReplyDescView)((ReplyFragment)this.target)._$_findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
                 return;
             }
             // Id 0 falls through to the same focus-or-close logic as id 2.
@@ -45,9 +45,9 @@ public final class ReplyDescConsumer<T> implements Consumer<Object> {
         }
         ReplyFragment replyFragment = (ReplyFragment)this.target;
         if (replyFragment.isKeyboardOpen) {
-            ReplyDescView.updateDescOf((ReplyDescView)replyFragment.findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
+            ReplyDescView.updateDescOf((ReplyDescView)replyFragment._$_findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
             return;
         }
-        replyFragment.dismiss();
+        replyFragment.onCloseRequested();
     }
 }

@@ -27,7 +27,7 @@ public final class ReplyMentionClickListener implements View.OnClickListener {
             if (variant == 1) {
                 // The trailing 2 is the default-arguments mask, so the second argument is ignored
                 // and its default used.
-                ReplyDescView.updateDescOf((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
+                ReplyDescView.updateDescOf$default((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
                 return;
             } else if (variant == 2) {
                 ((ReplyFragment) this.target).getReplyViewModel().mentionSubject.dispatchValue(((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout)).getMentionReply());
@@ -36,7 +36,7 @@ public final class ReplyMentionClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            ReplyDescView.updateDescOf((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
+            ReplyDescView.updateDescOf$default((ReplyDescView) ((ReplyFragment) this.target).findCachedViewById(ResourceIds.fr_reply_desc_layout), true, false, 2);
         }
     }
 }

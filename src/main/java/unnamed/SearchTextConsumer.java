@@ -37,7 +37,7 @@ public final class SearchTextConsumer<T> implements Consumer {
                     hasQuery = true;
                 }
                 if (hasQuery) {
-                    ((YoutubeSearchFragment) this.target).getYoutubeSearchViewModel().search(query);
+                    ((YoutubeSearchFragment) this.target).getSearchViewModel().search(query);
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class SearchTextConsumer<T> implements Consumer {
         } else {
             YoutubeSearchFragment.SearchRequest searchRequest = (YoutubeSearchFragment.SearchRequest) value;
             ((YoutubeSearchFragment) this.target).searchQuery = searchRequest.query;
-            ((YoutubeSearchFragment) this.target).getYoutubeSearchViewModel().search(searchRequest.query);
+            ((YoutubeSearchFragment) this.target).getSearchViewModel().search(searchRequest.query);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class SettingClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getString(R.string.set_terms)");
             FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().userRepository;
             if (fileRepository != null) {
-                VentiWebViewActivity.start(context, string, fileRepository.getWebPageOptions());
+                VentiWebViewActivity.start(context, string, fileRepository.getTermsUrl());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("webRepository");
                 throw null;
@@ -92,7 +92,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // A null locale throws before any URL is built.
-                String locale = deviceInfo.getLocaleTag();
+                String locale = deviceInfo.getLocale();
                 if (locale == null) {
                     Intrinsics.throwJavaNpe("locale");
                     throw null;

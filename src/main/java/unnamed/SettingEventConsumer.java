@@ -38,7 +38,7 @@ public final class SettingEventConsumer<T> implements Consumer<Boolean> {
                 }
             } else if (i == 1) {
                 Boolean enabled = bool;
-                ((SettingSaveItemView) ((SettingFragment) this.target)._$_findCachedViewById(ResourceIds.fr_setting_save_setting)).setSaveOptionEnabled(enabled.booleanValue());
+                ((SettingSaveItemView) ((SettingFragment) this.target).findCachedView(ResourceIds.fr_setting_save_setting)).setSaveOptionEnabled(enabled.booleanValue());
             } else {
                 throw null;
             }

@@ -35,7 +35,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     // Action 1 is ACTION_UP and 3 is ACTION_CANCEL, so a cancelled gesture ends
                     // the guide touch the same way a lift does.
                     if (action == 1 || action == 3) {
-                        ContentEndFragment.showNextGuide((ContentEndFragment) this.fragment);
+                        ContentEndFragment.onGuideTouchReleased((ContentEndFragment) this.fragment);
                     }
                     // Always consumes, so the touch never reaches the views under the guide.
                     return true;

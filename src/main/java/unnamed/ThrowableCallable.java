@@ -25,10 +25,10 @@ public final class ThrowableCallable<V> implements Callable {
   public final Object call() {
     int i = this.kind;
     if (i == 0) {
-      ((UserRepository) this.owner).getUserSessionManager().clearSession();
+      ((UserRepository) this.owner).getUserSessionManager().clear();
       return (Throwable) this.$throwable;
     } else if (i == 1) {
-      ((UserRepository) this.owner).getUserSessionManager().clearSession();
+      ((UserRepository) this.owner).getUserSessionManager().clear();
       return (Throwable) this.$throwable;
     } else {
       // Any kind but 0 or 1 throws a NullPointerException.

@@ -22,7 +22,7 @@ public final class ToggleConsumer2<T> implements Consumer {
             // The boolean value is ignored, and any emission triggers navigation.
             Boolean value = (Boolean) obj;
             // Builds a new SettingFragment on every event.
-            MainTabFragment.showFloatingFragment((MainTabFragment) this.fragment, true, new SettingFragment());
+            MainTabFragment.showPage((MainTabFragment) this.fragment, true, new SettingFragment());
         } else if (i == 1) {
             Boolean value = (Boolean) obj;
             MainTabFragment.showDefaultPage((MainTabFragment) this.fragment, true);

@@ -63,7 +63,7 @@ public final class UserListCountConsumer<T> implements io.reactivex.functions.Co
     // For example, a label "Followers" and count 12 give "Followers 12".
     String format = String.format("%s %s", Arrays.copyOf(new Object[]{str, count.intValue()}, 2));
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-    TextView textView = (TextView) ((UserListFragment) this.owner).findViewCached(ResourceIds.fr_user_list_title);
+    TextView textView = (TextView) ((UserListFragment) this.owner).findCachedViewById(ResourceIds.fr_user_list_title);
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "fr_user_list_title");
     SpannableString spannableString = new SpannableString(format);
     // colours the count that follows the label

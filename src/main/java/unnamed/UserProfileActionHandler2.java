@@ -73,7 +73,7 @@ public final class UserProfileActionHandler2<T> implements Consumer {
         if (communityUserInfoResp != null) {
           ProfileEvent profileEvent = new ProfileFollowerListEvent();
           profileEvent.withUserInfo(communityUserInfoResp.getCommunityUser());
-          profileEvent.track(((UserProfileFragment) this.fragment).getVentiAmplitude());
+          profileEvent.track(((UserProfileFragment) this.fragment).getAmplitude());
         }
         Context context = ((UserProfileFragment) this.fragment).requireContext();
         context.startActivity(UserListActivity.newIntent(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWER));
@@ -84,7 +84,7 @@ public final class UserProfileActionHandler2<T> implements Consumer {
         if (communityUserInfoResp != null) {
           ProfileEvent profileEvent = new ProfileFollowingListEvent();
           profileEvent.withUserInfo(communityUserInfoResp.getCommunityUser());
-          profileEvent.track(((UserProfileFragment) this.fragment).getVentiAmplitude());
+          profileEvent.track(((UserProfileFragment) this.fragment).getAmplitude());
         }
         Context context = ((UserProfileFragment) this.fragment).requireContext();
         context.startActivity(UserListActivity.newIntent(context, ((UserProfileFragment) this.fragment).getUserId(), ProfileListType.USER_FOLLOWING));

@@ -151,7 +151,7 @@ public final class UserProfileInfoConsumer<T> implements Consumer {
               break;
             }
           }
-          UserProfileFragment.buildMenuItems(profileFragment,
+          UserProfileFragment.updateProfileOption(profileFragment,
               blockStatus != null ? blockStatus : defaultBlockStatus,
               memberRole != null ? memberRole : unknownRole,
               communityUserInfoResp.getCommunityUser());
@@ -219,22 +219,22 @@ public final class UserProfileInfoConsumer<T> implements Consumer {
         RequestManager requestManager = ((UserProfileFragment) this.fragment).requestManager;
         CommunityUserInfo communityUserInfo = communityUserInfoResp.getCommunityUser();
         communityUserInfoResp.getCommunity();
-        UserProfileImageView imageView = (UserProfileImageView) detailView.findViewCached(ResourceIds.layout_user_profile_image);
+        UserProfileImageView imageView = (UserProfileImageView) detailView.getViewById(ResourceIds.layout_user_profile_image);
         String userProfileImagePath = communityUserInfo.getUserProfileImagePath();
         Context context = detailView.getContext();
         Resources resources = context.getResources();
         // Loads the image with a 1 dp value converted to pixels; on a density-3.0 screen that is 3
         // px.
-        imageView.loadProfile(requestManager, userProfileImagePath,
+        imageView.loadImage(requestManager, userProfileImagePath,
             (int) TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), ImageFilter.NONE);
-        TextView usernameView = (TextView) detailView.findViewCached(ResourceIds.layout_user_profile_username);
+        TextView usernameView = (TextView) detailView.getViewById(ResourceIds.layout_user_profile_username);
         String usernameFormat = detailView.getContext().getString(R.string.common_profile_username);
         // Format strings use the "%@" placeholder, converted to "%s" for String.format; for
         // example "@%@" with user "ab" gives "@ab".
         String username = String.format(StringsKt.replace(usernameFormat, "%@", "%s", false),
             Arrays.copyOf(new Object[]{communityUserInfo.getUsername()}, 1));
         usernameView.setText(username);
-        TextView postsView = (TextView) detailView.findViewCached(ResourceIds.layout_user_profile_posts);
+        TextView postsView = (TextView) detailView.getViewById(ResourceIds.layout_user_profile_posts);
         String postsFormat = detailView.getContext().getString(R.string.common_posts);
         String posts = String.format(StringsKt.replace(postsFormat, "%@", "%s", false),
             Arrays.copyOf(new Object[]{Integer.valueOf(communityUserInfo.getContentCount())}, 1));
@@ -243,9 +243,9 @@ public final class UserProfileInfoConsumer<T> implements Consumer {
         // A blank bio leaves the bio view with its existing visibility; it is only ever made
         // visible here.
         if (userBio != null && !StringsKt.isBlank(userBio)) {
-          TextView bioView = (TextView) detailView.findViewCached(ResourceIds.layout_user_profile_bio);
+          TextView bioView = (TextView) detailView.getViewById(ResourceIds.layout_user_profile_bio);
           bioView.setText(communityUserInfo.getUserBio());
-          TextView bioView2 = (TextView) detailView.findViewCached(ResourceIds.layout_user_profile_bio);
+          TextView bioView2 = (TextView) detailView.getViewById(ResourceIds.layout_user_profile_bio);
           bioView2.setVisibility(0);
         }
         ((UserProfileDetailView) ((UserProfileFragment) this.fragment).getViewById(ResourceIds.fr_user_profile_detail))

@@ -30,7 +30,7 @@ public final class ValueSetConsumer<T> implements Consumer {
             throw null;
         } else {
             ContentPageCommunityInfo communityInfo = (ContentPageCommunityInfo) value;
-            ((ContentEndFragment) this.target).getContentEndViewModel().getLastId().set(communityInfo.communityId);
+            ((ContentEndFragment) this.target).getEndViewModel().getSelectedCommunityId().set(communityInfo.communityId);
         }
     }
 }

@@ -84,6 +84,11 @@ public interface UserApi {
     @POST("api/v1/user/coin/withdraw")
     Single<Response<Object>> withdrawCoin(@Body WithdrawReq withdrawReq);
 
+    /** WithdrawClickConsumer's name for {@link #withdrawCoin}. */
+    default Single<Response<Object>> withdraw(WithdrawReq withdrawReq) {
+        return withdrawCoin(withdrawReq);
+    }
+
     @POST("api/v1/user/username/verification")
     Single<Response<UserVerifyResp>> verifyUsername(@Body UserUsernameReq userUsernameReq);
 

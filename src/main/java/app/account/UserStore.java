@@ -85,6 +85,11 @@ public final class UserStore {
         throw null;
     }
 
+    /** ThrowableCallable's name for {@link #clearSession}. */
+    public final void clear() {
+        clearSession();
+    }
+
     public final AuthToken getAuthToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {
@@ -160,6 +165,16 @@ public final class UserStore {
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
+    }
+
+    /** CommunityRepository2's and MainTabSelectionHandler's name for {@link #getUserKey}: the signed-in user. */
+    public final UserKey getUser() {
+        return getUserKey();
+    }
+
+    /** SettingFragment's name for {@link #getUserKey}: the signed-in user. */
+    public final UserKey getCurrentUser() {
+        return getUserKey();
     }
 
     /**
@@ -434,6 +449,11 @@ public final class UserStore {
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         throw null;
+    }
+
+    /** HomeFragment's name for {@link #observeUserKey}. */
+    public final io.reactivex.Observable<UserKey> userKey() {
+        return observeUserKey();
     }
 
     public final io.reactivex.Observable<String> observeUsername() {

@@ -49,10 +49,15 @@ public final class NotiRepository {
     public final void setUnreadCount(int count) {
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
-            userStore.setSettingThree(count);
+            userStore.setUnreadNotiCount(count);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
             throw null;
         }
+    }
+
+    /** HomeDataHandler's name for {@link #setUnreadCount}. */
+    public final void updateUnreadCount(int count) {
+        setUnreadCount(count);
     }
 }

@@ -94,6 +94,11 @@ public final class CommunityRepository2 {
       return observable;
    }
 
+   /** CommunityFeedViewModel's name for {@link #getCommunityContents}. */
+   public static Single getCommunityContents$default(CommunityRepository2 repository, long communityId, SortOrder orderPair, long timestamp, int size, int defaultsMask) {
+      return getCommunityContents(repository, communityId, orderPair, timestamp, size, defaultsMask);
+   }
+
    public final Flowable<List<CommunityMeta>> selectCommunities(JoinStatus status) {
       Flowable<List<CommunityMeta>> flowable = communityInfoDao.observeJoinedCommunities(getCurrentUserKey(), status.key).subscribeOn(Schedulers.io());
       return flowable;
@@ -112,6 +117,11 @@ public final class CommunityRepository2 {
       int pageSize = (defaultsMask & 8) != 0 ? 50 : size;
       Single observable = repository.getCommunityApi().getUserContents(userKey, null, fromOffset, pageSize).map(CommunityUserContentsMapper.INSTANCE);
       return observable;
+   }
+
+   /** UserFeedViewModel's name for {@link #getUserContentList}. */
+   public static Single getUserContents$default(CommunityRepository2 repository, long userKey, Long timestamp, long offset, int size, int defaultsMask) {
+      return getUserContentList(repository, userKey, timestamp, offset, size, defaultsMask);
    }
 
    /**
@@ -148,7 +158,7 @@ public final class CommunityRepository2 {
     * This reads the logged-in user on each call, so it needs an active session.
     */
    public final String getCurrentUserKey() {
-      return userSessionManager.getUserKey().getCompositeKey();
+      return userSessionManager.getUser().getCompositeKey();
    }
 
 }

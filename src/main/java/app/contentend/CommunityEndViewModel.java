@@ -167,10 +167,10 @@ public final class CommunityEndViewModel extends AndroidViewModel implements Con
   public static final void updateSwipeDirections(CommunityEndViewModel $this, List items) {
     if ( ! items.isEmpty()) {
       List<GuideStep> swipeDirections = new ArrayList<>();
-      if ( ! $this.countManager.isSwipeVerticalGuideAppeared()) {
+      if ( ! $this.countManager.isVerticalSwipeShown()) {
         swipeDirections.add(GuideStep.SWIPE_VERTICAL);
       }
-      $this.countManager.incrementContentListViewCount();
+      $this.countManager.increaseCount();
       $this.swipeDirectionsLiveData.dispatchValue(swipeDirections);
     } else {
       $this.swipeDirectionsLiveData.dispatchValue(CollectionsKt.emptyList());

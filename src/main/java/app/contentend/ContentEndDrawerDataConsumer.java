@@ -23,7 +23,7 @@ public final class ContentEndDrawerDataConsumer<T> implements Consumer {
       throw null;
     } else {
       Intrinsics.checkExpressionValueIsNotNull(meta, "it");
-      drawerView.bindCommunityDrawer(requestManager, meta);
+      drawerView.bind(requestManager, meta);
     }
   }
 

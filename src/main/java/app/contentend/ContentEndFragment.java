@@ -144,6 +144,11 @@ public final class ContentEndFragment extends BaseFragment {
 		return contentEndViewModel;
 	}
 
+	/** ValueSetConsumer's name for {@link #getContentEndViewModel}. */
+	public final ContentEndViewModel getEndViewModel() {
+		return getContentEndViewModel();
+	}
+
 	/** The name the consumers of this fragment call the amplitude logger by. */
 	public final AmplitudeLogger getAmplitude() {
 		return getVentiAmplitude();
@@ -435,6 +440,11 @@ public final class ContentEndFragment extends BaseFragment {
 				((ConstraintLayout) fragment._$_findCachedViewById(ResourceIds.fr_content_end_guide_layout)).startAnimation(animation);
 			}
 		}
+	}
+
+	/** SwipeTouchListener's name for {@link #showNextGuide}: a lifted guide touch moves the guide on. */
+	public static final void onGuideTouchReleased(ContentEndFragment fragment) {
+		showNextGuide(fragment);
 	}
 	public static final boolean isShowingCommunity(ContentEndFragment fragment) {
 		return fragment.shouldShowCommunity();

@@ -12,6 +12,11 @@ import java.util.concurrent.atomic.AtomicLong;
 public interface ContentEndViewModel {
   AtomicLong getLastId();
 
+  /** ValueSetConsumer's name for {@link #getLastId}: it holds the id of the community on the shown page. */
+  default AtomicLong getSelectedCommunityId() {
+    return getLastId();
+  }
+
   void load(ContentEndMeta contentEndMeta);
 
   SafeLiveData<ContentEndViewMeta> getViewMeta();

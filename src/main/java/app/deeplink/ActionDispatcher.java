@@ -41,6 +41,18 @@ public final class ActionDispatcher {
         return dispatcher.dispatch(activity, actionItem, null);
     }
 
+    /** WebViewFragment's name for {@link #dispatchDefault}. */
+    public static boolean execute(ActionDispatcher dispatcher, androidx.fragment.app.FragmentActivity activity, ActionItem actionItem,
+            Object referrer, int mask) {
+        return dispatchDefault(dispatcher, activity, actionItem, referrer, mask);
+    }
+
+    /** SchemeLaunchActivity's name for {@link #dispatchDefault}. */
+    public static boolean dispatch$default(ActionDispatcher dispatcher, androidx.fragment.app.FragmentActivity activity, ActionItem actionItem,
+            Object referrer, int mask) {
+        return dispatchDefault(dispatcher, activity, actionItem, referrer, mask);
+    }
+
     /**
      * 성공시 true, 실패시 false
      */
@@ -175,5 +187,10 @@ public final class ActionDispatcher {
                 return false;
         }
         return true;
+    }
+
+    /** NotiFragment's and EldaDexDialog's name for {@link #dispatch}. */
+    public final boolean execute(androidx.fragment.app.FragmentActivity activity, ActionItem actionItem, Object referrer) {
+        return dispatch(activity, actionItem, referrer);
     }
 }

@@ -38,4 +38,9 @@ public final class DeepLinkResolver {
     public final ActionItem resolve() {
         return resolver.resolve();
     }
+
+    /** ActionResultConsumer's name for {@link #resolve}: the action the link stands for. */
+    public final ActionItem getAction() {
+        return resolve();
+    }
 }

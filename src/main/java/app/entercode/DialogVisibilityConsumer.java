@@ -20,12 +20,12 @@ public final class DialogVisibilityConsumer<T> implements io.reactivex.functions
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            dialogFragmentController.newTransaction(fragmentManager).addFragment();
+            dialogFragmentController.newTransaction(fragmentManager).show();
         } else {
             LoginDialogFragment fragment = this.this$0;
             TaggedFragmentFactory dialogFragmentController = fragment.dialogFragmentController;
             androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
-            dialogFragmentController.newTransaction(fragmentManager).removeFragment();
+            dialogFragmentController.newTransaction(fragmentManager).hide();
         }
     }
 }

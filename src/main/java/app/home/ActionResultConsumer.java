@@ -30,6 +30,6 @@ public final class ActionResultConsumer<T> implements Consumer {
         }
         FragmentActivity e = owner.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(e, "requireActivity()");
-        actionExecutor.dispatch(e, action.resolve(), null);
+        actionExecutor.dispatch(e, action.getAction(), null);
     }
 }

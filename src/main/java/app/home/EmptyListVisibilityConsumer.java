@@ -23,7 +23,7 @@ public final class EmptyListVisibilityConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         List it = (List) o;
-        SettingItemView itemView = (SettingItemView) this.fragment._$_findCachedViewById(ResourceIds.fr_setting_ask_open_community);
+        SettingItemView itemView = (SettingItemView) this.fragment.findCachedView(ResourceIds.fr_setting_ask_open_community);
         Intrinsics.checkExpressionValueIsNotNull(itemView, "fr_setting_ask_open_community");
         // GONE rather than INVISIBLE so the row frees its space when hidden.
         int visibility = it.isEmpty() ? View.VISIBLE : View.GONE;

@@ -53,7 +53,7 @@ public final class HomeDataHandler<T> implements io.reactivex.functions.Consumer
             case 4:
                 NotiRepository notiRepository = ((HomeViewModel) this.owner).notiRepository;
                 if (notiRepository != null) {
-                    notiRepository.setUnreadCount(resp.getUnreadNotificationCount());
+                    notiRepository.updateUnreadCount(resp.getUnreadNotificationCount());
                     return;
                 } else {
                     // Fails if the repository was not injected rather than skipping the unread

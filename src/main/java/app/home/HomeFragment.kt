@@ -216,13 +216,13 @@ class HomeFragment : BaseFragment(),
         disposables.apply {
             add(
                 homeViewModel.discoverMerged
-                    .toObservable(this@HomeFragment)
+                    .observeLifeCycle(this@HomeFragment)
                     .doOnNext(HomeTopTitleConsumer(this@HomeFragment))
                     .subscribe())
 
             add(
                 homeViewModel.bannerData
-                    .toObservable(this@HomeFragment)
+                    .observeLifeCycle(this@HomeFragment)
                     .doOnNext(WebViewBannerConsumer<Any>(1, this@HomeFragment))
                     .subscribe())
 
@@ -287,25 +287,25 @@ class HomeFragment : BaseFragment(),
         // changes.
         homeViewModel
             .refreshing
-            .toObservable(this@HomeFragment)
+            .observeLifeCycle(this@HomeFragment)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .doOnNext(RefreshingConsumer(this@HomeFragment))
             .subscribe()
 
         homeViewModel.homeResp
-            .toObservable(this@HomeFragment)
+            .observeLifeCycle(this@HomeFragment)
             .map(HomeResponseMapper.INSTANCE)
             .doOnNext(AmplitudeHomeConsumer(this@HomeFragment))
             .subscribe()
 
         homeViewModel.discoverContent
-            .toObservable(this@HomeFragment)
+            .observeLifeCycle(this@HomeFragment)
             .doOnNext(BottomContentShower(this@HomeFragment))
             .subscribe()
 
         homeViewModel.hotCommunities
-            .toObservable(this@HomeFragment)
+            .observeLifeCycle(this@HomeFragment)
             .filter(NonEmptyListFilter.INSTANCE)
             .doOnNext(HotCommunitiesConsumer(this@HomeFragment))
             .subscribe()
@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment(),
         // as long as the view model rather than this fragment.
         homeViewModel.disposables.add(
             homeViewModel.userSessionManager
-                .observeUserKey()
+                .userKey()
                 .distinctUntilChanged()
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .doOnNext(UserKeyConsumer(homeViewModel))

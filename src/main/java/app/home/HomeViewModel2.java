@@ -84,4 +84,9 @@ public final class HomeViewModel2 extends androidx.lifecycle.AndroidViewModel {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingRepository");
         throw null;
     }
+
+    /** VideoDownloadClickListener's name for {@link #setAllowSave}. */
+    public final void setSaveEnabled(boolean z) {
+        setAllowSave(z);
+    }
 }

@@ -38,6 +38,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         return this.fragmentCache.get((long) i);
     }
 
+    /** MainTabFragment's name for {@link #getCachedFragment}. */
+    public final TabPage getPage(int i) {
+        return getCachedFragment(i);
+    }
+
     @Override
     public int getItemCount() {
         return this.tabItems.size();

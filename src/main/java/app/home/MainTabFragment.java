@@ -107,6 +107,11 @@ public final class MainTabFragment extends BaseFragment {
         return shown;
     }
 
+    /** ToggleConsumer2's name for {@link #showFloatingFragment}. */
+    public static final boolean showPage(MainTabFragment fragment, boolean animate, Fragment floatingFragment) {
+        return showFloatingFragment(fragment, animate, floatingFragment);
+    }
+
     /**
      * Shows the login dialog at most once: a second call while one is attached under
      * "loginFragment" builds a dialog that is never shown.
@@ -138,7 +143,7 @@ public final class MainTabFragment extends BaseFragment {
         boolean pageHandled;
         if (adapter != null) {
             ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
-            TabPage page = adapter.getCachedFragment(pager.getCurrentItem());
+            TabPage page = adapter.getPage(pager.getCurrentItem());
             // With no adapter or no page, the event counts as handled, so back never exits before
             // the pager is set up.
             if (page != null) {
@@ -155,7 +160,7 @@ public final class MainTabFragment extends BaseFragment {
         MainPagerAdapter adapter2 = pagerAdapter;
         if (adapter2 != null) {
             ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
-            TabPage page = adapter2.getCachedFragment(pager.getCurrentItem());
+            TabPage page = adapter2.getPage(pager.getCurrentItem());
             if (page != null) {
                 // On the profile tab, back only resets the mode to NORMAL and never reaches the
                 // exit prompt.
@@ -203,6 +208,11 @@ public final class MainTabFragment extends BaseFragment {
 
     public final LoginViewModel getMainTabViewModel() {
         return mainTabViewModel;
+    }
+
+    /** LoginResultConsumer's name for {@link #getMainTabViewModel}. */
+    public final LoginViewModel getLoginViewModel() {
+        return getMainTabViewModel();
     }
 
     /**
@@ -263,10 +273,10 @@ public final class MainTabFragment extends BaseFragment {
             int currentItem = pager.getCurrentItem();
             if (currentItem == tabs.indexOf(HomeTab.MY_PROFILE)) {
                 MypageEnterEvent event = new MypageEnterEvent();
-                event.track(ventiAmplitude);
+                event.send(ventiAmplitude);
             } else if (currentItem == tabs.indexOf(HomeTab.HOME)) {
                 HomeTabEnterEvent event = new HomeTabEnterEvent();
-                event.track(ventiAmplitude);
+                event.send(ventiAmplitude);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class MainTabSelectionHandler extends kotlin.jvm.internal.Lambda im
                     throw null;
                 }
                 // Guests get a login request for the write action instead of opening write.
-                if (userStore.getUserKey().isGuest()) {
+                if (userStore.getUser().isGuest()) {
                     mainTabViewModel.clickRelay.onNext(new RequestLoginEvent(UserAction.WRITE, (String) null, false, 6));
                 } else {
                     mainTabViewModel.loginRequestRelay.onNext(mode);

@@ -62,6 +62,11 @@ public final class SettingFragment extends BaseFragment implements TabPage {
         return view;
     }
 
+    /** EmptyListVisibilityConsumer's and SettingEventConsumer's name for {@link #_$_findCachedViewById}. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
     public final HomeViewModel2 getViewModel() {
         return settingViewModel;
     }
@@ -96,7 +101,7 @@ public final class SettingFragment extends BaseFragment implements TabPage {
         HomeViewModel2 viewModel = this.settingViewModel;
         UserStore sessionManager = viewModel.userSessionManager;
         // The profile is reloaded on resume only for a logged-in user; guests skip the request.
-        if (sessionManager.getUserKey().isUser()) {
+        if (sessionManager.getCurrentUser().isUser()) {
             CompositeDisposable disposables = viewModel.disposables;
             UserRepository repository = viewModel.contentRepository;
             io.reactivex.Single<UserMyResp> request = repository.fetchMyProfile().doOnSuccess(new UserMyConsumer<>(viewModel)).doOnError(new ErrorRelayConsumer<>(viewModel));
@@ -123,7 +128,7 @@ public final class SettingFragment extends BaseFragment implements TabPage {
         KeyboardVisibilityWatcher watcher = new KeyboardVisibilityWatcher(getView());
         KeyboardVisibilityWatcher.KeyboardEventSource eventSource = this.keyboardEventSource;
         watcher.listeners.add(eventSource);
-        watcher.show();
+        watcher.start();
         // pad the login header below the status bar
         Context context = requireContext();
         View loginLayout = (ConstraintLayout) _$_findCachedViewById(R.id.fr_setting_login_layout);

@@ -39,7 +39,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         final class EnableDownloadAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                VideoDownloadClickListener.this.fragment.getViewModel().setAllowSave(true);
+                VideoDownloadClickListener.this.fragment.getViewModel().setSaveEnabled(true);
                 return Unit.INSTANCE;
             }
 
@@ -58,7 +58,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         final class DisableDownloadAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                VideoDownloadClickListener.this.fragment.getViewModel().setAllowSave(false);
+                VideoDownloadClickListener.this.fragment.getViewModel().setSaveEnabled(false);
                 return Unit.INSTANCE;
             }
 

@@ -60,4 +60,9 @@ public class LifecycleLiveData<T> extends LiveData<T> {
     Intrinsics.checkExpressionValueIsNotNull(observable, "ArchUtils.toObservable(lifecycleOwner, this)");
     return observable;
   }
+
+  /** HomeFragment's name for {@link #toObservable(LifecycleOwner)}. */
+  public final io.reactivex.Observable<T> observeLifeCycle(LifecycleOwner owner) {
+    return toObservable(owner);
+  }
 }

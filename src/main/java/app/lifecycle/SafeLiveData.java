@@ -31,6 +31,11 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     dispatchValue(getValue());
   }
 
+  /** ReplyViewModel's name for {@link #refresh}. */
+  public final void notifyChanged() {
+    refresh();
+  }
+
   @Override public void accept(T value) {
     dispatchValue(value);
   }
@@ -48,5 +53,15 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     } else {
       postValue(val);
     }
+  }
+
+  /** MediaPickerViewModel's name for {@link #dispatchValue}. */
+  public final void emit(T val) {
+    dispatchValue(val);
+  }
+
+  /** SchemeLaunchActivity's name for {@link #dispatchValue}. */
+  public final void post(T val) {
+    dispatchValue(val);
   }
 }

@@ -93,6 +93,11 @@ public final class TaggedFragmentFactory {
             });
         }
 
+        /** The dialog toggles' name for {@link #addFragment}. */
+        public final void show() {
+            addFragment();
+        }
+
         /**
          * Removes only a fragment that already exists under the tag and is added;
          * otherwise it does nothing.
@@ -118,6 +123,16 @@ public final class TaggedFragmentFactory {
                     }
                 }
             });
+        }
+
+        /** ProgressDialogToggle's name for {@link #removeFragment}. */
+        public final void dismiss() {
+            removeFragment();
+        }
+
+        /** DialogVisibilityConsumer's and LoadingStateConsumer2's name for {@link #removeFragment}. */
+        public final void hide() {
+            removeFragment();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        UserProfileDetailView userProfileDetailView = (UserProfileDetailView) this.fragment.getViewById(ResourceIds.fr_user_profile_detail);
+        UserProfileDetailView userProfileDetailView = (UserProfileDetailView) this.fragment.findCachedViewById(ResourceIds.fr_user_profile_detail);
         // The detail view can be absent when the layout is not inflated yet or has been torn down,
         // so the call is skipped.
         if (userProfileDetailView != null) {

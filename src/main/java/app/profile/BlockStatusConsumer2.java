@@ -38,6 +38,6 @@ public final class BlockStatusConsumer2<T> implements Consumer<Pair<? extends Fo
         if (blockStatus == null) {
             blockStatus = BlockStatus.NONE;
         }
-        UserProfileFragment.updateUserRelation(userProfileFragment, followStatus, blockStatus);
+        UserProfileFragment.applyFollowAndBlockStatus(userProfileFragment, followStatus, blockStatus);
     }
 }

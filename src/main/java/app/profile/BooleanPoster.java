@@ -10,7 +10,7 @@ public final class BooleanPoster<T> implements Consumer<Boolean> {
 
   @Override // io.reactivex.functions.Consumer
   public final void accept(Boolean bool) {
-    this.viewModel.actionResult.dispatchValue(bool);
+    this.viewModel.actionResult.setValueSafely(bool);
   }
 
   public BooleanPoster(UserInfoViewModel userInfoViewModel) {

@@ -89,6 +89,11 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
         return amplitudeLogger;
     }
 
+    /** FollowCountUpdater's and ProfileActionConsumer's name for {@link #getVentiAmplitude}. */
+    public final AmplitudeLogger getAmplitude() {
+        return getVentiAmplitude();
+    }
+
     /**
      * Loads the profile for userId within communityId. When refresh is true, progress is shown on
      * refreshing; otherwise it is shown on loading.
@@ -169,7 +174,7 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
                     if (info != null) {
                         ProfileEvent profileEvent = new ProfileUnblockEvent();
                         profileEvent.withUserInfo(info.getCommunityUser());
-                        profileEvent.track(CommunityUserViewModel.this.getVentiAmplitude());
+                        profileEvent.send(CommunityUserViewModel.this.getVentiAmplitude());
                     }
                 }
             }).subscribe());

@@ -35,7 +35,7 @@ class FollowResultMapper(@JvmField val viewModel: UserListViewModel, @JvmField v
 
         // Reached when login failed or the argument was not a user item; still completes with
         // true.
-        viewModel.resultState.dispatchValue(LoginItem())
+        viewModel.resultState.onNext(LoginItem())
         return Single.just(true)
     }
 }

@@ -95,7 +95,7 @@ public final class MyProfileBindConsumer<T> implements io.reactivex.functions.Co
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
         // Passes 1dp converted to pixels for the current display density, for example 3 px at
         // density 3.0.
-        imageView.loadProfile(requestManager, userProfileImagePath, (int) TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()),
+        imageView.loadProfileImage(requestManager, userProfileImagePath, (int) TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()),
                 ImageFilter.NONE);
         ((UserProfileDetailView) this.fragment.findViewCached(ResourceIds.fr_my_profile_detail)).setUserRelation(RelationStatus.MY);
         ((UserProfileDetailView) this.fragment.findViewCached(ResourceIds.fr_my_profile_detail)).updateCounts(userMyResp2.getFollowingCount(), userMyResp2.getFollowerCount(), userMyResp2.getUpvoteCount());

@@ -18,6 +18,6 @@ public final class ProfileDetailBindConsumer<T> implements io.reactivex.function
         // The cast assumes the upstream only emits FollowInfo; any other type throws
         // ClassCastException.
         CommunityUserViewModel.FollowInfo info = (CommunityUserViewModel.FollowInfo) obj;
-        ((UserProfileDetailView) this.presenter.getViewById(ResourceIds.fr_user_profile_detail)).updateFollowCounts(info.followingCount, info.followerCount);
+        ((UserProfileDetailView) this.presenter.findViewCached(ResourceIds.fr_user_profile_detail)).updateFollowCounts(info.followingCount, info.followerCount);
     }
 }

@@ -56,6 +56,11 @@ public final class UserInfoViewModel extends AndroidViewModel {
     }
   }
 
+  /** MainTabConsumer's name for {@link #loadMyUser}. */
+  public final void refresh() {
+    loadMyUser();
+  }
+
   public UserInfoViewModel(Application application) {
     super(application);
     if (application == null) {

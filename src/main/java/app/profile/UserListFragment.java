@@ -214,6 +214,11 @@ public final class UserListFragment extends BaseFragment {
         return findViewById;
     }
 
+    /** UserListCountConsumer's name for {@link #findViewCached}. */
+    public View findCachedViewById(int i) {
+        return findViewCached(i);
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {

@@ -66,6 +66,11 @@ public final class UserListViewModel extends androidx.lifecycle.AndroidViewModel
     userStatus.dispatchValue(uiModel);
   }
 
+  /** FollowListEditClickListener's name for {@link #updateAllStatus}. */
+  public final void setListMode(ProfileRelationAction uiModel) {
+    updateAllStatus(uiModel);
+  }
+
   public AmplitudeLogger ventiAmplitude;
 
   public final UserStore getUserSessionManager() {

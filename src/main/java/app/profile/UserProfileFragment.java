@@ -100,6 +100,11 @@ public final class UserProfileFragment extends BaseFragment {
     }
   }
 
+  /** UserProfileInfoConsumer's name for {@link #buildMenuItems}. */
+  public static final void updateProfileOption(UserProfileFragment userProfileFragment, BlockStatus blockStatus, MemberRole memberRole, CommunityUserInfo communityUserInfo) {
+    buildMenuItems(userProfileFragment, blockStatus, memberRole, communityUserInfo);
+  }
+
   /**
    * Own profile wins first; after that blocking beats following, and following or mutual shows
    * FOLLOWING.
@@ -139,6 +144,11 @@ public final class UserProfileFragment extends BaseFragment {
     throw null;
   }
 
+  /** BlockStatusConsumer2's name for {@link #updateUserRelation}. */
+  public static final void applyFollowAndBlockStatus(UserProfileFragment userProfileFragment, FollowStatus followStatus, BlockStatus blockStatus) {
+    updateUserRelation(userProfileFragment, followStatus, blockStatus);
+  }
+
   /**
    * Caches views by id; null before the view exists, and the cache is cleared in onDestroyView so
    * stale views are not returned.
@@ -164,6 +174,16 @@ public final class UserProfileFragment extends BaseFragment {
       }
     }
     return view2;
+  }
+
+  /** AppBarOffsetListener2's name for {@link #getViewById}. */
+  public View findCachedViewById(int i) {
+    return getViewById(i);
+  }
+
+  /** ProfileDetailBindConsumer's name for {@link #getViewById}. */
+  public View findViewCached(int i) {
+    return getViewById(i);
   }
 
   public final long getUserId() {
@@ -209,6 +229,11 @@ public final class UserProfileFragment extends BaseFragment {
     }
     Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
     throw null;
+  }
+
+  /** UserProfileActionHandler2's name for {@link #getVentiAmplitude}. */
+  public final AmplitudeLogger getAmplitude() {
+    return getVentiAmplitude();
   }
 
   @Override

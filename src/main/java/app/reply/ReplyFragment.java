@@ -71,6 +71,11 @@ public final class ReplyFragment extends dagger.android.support.DaggerDialogFrag
         return viewObj;
     }
 
+    /** ReplyDescConsumer's name for {@link #findCachedViewById}. */
+    public View _$_findCachedViewById(int id) {
+        return findCachedViewById(id);
+    }
+
     /**
      * @purpose: fragment 생성시 call된다.
      */
@@ -140,6 +145,11 @@ public final class ReplyFragment extends dagger.android.support.DaggerDialogFrag
         if (cache != null) {
             cache.clear();
         }
+    }
+
+    /** ReplyDescConsumer's name for {@link #dismiss}: the sheet was asked to close. */
+    public void onCloseRequested() {
+        dismiss();
     }
 
     /**

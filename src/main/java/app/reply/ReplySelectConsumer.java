@@ -70,7 +70,7 @@ public final class ReplySelectConsumer<T> implements io.reactivex.functions.Cons
         // and new.
         ReplyItem previousItem = replyDescView.getMentionReply();
         replyDescView.setMentionReply(replyItem);
-        ((ReplyWriterView) replyDescView.findCachedView(ResourceIds.layout_reply_writer))
+        ((ReplyWriterView) replyDescView.findCachedViewById(ResourceIds.layout_reply_writer))
                 .post(new ShowWriterTask(replyDescView, previousItem, replyItem));
     }
 }

@@ -42,7 +42,7 @@ public final class ReplySubmitAction extends Lambda<Unit> implements Function2<R
       viewModel.disposables.add(
           new io.reactivex.internal.operators.maybe.MaybeFilterSingle<>(
               viewModel.replyRepository.getReplyApi()
-                  .createReply(new ReplyCreateReq(viewModel.contentId, text))
+                  .create(new ReplyCreateReq(viewModel.contentId, text))
                   .map(c.a.y.reply.ReplyCreateMapper.INSTANCE)
                   .doOnSuccess(new ReplyCreateConsumer<>(0, viewModel))
                   .doOnSuccess(new ReplyCreateConsumer<>(1, viewModel))
@@ -98,7 +98,7 @@ public final class ReplySubmitAction extends Lambda<Unit> implements Function2<R
           }
           viewModel.disposables.add(
               viewModel.replyRepository.getReplyApi()
-                  .createChildReply(new ReplyChildCreateReq(parentItem.getId(),
+                  .createChild(new ReplyChildCreateReq(parentItem.getId(),
                       String.format("%s ", text), refs))
                   .map(c.a.y.reply.ReplyChildCreateMapper.INSTANCE)
                   .doOnSuccess(new ReplyChildCreatedConsumer<>(parentItem, viewModel, mentionReply, text))

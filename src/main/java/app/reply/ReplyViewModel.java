@@ -151,7 +151,7 @@ public final class ReplyViewModel extends androidx.lifecycle.AndroidViewModel {
 					}
 					// The children are added to the item in place, so observers get a change
 					// notice rather than a new list.
-					ReplyViewModel.this.replyListSubject.refresh();
+					ReplyViewModel.this.replyListSubject.notifyChanged();
 				}
 			})
 			.doOnError(new io.reactivex.functions.Consumer() {

@@ -14,6 +14,6 @@ public final class CoinRefreshConsumer<T> implements Consumer<Object> {
         RewardViewModel model = this.viewModel;
         // Emits the amount from the last response before loadTransactions() starts a new load.
         model.withdrawSubject.onNext(model.coinAmount);
-        this.viewModel.loadTransactions();
+        this.viewModel.refresh();
     }
 }

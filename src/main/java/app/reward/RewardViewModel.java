@@ -98,4 +98,9 @@ public final class RewardViewModel extends AndroidViewModel {
         Intrinsics.throwUninitializedPropertyAccessException("userRepository");
         throw null;
     }
+
+    /** CoinRefreshConsumer's name for {@link #loadTransactions}. */
+    public final void refresh() {
+        loadTransactions();
+    }
 }

@@ -76,7 +76,7 @@ public final class WithdrawClickConsumer<T> implements Consumer<Object> {
                             throw null;
                         }
                         // The response body is discarded and success is reduced to true.
-                        Single single = userApi.withdrawCoin(new WithdrawReq(coinAmount, phone)).map(ReturnTrueMapperC.INSTANCE);
+                        Single single = userApi.withdraw(new WithdrawReq(coinAmount, phone)).map(ReturnTrueMapperC.INSTANCE);
                         Intrinsics.checkExpressionValueIsNotNull(single, "userApi.withdraw(Withdra\u2026            .map { true }");
                         // Held in the view model's disposables, so the request is not cut off when
                         // the fragment's view is destroyed.

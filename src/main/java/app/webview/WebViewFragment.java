@@ -96,7 +96,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
             FragmentActivity fragmentActivity = this.activity;
             ActionItem resolve = uriResolver.resolve();
             // Links no action handles are opened by the system
-            if (!ActionDispatcher.dispatchDefault(actionDispatcher, fragmentActivity, resolve, null, 4)) {
+            if (!ActionDispatcher.execute(actionDispatcher, fragmentActivity, resolve, null, 4)) {
                 Intent data = new Intent("android.intent.action.VIEW").setData(parse);
                 Intrinsics.checkExpressionValueIsNotNull(data, "Intent(Intent.ACTION_VIEW).setData(uri)");
                 fragmentActivity.startActivity(data);
@@ -190,7 +190,7 @@ public final class WebViewFragment extends BaseWebViewFragment {
                         StringBuilder builder = new StringBuilder().append(userAgentString);
                         DeviceInfo deviceInfo2 = this.deviceInfo;
                         if (deviceInfo2 != null) {
-                            settings4.setUserAgentString(builder.append(deviceInfo2.getUserAgent()).toString());
+                            settings4.setUserAgentString(builder.append(deviceInfo2.getUserAgentSuffix()).toString());
                             WebView webView5 = getWebView();
                             if (webView5 != null) {
                                 // The client is installed before loadUrl, so links on the first

@@ -67,9 +67,19 @@ public abstract class CommunityEvent implements AmplitudeEvent {
         return this;
     }
 
+    /** SnappedJoinConsumer's name for {@link #applyModel}. */
+    final public CommunityEvent withEnterModel(CommunityEnterModel model) {
+        return applyModel(model);
+    }
+
     final public CommunityEvent applyMeta(CommunityMeta communityMeta) {
         k3.k.b.c.f.d.a.o0(this, new CommunityEventModel(communityMeta));
         return this;
+    }
+
+    /** ShareOptionHandler's name for {@link #applyMeta}. */
+    final public CommunityEvent withCommunityMeta(CommunityMeta communityMeta) {
+        return applyMeta(communityMeta);
     }
 
     /**

@@ -42,4 +42,9 @@ public final class HomeTabEnterEvent implements AmplitudeEvent {
     }
     ventiAmplitude.logEvent(this);
   }
+
+  /** MainTabFragment's name for {@link #track}. */
+  public void send(@NotNull AmplitudeLogger ventiAmplitude) {
+    track(ventiAmplitude);
+  }
 }

@@ -31,7 +31,7 @@ public abstract class FollowEvent implements AmplitudeEvent {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "ventiAmplitude");
       throw null;
     }
-    ventiAmplitude.logEvent2(this);
+    ventiAmplitude.logEvent(this);
   }
 
   /**
@@ -50,6 +50,11 @@ public abstract class FollowEvent implements AmplitudeEvent {
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
+  }
+
+  /** ProfileActionConsumer's name for {@link #setReferrerChannel}. */
+  public final void setReferrer(@NotNull final ProfileReferrer referrerChannel) {
+    setReferrerChannel(referrerChannel);
   }
 
   // rethrows checked exceptions such as JSONException unchanged

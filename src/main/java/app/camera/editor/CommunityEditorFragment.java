@@ -137,7 +137,7 @@ public final class CommunityEditorFragment extends BaseFragment {
         if (this.selectedBackground == null && this.selectedRound == null && StringsKt.isBlank(title) && StringsKt.isBlank(description)) {
             return false;
         }
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.COMMUNITY_EDITOR_CLOSE, null, null, null, null, 30);
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create(ConfirmDialogFragment.companion, ConfirmAction.COMMUNITY_EDITOR_CLOSE, null, null, null, null, 30);
         dialog.onConfirm = new CloseActivityAction(dialog);
         dialog.show(getChildFragmentManager(), null);
         return true;

@@ -43,7 +43,7 @@ public final class CommunityRulesConsumer implements io.reactivex.functions.Cons
                 throw null;
             }
             // A locale is required even though it is not used in the URL.
-            if (deviceInfo.getLocaleTag() == null) {
+            if (deviceInfo.getLocale() == null) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "locale");
                 throw null;
             }

@@ -16,7 +16,7 @@ public final class EditorScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         if (k3.k.b.c.f.d.a.Y(recyclerView)) {
-            this.fragment.getViewModel().loadMore(this.fragment.getPickerType());
+            this.fragment.getViewModel().loadNextPage(this.fragment.getPickerType());
         }
     }
 }

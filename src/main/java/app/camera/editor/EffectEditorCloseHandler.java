@@ -15,7 +15,7 @@ public final class EffectEditorCloseHandler<T> implements io.reactivex.functions
     public void accept(Object o) {
         Boolean bool = (Boolean) o;
         // The trailing 30 marks the four null arguments as using their defaults.
-        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create$default(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
+        ConfirmDialogFragment dialog = ConfirmDialogFragment.Companion.create(ConfirmDialogFragment.companion, ConfirmAction.EFFECT_EDITOR_CLOSE, null, null, null, null, 30);
         dialog.onConfirm = new EffectEditorCloseCallback(this);
         dialog.show(this.$fragment.getParentFragmentManager(), null);
     }

@@ -40,7 +40,7 @@ public final class GifWriteTask<V> implements Callable {
                 frames.add(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()));
             }
             List frameList = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) frames);
-            String outputPath = PublishViewModel.gifPath(viewModel);
+            String outputPath = PublishViewModel.getGifPath(viewModel);
             int width = this.width;
             int height = this.height;
             if (outputPath == null) {

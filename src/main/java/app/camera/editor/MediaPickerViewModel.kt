@@ -56,7 +56,7 @@ class MediaPickerViewModel(
                         items.first().isPicked = true
                     }
 
-                    imageItems.dispatchValue(items)
+                    imageItems.emit(items)
                 }
         )
     }
@@ -85,11 +85,14 @@ class MediaPickerViewModel(
                         }
 
                         items.addAll(newItems)
-                        imageItems.dispatchValue(items)
+                        imageItems.emit(items)
                     }
             )
         }
     }
+
+    /** EditorScrollListener's name for [loadMore]. */
+    fun loadNextPage(pickType: MediaPickerType) = loadMore(pickType)
 
     fun toggleSelection(selectableMediaItem: SelectableMediaItem) {
         disposables.add(
@@ -107,7 +110,7 @@ class MediaPickerViewModel(
                     }
 
                     target.isPicked = !target.isPicked
-                    imageItems.dispatchValue(items)
+                    imageItems.emit(items)
                 }
             }.subscribe()
         )

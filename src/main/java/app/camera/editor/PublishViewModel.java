@@ -174,8 +174,18 @@ public final class PublishViewModel extends AndroidViewModel {
         return viewModel.getEffectDirectory() + File.separator + viewModel.sessionId + ".jpeg";
     }
 
+    /** VideoThumbnailSaver's name for {@link #jpegPath}: the cover image is the jpeg. */
+    public static final String getCoverPath(PublishViewModel viewModel) {
+        return jpegPath(viewModel);
+    }
+
     public static final String gifPath(PublishViewModel viewModel) {
         return viewModel.getEffectDirectory() + File.separator + viewModel.sessionId + ".gif";
+    }
+
+    /** GifWriteTask's name for {@link #gifPath}. */
+    public static final String getGifPath(PublishViewModel viewModel) {
+        return gifPath(viewModel);
     }
 
     public static final String mp4Path(PublishViewModel viewModel) {

@@ -53,7 +53,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                 "${fragment.requireContext().cacheDir}${File.separator}venti_effect${File.separator}${System.currentTimeMillis()}.mp4"
             val listener = object : VideoRecorder.RecorderListener {
                 override fun onStart() {
-                    fragment.stateSubject.dispatchValue(RecordState.START)
+                    fragment.stateSubject.onNext(RecordState.START)
                 }
 
                 override fun onStop() {
@@ -205,7 +205,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 )
                                 // RESET is published last, after the editor has been opened with
                                 // the bundle.
-                                fragment.stateSubject.dispatchValue(RecordState.RESET)
+                                fragment.stateSubject.onNext(RecordState.RESET)
                             }
                         }
                     } else if (fragment.stateSubject.value == RecordState.RESET || fragment.stateSubject.value == RecordState.EXIT) {

@@ -22,7 +22,7 @@ public final class VideoThumbnailSaver<V> implements Callable {
         retriever.setDataSource(videoPath);
         // Option 3 asks for the frame closest to time zero.
         Bitmap frameAtTime = retriever.getFrameAtTime(0L, 3);
-        String coverPath = PublishViewModel.jpegPath(viewModel);
+        String coverPath = PublishViewModel.getCoverPath(viewModel);
         if (frameAtTime != null) {
             FileOutputStream stream = null;
             File file = new File(coverPath);

@@ -38,4 +38,9 @@ public final class ErrorToaster {
         k3.k.b.c.f.d.a.S(scope, null, null,
                 new ErrorToastCoroutine(toaster, error, whiteTheme, toastOffset, null), 3, null);
     }
+
+    /** MainActivity's name for {@link #reportError$default}. */
+    public static void show$default(ErrorToaster toaster, Throwable error, boolean useWhiteTheme, int offset, int mask) {
+        reportError$default(toaster, error, useWhiteTheme, offset, mask);
+    }
 }

@@ -173,4 +173,9 @@ public class KeyboardVisibilityWatcher {
             }
         };
     }
+
+    /** SettingFragment's name for {@link #show}: the watching starts. */
+    public final void start() {
+        show();
+    }
 }

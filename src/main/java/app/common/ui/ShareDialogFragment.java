@@ -300,6 +300,11 @@ public final class ShareDialogFragment extends dagger.android.support.DaggerDial
 
     }
 
+    /** ShareOptionHandler's name for {@link #dismiss}: the sheet was asked to close. */
+    public void onCloseRequested() {
+        dismiss();
+    }
+
     /**
      * Binds share options into a horizontal row; a click reports only the option's ShareTarget to
      * the callback given at construction.

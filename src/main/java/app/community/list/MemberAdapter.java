@@ -54,7 +54,7 @@ public final class MemberAdapter extends GenericListAdapter<CommunityMemberProfi
             CommunityUserInfo userInfo = item.userInfo;
             // The size argument is 1dp converted to pixels for the current display, then truncated
             // to int.
-            memberViewHolder.avatar.loadProfile(requestManager, userInfo.getUserProfileImagePath(),
+            memberViewHolder.avatar.load(requestManager, userInfo.getUserProfileImagePath(),
                     (int) k3.d.b.a.a.m(memberViewHolder.itemView, "itemView", "itemView.context", "context.resources", 1, 1.0F),
                     ImageFilter.RESIZE_180_180);
             // A fresh listener is set on each bind, replacing the one left from a recycled row.

@@ -56,7 +56,7 @@ public final class CommunityNoticeFragment extends BaseFragment implements Refre
                 CommunityNoticeFragment fragment = CommunityNoticeFragment.this;
                 // Opening the editor from the moderator row is always creation mode, with request
                 // code 1000.
-                NoticeEditorActivity.start(fragment, CommunityNoticeFragment.communityMetaOf(fragment), true, null, 1000);
+                NoticeEditorActivity.startForResult(fragment, CommunityNoticeFragment.communityMetaOf(fragment), true, null, 1000);
             }
         }
 

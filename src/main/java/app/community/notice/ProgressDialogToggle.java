@@ -25,7 +25,7 @@ public final class ProgressDialogToggle<T> implements io.reactivex.functions.Con
             if (taggedFragmentFactory != null) {
                 androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-                taggedFragmentFactory.newTransaction(fragmentManager).addFragment();
+                taggedFragmentFactory.newTransaction(fragmentManager).show();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");
@@ -35,7 +35,7 @@ public final class ProgressDialogToggle<T> implements io.reactivex.functions.Con
         if (taggedFragmentFactory2 != null) {
             androidx.fragment.app.FragmentManager fragmentManager2 = this.fragment.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager2, "childFragmentManager");
-            taggedFragmentFactory2.newTransaction(fragmentManager2).removeFragment();
+            taggedFragmentFactory2.newTransaction(fragmentManager2).dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("dialogFragmentController");

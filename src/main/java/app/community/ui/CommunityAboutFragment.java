@@ -89,7 +89,7 @@ public final class CommunityAboutFragment extends dagger.android.support.DaggerF
         // so this must run after reading the default.
         builder.append(userAgent);
         DeviceInfo deviceInfo = this.deviceInfo;
-        builder.append(deviceInfo.getUserAgent());
+        builder.append(deviceInfo.getUserAgentSuffix());
         agentSettings.setUserAgentString(builder.toString());
         WebView clientWebView = (WebView)this.findCachedView(ResourceIds.fr_community_about_wv);
         // A plain WebViewClient keeps link navigation inside this WebView.

@@ -22,7 +22,7 @@ public final class CommunityMemberClickHandler extends Lambda<Unit> implements F
         CommunityDetailView.Listener callback = this.detailView.listener;
         // With no callback attached the tap does nothing.
         if (callback != null) {
-            callback.onClickMembers();
+            callback.onMembersClick();
         }
         return Unit.INSTANCE;
     }

@@ -85,7 +85,7 @@ public final class CommunityRuleFragment extends dagger.android.support.DaggerDi
         StringBuilder builder = new StringBuilder();
         builder.append(userAgent);
         DeviceInfo deviceInfo = this.deviceInfo;
-        builder.append(deviceInfo.getUserAgent());
+        builder.append(deviceInfo.getUserAgentSuffix());
         agentSettings.setUserAgentString(builder.toString());
         WebView clientWebView = (WebView)this.findCachedView(ResourceIds.fr_community_rule_wv);
         WebViewClient client = new WebViewClient();

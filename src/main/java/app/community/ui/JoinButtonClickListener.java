@@ -24,14 +24,14 @@ public final class JoinButtonClickListener implements View.OnClickListener {
         if (this.viewMeta.communityMeta.getJoined()) {
             CommunityDetailView.Listener callback = this.detailView.listener;
             if (callback != null) {
-                callback.onClickEndCommunity();
+                callback.onJoinedButtonClick();
                 return;
             }
             return;
         }
         CommunityDetailView.Listener callback2 = this.detailView.listener;
         if (callback2 != null) {
-            callback2.onJoinStateChanged(true);
+            callback2.onJoinButtonClick(true);
         }
     }
 }

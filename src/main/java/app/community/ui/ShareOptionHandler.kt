@@ -35,7 +35,7 @@ class ShareOptionHandler(
       val meta2 = meta.communityMeta
       if (meta2 != null) {
         val event = CommunityShareEvent()
-        event.applyMeta(meta2)
+        event.withCommunityMeta(meta2)
         event.withShareType(option)
         // Only this handler adds the referrer channel; ShareOptionHandlerFragment leaves it out.
         event.putProperty(CommunityShareEvent.Key.REFERRER_CHANNEL.value, channel.value)
@@ -44,7 +44,7 @@ class ShareOptionHandler(
           ShareTarget.LINK -> {
             // Here the close request comes before the copy and toast. The drawer variant closes
             // only after its toast.
-            fragment.dismiss()
+            fragment.onCloseRequested()
             val clipboard: ClipboardManager =
                 (fragment.activity)?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The label is empty; the clip holds only the share link URL.

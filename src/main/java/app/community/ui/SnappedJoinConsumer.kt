@@ -15,7 +15,7 @@ class SnappedJoinConsumer<T>(private val communityFragment: CommunityFragment) :
     val endEvent = CommunityEndEnterEvent()
     val isJoined = enterModel.communityMeta.joined
     endEvent.putProperty(CommunityEndEnterEvent.ExtraKey.SNAPPED_IS_JOINED.value, isJoined)
-    endEvent.applyModel(enterModel)
+    endEvent.withEnterModel(enterModel)
     // A null selected target falls through to SWIPE_ENTER.
     if (communityFragment.isInsideBookCheck()) {
       // Ordinals 1 and 2 of the selected content end position map to the top and bottom referrers.

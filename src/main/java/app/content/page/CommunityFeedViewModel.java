@@ -89,7 +89,7 @@ public final class CommunityFeedViewModel extends AndroidViewModel
     // Unlike refresh, no subscribeOn is applied here, so the request runs on whatever scheduler
     // the repository call itself uses.
     disposables.add(
-        CommunityRepository2.getCommunityContents(communityRepository, startSeq, SortOrder.RECENT, lastSeq, 0, 8)
+        CommunityRepository2.getCommunityContents$default(communityRepository, startSeq, SortOrder.RECENT, lastSeq, 0, 8)
             .doOnSubscribe(new Consumer<Disposable>() {
               @Override public void accept(Disposable it) {
                 loading = true;
@@ -130,7 +130,7 @@ public final class CommunityFeedViewModel extends AndroidViewModel
    */
   @Override public void refresh() {
     disposables.add(
-        CommunityRepository2.getCommunityContents(communityRepository, startSeq, SortOrder.RECENT, 0L, 0, 8)
+        CommunityRepository2.getCommunityContents$default(communityRepository, startSeq, SortOrder.RECENT, 0L, 0, 8)
             .subscribeOn(Schedulers.io())
             .doOnSuccess(new CommunityFirstPageConsumer<>(0, this))
             .doOnSuccess(new CommunityFirstPageConsumer<>(1, this))

@@ -156,7 +156,7 @@ public final class ContentListAdapter extends GenericListAdapter<ContentMeta, Re
          // last.
          viewHolder.itemView.setOnClickListener(new ContentClickListener(viewHolder, itemClicked, item));
          String profilePath = item.getUserProfileImagePath();
-         UserProfileImageView.loadProfileWithDefaults(viewHolder.authorProfile, worker, profilePath, 0, null, 12);
+         UserProfileImageView.loadProfileWithDefaults$default(viewHolder.authorProfile, worker, profilePath, 0, null, 12);
          TextView textView;
          if (showCommunity) {
             RoundedImageView communityProfile = viewHolder.communityProfile;

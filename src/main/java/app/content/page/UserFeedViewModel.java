@@ -61,7 +61,7 @@ public final class UserFeedViewModel extends AndroidViewModel implements Content
       return;
     }
     disposables.add(
-        CommunityRepository2.getUserContentList(communityRepository, startSeq, null, lastSeq, 0, 10)
+        CommunityRepository2.getUserContents$default(communityRepository, startSeq, null, lastSeq, 0, 10)
             .doOnSubscribe(new Consumer<Disposable>() {
               @Override public void accept(Disposable it) {
                 loading = true;
@@ -102,7 +102,7 @@ public final class UserFeedViewModel extends AndroidViewModel implements Content
    */
   @Override public void refresh() {
     disposables.add(
-        CommunityRepository2.getUserContentList(communityRepository, startSeq, null, 0L, 0, 14)
+        CommunityRepository2.getUserContents$default(communityRepository, startSeq, null, 0L, 0, 14)
             .doOnSuccess(new UserFirstPageConsumer<>(0, this))
             .doOnSuccess(new UserFirstPageConsumer<>(1, this))
             .subscribe()

@@ -79,7 +79,7 @@ class EldaDexDialog : DaggerDialogFragment() {
             } else {
                 EmptyUriResolver(uri)
             }
-            actionExecutor.dispatch(requireActivity(), resolver.resolve(), null)
+            actionExecutor.execute(requireActivity(), resolver.resolve(), null)
         }
         // This scope is not tied to the fragment's lifecycle, so dismiss() runs 3000 ms later even
         // if the dialog was closed earlier.

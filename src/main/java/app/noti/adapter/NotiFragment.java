@@ -130,7 +130,7 @@ public final class NotiFragment extends BaseFragment {
                         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                         // Dispatch happens first. Then q and the single-row adapter update both
                         // run for the same position, and only when an action resolved.
-                        executor.dispatch( activity, action, referrer );
+                        executor.execute( activity, action, referrer );
                         getNotiViewModel().markRead( position );
                         RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         // The adapter is null until n0 builds it, so a click before that skips the
@@ -171,7 +171,7 @@ public final class NotiFragment extends BaseFragment {
                         NotiFragment fragment = NotiFragment.this;
                         ActionDispatcher executor = fragment.actionExecutor;
                         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                        executor.dispatch( activity, action, referrer );
+                        executor.execute( activity, action, referrer );
                         getNotiViewModel().markRead( position );
                         RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         if ( notiAdapter != null ) {
@@ -253,6 +253,11 @@ public final class NotiFragment extends BaseFragment {
         return findViewById;
     }
 
+    /** NotiScrollListener's and NotiVisibilityConsumer's name for {@link #findCachedViewById}. */
+    public View _$_findCachedViewById( int id ) {
+        return findCachedViewById( id );
+    }
+
     @Override
     public void onDestroyView() {
         // The cache is emptied after super.Y, so views from an earlier root are never returned
@@ -295,7 +300,7 @@ public final class NotiFragment extends BaseFragment {
         NotipageEnterEvent notipageEnterEvent = new NotipageEnterEvent();
         AmplitudeLogger logger = this.amplitudeLogger;
         // Logged every time n0 runs, that is, once per view creation.
-        logger.logEvent2( notipageEnterEvent );
+        logger.logEvent( notipageEnterEvent );
         NotiViewModel viewModel = this.notiViewModel;
         // The first consumer sees every list, empty ones included. Only non-empty lists get past
         // NonEmptyListFilter to the second consumer.

@@ -22,7 +22,7 @@ public final class NotiScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        RecyclerView notiList = (RecyclerView) this.fragment.findCachedViewById(ResourceIds.fr_noti_rv);
+        RecyclerView notiList = (RecyclerView) this.fragment._$_findCachedViewById(ResourceIds.fr_noti_rv);
         Intrinsics.checkNotNullExpressionValue(notiList, "fr_noti_rv");
         LinearLayoutManager layoutManager = (LinearLayoutManager) notiList.getLayoutManager();
         // Falls back to position 0 when there is no layout manager, so nothing loads.

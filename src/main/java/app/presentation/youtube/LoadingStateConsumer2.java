@@ -27,7 +27,7 @@ public final class LoadingStateConsumer2<T> implements Consumer {
             }
             FragmentManager childFragmentManager = searchFragment.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-            dialogFragmentController.newTransaction(childFragmentManager).addFragment();
+            dialogFragmentController.newTransaction(childFragmentManager).show();
         } else {
             YoutubeSearchFragment searchFragment = this.fragment;
             TaggedFragmentFactory dialogFragmentController = searchFragment.dialogFragmentController;
@@ -39,7 +39,7 @@ public final class LoadingStateConsumer2<T> implements Consumer {
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             // When loading ends the list scrolls back to position 0, so new results show from the
             // top.
-            dialogFragmentController.newTransaction(childFragmentManager).removeFragment();
+            dialogFragmentController.newTransaction(childFragmentManager).hide();
             ((RecyclerView) this.fragment.findCachedView(ResourceIds.fr_youtube_search_rv)).scrollToPosition(0);
         }
     }

@@ -56,6 +56,11 @@ public final class YoutubeSearchFragment extends BaseFragment {
         return viewModel;
     }
 
+    /** SearchTextConsumer's name for {@link #getYoutubeSearchViewModel}. */
+    public final EditorSearchViewModel getSearchViewModel() {
+        return getYoutubeSearchViewModel();
+    }
+
     public YoutubeSearchFragment() {
         // Every edit of the search box is pushed here as a SearchRequest; the streams wired in
         // onViewCreated split it by filter.

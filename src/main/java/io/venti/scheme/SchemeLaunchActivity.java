@@ -52,7 +52,7 @@ public final class SchemeLaunchActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("actionExecutor");
                 }
                 // third argument left at its default value
-                ActionDispatcher.dispatchDefault(actionDispatcher, this, resolver.resolve(), null, 4);
+                ActionDispatcher.dispatch$default(actionDispatcher, this, resolver.resolve(), null, 4);
                 return;
             }
         }
@@ -61,7 +61,7 @@ public final class SchemeLaunchActivity extends BaseActivity {
             if (singleEventLiveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("scheme");
             }
-            singleEventLiveData.dispatchValue(new DeepLinkResolver(uri, hosts));
+            singleEventLiveData.post(new DeepLinkResolver(uri, hosts));
         }
         // MainActivity is started even when uri is null.
         startActivity(new Intent(this, MainActivity.class));

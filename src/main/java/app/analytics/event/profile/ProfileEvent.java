@@ -26,6 +26,11 @@ public abstract class ProfileEvent implements AmplitudeEvent {
         logger.logEvent2(this);
     }
 
+    /** CommunityUserViewModel's name for {@link #track}. */
+    public void send(AmplitudeLogger logger) {
+        track(logger);
+    }
+
     /**
      * Puts one key, replacing any earlier value for it; returns this for chaining.
      */

@@ -18,6 +18,11 @@ public final class FileRepository {
         return this.webApi.baseUrl + "/settings/terms";
     }
 
+    /** SettingClickListener's name for {@link #getWebPageOptions}: the terms of service page. */
+    public final String getTermsUrl() {
+        return getWebPageOptions();
+    }
+
     /** The privacy policy page. */
     public final String getLegalPageOptions() {
         return this.webApi.baseUrl + "/settings/privacy";

@@ -36,6 +36,11 @@ public interface ReplyApi {
     @POST("api/v1/reply/child")
     Single<Response<ReplyChildCreateResp>> createChildReply(@retrofit2.http.Body ReplyChildCreateReq replyChildCreateReq);
 
+    /** ReplySubmitAction's name for {@link #createChildReply}. */
+    default Single<Response<ReplyChildCreateResp>> createChild(ReplyChildCreateReq replyChildCreateReq) {
+        return createChildReply(replyChildCreateReq);
+    }
+
     /**
      * Returns an untyped body with no Response envelope, unlike deleteReply.
      */
@@ -47,6 +52,11 @@ public interface ReplyApi {
      */
     @POST("api/v1/reply/")
     Single<Response<ReplyCreateResp>> createReply(@retrofit2.http.Body ReplyCreateReq replyCreateReq);
+
+    /** ReplySubmitAction's name for {@link #createReply}. */
+    default Single<Response<ReplyCreateResp>> create(ReplyCreateReq replyCreateReq) {
+        return createReply(replyCreateReq);
+    }
 
     @retrofit2.http.DELETE("api/v1/reply")
     Single<Response<ReplyDeleteResp>> deleteReply(@Query("replyId") long replyId);

@@ -58,8 +58,23 @@ public final class CommunityDetailView extends FrameLayout {
    public interface Listener {
       void onJoinStateChanged(boolean isJoined);
 
+      /** JoinButtonClickListener's name for {@link #onJoinStateChanged}. */
+      default void onJoinButtonClick(boolean isJoined) {
+         onJoinStateChanged(isJoined);
+      }
+
       void onClickMembers();
 
+      /** CommunityMemberClickHandler's name for {@link #onClickMembers}. */
+      default void onMembersClick() {
+         onClickMembers();
+      }
+
       void onClickEndCommunity();
+
+      /** JoinButtonClickListener's name for {@link #onClickEndCommunity}: the joined button was clicked. */
+      default void onJoinedButtonClick() {
+         onClickEndCommunity();
+      }
    }
 }

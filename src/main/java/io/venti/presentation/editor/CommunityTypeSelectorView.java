@@ -32,6 +32,11 @@ public final class CommunityTypeSelectorView extends ConstraintLayout {
         return view;
     }
 
+    /** CommunityTypeCheckListener's name for {@link #_$_findCachedViewById}. */
+    public View findCachedViewById(int i) {
+        return _$_findCachedViewById(i);
+    }
+
     public CommunityTypeSelectorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         LayoutInflater.from(context).inflate(R.layout.layout_community_type_selector, this);

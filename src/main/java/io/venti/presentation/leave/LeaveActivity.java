@@ -98,7 +98,7 @@ public final class LeaveActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
                 throw null;
             }
-            String locale = deviceInfo.getLocaleTag();
+            String locale = deviceInfo.locale();
             if (locale == null) {
                 Intrinsics.checkParameterIsNotNull(null, "locale");
                 throw null;
@@ -196,7 +196,7 @@ public final class LeaveActivity extends BaseActivity {
                             UserLeaveEvent userLeaveEvent = new UserLeaveEvent();
                             AmplitudeLogger ventiAmplitude = LeaveActivity.this.ventiAmplitude;
                             if (ventiAmplitude != null) {
-                                ventiAmplitude.logEvent2(userLeaveEvent);
+                                ventiAmplitude.logEvent(userLeaveEvent);
                                 LeaveActivity.this.finish();
                                 return;
                             }

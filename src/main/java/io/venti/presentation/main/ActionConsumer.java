@@ -82,7 +82,7 @@ public final class ActionConsumer<T> implements Consumer {
                         Intrinsics.throwUninitializedPropertyAccessException("ventiAmplitude");
                         throw null;
                     }
-                    ventiAmplitude.logEvent2(appLaunchEvent);
+                    ventiAmplitude.logEvent(appLaunchEvent);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                     throw null;

@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity {
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(error, "it");
-                ErrorToaster.reportError$default(errorToaster, error, false, 0, 6);
+                ErrorToaster.show$default(errorToaster, error, false, 0, 6);
             }
         }).delay(2L, TimeUnit.SECONDS).doOnNext(new Consumer() {
             @Override

@@ -112,6 +112,9 @@ class ReplyDescView : ConstraintLayout {
     // Kotlin Android Extensions' cached lookup, as ShowWriterTask calls it
     fun findCachedView(id: Int): View? = findViewById(id)
 
+    /** ReplySelectConsumer's name for [findCachedView]. */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
     companion object {
         // The synthetic accessor of the private setReplyMention that ShowWriterTask calls
         @JvmStatic
@@ -121,5 +124,10 @@ class ReplyDescView : ConstraintLayout {
         @JvmStatic
         fun updateDescOf(view: ReplyDescView, isWriterClosed: Boolean, isForceClearRequested: Boolean, mask: Int) =
             view.updateDesc(isWriterClosed, if (mask and 2 != 0) false else isForceClearRequested)
+
+        /** ReplyMentionClickListener's name for [updateDescOf]. */
+        @JvmStatic
+        fun `updateDescOf$default`(view: ReplyDescView, isWriterClosed: Boolean, isForceClearRequested: Boolean, mask: Int) =
+            updateDescOf(view, isWriterClosed, isForceClearRequested, mask)
     }
 }

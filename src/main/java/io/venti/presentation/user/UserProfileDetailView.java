@@ -205,6 +205,11 @@ public final class UserProfileDetailView extends FrameLayout {
         return findChildView(resourceId);
     }
 
+    /** UserProfileInfoConsumer's name for {@link #findViewCached}. */
+    public View getViewById(int resourceId) {
+        return findViewCached(resourceId);
+    }
+
     public UserProfileDetailView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // Inflation must come before the listener setup, because findChildView only finds children

@@ -66,10 +66,27 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
             .into(this)
     }
 
+    /** MemberAdapter's name for [loadProfile]. */
+    fun load(requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter) =
+        loadProfile(requestManager, profilePath, padding, thumbnailType)
+
+    /** MyProfileBindConsumer's name for [loadProfile]. */
+    fun loadProfileImage(requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter) =
+        loadProfile(requestManager, profilePath, padding, thumbnailType)
+
+    /** UserProfileInfoConsumer's name for [loadProfile]. */
+    fun loadImage(requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter) =
+        loadProfile(requestManager, profilePath, padding, thumbnailType)
+
     companion object {
         /** R8's loadProfile$default: bit 4 leaves the padding at borderWidth, bit 8 the thumbnail type at NONE. */
         @JvmStatic
         fun loadProfileWithDefaults(view: UserProfileImageView, requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter?, mask: Int) =
             view.loadProfile(requestManager, profilePath, if (mask and 4 != 0) view.borderWidth else padding, if (mask and 8 != 0 || thumbnailType == null) ImageFilter.NONE else thumbnailType)
+
+        /** ContentListAdapter's name for [loadProfileWithDefaults]. */
+        @JvmStatic
+        fun `loadProfileWithDefaults$default`(view: UserProfileImageView, requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter?, mask: Int) =
+            loadProfileWithDefaults(view, requestManager, profilePath, padding, thumbnailType, mask)
     }
 }

@@ -74,6 +74,11 @@ public final class NoticeEditorActivity extends BaseActivity {
         throw null;
     }
 
+    /** CommunityNoticeFragment's name for {@link #start}: the result comes back to the fragment under reqCode. */
+    public static final void startForResult(Fragment fragment, CommunityMeta communityMeta, boolean creationMode, NoticeMeta editNoticeMeta, int reqCode) {
+        start(fragment, communityMeta, creationMode, editNoticeMeta, reqCode);
+    }
+
     /**
      * The community extra is required, and this throws when it is absent. start() always puts it.
      */
