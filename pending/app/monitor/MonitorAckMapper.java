@@ -1,0 +1,21 @@
+package app.monitor;
+
+import c.b.x.Function;
+
+import d6.r.c.Intrinsics;
+
+/**
+ * Maps any non-null emission to true; a null one throws.
+ */
+public final class MonitorAckMapper<T, R> implements Function<T, R> {
+    public static final MonitorAckMapper INSTANCE = new MonitorAckMapper<>();
+
+    @Override
+    public Object apply(Object obj) {
+        if (obj != null) {
+            return Boolean.TRUE;
+        }
+        Intrinsics.g("it");
+        throw null;
+    }
+}

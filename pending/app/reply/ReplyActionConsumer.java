@@ -1,0 +1,19 @@
+package app.reply;
+
+/**
+ * Forwards a click event to the listener with the bound parent reply; the event value is ignored.
+ */
+public final class ReplyActionConsumer<T> implements c.b.x.f<Object> {
+    public final ReplyItemListener presenter;
+    public final ReplyParentItem reply;
+
+    public ReplyActionConsumer(ReplyItemListener replyItemListener, ReplyParentItem replyParentItem) {
+        this.presenter = replyItemListener;
+        this.reply = replyParentItem;
+    }
+
+    @Override
+    public final void f(Object o) {
+        this.presenter.onReplyClicked(this.reply);
+    }
+}
