@@ -91,6 +91,16 @@ public final class ApiUrls {
             return toUrl(path);
         }
 
+        /** ContentPageConsumer's name for {@link #toUrlWithType}. */
+        public final String resizedImageUrl(String path, ImageFilter imageFilter) {
+            return toUrlWithType(path, imageFilter);
+        }
+
+        /** ContentPageFragment's name for {@link #toCdnUrl}. */
+        public final String resolve(String path) {
+            return toCdnUrl(path);
+        }
+
         /** JoinFragment's name for {@link #toUrlWithType}. */
         public final String createImageUrl(String path, ImageFilter imageFilter) {
             return toUrlWithType(path, imageFilter);

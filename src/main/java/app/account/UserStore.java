@@ -436,6 +436,16 @@ public final class UserStore {
         throw null;
     }
 
+    /** Whether a user (not a guest) is signed in, as the content book's empty page pairs it with its requests. */
+    public final io.reactivex.Observable<Boolean> observeSession() {
+        return observeUserKey().map(UserKey::isUser);
+    }
+
+    /** observeUserKey under the name the content page calls it by. */
+    public final io.reactivex.Observable<UserKey> statusChanged() {
+        return observeUserKey();
+    }
+
     /**
      * Duplicate user keys are suppressed so subscribers react only to real changes.
      */

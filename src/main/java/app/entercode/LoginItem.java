@@ -152,6 +152,11 @@ public final class LoginItem implements Parcelable {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
+        /** create under the name LoginFragmentShower calls it by. */
+        public final LoginItem map(MyPageReferrer referrerChannel) {
+            return create(referrerChannel);
+        }
+
         public final LoginItem create(MyPageReferrer referrerChannel) {
             if (referrerChannel == null) {
                 kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "referrerChannel");

@@ -26,6 +26,11 @@ public final class CountDownHelper extends CountDownTimer {
         this(millisInFuture, (defaultsMask & 2) != 0 ? 100L : countDownInterval, listener2);
     }
 
+    /** cancelTimer under the name the content page calls it by. */
+    public final void stop() {
+        cancelTimer();
+    }
+
     public final void cancelTimer() {
         if (this.running) {
             super.cancel();
@@ -57,5 +62,9 @@ public final class CountDownHelper extends CountDownTimer {
         void onFinished();
 
         void onTick2(long j);
+
+        /** The content page's name for its own tick; CountDownHelper calls onTick2. */
+        default void onTick(long j) {
+        }
     }
 }

@@ -27,6 +27,8 @@ public final class WatermarkManager {
     public final CompositeDisposable disposables;
 
     public DynamicUrlApi settingsStore;
+    /** settingsStore under the name the content page's save reads it by. */
+    public DynamicUrlApi downloadApi;
 
     /**
      * A PublishSubject keeps no past values, so subscribers only see completions that happen after

@@ -29,6 +29,7 @@ public final class WatermarkManagerFactory implements Factory {
         Provider<ContextHolder> provider3 = this.trackerProvider;
         WatermarkManager watermarkManager = new WatermarkManager(provider.get());
         watermarkManager.settingsStore = provider2.get();
+        watermarkManager.downloadApi = watermarkManager.settingsStore;
         // The ContextHolder is fetched but never used, so getting it only has whatever side
         // effects its provider has.
         ContextHolder contextHolder = provider3.get();

@@ -22,6 +22,11 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     dispatchValue(val);
   }
 
+  /** The content page's and its empty page's name for {@link #dispatchValue} (R8's shrunk name of it). */
+  public final void o(T val) {
+    dispatchValue(val);
+  }
+
   /** ContentBookFragment's name for {@link #dispatchValue}. */
   public final void onNext(T val) {
     dispatchValue(val);

@@ -24,8 +24,10 @@ import kotlinx.coroutines.launch
 
 class JoinDialogFragment : DialogFragment() {
     var onJoinCallback: (() -> Unit)? = null
+    @JvmField
     var joinFinished: Boolean = false
-    private val joinStateSubject = BehaviorSubject.create<Boolean>()
+    @JvmField
+    val joinStateSubject = BehaviorSubject.create<Boolean>()
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,6 +35,13 @@ public final class ContentBookViewModel extends AndroidViewModel {
   public final SafeLiveData<ContentPageCommunityInfo> pageListSubject;
   public final SafeLiveData<CommunityMeta> joinedMetaSubject;
   public final SafeLiveData<LoginItem> pageStateSubject = new SafeLiveData<>();
+  // page helper's scratch: the names ContentPageFragment reads (see /work/notes/page-needs.md)
+  public final SafeLiveData<LoginItem> pageChanges = pageStateSubject;
+  public final SafeLiveData<Boolean> settledEvents = joinedState;
+  public PublishSubject<Boolean> contentEvents;
+  public SafeLiveData<ContentMeta> content;
+  public String cacheFileDir;
+  public final PublishSubject<Object> pageChanged = PublishSubject.create();
 
   public final String tag;
   public final SafeLiveData<Boolean> refreshSubject;
@@ -111,5 +118,11 @@ public final class ContentBookViewModel extends AndroidViewModel {
       // Starts false.
       this.loading = new AtomicBoolean();
       this.compositeDisposable = new CompositeDisposable();
+      this.contentEvents = this.scrollEnabledSubject;
+      this.content = this.contentMetaSubject;
+      this.cacheFileDir = this.tag;
+      // A page announces its content (its view model's content meta holder) once its video starts; the book
+      // reads the content's id from pageIndexPublisher.
+      this.compositeDisposable.add(this.pageChanged.map(PageContentIdMapper.INSTANCE).subscribe(this.pageIndexPublisher::onNext));
   }
 }

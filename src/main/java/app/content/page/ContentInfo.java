@@ -25,6 +25,11 @@ public final class ContentInfo {
     public final int communityDailyNewContentCount;
     public final int communityUserCount;
     public FollowStatus contentOwnerFollowStatus;
+    /** The same values under the names the content page's consumers read them by. */
+    public final boolean sameUser;
+    public final boolean communityCreator;
+    public final boolean saveAllowed;
+    public final boolean downloadable;
 
     public ContentInfo(ContentMeta contentMeta, boolean isJoined, boolean isSameUser, boolean isPopular,
             boolean isCommunityCreator, boolean isCommunityBlocked, boolean contentAllowSave,
@@ -43,6 +48,10 @@ public final class ContentInfo {
         this.communityDailyNewContentCount = communityDailyNewContentCount;
         this.communityUserCount = communityUserCount;
         this.contentOwnerFollowStatus = contentOwnerFollowStatus;
+        this.sameUser = isSameUser;
+        this.communityCreator = isCommunityCreator;
+        this.saveAllowed = contentAllowSave;
+        this.downloadable = contentAllowSave;
     }
 
     /** isJoined under the property name the Kotlin callers use. */

@@ -9,6 +9,6 @@ public final class NonNullConsumer<T> implements io.reactivex.functions.Consumer
     @Override
     public final void accept(Object obj) {
         // Passes the value to a single check labelled "it"; nothing else happens.
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((ContentInfo) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "it");
     }
 }

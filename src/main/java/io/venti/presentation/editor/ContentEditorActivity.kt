@@ -143,7 +143,49 @@ class ContentEditorActivity : BaseActivity() {
             .subscribe()
     }
 
+    /**
+     * The launcher under the names the first commit's Java callers use: ContentPageFragment reads
+     * ContentEditorActivity.companion and calls Companion.start, CommunityRefreshConsumer reads
+     * ContentEditorActivity.launcher and calls Launcher.launch, both with the launcher first and Kotlin's
+     * default mask last (bit n set: argument n takes launch's default).
+     */
+    class Companion {
+        companion object {
+            @JvmStatic
+            fun start(launcher: ContentEditorActivity.Companion?, fragment: Fragment, isNewContentMode: Boolean, content: ContentMeta?, uri: Uri?,
+                      communityId: Long, referrerChannel: UploadEventReferrerChannel?, requestCode: Int, mask: Int) =
+                launchMasked(fragment, isNewContentMode, content, uri, communityId, referrerChannel, requestCode, mask)
+        }
+    }
+
+    class Launcher {
+        companion object {
+            @JvmStatic
+            fun launch(launcher: Launcher?, fragment: Fragment, isNewContentMode: Boolean, content: ContentMeta?, uri: Uri?,
+                       communityId: Long, referrerChannel: UploadEventReferrerChannel?, requestCode: Int, mask: Int) =
+                launchMasked(fragment, isNewContentMode, content, uri, communityId, referrerChannel, requestCode, mask)
+        }
+    }
+
     companion object ContentEditorLauncher {
+        @JvmField
+        val companion = Companion()
+
+        @JvmField
+        val launcher = Launcher()
+
+        internal fun launchMasked(fragment: Fragment, isNewContentMode: Boolean, content: ContentMeta?, uri: Uri?,
+                                  communityId: Long, referrerChannel: UploadEventReferrerChannel?, requestCode: Int, mask: Int) =
+            launch(
+                fragment,
+                isNewContentMode,
+                if (mask and 4 != 0) null else content,
+                if (mask and 8 != 0) null else uri,
+                if (mask and 16 != 0) 0L else communityId,
+                if (mask and 32 != 0 || referrerChannel == null) UploadEventReferrerChannel.OTHERS else referrerChannel,
+                if (mask and 64 != 0) 1000 else requestCode
+            )
+
         fun launch(
             fragment: Fragment,
             isNewContentMode: Boolean,

@@ -79,6 +79,11 @@ class UserProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatIm
         loadProfile(requestManager, profilePath, padding, thumbnailType)
 
     companion object {
+        /** ContentPageConsumer's name for {@link #loadProfileWithDefaults}. */
+        @JvmStatic
+        fun loadProfileImage(view: UserProfileImageView, requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter?, mask: Int) =
+            loadProfileWithDefaults(view, requestManager, profilePath, padding, thumbnailType, mask)
+
         /** R8's loadProfile$default: bit 4 leaves the padding at borderWidth, bit 8 the thumbnail type at NONE. */
         @JvmStatic
         fun loadProfileWithDefaults(view: UserProfileImageView, requestManager: RequestManager, profilePath: String, padding: Int, thumbnailType: ImageFilter?, mask: Int) =

@@ -1,0 +1,196 @@
+package app.community.contentbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ResourceIds;
+import app.account.UserStore;
+import app.constant.LoginType;
+import app.content.page.ContentListType;
+import app.content.page.ContentPageEmptyItem;
+import app.content.page.LoginHostFragment;
+import app.contentend.ContentEndFragment;
+import app.contentend.ContentEndMeta;
+import app.contentend.ContentEndSource;
+import app.di.AppComponent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.venti.VentiApp;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.content.end.ContentEndActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
+
+/**
+ * The content book as content end opens it for a community's contents (ContentEndFragment's page 0, made by name
+ * by ContentEndPagerAdapter).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
+public class ContentBookTest {
+    private ApiServer server;
+    private AppComponent component;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        component = ((VentiApp) RuntimeEnvironment.getApplication()).component;
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    // A community with two members and two posts, opened from its recent list: the book holds one page per post,
+    // shows the pager once it has jumped to the start page, and its title bar names the community above the member
+    // strip (the others count first, then the members).
+    @Test
+    public void contentEndOfACommunityShowsTheBookWithItsMemberStrip() throws Exception {
+        JsonObject owner = login("owner@venti.test");
+        long communityId = post(token(owner), "api/v1/community", "{\"communityName\":\"Book club\",\"communityType\":0,\"description\":\"\"}")
+                .getAsJsonObject("community").get("communityId").getAsLong();
+        for (int i = 0; i < 2; i++) {
+            post(token(owner), "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/" + i + ".mp4\",\"coverImagePath\":\"c/" + i + ".jpg\",\"gifPath\":\"g/" + i + ".gif\",\"description\":\"d\"}");
+        }
+        post(token(login("reader@venti.test")), "api/v1/community/join", "{\"communityId\":" + communityId + "}");
+        signInApp(owner);
+
+        ContentEndActivity activity = open(communityId);
+
+        ContentBookFragment[] book = new ContentBookFragment[1];
+        waitFor(() -> (book[0] = book(activity)) != null && book[0].getView() != null
+                && book[0].getContentPagerAdapter().getItemCount() == 2);
+        ViewPager2 pager = book[0].getView().findViewById(ResourceIds.fr_content_book_pager);
+        waitFor(() -> pager.getVisibility() == View.VISIBLE);
+        assertEquals(2, pager.getAdapter().getItemCount());
+
+        waitFor(() -> book[0].memberAdapter.getItemCount() > 0);
+        TextView name = book[0].getView().findViewById(ResourceIds.fr_content_book_community_name);
+        assertEquals("Book club", name.getText().toString());
+        assertEquals(3, book[0].memberAdapter.getItemCount());
+        assertTrue(book[0].memberAdapter.items.get(0) instanceof ContentBookOthersItem);
+        assertTrue(book[0].memberAdapter.items.get(1) instanceof ContentBookMemberItem);
+    }
+
+    // A community without contents: rather than closing (what the book does with nothing to show and no empty-page
+    // meta), the book holds one page, the empty page for the community.
+    @Test
+    public void aCommunityWithoutContentsGetsTheEmptyPage() throws Exception {
+        JsonObject owner = login("owner@venti.test");
+        long communityId = post(token(owner), "api/v1/community", "{\"communityName\":\"Quiet club\",\"communityType\":0,\"description\":\"\"}")
+                .getAsJsonObject("community").get("communityId").getAsLong();
+        signInApp(owner);
+        ContentEndActivity activity = open(communityId);
+
+        ContentBookFragment[] book = new ContentBookFragment[1];
+        waitFor(() -> (book[0] = book(activity)) != null && book[0].getView() != null
+                && book[0].getContentPagerAdapter().getItemCount() > 0);
+        assertEquals(1, book[0].getContentPagerAdapter().getItemCount());
+        assertTrue(book[0].getContentPagerAdapter().items.get(0) instanceof ContentPageEmptyItem);
+        assertEquals(communityId, ((ContentPageEmptyItem) book[0].getContentPagerAdapter().items.get(0)).viewMeta.communityMeta.getCommunityId());
+        assertFalse(activity.isFinishing());
+
+        // The empty page's upload button, for a signed-in member: the editor opens for a new post in the community.
+        LoginHostFragment[] empty = new LoginHostFragment[1];
+        waitFor(() -> {
+            for (Fragment page : book[0].getChildFragmentManager().getFragments()) {
+                if (page instanceof LoginHostFragment && page.getView() != null) {
+                    empty[0] = (LoginHostFragment) page;
+                }
+            }
+            return empty[0] != null;
+        });
+        empty[0].getView().findViewById(ResourceIds.fr_content_empty_page_upload).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("io.venti.presentation.editor.ContentEditorActivity", editor.intent.getComponent().getClassName());
+        assertTrue(editor.intent.getBooleanExtra("creation_mode", false));
+        assertEquals(communityId, editor.intent.getLongExtra("community_id", 0L));
+    }
+
+    private static ContentEndActivity open(long communityId) {
+        Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
+                Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), 0L, false), 0, "community_end", true);
+        return Robolectric.buildActivity(ContentEndActivity.class, intent).setup().get();
+    }
+
+    private static ContentBookFragment book(ContentEndActivity activity) {
+        for (Fragment end : activity.getSupportFragmentManager().getFragments()) {
+            if (end instanceof ContentEndFragment) {
+                for (Fragment page : end.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ContentBookFragment) {
+                        return (ContentBookFragment) page;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private void signInApp(JsonObject login) {
+        UserStore userStore = component.userStoreProvider.get();
+        JsonObject authToken = login.getAsJsonObject("authToken");
+        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
+                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), false, LoginType.EMAIL);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    private static String token(JsonObject login) {
+        return login.getAsJsonObject("authToken").get("token").getAsString();
+    }
+
+    private JsonObject login(String email) throws IOException {
+        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
+        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
+    }
+
+    private JsonObject post(String token, String path, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+}

@@ -1,0 +1,389 @@
+package app.content.page;
+
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.ResourceIds;
+import app.community.contentbook.ContentBookFragment;
+import app.contentend.ContentEndFragment;
+import app.contentend.ContentEndMeta;
+import app.contentend.ContentEndSource;
+import app.account.UserStore;
+import app.constant.LoginType;
+import app.common.ui.CommonDialogItem;
+import app.common.ui.ConfirmDialogFragment;
+import app.entercode.LoginDialogFragment;
+
+import com.google.gson.JsonObject;
+
+import io.venti.VentiApp;
+import io.venti.data.content.ContentMeta;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.content.ContentPageActionView;
+import io.venti.presentation.content.end.ContentEndActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
+
+/**
+ * The content page (ContentPageFragment) as the program reaches it: content end (ContentEndActivity, opened for the
+ * content's community) shows the content book, whose adapter makes the page of the content; injected by the app's
+ * component, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
+public class ContentPageFragmentTest {
+    private ActivityController<ContentEndActivity> host;
+    private String authorToken;
+    private long contentId;
+
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+        authorToken = token(login("author@venti.test"));
+        long communityId = createCommunity(authorToken, "Kites");
+        contentId = post(authorToken, "api/v1/content", "{\"communityId\":" + communityId
+                + ",\"videoPath\":\"v/kite.mp4\",\"coverImagePath\":\"c/kite.jpg\",\"gifPath\":\"g/kite.gif\",\"description\":\"kites at dawn\"}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    // Content end for the content's community, starting at the content: the book's page of it, once its info is in.
+    private ContentPageFragment open() throws Exception {
+        long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
+        Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
+                Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), contentId, false), 0, "community_end", true);
+        host = Robolectric.buildActivity(ContentEndActivity.class, intent).setup();
+        ContentPageFragment[] page = new ContentPageFragment[1];
+        waitFor(() -> (page[0] = page()) != null && page[0].getView() != null
+                && page[0].getContentViewModel().contentInfo.getValue() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page[0];
+    }
+
+    private ContentPageFragment page() {
+        for (Fragment end : host.get().getSupportFragmentManager().getFragments()) {
+            if (end instanceof ContentEndFragment) {
+                for (Fragment book : end.getChildFragmentManager().getFragments()) {
+                    if (book instanceof ContentBookFragment) {
+                        for (Fragment page : book.getChildFragmentManager().getFragments()) {
+                            if (page instanceof ContentPageFragment && page.getArguments() != null
+                                    && ((ContentMeta) page.getArguments().getParcelable("key_content_meta")).getContentId() == contentId) {
+                                return (ContentPageFragment) page;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject info(String token) throws Exception {
+        return get(token, "api/v1/content/info?contentId=" + contentId + "&replySize=3");
+    }
+
+    @Test
+    public void theContentsInfoIsShownAndAViewIsRecordedOnPause() throws Exception {
+        String viewer = token(login("viewer@venti.test"));
+        signInApp(login("viewer@venti.test"), false);
+        ContentPageFragment page = open();
+
+        assertEquals("kites at dawn", ((TextView) page.findViewCached(ResourceIds.fr_content_desc)).getText().toString());
+        int before = info(viewer).getAsJsonObject("content").get("viewCount").getAsInt();
+        host.pause();
+        waitFor(() -> {
+            try {
+                return info(viewer).getAsJsonObject("content").get("viewCount").getAsInt() == before + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(before + 1, info(viewer).getAsJsonObject("content").get("viewCount").getAsInt());
+    }
+
+    @Test
+    public void theUpvoteButtonUpvotesTheContent() throws Exception {
+        String viewer = token(login("fan@venti.test"));
+        signInApp(login("fan@venti.test"), false);
+        ContentPageFragment page = open();
+
+        ((ContentPageActionView) page.findViewCached(ResourceIds.fr_content_page_action_view)).getUpVoteClick().onNext(true);
+        waitFor(() -> page.getContentViewModel().contentMeta.getValue().getUpvoted());
+
+        assertTrue(page.getContentViewModel().contentMeta.getValue().getUpvoted());
+        assertTrue(info(viewer).get("upvoted").getAsBoolean());
+    }
+
+    @Test
+    public void aGuestsUpvoteOpensTheLoginSheet() throws Exception {
+        // What the splash does on a first start: an app token and the guest session it brings.
+        JsonObject guest = post(null, "api/v1/app/token", "{\"deviceId\":\"device-1\",\"pushToken\":\"\"}");
+        UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
+        store.userPrefs.getAppToken().set(guest.get("appToken").getAsString());
+        JsonObject authToken = guest.getAsJsonObject("authToken");
+        store.saveLogin(guest.get("guestId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
+                authToken.get("refreshToken").getAsString()), guest.get("userType").getAsInt(), false, LoginType.NONE);
+        ContentPageFragment page = open();
+
+        ((ContentPageActionView) page.findViewCached(ResourceIds.fr_content_page_action_view)).getUpVoteClick().onNext(true);
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("loginFragment") != null);
+
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("loginFragment") instanceof LoginDialogFragment);
+        assertFalse(info(authorToken).getAsJsonObject("content").get("upvoteCount").getAsInt() > 0);
+
+        // The guest logs in with the sheet open: the page's user-key stream takes the new session (NonNullConsumer
+        // lets any item through) and the page stays, its info fetched again for the user.
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            signInApp(login("guest@venti.test"), false);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(Collections.emptyList(), errors);
+        assertTrue(page.isAdded());
+        assertFalse(host.get().isFinishing());
+    }
+
+    @Test
+    public void theAuthorDeletesTheContentFromTheMoreMenu() throws Exception {
+        signInApp(login("author@venti.test"), false);
+        ContentPageFragment page = open();
+        waitFor(() -> !page.pendingItems.isEmpty());
+
+        page.findViewCached(ResourceIds.fr_content_page_option).performClick();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("option_dialog") != null);
+        CommonDialogItem delete = null;
+        for (CommonDialogItem item : page.pendingItems) {
+            if (item.name.equals(page.getString(io.venti.R.string.my_delete))) {
+                delete = item;
+            }
+        }
+        assertNotNull(delete);
+        delete.callback.invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialogFragment) {
+                confirm = (ConfirmDialogFragment) f;
+            }
+        }
+        assertNotNull(confirm);
+        confirm.onConfirm.invoke();
+        waitFor(() -> host.get().isFinishing());
+
+        assertTrue(host.get().isFinishing());
+        assertTrue(get(authorToken, "api/v1/content/check/delete?contentId=" + contentId).get("deleted").getAsBoolean());
+    }
+
+    private CommonDialogItem menuItem(ContentPageFragment page, int name) throws InterruptedException {
+        waitFor(() -> !page.pendingItems.isEmpty());
+        page.findViewCached(ResourceIds.fr_content_page_option).performClick();
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("option_dialog") != null);
+        for (CommonDialogItem item : page.pendingItems) {
+            if (item.name.equals(page.getString(name))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no menu item " + page.getString(name) + " in " + page.pendingItems);
+    }
+
+    private static <F> F shown(ContentPageFragment page, Class<F> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    @Test
+    public void followingTheAuthorFromThePage() throws Exception {
+        String viewer = token(login("follower@venti.test"));
+        signInApp(login("follower@venti.test"), false);
+        ContentPageFragment page = open();
+
+        page.findViewCached(ResourceIds.fr_content_user_follow_status).performClick();
+        waitFor(() -> page.getContentViewModel().contentInfo.getValue().contentOwnerFollowStatus == app.follow.FollowStatus.FOLLOWING);
+
+        assertEquals(app.follow.FollowStatus.FOLLOWING, page.getContentViewModel().contentInfo.getValue().contentOwnerFollowStatus);
+        assertEquals(app.follow.FollowStatus.FOLLOWING.code, info(viewer).get("contentOwnerTargetFollowStatus").getAsInt());
+    }
+
+    @Test
+    public void theCommunitysCreatorAddsTheContentToPopular() throws Exception {
+        signInApp(login("author@venti.test"), false);
+        ContentPageFragment page = open();
+
+        menuItem(page, io.venti.R.string.add_popular).callback.invoke();
+        shown(page, ConfirmDialogFragment.class).onConfirm.invoke();
+        waitFor(() -> page.getContentViewModel().contentInfo.getValue().isPopular);
+
+        assertTrue(page.getContentViewModel().contentInfo.getValue().isPopular);
+        assertTrue(info(authorToken).get("popularContent").getAsBoolean());
+    }
+
+    @Test
+    public void aViewerReportsTheContent() throws Exception {
+        signInApp(login("critic@venti.test"), false);
+        ContentPageFragment page = open();
+
+        menuItem(page, io.venti.R.string.common_report).callback.invoke();
+        waitFor(() -> Boolean.TRUE.equals(page.getContentViewModel().reportEvents.getValue()));
+
+        assertEquals(Boolean.TRUE, page.getContentViewModel().reportEvents.getValue());
+    }
+
+    @Test
+    public void theCommunitysCreatorBansTheAuthorOfAMembersVideo() throws Exception {
+        JsonObject member = login("member@venti.test");
+        String memberToken = token(member);
+        long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
+        post(memberToken, "api/v1/community/join", "{\"communityId\":" + communityId + "}");
+        contentId = post(memberToken, "api/v1/content", "{\"communityId\":" + communityId
+                + ",\"videoPath\":\"v/m.mp4\",\"coverImagePath\":\"c/m.jpg\",\"gifPath\":\"g/m.gif\",\"description\":\"by a member\"}").getAsJsonObject("content").get("contentId").getAsLong();
+        signInApp(login("author@venti.test"), false);
+        ContentPageFragment page = open();
+
+        menuItem(page, io.venti.R.string.community_ban).callback.invoke();
+        shown(page, app.common.ui.BanUserDialogFragment.class).onConfirm.invoke();
+        waitFor(() -> {
+            try {
+                return info(memberToken).get("communityBlocked").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        assertTrue(info(memberToken).get("communityBlocked").getAsBoolean());
+    }
+
+    @Test
+    public void sharingCopiesTheContentsLink() throws Exception {
+        signInApp(login("sharer@venti.test"), false);
+        ContentPageFragment page = open();
+
+        ((ContentPageActionView) page.findViewCached(ResourceIds.fr_content_page_action_view)).getShareClick().onNext(true);
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("shareFragment") != null);
+        app.common.ui.ShareDialogFragment share = (app.common.ui.ShareDialogFragment) page.getChildFragmentManager().findFragmentByTag("shareFragment");
+        share.onOptionSelected.invoke(app.common.ui.ShareTarget.LINK);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.get().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(page.getContentViewModel().contentMeta.getValue().getShareLinkUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void joiningTheContentsCommunityFromThePage() throws Exception {
+        String viewer = token(login("joiner@venti.test"));
+        signInApp(login("joiner@venti.test"), false);
+        ContentPageFragment page = open();
+        page.selectBy(app.community.contentbook.ContentPageChangeSource.CLICK);
+
+        page.getContentBookViewModel().contentEvents.onNext(true);
+        waitFor(() -> page.getContentViewModel().contentInfo.getValue().isJoined);
+
+        assertTrue(page.getContentViewModel().contentInfo.getValue().isJoined);
+        assertTrue(info(viewer).get("communityJoined").getAsBoolean());
+    }
+
+    @Test
+    public void theAuthorsEditOpensTheEditorWithTheContent() throws Exception {
+        signInApp(login("author@venti.test"), false);
+        ContentPageFragment page = open();
+
+        menuItem(page, io.venti.R.string.my_edit).callback.invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host.get()).getNextStartedActivityForResult();
+        assertEquals(io.venti.presentation.editor.ContentEditorActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1001, started.requestCode & 0xffff);
+        assertEquals(contentId, ((ContentMeta) started.intent.getParcelableExtra("edit_content_id")).getContentId());
+    }
+
+    @Test
+    public void theCommunitysCreatorTakesAPopularContentOffPopular() throws Exception {
+        post(authorToken, "api/v1/content/popular", "{\"contentId\":" + contentId + "}");
+        signInApp(login("author@venti.test"), false);
+        ContentPageFragment page = open();
+
+        menuItem(page, io.venti.R.string.delete_popular).callback.invoke();
+        shown(page, ConfirmDialogFragment.class).onConfirm.invoke();
+        waitFor(() -> !page.getContentViewModel().contentInfo.getValue().isPopular);
+
+        assertFalse(page.getContentViewModel().contentInfo.getValue().isPopular);
+        assertFalse(info(authorToken).get("popularContent").getAsBoolean());
+    }
+
+    private void share(ContentPageFragment page, app.common.ui.ShareTarget target) throws InterruptedException {
+        ((ContentPageActionView) page.findViewCached(ResourceIds.fr_content_page_action_view)).getShareClick().onNext(true);
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("shareFragment") != null);
+        ((app.common.ui.ShareDialogFragment) page.getChildFragmentManager().findFragmentByTag("shareFragment")).onOptionSelected.invoke(target);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharingToKakaoSendsTheContentsLink() throws Exception {
+        signInApp(login("kakao@venti.test"), false);
+        ContentPageFragment page = open();
+        com.kakao.kakaolink.v2.KakaoLinkService.sentUrls.clear();
+
+        share(page, app.common.ui.ShareTarget.KAKAO);
+
+        assertEquals(java.util.Collections.singletonList(page.getContentViewModel().contentMeta.getValue().getShareLinkUrl()),
+                com.kakao.kakaolink.v2.KakaoLinkService.sentUrls);
+    }
+
+    @Test
+    public void sharingToWhatsAppSendsTheDescriptionAndLink() throws Exception {
+        signInApp(login("whatsapp@venti.test"), false);
+        android.content.pm.PackageInfo whatsApp = new android.content.pm.PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        ContentPageFragment page = open();
+
+        share(page, app.common.ui.ShareTarget.WHATSAPP);
+
+        android.content.Intent sent = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("kites at dawn\n" + page.getContentViewModel().contentMeta.getValue().getShareLinkUrl(),
+                sent.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+}
