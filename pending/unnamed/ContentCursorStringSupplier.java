@@ -3,7 +3,7 @@ package unnamed;
 import app.content.page.CursorBinder;
 
 import d6.r.b.a;
-import kotlin.jvm.internal.Intrinsics;
+import d6.r.c.g;
 import d6.r.c.h;
 
 /**
@@ -30,17 +30,17 @@ public final class ContentCursorStringSupplier extends h implements a<String> {
             // first.
             String string = cursorBinder.cursor.getString(cursorBinder.nameCol);
             // A null column value fails this check instead of being returned.
-            Intrinsics.checkExpressionValueIsNotNull(string, "cursor.getString(nameCol)");
+            g.b(string, "cursor.getString(nameCol)");
             return string;
         } else if (i == 1) {
             CursorBinder cursorBinder2 = (CursorBinder) this.owner;
             String string2 = cursorBinder2.cursor.getString(cursorBinder2.pathCol);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "cursor.getString(pathCol)");
+            g.b(string2, "cursor.getString(pathCol)");
             return string2;
         } else if (i == 2) {
             CursorBinder cursorBinder3 = (CursorBinder) this.owner;
             String string3 = cursorBinder3.cursor.getString(cursorBinder3.mimeTypeCol);
-            Intrinsics.checkExpressionValueIsNotNull(string3, "cursor.getString(mimeTypeCol)");
+            g.b(string3, "cursor.getString(mimeTypeCol)");
             return string3;
         } else {
             // Kinds above 2 throw.

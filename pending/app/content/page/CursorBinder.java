@@ -33,7 +33,7 @@ public final class CursorBinder extends Lambda implements Function1<BasicMediaIt
             mediaItem.setDate(new PlaybackPositionProvider(this));
             return Unit.INSTANCE;
         }
-        Intrinsics.checkParameterIsNotNull(null, "$receiver");
+        Intrinsics.g("$receiver");
         throw null;
     }
 

@@ -18,7 +18,7 @@ public final class ImageUriProvider extends Lambda implements Function0<Uri> {
     public final Uri invoke() {
         Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 binder.cursor.getLong(binder.idColumn));
-        Intrinsics.checkExpressionValueIsNotNull(withAppendedId,
+        Intrinsics.b(withAppendedId,
                 "ContentUris.withAppended\u2026                        )");
         return withAppendedId;
     }

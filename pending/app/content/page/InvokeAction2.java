@@ -1,8 +1,8 @@
 package app.content.page;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import d6.Unit;
+import d6.r.b.Function0;
+import d6.r.c.Lambda;
 
 public final class InvokeAction2 extends Lambda implements Function0<Unit> {
     private final Function0 action;

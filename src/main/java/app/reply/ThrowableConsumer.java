@@ -3,11 +3,11 @@ package app.reply;
 /**
  * Sends a stream error to errorSubject observers.
  */
-public final class ThrowableConsumer<T> implements c.b.x.f {
+public final class ThrowableConsumer<T> implements io.reactivex.functions.Consumer {
 	public final ReplyViewModel viewModel;
 
 	@Override
-	public void f(Object error) {
+	public void accept(Object error) {
 		this.viewModel.errorSubject.dispatchValue((Throwable) error);
 	}
 

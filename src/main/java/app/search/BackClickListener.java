@@ -14,6 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.fragment.v0().finish();
+        this.fragment.requireActivity().finish();
     }
 }

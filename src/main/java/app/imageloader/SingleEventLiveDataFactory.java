@@ -5,7 +5,7 @@ import app.lifecycle.SingleEventLiveData;
 /**
  * Returns a new SingleEventLiveData on each call.
  */
-public final class SingleEventLiveDataFactory implements b6.d.c {
+public final class SingleEventLiveDataFactory implements dagger.internal.Factory {
   public final ImageModule module;
 
   public SingleEventLiveDataFactory(ImageModule module) {

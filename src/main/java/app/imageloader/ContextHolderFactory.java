@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Builds a ContextHolder with a context from the provider per call.
  */
-public final class ContextHolderFactory implements b6.d.c {
-  public final c6.a.a<Context> contextProvider;
+public final class ContextHolderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextHolderFactory(c6.a.a<Context> contextProvider) {
+  public ContextHolderFactory(javax.inject.Provider<Context> contextProvider) {
     super();
     this.contextProvider = contextProvider;
   }

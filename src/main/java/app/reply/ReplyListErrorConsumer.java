@@ -3,7 +3,7 @@ package app.reply;
 /**
  * Forwards a list error to the same shared error stream used by other reply calls.
  */
-public final class ReplyListErrorConsumer<T> implements c.b.x.f {
+public final class ReplyListErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final ReplyViewModel viewModel;
 
     public ReplyListErrorConsumer(ReplyViewModel replyViewModel) {
@@ -11,8 +11,8 @@ public final class ReplyListErrorConsumer<T> implements c.b.x.f {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.o(error);
+        this.viewModel.errorSubject.dispatchValue(error);
     }
 }

@@ -19,7 +19,7 @@ public final class TruthyFilter<T> implements Predicate<Pair<Boolean, ?>> {
             return pair.getFirst().booleanValue();
         }
         // A null pair is rejected by throwing instead of returning false.
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

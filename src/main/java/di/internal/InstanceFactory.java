@@ -4,9 +4,9 @@ package di.internal;
  * A {@code Factory} implementation that returns a single instance that is passed in the factory
  * constructor.
  */
-public final class InstanceFactory<T> implements Factory<T>, b6.a<T> {
+public final class InstanceFactory<T> implements Factory<T>, dagger.Lazy<T> {
   /**
-   * Every get() returns this one reference. Because the class is a b6.a, DoubleCheck.lazy returns
+   * Every get() returns this one reference. Because the class is a dagger.Lazy, DoubleCheck.lazy returns
    * it unwrapped.
    */
   public final T instance;

@@ -6,7 +6,7 @@ import io.venti.data.community.CommunityWriteResp;
 /**
  * Stateless shared mapper that pulls the community out of a write response.
  */
-public final class CommunityFromWriteRespMapper<T,R> implements c.b.x.i<T, R> {
+public final class CommunityFromWriteRespMapper<T,R> implements io.reactivex.functions.Function<T, R> {
   public static final CommunityFromWriteRespMapper INSTANCE = new CommunityFromWriteRespMapper();
 
   @Override
@@ -16,7 +16,7 @@ public final class CommunityFromWriteRespMapper<T,R> implements c.b.x.i<T, R> {
       // The cast throws if the result is not a write response.
       return ((CommunityWriteResp) it.getResult()).getCommunity();
     } else {
-      d6.r.c.g.g("it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
       throw null;
     }
   }

@@ -3,7 +3,7 @@ package app.imageloader;
 /**
  * Returns a new, empty subject on each call.
  */
-public final class BehaviorSubjectFactory implements b6.d.c {
+public final class BehaviorSubjectFactory implements dagger.internal.Factory {
   public final ImageModule module;
 
   public BehaviorSubjectFactory(ImageModule module) {
@@ -15,7 +15,7 @@ public final class BehaviorSubjectFactory implements b6.d.c {
     if (module == null) {
       throw null;
     }
-    c.b.d0.a result = new c.b.d0.a<>();
+    io.reactivex.subjects.BehaviorSubject result = io.reactivex.subjects.BehaviorSubject.create();
     k3.k.b.c.f.d.a.k(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }

@@ -3,11 +3,11 @@ package di.android.support;
 import androidx.fragment.app.Fragment;
 
 /**
- * Classes implementing this interface provide a {@link b6.c.a} for
+ * Classes implementing this interface provide a {@link dagger.android.AndroidInjector} for
  * {@link Fragment} instances.
  */
 public interface HasFragmentInjector {
 
   /** Returns an injector for {@link Fragment}s. */
-  b6.c.a<Fragment> fragmentInjector();
+  dagger.android.AndroidInjector<Fragment> fragmentInjector();
 }

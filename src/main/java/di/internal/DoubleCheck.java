@@ -1,20 +1,20 @@
 package di.internal;
 
 /**
- * A {@link c6.a.a} implementation that memoizes the result of another {@link c6.a.a} using
+ * A {@link javax.inject.Provider} implementation that memoizes the result of another {@link javax.inject.Provider} using
  * the double-check idiom.
  */
-public final class DoubleCheck<T> implements c6.a.a<T>, b6.a<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   /**
    * This sentinel differs from every provided value, so a provider that returns null still has
    * that null cached.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile c6.a.a<T> provider;
+  public volatile javax.inject.Provider<T> provider;
   public volatile Object value = UNINITIALIZED;
 
-  public DoubleCheck(c6.a.a<T> provider) {
+  public DoubleCheck(javax.inject.Provider<T> provider) {
     this.provider = provider;
   }
 
@@ -42,7 +42,7 @@ public final class DoubleCheck<T> implements c6.a.a<T>, b6.a<T> {
   }
 
   /** Returns a provider that caches the value from the given delegate provider. */
-  public static <P extends c6.a.a<T>, T> c6.a.a<T> doubleCheck(P delegate) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> doubleCheck(P delegate) {
     if (delegate == null) {
       throw new NullPointerException();
     }
@@ -54,13 +54,13 @@ public final class DoubleCheck<T> implements c6.a.a<T>, b6.a<T> {
     return new DoubleCheck<T>(delegate);
   }
 
-  /** Returns a {@link b6.a} that caches the value from the given provider. */
-  public static <P extends c6.a.a<T>, T> b6.a<T> lazy(P provider) {
-    // Providers that are already b6.a are returned unwrapped; a null provider fails this test and
+  /** Returns a {@link dagger.Lazy} that caches the value from the given provider. */
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> lazy(P provider) {
+    // Providers that are already dagger.Lazy are returned unwrapped; a null provider fails this test and
     // throws below.
-    if (provider instanceof b6.a) {
+    if (provider instanceof dagger.Lazy) {
       @SuppressWarnings("unchecked")
-      b6.a<T> lazy = (b6.a<T>) provider;
+      dagger.Lazy<T> lazy = (dagger.Lazy<T>) provider;
       return lazy;
     }
     if (provider == null) {

@@ -3,7 +3,7 @@ package app.reply;
 /**
  * Forwards a click event to the listener with the bound parent reply; the event value is ignored.
  */
-public final class ReplyActionConsumer<T> implements c.b.x.f<Object> {
+public final class ReplyActionConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final ReplyItemListener presenter;
     public final ReplyParentItem reply;
 
@@ -13,7 +13,7 @@ public final class ReplyActionConsumer<T> implements c.b.x.f<Object> {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         this.presenter.onReplyClicked(this.reply);
     }
 }

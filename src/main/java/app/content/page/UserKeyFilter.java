@@ -1,6 +1,6 @@
 package app.content.page;
 
-import c.b.x.Predicate;
+import io.reactivex.functions.Predicate;
 import io.venti.data.user.UserKey;
 
 public final class UserKeyFilter<T> implements Predicate {
