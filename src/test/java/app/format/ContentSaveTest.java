@@ -1,10 +1,8 @@
 package app.format;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -30,7 +28,6 @@ import io.reactivex.Single;
 import io.venti.data.user.AuthToken;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.Collections;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,7 +45,8 @@ import stubs.server.ApiServer;
 /**
  * Saving a content's video (job 6) the way ContentPageFragment.saveContent chains it: the file is downloaded
  * through DynamicUrlApi into the effect folder (SaveResponseFunction), then WatermarkFunction watermarks an
- * mp4 or hands any other file to the gallery, against the stand-in server's stored uploads.
+ * mp4 or hands any other file to the gallery, against the stand-in server's stored uploads. The mp4 path is
+ * driven from the content page's share sheet (ContentPageFragmentTest); here, the other branch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSaveTest {
@@ -96,21 +94,6 @@ public class ContentSaveTest {
         return manager.settingsStore.fetchUrl(url)
                 .flatMap(new SaveResponseFunction<>(manager, fileName))
                 .flatMap(new WatermarkFunction<>(manager, null));
-    }
-
-    @Test
-    public void aVideoWhoseSizeCannotBeReadFailsAfterTheDownload() throws Exception {
-        byte[] video = "not-really-a-video".getBytes("UTF-8");
-        String url = stored("clip.mp4", video);
-
-        try {
-            save(url, "100.mp4").blockingGet();
-            fail("the watermark step should fail");
-        } catch (IllegalStateException e) {
-            assertEquals("Failed to watermark item", e.getMessage());
-        }
-        File downloaded = new File(context.getCacheDir(), "venti_effect/100.mp4");
-        assertArrayEquals(video, Files.readAllBytes(downloaded.toPath()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import io.venti.VentiApp;
 import io.venti.data.content.ContentMeta;
 import io.venti.data.user.AuthToken;
 import io.venti.presentation.content.ContentPageActionView;
+import io.venti.presentation.content.ContentPageVideoView;
 import io.venti.presentation.content.end.ContentEndActivity;
 
 import java.util.Collections;
@@ -385,5 +387,85 @@ public class ContentPageFragmentTest {
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("kites at dawn\n" + page.getContentViewModel().contentMeta.getValue().getShareLinkUrl(),
                 sent.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theFirstRepliesRunAsDanmuOverThePage() throws Exception {
+        String fan = token(login("danmu@venti.test"));
+        for (String talk : new String[]{"one", "two", "three", "four"}) {
+            post(fan, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"" + talk + "\"}");
+        }
+        signInApp(login("danmu@venti.test"), false);
+        ContentPageFragment page = open();
+        android.view.ViewGroup lane = (android.view.ViewGroup) ((io.venti.presentation.content.end.ContentEndDanmuView)
+                page.findViewCached(ResourceIds.fr_content_page_danmu_view)).findCachedViewById(ResourceIds.layout_content_end_danmu_parent);
+        waitFor(() -> lane.getChildCount() == 3);
+
+        // The stand-in lists the newest reply first; the first three of the info's list run.
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < lane.getChildCount(); i++) {
+            shown.add(((TextView) ((app.contentend.DanmuView) lane.getChildAt(i)).findCachedViewById(ResourceIds.danmu_content)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("four", "three", "two"), shown);
+    }
+
+    @Test
+    public void aYouTubeContentGetsTheYouTubePlayer() throws Exception {
+        long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
+        contentId = post(authorToken, "api/v1/content", "{\"communityId\":" + communityId + ",\"contentType\":1,\"videoPath\":\"kiteFilm01\""
+                + ",\"coverImagePath\":\"c/yt.jpg\",\"description\":\"a kite film\",\"youtubeContentInfo\":{\"startSeconds\":5,\"endSeconds\":20}}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+        signInApp(login("watcher@venti.test"), false);
+        ContentPageFragment page = open();
+        ContentPageVideoView video = (ContentPageVideoView) page.findViewCached(ResourceIds.fr_content_page_video_view);
+        waitFor(() -> video.youtubePlayerListener != null);
+
+        assertEquals(app.content.ContentType.YOUTUBE, video.playbackSpeed);
+        assertEquals(android.view.View.VISIBLE, video.findCachedView(ResourceIds.layout_content_page_youtube_player).getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.findViewCached(ResourceIds.fr_content_page_youtube_icon).getVisibility());
+        assertNull(video.playerController);
+        assertNull(((com.google.android.exoplayer2.ui.PlayerView) video.findCachedView(ResourceIds.layout_content_page_video_player)).getPlayer());
+    }
+
+    // A file stored on the stand-in server (its multipart upload), as the editor stores a post's video; returns its path.
+    private String upload(String token, String name, byte[] bytes) throws Exception {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("files", name, okhttp3.RequestBody.create(okhttp3.MediaType.parse("video/mp4"), bytes)).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(System.getProperty(ApiServer.HOST_PROPERTY) + "/upload")
+                .header("Authorization", "Bearer " + token).post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result")
+                    .getAsJsonObject(name).get("uploadPath").getAsString();
+        }
+    }
+
+    @Test
+    public void savingFromTheShareSheetDownloadsTheVideoForTheWatermark() throws Exception {
+        byte[] video = "not-really-a-video".getBytes("UTF-8");
+        long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
+        contentId = post(authorToken, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"" + upload(authorToken, "clip.mp4", video)
+                + "\",\"coverImagePath\":\"c/clip.jpg\",\"gifPath\":\"g/clip.gif\",\"description\":\"to keep\"}").getAsJsonObject("content").get("contentId").getAsLong();
+        signInApp(login("saver@venti.test"), false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentPageFragment page = open();
+        android.view.View saving = page.findViewCached(ResourceIds.fr_content_page_saving);
+        java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            share(page, app.common.ui.ShareTarget.SAVE);
+            waitFor(() -> saving.getVisibility() == android.view.View.INVISIBLE && !errors.isEmpty());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+
+        // Downloaded through DynamicUrlApi into the effect folder; the watermark step can't read this video's size,
+        // so the save ends in its error, and the overlay (gone until the save showed it) is hidden again.
+        java.io.File[] downloaded = new java.io.File(page.requireContext().getCacheDir(), "venti_effect").listFiles();
+        assertEquals(1, downloaded.length);
+        assertTrue(downloaded[0].getName().endsWith(".mp4"));
+        org.junit.Assert.assertArrayEquals(video, java.nio.file.Files.readAllBytes(downloaded[0].toPath()));
+        assertEquals(1, errors.size());
+        assertEquals("Failed to watermark item", errors.get(0).getCause().getMessage());
+        assertEquals(android.view.View.INVISIBLE, saving.getVisibility());
     }
 }

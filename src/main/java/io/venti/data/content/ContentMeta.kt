@@ -28,7 +28,7 @@ data class ContentMeta @JvmOverloads constructor(
     val videoPath: String = "",
     val videoDuration: Long = 0,
     val coverImagePath: String = "",
-    val gifPath: String = "",
+    val gifPath: String? = null, // none for a YouTube content (ContentCreateReq sends null; the lists check for it)
     var description: String = "",
     val coverWidth: Int = 0,
     val coverHeight: Int = 0,
@@ -117,7 +117,7 @@ data class ContentMeta @JvmOverloads constructor(
                 parcel.readString() ?: "",
                 parcel.readLong(),
                 parcel.readString() ?: "",
-                parcel.readString() ?: "",
+                parcel.readString(),
                 parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),

@@ -107,7 +107,9 @@ final class ContentRoutes {
             Store.Content c = st.content(call.q("contentId"));
             Store.Community community = st.communities.get(c.communityId);
             Store.User owner = st.users.get(c.userId);
-            Map<String, Object> replies = Store.page(topReplies(st, c), 0, call.q("replySize", 20), r -> r.replyId,
+            // The content page asks with replySize 0: no size of its own, the server's default page (its danmu shows the first 3).
+            long replySize = call.q("replySize", 0);
+            Map<String, Object> replies = Store.page(topReplies(st, c), 0, replySize > 0 ? replySize : 20, r -> r.replyId,
                     r -> st.replyMeta(r, u), "danmuReplyList");
             return map("content", st.contentMeta(c, u), "upvoted", u != null && c.up.contains(u.userId),
                     "downvoted", u != null && c.down.contains(u.userId),
