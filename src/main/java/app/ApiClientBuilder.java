@@ -130,4 +130,9 @@ public final class ApiClientBuilder {
     return retrofit.create(service);
   }
 
+  /** UploadPathMonitorMapper's name for {@link #createAuthService}. */
+  public final <T> T create(AuthToken authToken, boolean auth, Class<T> service) {
+    return createAuthService(authToken, auth, service);
+  }
+
 }

@@ -90,6 +90,11 @@ public final class UserStore {
         clearSession();
     }
 
+    /** UploadPathMonitorMapper's name for {@link #getAuthToken}. */
+    public final AuthToken getToken() {
+        return getAuthToken();
+    }
+
     public final AuthToken getAuthToken() {
         UserPreferences userPreferences = this.userPrefs;
         if (userPreferences != null) {

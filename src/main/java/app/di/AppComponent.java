@@ -328,6 +328,7 @@ public final class AppComponent {
         bind(SnsLoginManager.class, snsLoginManagerProvider);
         bind(FollowRepository.class, followRepositoryProvider);
         bind(UploadManager.class, uploadManagerProvider);
+        bind(app.monitor.MonitorDependencies.class, new app.monitor.MonitorDependenciesProvider(apiClientBuilderProvider, userStoreProvider));
         // The YouTube search and editor's repository: the YouTube Data API stand-in (stubs/java) with this device's facts.
         bind(app.core.data.youtube.YoutubeRepository.class, DoubleCheck.provider(() -> new app.core.data.youtube.YoutubeRepository(deviceInfoProvider.get(), new app.core.data.youtube.YoutubeApi())));
         bind(ModelProviderFactory.class, viewModelFactoryProvider);

@@ -461,6 +461,19 @@ public final class PublishViewModel extends AndroidViewModel {
     /** Frames the effect editor keeps of the video it shows; dropped when it closes. */
     public final List<Bitmap> cachedFrames = new ArrayList<>();
 
+    /**
+     * The encoding error dialog's confirm: uploads the failed post's video, then reports its upload
+     * path to the monitor API.
+     */
+    public final void reportEncodingError() {
+        final VideoItem video = this.sourceVideo;
+        // An edited post has no video: its failures show the same dialog, with nothing to report.
+        if (video != null) {
+            this.disposables.add(Single.just(new File(video.path)).flatMap(new VideoFileUploadMapper<>(this))
+                    .flatMap(new UploadPathMonitorMapper<>(this, video)).subscribeOn(Schedulers.io()).subscribe());
+        }
+    }
+
     /** The gallery or camera video the content editor shows; what a new post publishes. */
     public VideoItem sourceVideo;
 

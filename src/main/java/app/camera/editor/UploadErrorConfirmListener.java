@@ -2,7 +2,8 @@ package app.camera.editor;
 
 /**
  * The confirm button of the encoding error dialog that UploadErrorConsumer shows. The dialog closes
- * itself on confirm; the first commit holds no further step for this button.
+ * itself on confirm; the view model then uploads the failed post's video and reports it to the
+ * monitor API.
  */
 public final class UploadErrorConfirmListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final UploadErrorConsumer consumer;
@@ -14,6 +15,7 @@ public final class UploadErrorConfirmListener extends kotlin.jvm.internal.Lambda
 
     @Override
     public kotlin.Unit invoke() {
+        this.consumer.fragment.getContentEditorViewModel().reportEncodingError();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.monitor;
 
-import c.b.x.Function;
+import io.reactivex.functions.Function;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps any non-null emission to true; a null one throws.
@@ -15,7 +15,7 @@ public final class MonitorAckMapper<T, R> implements Function<T, R> {
         if (obj != null) {
             return Boolean.TRUE;
         }
-        Intrinsics.g("it");
+        Intrinsics.checkParameterIsNotNull(null, "it");
         throw null;
     }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Reports a failed video by its upload path to the monitor API, then shows the loading state.
  */
-public final class UploadPathMonitorMapper<T, R> implements c.b.x.i {
+public final class UploadPathMonitorMapper<T, R> implements io.reactivex.functions.Function {
     public final PublishViewModel viewModel;
     public final VideoItem videoItem;
 
@@ -28,7 +28,7 @@ public final class UploadPathMonitorMapper<T, R> implements c.b.x.i {
     public Object apply(Object obj) {
         HashMap hashMap = (HashMap) obj;
         if (hashMap == null) {
-            d6.r.c.g.g("result");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "result");
             throw null;
         }
         // The upload result map is keyed by the video item's name; a missing entry or path ends in
@@ -36,29 +36,29 @@ public final class UploadPathMonitorMapper<T, R> implements c.b.x.i {
         UploadFileResult uploadFileResult = (UploadFileResult) hashMap.get(this.videoItem.name);
         String uploadPath = uploadFileResult != null ? uploadFileResult.getUploadPath() : null;
         if (uploadPath != null) {
-            MonitorDependencies monitorRepository = this.viewModel.monitorRepository;
+            MonitorDependencies monitorRepository = this.viewModel.assetRepository;
             // Each dependency here must be set before use; a missing one throws instead of
             // skipping the report.
             if (monitorRepository == null) {
-                d6.r.c.g.h("monitorRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("monitorRepository");
                 throw null;
             }
             ApiClientBuilder apiProvider = monitorRepository.apiProvider;
             if (apiProvider == null) {
-                d6.r.c.g.h("apiProvider");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiProvider");
                 throw null;
             }
             UserStore userSessionManager = monitorRepository.userSessionManager;
             if (userSessionManager == null) {
-                d6.r.c.g.h("userSessionManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
                 throw null;
             }
             // The monitor client is built with the current user's token, and a successful reply is
             // mapped to true.
-            c.b.r single = apiProvider.create(userSessionManager.getToken(), true, MonitorApi.class).sendErrorVideo(new MonitorErrorVideoRequest(uploadPath)).n(MonitorAckMapper.INSTANCE);
-            d6.r.c.g.b(single, "npsApi.sendErrorVideo(Mo\u2026            .map { true }");
-            return single.h(new VideoErrorReportConsumer<>(this));
+            io.reactivex.Single single = apiProvider.create(userSessionManager.getToken(), true, MonitorApi.class).sendErrorVideo(new MonitorErrorVideoRequest(uploadPath)).map(MonitorAckMapper.INSTANCE);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "npsApi.sendErrorVideo(Mo\u2026            .map { true }");
+            return single.doOnSuccess(new VideoErrorReportConsumer<>(this));
         }
-        return c.b.r.i(new IllegalStateException("Fail to get upload path"));
+        return io.reactivex.Single.error(new IllegalStateException("Fail to get upload path"));
     }
 }

@@ -4,9 +4,9 @@ import app.ApiClientBuilder;
 
 import app.account.UserStore;
 
-import b6.d.Factory;
+import dagger.internal.Factory;
 
-import c6.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new MonitorDependencies with both fields taken from their providers.

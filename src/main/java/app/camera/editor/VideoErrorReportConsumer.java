@@ -3,7 +3,7 @@ package app.camera.editor;
 /**
  * Once the error video report succeeds, switches the publish view model into its loading state.
  */
-public final class VideoErrorReportConsumer<T> implements c.b.x.f<Boolean> {
+public final class VideoErrorReportConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
     public final UploadPathMonitorMapper mapper;
 
     public VideoErrorReportConsumer(UploadPathMonitorMapper mapper) {
@@ -11,7 +11,7 @@ public final class VideoErrorReportConsumer<T> implements c.b.x.f<Boolean> {
     }
 
     @Override
-    public void f(Boolean bool) {
+    public void accept(Boolean bool) {
         this.mapper.viewModel.loadingState.o(Boolean.TRUE);
     }
 }
