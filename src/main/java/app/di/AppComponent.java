@@ -131,7 +131,8 @@ import app.home.HomeFragment;
  * first commit's app/di classes name. One provider per binding (singletons behind DoubleCheck); members are
  * injected by their declared type, as Dagger's members injectors do: every non-final field of the instance
  * (and of its superclasses in the app) that is still null and whose type has a binding gets it; a field whose
- * type is a ViewModel gets the view model of the activity's scope (fragments of one activity share them),
+ * type is a ViewModel gets the view model of the activity's scope (fragments of one activity share them; the
+ * content book's pages have their own, see {@link #provide}),
  * made by the factory in the view-model map or, for the rest, by its (Application) constructor and the same
  * member injection. ComponentProviderM0..M2 hand out the builders of MainActivity, MainTabFragment and
  * HomeFragment; every other activity, fragment and the messaging service go through {@link #inject}.
@@ -485,7 +486,12 @@ public final class AppComponent {
             if (scope == null) {
                 return null;
             }
-            return new ViewModelProvider(scope, new ViewModelProvider.Factory() {
+            // The content book's pages (content, join and empty pages) each hold their own content or community in
+            // their view model (contentId, communityId), so a page's view model is the page's own, not the activity's.
+            androidx.lifecycle.ViewModelStoreOwner store = owner instanceof Fragment && (type == app.content.page.CommunityViewModel.class
+                    || type == app.content.page.CommunityViewModel2.class || type == app.content.page.ContentPageViewModel.class)
+                    ? (Fragment) owner : scope;
+            return new ViewModelProvider(store, new ViewModelProvider.Factory() {
                 @Override
                 public <V extends ViewModel> V create(Class<V> modelClass) {
                     if (viewModels.containsKey(modelClass)) {

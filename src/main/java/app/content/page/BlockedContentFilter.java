@@ -7,7 +7,7 @@ public final class BlockedContentFilter<T> implements Predicate {
     public static final BlockedContentFilter INSTANCE = new BlockedContentFilter<>();
 
     /**
-     * Passes only content not written by the current user.
+     * Passes only login requests not acted on yet (EventRequestMapper marks each one consumed).
      */
     @Override
     public boolean test(Object o) {

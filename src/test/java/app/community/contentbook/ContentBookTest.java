@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,32 +13,20 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ResourceIds;
-import app.account.UserStore;
-import app.constant.LoginType;
 import app.content.page.ContentListType;
 import app.content.page.ContentPageEmptyItem;
 import app.content.page.LoginHostFragment;
 import app.contentend.ContentEndFragment;
 import app.contentend.ContentEndMeta;
 import app.contentend.ContentEndSource;
-import app.di.AppComponent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.content.end.ContentEndActivity;
 
-import java.io.IOException;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +39,8 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
 
+import static app.ServerTestSupport.*;
+
 /**
  * The content book as content end opens it for a community's contents (ContentEndFragment's page 0, made by name
  * by ContentEndPagerAdapter).
@@ -59,13 +48,9 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ContentBookTest {
-    private ApiServer server;
-    private AppComponent component;
-
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
-        component = ((VentiApp) RuntimeEnvironment.getApplication()).component;
+        ApiServer.start();
     }
 
     @After
@@ -86,7 +71,7 @@ public class ContentBookTest {
             post(token(owner), "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/" + i + ".mp4\",\"coverImagePath\":\"c/" + i + ".jpg\",\"gifPath\":\"g/" + i + ".gif\",\"description\":\"d\"}");
         }
         post(token(login("reader@venti.test")), "api/v1/community/join", "{\"communityId\":" + communityId + "}");
-        signInApp(owner);
+        signInApp(owner, false);
 
         ContentEndActivity activity = open(communityId);
 
@@ -112,7 +97,7 @@ public class ContentBookTest {
         JsonObject owner = login("owner@venti.test");
         long communityId = post(token(owner), "api/v1/community", "{\"communityName\":\"Quiet club\",\"communityType\":0,\"description\":\"\"}")
                 .getAsJsonObject("community").get("communityId").getAsLong();
-        signInApp(owner);
+        signInApp(owner, false);
         ContentEndActivity activity = open(communityId);
 
         ContentBookFragment[] book = new ContentBookFragment[1];
@@ -158,39 +143,5 @@ public class ContentBookTest {
             }
         }
         return null;
-    }
-
-    private void signInApp(JsonObject login) {
-        UserStore userStore = component.userStoreProvider.get();
-        JsonObject authToken = login.getAsJsonObject("authToken");
-        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
-                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), false, LoginType.EMAIL);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

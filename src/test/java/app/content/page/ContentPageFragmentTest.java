@@ -468,4 +468,48 @@ public class ContentPageFragmentTest {
         assertEquals("Failed to watermark item", errors.get(0).getCause().getMessage());
         assertEquals(android.view.View.INVISIBLE, saving.getVisibility());
     }
+
+    // A book of two posts: each page keeps its own content, so the page swiped away from still holds its post.
+    @Test
+    public void eachPageOfTheBookKeepsItsOwnContent() throws Exception {
+        long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
+        post(authorToken, "api/v1/content", "{\"communityId\":" + communityId
+                + ",\"videoPath\":\"v/kite2.mp4\",\"coverImagePath\":\"c/kite2.jpg\",\"gifPath\":\"g/kite2.gif\",\"description\":\"kites at dusk\"}");
+        signInApp(login("viewer@venti.test"), false);
+        Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
+                Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), 0L, false), 0, "community_end", true);
+        host = Robolectric.buildActivity(ContentEndActivity.class, intent).setup();
+        ContentBookFragment[] book = new ContentBookFragment[1];
+        ContentPageFragment[] pages = new ContentPageFragment[2];
+        waitFor(() -> (pages[0] = shownPage(book, null)) != null);
+        androidx.viewpager2.widget.ViewPager2 pager = book[0].getView().findViewById(ResourceIds.fr_content_book_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(1 - pager.getCurrentItem(), false);
+        waitFor(() -> (pages[1] = shownPage(book, pages[0])) != null);
+        assertNotNull(pages[1]);
+        for (ContentPageFragment page : pages) {
+            long id = ((ContentMeta) page.getArguments().getParcelable("key_content_meta")).getContentId();
+            assertEquals(id, page.getContentViewModel().contentId);
+            assertEquals(id, page.getContentViewModel().contentInfo.getValue().contentMeta.getContentId());
+        }
+    }
+
+    // A content page of the book with its view and info, other than the one given.
+    private ContentPageFragment shownPage(ContentBookFragment[] book, ContentPageFragment other) {
+        for (Fragment end : host.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment child : end instanceof ContentEndFragment ? end.getChildFragmentManager().getFragments() : Collections.<Fragment>emptyList()) {
+                if (child instanceof ContentBookFragment && child.getView() != null
+                        && ((ContentBookFragment) child).getContentPagerAdapter().getItemCount() == 2) {
+                    book[0] = (ContentBookFragment) child;
+                    for (Fragment page : child.getChildFragmentManager().getFragments()) {
+                        if (page instanceof ContentPageFragment && page != other && page.getView() != null
+                                && ((ContentPageFragment) page).getContentViewModel().contentInfo.getValue() != null) {
+                            return (ContentPageFragment) page;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }
