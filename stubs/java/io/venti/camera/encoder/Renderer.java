@@ -23,6 +23,7 @@ public abstract class Renderer {
     public void start() {
         started = true;
         if (listener != null) listener.onPrepared(this);
+        if (recorder != null) recorder.trackStarted();
     }
 
     public void stop() {

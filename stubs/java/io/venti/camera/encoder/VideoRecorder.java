@@ -2,8 +2,9 @@ package io.venti.camera.encoder;
 
 /**
  * Stand-in for the app's camera recorder (MediaMuxer over a video and an audio encoder, which
- * Robolectric does not run): it holds the two tracks and the output path, and reports start and
- * stop to its listener; no file is written.
+ * Robolectric does not run): it holds the two tracks and the output path, starts once each track
+ * it holds has started (as the muxer starts on its tracks), and reports start and stop to its
+ * listener; no file is written.
  */
 public class VideoRecorder {
     public interface RecorderListener {
@@ -34,6 +35,12 @@ public class VideoRecorder {
     public void start() {
         started = true;
         if (listener != null) listener.onStart();
+    }
+
+    void trackStarted() {
+        if (!started && (videoRenderer == null || videoRenderer.started) && (audioRenderer == null || audioRenderer.started)) {
+            start();
+        }
     }
 
     public void stop() {

@@ -1,0 +1,122 @@
+package io.venti.presentation.camera;
+
+import static app.ServerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.util.Size;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import app.camera.editor.CameraFragment;
+import app.camera.editor.MediaSource;
+
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.presentation.editor.MediaSourceBookFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.Pair;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+/**
+ * Recording with the camera screen as the manifest starts it: the preview opens on the device's back camera, a tap
+ * on the record button starts a recording (under 2 s its time is not shown yet), and at 60 s the recording ends,
+ * its clip goes to the gallery's Movies and the effect editor is opened on it. Robolectric has no camera, GL or
+ * encoder: camera2 runs through Robolectric's camera shadows, the test plays the GL thread reporting the preview
+ * surface's size, and the recorder is the stand-in in stubs/ (it writes no file). The fragment times the recording
+ * by System.currentTimeMillis, so its package is instrumented to read Robolectric's clock, which the test advances.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class, instrumentedPackages = "app.camera.editor")
+public class CameraRecordingTest {
+
+    @After
+    public void tearDown() {
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    private static void idleFor(long millis) {
+        for (long done = 0; done < millis; done += 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(1000, millis - done)));
+        }
+    }
+
+    @Test
+    public void aRecordingEndsAtSixtySecondsAndGoesToTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // the device's back camera: 1280x720 video, 16:9 preview sizes, sensor mounted at 90 degrees
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(1920, 1080)).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
+
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFragment fragment = (CameraFragment) activity.getSupportFragmentManager().findFragmentByTag("cameraFragment");
+        // the GL thread reports the preview surface's size to the renderer; the preview opens on the back camera
+        fragment.renderer.onSurfaceChanged(null, 1080, 1920);
+        waitFor(() -> fragment.getCaptureSession() != null);
+        assertNotNull(fragment.getCaptureSession());
+        assertFalse(fragment.isRecording());
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0);
+        activity.findViewById(R.id.fr_camera_record).dispatchTouchEvent(down);
+        down.recycle();
+        waitFor(() -> fragment.getStateSubject$venti_app().getValue() == CameraFragment.RecordState.START);
+        assertTrue(fragment.isRecording());
+        assertEquals(CameraFragment.RecordState.START, fragment.getStateSubject$venti_app().getValue());
+
+        TextView duration = activity.findViewById(R.id.fr_camera_duration);
+        idleFor(1500);
+        assertTrue(fragment.getElapsedMillis() >= 1400);
+        assertEquals("0.0", duration.getText().toString());
+        // at 60 s the recording ends: its clip goes to the gallery's Movies and the effect editor opens on it
+        idleFor(60000);
+        waitFor(() -> fragment.getStateSubject$venti_app().getValue() == CameraFragment.RecordState.RESET);
+        assertEquals(CameraFragment.RecordState.RESET, fragment.getStateSubject$venti_app().getValue());
+        assertNull(fragment.getVideoRecorder$venti_app());
+        assertFalse(fragment.isRecording());
+        List<ShadowContentResolver.InsertStatement> inserts =
+                shadowOf(activity.getContentResolver()).getInsertStatements();
+        assertEquals(1, inserts.size());
+        assertEquals(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), inserts.get(0).getUri());
+        ContentValues values = inserts.get(0).getContentValues();
+        assertEquals("Movies", values.getAsString(MediaStore.Video.Media.RELATIVE_PATH));
+        assertTrue(values.getAsString(MediaStore.Video.Media.DISPLAY_NAME).endsWith(".mp4"));
+        ContentValues published = shadowOf(activity.getContentResolver()).getUpdateStatements().get(0).getContentValues();
+        assertEquals(Boolean.FALSE, published.getAsBoolean(MediaStore.Video.Media.IS_PENDING));
+        Pair<MediaSourceBookFragment.EditorType, Bundle> opened = fragment.contentEditorViewModel.openFragmentLiveData.getValue();
+        assertEquals(MediaSourceBookFragment.EditorType.EFFECT_EDITOR, opened.getFirst());
+        assertEquals(MediaSource.CAMERA, opened.getSecond().getSerializable("media_source"));
+        assertNotNull(opened.getSecond().getParcelable("media_item"));
+    }
+}
