@@ -59,6 +59,7 @@ import java.util.Locale
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import k3.i.a.d.e.o.r
+import unnamed.ToastConsumer
 
 class CameraFragment : BaseFragment(), CountDownHelper.Listener {
     enum class RecordState(val label: String) {
@@ -77,9 +78,9 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
     }
 
     companion object {}
-    internal var videoRecorder: VideoRecorder? = null
+    @JvmField internal var videoRecorder: VideoRecorder? = null
     @JvmField val previewSizeSubject = BehaviorSubject.create<Size>()
-    internal val stateSubject = SafeLiveData<RecordState>()
+    @JvmField internal val stateSubject = SafeLiveData<RecordState>()
     val modeSubject = BehaviorSubject.create<TouchMode>()
     private val startSubject = PublishSubject.create<Long>()
     private val resumeSubject = PublishSubject.create<Long>()
@@ -187,13 +188,13 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
 
         r.x(view.findViewById<ImageView>(R.id.fr_camera_rotate))
             .doOnNext {
-                showToast("Rotate camera clicked")
+                ToastConsumer<Any>(0, this).accept(it)
             }
             .subscribe()
 
         r.x(view.findViewById<ImageView>(R.id.fr_camera_save))
             .doOnNext {
-                showToast("Save to editor clicked")
+                ToastConsumer<Any>(1, this).accept(it)
             }
             .subscribe()
 

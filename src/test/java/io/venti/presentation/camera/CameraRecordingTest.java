@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Size;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.camera.editor.CameraFragment;
@@ -40,13 +41,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * Recording with the camera screen as the manifest starts it: the preview opens on the device's back camera, a tap
  * on the record button starts a recording (under 2 s its time is not shown yet), and at 60 s the recording ends,
- * its clip goes to the gallery's Movies and the effect editor is opened on it. Robolectric has no camera, GL or
+ * its clip goes to the gallery's Movies and the effect editor is opened on it; the save button refuses a recording
+ * under 2 s and ends a longer one, the rotate button switches cameras. Robolectric has no camera, GL or
  * encoder: camera2 runs through Robolectric's camera shadows, the test plays the GL thread reporting the preview
  * surface's size, and the recorder is the stand-in in stubs/ (it writes no file). The fragment times the recording
  * by System.currentTimeMillis, so its package is instrumented to read Robolectric's clock, which the test advances.
@@ -66,34 +70,54 @@ public class CameraRecordingTest {
         }
     }
 
-    @Test
-    public void aRecordingEndsAtSixtySecondsAndGoesToTheGallery() throws Exception {
+    private static CameraCharacteristics camera(int facing) {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(1920, 1080)).build());
+        return characteristics;
+    }
+
+    /** The camera screen as the manifest starts it, its preview open on the device's back camera ("0"). */
+    private static CameraFragment openCamera(CameraCharacteristics... more) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // the device's back camera: 1280x720 video, 16:9 preview sizes, sensor mounted at 90 degrees
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(1920, 1080)).build());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", back);
-
+        CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(manager).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK));
+        for (int i = 0; i < more.length; i++) {
+            shadowOf(manager).addCamera(String.valueOf(i + 1), more[i]);
+        }
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // frames come one per 16 ms of the looper's clock, as on a device (unpaced, a frame moves the clock on by the
+        // time the test has taken so far, which the recording's timer would count)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         CameraFragment fragment = (CameraFragment) activity.getSupportFragmentManager().findFragmentByTag("cameraFragment");
         // the GL thread reports the preview surface's size to the renderer; the preview opens on the back camera
         fragment.renderer.onSurfaceChanged(null, 1080, 1920);
         waitFor(() -> fragment.getCaptureSession() != null);
         assertNotNull(fragment.getCaptureSession());
         assertFalse(fragment.isRecording());
+        return fragment;
+    }
 
+    private static void startRecording(CameraFragment fragment) throws Exception {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0);
-        activity.findViewById(R.id.fr_camera_record).dispatchTouchEvent(down);
+        fragment.requireView().findViewById(R.id.fr_camera_record).dispatchTouchEvent(down);
         down.recycle();
-        waitFor(() -> fragment.getStateSubject$venti_app().getValue() == CameraFragment.RecordState.START);
+        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.START);
         assertTrue(fragment.isRecording());
-        assertEquals(CameraFragment.RecordState.START, fragment.getStateSubject$venti_app().getValue());
+    }
+
+    @Test
+    public void aRecordingEndsAtSixtySecondsAndGoesToTheGallery() throws Exception {
+        CameraFragment fragment = openCamera();
+        CameraActivity activity = (CameraActivity) fragment.requireActivity();
+        startRecording(fragment);
 
         TextView duration = activity.findViewById(R.id.fr_camera_duration);
         idleFor(1500);
@@ -101,9 +125,9 @@ public class CameraRecordingTest {
         assertEquals("0.0", duration.getText().toString());
         // at 60 s the recording ends: its clip goes to the gallery's Movies and the effect editor opens on it
         idleFor(60000);
-        waitFor(() -> fragment.getStateSubject$venti_app().getValue() == CameraFragment.RecordState.RESET);
-        assertEquals(CameraFragment.RecordState.RESET, fragment.getStateSubject$venti_app().getValue());
-        assertNull(fragment.getVideoRecorder$venti_app());
+        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.RESET);
+        assertEquals(CameraFragment.RecordState.RESET, fragment.stateSubject.getValue());
+        assertNull(fragment.videoRecorder);
         assertFalse(fragment.isRecording());
         List<ShadowContentResolver.InsertStatement> inserts =
                 shadowOf(activity.getContentResolver()).getInsertStatements();
@@ -118,5 +142,45 @@ public class CameraRecordingTest {
         assertEquals(MediaSourceBookFragment.EditorType.EFFECT_EDITOR, opened.getFirst());
         assertEquals(MediaSource.CAMERA, opened.getSecond().getSerializable("media_source"));
         assertNotNull(opened.getSecond().getParcelable("media_item"));
+    }
+
+    @Test
+    public void theSaveButtonRefusesARecordingUnderTwoSecondsAndEndsALongerOne() throws Exception {
+        CameraFragment fragment = openCamera();
+        startRecording(fragment);
+        View save = fragment.requireView().findViewById(R.id.fr_camera_save);
+        idleFor(1000);
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_common_text);
+        assertEquals(fragment.getString(R.string.fail_2sec_video), message.getText().toString());
+        assertTrue(fragment.isRecording());
+        assertNotNull(fragment.videoRecorder);
+        // past 2 s the save ends the recording: its clip goes to the effect editor
+        idleFor(1500);
+        save.performClick();
+        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.RESET);
+        assertNull(fragment.videoRecorder);
+        assertFalse(fragment.isRecording());
+        assertEquals(MediaSourceBookFragment.EditorType.EFFECT_EDITOR,
+                fragment.contentEditorViewModel.openFragmentLiveData.getValue().getFirst());
+    }
+
+    /** The id of the camera whose preview session is open, null while it reopens. */
+    private static String openCameraId(CameraFragment fragment) {
+        return fragment.getCaptureSession() == null ? null : fragment.getCaptureSession().getDevice().getId();
+    }
+
+    @Test
+    public void theRotateButtonSwitchesBetweenTheBackAndFrontCameras() throws Exception {
+        CameraFragment fragment = openCamera(camera(CameraCharacteristics.LENS_FACING_FRONT));
+        View rotate = fragment.requireView().findViewById(R.id.fr_camera_rotate);
+        rotate.performClick();
+        waitFor(() -> "1".equals(openCameraId(fragment)));
+        assertEquals("1", fragment.getCameraViewModel().queryEvents.getValue());
+        assertEquals("1", fragment.getCaptureSession().getDevice().getId());
+        rotate.performClick();
+        waitFor(() -> "0".equals(openCameraId(fragment)));
+        assertEquals("0", fragment.getCaptureSession().getDevice().getId());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import io.app.media.recorder.VideoRecorder;
+import io.venti.camera.encoder.VideoRecorder;
 import app.camera.editor.CameraFragment;
 import app.camera.editor.CommunityViewModel;
 
@@ -40,23 +40,23 @@ public final class ToastConsumer<T> implements Consumer<Object> {
             if (i2 == 1) {
                 cameraFragment = (CameraFragment) this.target;
                 // recordings shorter than two seconds are rejected with a toast
-                if (cameraFragment.elapsedMillis >= ((long) 2000)) {
+                if (cameraFragment.getElapsedMillis() >= ((long) 2000)) {
                     // DONE is published before the recorder is stopped. The session is then
                     // cleared, so a repeated call won't stop the recorder twice.
                     cameraFragment.stateSubject.dispatchValue(CameraFragment.RecordState.DONE);
-                    videoRecorder = cameraFragment.recordingSession;
+                    videoRecorder = cameraFragment.videoRecorder;
                     if (videoRecorder != null) {
                         videoRecorder.stop();
                     }
-                    cameraFragment.recordingSession = null;
+                    cameraFragment.videoRecorder = null;
                 } else {
                     String message = ((CameraFragment) this.target).getString(R.string.fail_2sec_video);
                     Context context = cameraFragment.requireContext();
-                    Intrinsics.b(context, "requireContext()");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                     View inflate = LayoutInflater.from(context).inflate(R.layout.toast_black, null);
-                    Intrinsics.b(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
+                    Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont\u2026layout.toast_black, null)");
                     textView2 = (TextView) inflate.findViewById(R.id.toast_common_text);
-                    Intrinsics.b(textView2, "textView");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "textView");
                     textView2.setText(message);
                     Toast toast = new Toast(context);
                     toast.setView(inflate);
@@ -75,11 +75,11 @@ public final class ToastConsumer<T> implements Consumer<Object> {
             // If the group fields are unset, fallbacks are derived from the selection lists; note
             // that the id falls back from selectedNames and the name from selectedIds.
             if (str == null) {
-                str = d6.n.a.b(cameraViewModel.selectedNames);
+                str = kotlin.collections.CollectionsKt.first(cameraViewModel.selectedNames);
             }
             String str2 = cameraViewModel.groupName;
             if (str2 == null) {
-                str2 = d6.n.a.b(cameraViewModel.selectedIds);
+                str2 = kotlin.collections.CollectionsKt.first(cameraViewModel.selectedIds);
             }
             groupName = (String) cameraViewModel.queryEvents.getValue();
             if (groupName != null) {
