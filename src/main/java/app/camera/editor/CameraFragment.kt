@@ -62,7 +62,7 @@ import k3.i.a.d.e.o.r
 import unnamed.ToastConsumer
 
 class CameraFragment : BaseFragment(), CountDownHelper.Listener {
-    enum class RecordState(val label: String) {
+    enum class RecordState(@JvmField val label: String) {
         START("start"),
         PAUSE("pause"),
         RESUME("resume"),
@@ -270,6 +270,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
 
         stateSubject.toObservable(this)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(CameraStateConsumer<Any>(this))
             .doOnNext {
                 when (it) {
                     RecordState.START -> {
@@ -289,6 +290,9 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
                     }
 
                     RecordState.EXIT -> {
+                        // The close button: with nothing recording the camera closes at once; a recording is
+                        // stopped first, and the recorder's stop closes the camera on EXIT.
+                        if (videoRecorder == null) activity?.finish() else videoRecorder?.stop()
                     }
                 }
             }

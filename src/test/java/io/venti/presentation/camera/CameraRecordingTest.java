@@ -26,6 +26,7 @@ import app.camera.editor.MediaSource;
 
 import io.venti.R;
 import io.venti.VentiApp;
+import io.venti.presentation.editor.CameraProgressView;
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
 import java.time.Duration;
@@ -49,8 +50,9 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 /**
  * Recording with the camera screen as the manifest starts it: the preview opens on the device's back camera, a tap
  * on the record button starts a recording (under 2 s its time is not shown yet), and at 60 s the recording ends,
- * its clip goes to the gallery's Movies and the effect editor is opened on it; the save button refuses a recording
- * under 2 s and ends a longer one, the rotate button switches cameras. Robolectric has no camera, GL or
+ * its clip goes to the gallery's Movies and the effect editor is opened on it; a tap while recording pauses it (save and
+ * rotate show, the progress bar marks the pause), and save then refuses a recording under 2 s and ends a longer one;
+ * the rotate button switches cameras. Robolectric has no camera, GL or
  * encoder: camera2 runs through Robolectric's camera shadows, the test plays the GL thread reporting the preview
  * surface's size, and the recorder is the stand-in in stubs/ (it writes no file). The fragment times the recording
  * by System.currentTimeMillis, so its package is instrumented to read Robolectric's clock, which the test advances.
@@ -104,13 +106,39 @@ public class CameraRecordingTest {
         return fragment;
     }
 
-    private static void startRecording(CameraFragment fragment) throws Exception {
+    /** A tap on the record button; the fragment counts taps less than 500 ms apart (in real time) once. */
+    private static void tapRecord(CameraFragment fragment) throws InterruptedException {
+        Thread.sleep(600);
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0);
         fragment.requireView().findViewById(R.id.fr_camera_record).dispatchTouchEvent(down);
         down.recycle();
+    }
+
+    private static void startRecording(CameraFragment fragment) throws Exception {
+        tapRecord(fragment);
         waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.START);
         assertTrue(fragment.isRecording());
+        // while it records, the save and rotate buttons are hidden
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.fr_camera_save).getVisibility());
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.fr_camera_rotate).getVisibility());
+    }
+
+    /** Records for the given time, then pauses it with a tap: save and rotate show, the progress bar marks the pause. */
+    private static View recordAndPause(CameraFragment fragment, long millis) throws Exception {
+        startRecording(fragment);
+        idleFor(millis);
+        tapRecord(fragment);
+        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.PAUSE);
+        View view = fragment.requireView();
+        assertEquals("pause", ((TextView) view.findViewById(R.id.fr_camera_dev_recording_status)).getText().toString());
+        List<Float> ticks = ((CameraProgressView) view.findViewById(R.id.fr_camera_progress)).progressView.ticks;
+        assertEquals(1, ticks.size());
+        assertEquals(millis / 60000f, ticks.get(0), 0.005f);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.fr_camera_rotate).getVisibility());
+        View save = view.findViewById(R.id.fr_camera_save);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        return save;
     }
 
     @Test
@@ -145,25 +173,50 @@ public class CameraRecordingTest {
     }
 
     @Test
-    public void theSaveButtonRefusesARecordingUnderTwoSecondsAndEndsALongerOne() throws Exception {
+    public void aPausedRecordingUnderTwoSecondsIsNotSaved() throws Exception {
         CameraFragment fragment = openCamera();
-        startRecording(fragment);
-        View save = fragment.requireView().findViewById(R.id.fr_camera_save);
-        idleFor(1000);
-        save.performClick();
+        recordAndPause(fragment, 1000).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_common_text);
         assertEquals(fragment.getString(R.string.fail_2sec_video), message.getText().toString());
+        assertEquals(CameraFragment.RecordState.PAUSE, fragment.stateSubject.getValue());
         assertTrue(fragment.isRecording());
         assertNotNull(fragment.videoRecorder);
-        // past 2 s the save ends the recording: its clip goes to the effect editor
-        idleFor(1500);
-        save.performClick();
+    }
+
+    @Test
+    public void aPausedRecordingOverTwoSecondsIsSavedAndOpensTheEditor() throws Exception {
+        CameraFragment fragment = openCamera();
+        recordAndPause(fragment, 2500).performClick();
         waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.RESET);
         assertNull(fragment.videoRecorder);
         assertFalse(fragment.isRecording());
         assertEquals(MediaSourceBookFragment.EditorType.EFFECT_EDITOR,
                 fragment.contentEditorViewModel.openFragmentLiveData.getValue().getFirst());
+        // back at the start: rotate shows, save stays hidden until the next pause
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.fr_camera_rotate).getVisibility());
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.fr_camera_save).getVisibility());
+    }
+
+    @Test
+    public void theCloseButtonClosesTheCameraAndStopsARecordingFirst() throws Exception {
+        CameraFragment fragment = openCamera();
+        startRecording(fragment);
+        idleFor(1000);
+        fragment.requireView().findViewById(R.id.fr_camera_close).performClick();
+        waitFor(() -> fragment.requireActivity().isFinishing());
+        assertEquals(CameraFragment.RecordState.EXIT, fragment.stateSubject.getValue());
+        assertFalse(fragment.isRecording());
+        assertTrue(fragment.requireActivity().isFinishing());
+        assertTrue(shadowOf(fragment.requireActivity().getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void theCloseButtonClosesTheCameraAtOnceWhenNothingRecords() throws Exception {
+        CameraFragment fragment = openCamera();
+        fragment.requireView().findViewById(R.id.fr_camera_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.requireActivity().isFinishing());
     }
 
     /** The id of the camera whose preview session is open, null while it reopens. */

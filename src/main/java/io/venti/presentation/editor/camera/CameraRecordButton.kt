@@ -130,6 +130,12 @@ class CameraRecordButton(
         findViewById<ImageView>(R.id.layout_camera_record_line).startAnimation(colorResizeAnimation)
     }
 
+    /** startRecording under the name CameraStateConsumer calls. */
+    fun play() = startRecording()
+
+    /** stopRecording under the name CameraStateConsumer calls. */
+    fun stop() = stopRecording()
+
     fun stopRecording() {
         // A second stop is ignored, so the stop drawable and shrink animation run only once per
         // recording.

@@ -3,11 +3,11 @@ package app.camera.editor;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.camera.ResourceIds;
+import app.ResourceIds;
 
-import c.b.x.Consumer;
+import io.reactivex.functions.Consumer;
 
-import d6.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.venti.presentation.editor.CameraProgressView;
 import io.venti.presentation.editor.camera.CameraRecordButton;
@@ -24,9 +24,9 @@ public final class CameraStateConsumer<T> implements Consumer<CameraFragment.Rec
     }
 
     @Override
-    public void f(CameraFragment.RecordState state) {
+    public void accept(CameraFragment.RecordState state) {
         TextView statusView = (TextView) fragment.findCachedView(ResourceIds.fr_camera_dev_recording_status);
-        Intrinsics.b(statusView, "fr_camera_dev_recording_status");
+        Intrinsics.checkExpressionValueIsNotNull(statusView, "fr_camera_dev_recording_status");
         statusView.setText(state.label);
         switch (state.ordinal()) {
             // States 0 and 2 animate the button as recording and hide save and rotate, so the user
@@ -35,10 +35,10 @@ public final class CameraStateConsumer<T> implements Consumer<CameraFragment.Rec
             case 2: {
                 ((CameraRecordButton) fragment.findCachedView(ResourceIds.fr_camera_record)).play();
                 ImageView saveView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_save);
-                Intrinsics.b(saveView, "fr_camera_save");
+                Intrinsics.checkExpressionValueIsNotNull(saveView, "fr_camera_save");
                 saveView.setVisibility(4);
                 ImageView rotateView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_rotate);
-                Intrinsics.b(rotateView, "fr_camera_rotate");
+                Intrinsics.checkExpressionValueIsNotNull(rotateView, "fr_camera_rotate");
                 rotateView.setVisibility(4);
                 return;
             }
@@ -46,16 +46,16 @@ public final class CameraStateConsumer<T> implements Consumer<CameraFragment.Rec
             // 15000 ms gives a marker at 0.25. It then stops the button and shows save and rotate.
             case 1: {
                 CameraProgressView progressView = (CameraProgressView) fragment.findCachedView(ResourceIds.fr_camera_progress);
-                float progress = (float) fragment.elapsedMillis / 60000L;
-                CameraProgressView.ProgressBar progressBar = progressView.progressBar;
-                progressBar.markers.add(Float.valueOf(progress));
+                float progress = (float) fragment.getElapsedMillis() / 60000L;
+                CameraProgressView.ProgressBar2 progressBar = progressView.progressView;
+                progressBar.ticks.add(Float.valueOf(progress));
                 progressBar.invalidate();
                 ((CameraRecordButton) fragment.findCachedView(ResourceIds.fr_camera_record)).stop();
                 ImageView saveView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_save);
-                Intrinsics.b(saveView, "fr_camera_save");
+                Intrinsics.checkExpressionValueIsNotNull(saveView, "fr_camera_save");
                 saveView.setVisibility(0);
                 ImageView rotateView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_rotate);
-                Intrinsics.b(rotateView, "fr_camera_rotate");
+                Intrinsics.checkExpressionValueIsNotNull(rotateView, "fr_camera_rotate");
                 rotateView.setVisibility(0);
                 return;
             }
@@ -63,10 +63,10 @@ public final class CameraStateConsumer<T> implements Consumer<CameraFragment.Rec
             case 3: {
                 ((CameraRecordButton) fragment.findCachedView(ResourceIds.fr_camera_record)).stop();
                 ImageView rotateView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_rotate);
-                Intrinsics.b(rotateView, "fr_camera_rotate");
+                Intrinsics.checkExpressionValueIsNotNull(rotateView, "fr_camera_rotate");
                 rotateView.setVisibility(0);
                 ImageView saveView = (ImageView) fragment.findCachedView(ResourceIds.fr_camera_save);
-                Intrinsics.b(saveView, "fr_camera_save");
+                Intrinsics.checkExpressionValueIsNotNull(saveView, "fr_camera_save");
                 saveView.setVisibility(4);
                 return;
             }
