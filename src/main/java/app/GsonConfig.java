@@ -12,6 +12,8 @@ public final class GsonConfig {
     public static final Companion Companion = new Companion(null);
 
     public static final com.google.gson.Gson gsonDefault;
+    /** The push messages' name for {@link #gsonDefault}. */
+    public static final com.google.gson.Gson gson;
     public static final com.google.gson.Gson gsonVariant;
 
     public static final class Companion {
@@ -40,6 +42,7 @@ public final class GsonConfig {
         // differ.
         // (Gson's full constructor is not public: the builder with the same settings makes it.)
         gsonDefault = new com.google.gson.GsonBuilder().create();
+        gson = gsonDefault;
 
         // The variant repeats every step with fresh collections so the two instances share no
         // mutable list or map.

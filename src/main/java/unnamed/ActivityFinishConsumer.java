@@ -39,7 +39,7 @@ public final class ActivityFinishConsumer<T> implements Consumer<Object> {
                 commonDialogFragment.show(((CommunityFragment) this.owner).getChildFragmentManager(), null);
             }
         } else if (CommunityFragment.isInsideBookCheck((CommunityFragment) this.owner)) {
-            ((CommunityFragment) this.owner).getCommunityViewModel().backPressLiveData.dispatchValue(Boolean.TRUE);
+            ((CommunityFragment) this.owner).getCommunityViewModel().backPressLiveData.o(Boolean.TRUE);
         } else {
             Activity activity = ((CommunityFragment) this.owner).getActivity();
             // A detached fragment has no activity, so the click is dropped.

@@ -42,6 +42,6 @@ public final class CommunityContentsObserver<T> implements Consumer {
             contentListType = ContentListType.COMM_RECENT;
         }
         communityEndViewModel.feedRule = contentListType;
-        communityEndViewModel.feedRuleLiveData.dispatchValue(contentListType);
+        communityEndViewModel.feedRuleLiveData.o(contentListType);
     }
 }

@@ -187,7 +187,7 @@ public final class DrawerActionConsumer2<T> implements Consumer {
           throw null;
         }
       }
-      ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.dispatchValue(Boolean.FALSE);
+      ((ContentEndFragment) this.owner).getCommunityViewModel().requestHamburger.o(Boolean.FALSE);
       return;
     }
   }

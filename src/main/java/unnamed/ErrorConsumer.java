@@ -28,7 +28,7 @@ public final class ErrorConsumer<T> implements Consumer {
             communityViewModel.handleError(throwable);
         } else if (i == 1) {
             Throwable throwable = (Throwable) obj;
-            ((CommunityViewModel) this.target).errorLiveData.dispatchValue(throwable);
+            ((CommunityViewModel) this.target).errorLiveData.o(throwable);
         } else {
             throw null;
         }

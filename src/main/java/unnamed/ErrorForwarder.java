@@ -20,13 +20,13 @@ public final class ErrorForwarder<T> implements Consumer {
         if (i != 0) {
             if (i == 1) {
                 Throwable error = (Throwable) obj;
-                ((NoticeEditorViewModel) this.viewModel).errorLiveData.dispatchValue(error);
+                ((NoticeEditorViewModel) this.viewModel).errorLiveData.o(error);
             } else {
                 throw null;
             }
         } else {
             Throwable error2 = (Throwable) obj;
-            ((NoticeEditorViewModel) this.viewModel).errorLiveData.dispatchValue(error2);
+            ((NoticeEditorViewModel) this.viewModel).errorLiveData.o(error2);
         }
     }
 }

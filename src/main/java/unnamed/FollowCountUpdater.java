@@ -46,7 +46,7 @@ public final class FollowCountUpdater<T> implements Consumer<Object> {
         if (followInfo != null) {
             followInfo.followerCount++;
         }
-        ((FollowActionMapper) this.target).owner.followInfo.refresh();
-        ((FollowActionMapper) this.target).owner.userProfileLive.dispatchValue(FollowStatus.FOLLOWING);
+        ((FollowActionMapper) this.target).owner.followInfo.n();
+        ((FollowActionMapper) this.target).owner.userProfileLive.o(FollowStatus.FOLLOWING);
     }
 }

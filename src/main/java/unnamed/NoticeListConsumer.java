@@ -55,7 +55,7 @@ public final class NoticeListConsumer<T> implements Consumer {
                     arrayList2.add(new CommunityNoticeViewItem(noticeMeta, ((CommunityNoticeViewModel) this.owner).isLeader()));
                 }
                 arrayList.addAll(arrayList2);
-                ((CommunityNoticeViewModel) this.owner).noticeListLiveData.dispatchValue(arrayList);
+                ((CommunityNoticeViewModel) this.owner).noticeListLiveData.o(arrayList);
                 return;
             }
             // A page arriving before the list is first set fails here instead of replacing the

@@ -24,11 +24,11 @@ public final class ReplyCreateConsumer<T> implements Consumer {
         int i = this.kind;
         if (i == 0) {
             ReplyCreateResp replyCreateResp = (ReplyCreateResp) obj;
-            ((ReplyViewModel) this.owner).replyCountSubject.dispatchValue(replyCreateResp.getReplyCount());
+            ((ReplyViewModel) this.owner).replyCountSubject.o(replyCreateResp.getReplyCount());
         } else if (i == 1) {
             // Publishes the new reply id before the reply itself, then the updated count.
             ReplyCreateResp replyCreateResp2 = (ReplyCreateResp) obj;
-            ((ReplyViewModel) this.owner).replyIdSubject.dispatchValue(replyCreateResp2.getReply().getReplyId());
+            ((ReplyViewModel) this.owner).replyIdSubject.o(replyCreateResp2.getReply().getReplyId());
             ((ReplyViewModel) this.owner).replySubject.onNext(replyCreateResp2.getReply());
             ReplyViewModel.postReplyCount((ReplyViewModel) this.owner, replyCreateResp2.getReplyCount());
         } else {

@@ -18,7 +18,7 @@ public final class SessionLogoutConsumer<T> implements Consumer<Object> {
     public final void accept(Object obj) {
         int i = this.action;
         if (i == 0) {
-            ((ConfirmViewModel) this.target).sent.dispatchValue(Boolean.TRUE);
+            ((ConfirmViewModel) this.target).sent.o(Boolean.TRUE);
             return;
         }
         if (i != 1) {

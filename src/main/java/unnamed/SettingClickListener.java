@@ -55,7 +55,7 @@ public final class SettingClickListener implements View.OnClickListener {
             // before the web view starts.
             String string = ((SettingFragment) this.target).requireContext().getString(R.string.set_terms);
             Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getString(R.string.set_terms)");
-            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().userRepository;
+            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().webRepository;
             if (fileRepository != null) {
                 VentiWebViewActivity.start(context, string, fileRepository.getTermsUrl());
             } else {
@@ -67,9 +67,9 @@ public final class SettingClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             String string = ((SettingFragment) this.target).requireContext().getString(R.string.set_communitygudielines);
             Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri….set_communitygudielines)");
-            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().userRepository;
+            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().webRepository;
             if (fileRepository != null) {
-                VentiWebViewActivity.start(context, string, fileRepository.getLegalPageOptions());
+                VentiWebViewActivity.start(context, string, fileRepository.getGuidelinesUrl());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("webRepository");
                 throw null;
@@ -79,7 +79,7 @@ public final class SettingClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             String string = ((SettingFragment) this.target).requireContext().getString(R.string.set_privacypolicy);
             Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri…string.set_privacypolicy)");
-            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().userRepository;
+            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().webRepository;
             if (fileRepository != null) {
                 WebApi webApi = fileRepository.webApi;
                 if (webApi == null) {
@@ -107,7 +107,7 @@ public final class SettingClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             String string = ((SettingFragment) this.target).requireContext().getString(R.string.set_opensource);
             Intrinsics.checkExpressionValueIsNotNull(string, "requireContext().getStri…(R.string.set_opensource)");
-            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().userRepository;
+            FileRepository fileRepository = ((SettingFragment) this.target).getViewModel().webRepository;
             if (fileRepository != null) {
                 WebApi webApi = fileRepository.webApi;
                 if (webApi == null) {

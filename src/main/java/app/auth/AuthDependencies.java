@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject;
 public final class AuthDependencies {
     public UserStore userSessionManager;
 
-    public DeviceInfo repository;
+    public DeviceInfo deviceInfo;
 
     /* Network */
     public ApiClientBuilder apiProvider;

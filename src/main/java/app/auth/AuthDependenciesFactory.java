@@ -37,7 +37,7 @@ public final class AuthDependenciesFactory implements Factory<AuthDependencies> 
         // The UserStore provider feeds userSessionManager, the DeviceInfo provider feeds
         // repository, and the ApiClientBuilder provider feeds apiProvider.
         temp.userSessionManager = apiProvider.get();
-        temp.repository = userSessionManager.get();
+        temp.deviceInfo = userSessionManager.get();
         temp.apiProvider = repository.get();
         return temp;
     }

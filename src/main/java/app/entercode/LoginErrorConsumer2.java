@@ -10,7 +10,7 @@ public final class LoginErrorConsumer2<T> implements io.reactivex.functions.Cons
     public void accept( Object obj) {
         Throwable it = (Throwable) obj;
         EnterCodeViewModel model = this.viewModel;
-        model.errorSubject.dispatchValue(it);
+        model.errorSubject.o(it);
     }
 
     public LoginErrorConsumer2(EnterCodeViewModel viewModel) {

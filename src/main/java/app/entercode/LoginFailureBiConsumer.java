@@ -12,7 +12,7 @@ public final class LoginFailureBiConsumer<T1, T2> implements io.reactivex.functi
     public void accept(Object obj, Object obj2) {
         LoginResp loginResp =(LoginResp) obj;
         Throwable th = (Throwable) obj2;
-        this.viewModel.confirmedSubject.dispatchValue(false);
+        this.viewModel.confirmedSubject.o(false);
     }
 
     public LoginFailureBiConsumer(EnterCodeViewModel viewModel) {

@@ -9,7 +9,7 @@ public final class LoginFailureHandler<T1, T2> implements io.reactivex.functions
     @Override
     public void accept(Object loginResp, Object throwable) {
 
-        this.viewModel.confirmedSubject.dispatchValue(false);
+        this.viewModel.confirmedSubject.o(false);
     }
 
     public LoginFailureHandler(EnterCodeViewModel viewModel) {

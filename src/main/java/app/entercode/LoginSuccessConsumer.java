@@ -15,7 +15,7 @@ public final class LoginSuccessConsumer<T> implements io.reactivex.functions.Con
     public void accept(Object obj) {
         LoginResp it = (LoginResp) obj;
         EnterCodeViewModel model = this.viewModel;
-        model.events.dispatchValue(new LoginDone(userStore, it.getNewUser()));
+        model.events.o(new LoginDone(userStore, it.getNewUser()));
     }
 
     public LoginSuccessConsumer(EnterCodeViewModel viewModel, LoginType userStore) {

@@ -8,7 +8,7 @@ public final class StartLoadingConsumer<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.confirmedSubject.dispatchValue(true);
+        this.viewModel.confirmedSubject.o(true);
     }
 
     public StartLoadingConsumer(EnterCodeViewModel viewModel) {

@@ -35,7 +35,7 @@ public final class AppTokenLoader<T, R> implements Function {
             throw null;
         }
         AuthApi appApi = appRepository.createApi();
-        DeviceInfo deviceInfo = appRepository.repository;
+        DeviceInfo deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
@@ -43,37 +43,37 @@ public final class AppTokenLoader<T, R> implements Function {
         String versionCode = String.valueOf(deviceInfo.getVersion());
         // Device info is re-read and re-checked before each field, so each getter sees the field's
         // value at that moment.
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String versionName = deviceInfo.getAppVersion();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String osVersion = deviceInfo.getDeviceModel();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String deviceModel = deviceInfo.getInstanceId();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String deviceId = deviceInfo.getLocaleTag();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String language = deviceInfo.getPlatformName();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
@@ -85,13 +85,13 @@ public final class AppTokenLoader<T, R> implements Function {
             throw null;
         }
         String userId = userSessionManager.getFcmToken();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;
         }
         String timeZone = deviceInfo.getCountryCode();
-        deviceInfo = appRepository.repository;
+        deviceInfo = appRepository.deviceInfo;
         if (deviceInfo == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
             throw null;

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class HomeViewModel2 extends androidx.lifecycle.AndroidViewModel {
     public UserRepository contentRepository;
-    public FileRepository userRepository;
+    public FileRepository webRepository;
     public UserStore userSessionManager;
     public SettingApiSource settingRepository;
     public final SafeLiveData<kotlin.Pair<List<ContentMeta>, Integer>> contentResult = new SafeLiveData<>();

@@ -32,7 +32,7 @@ public final class HomeViewModelFactory2 implements dagger.internal.Factory {
     public Object get() {
         HomeViewModel2 homeViewModel2 = new HomeViewModel2(this.applicationProvider.get());
         homeViewModel2.contentRepository = this.contentRepositoryProvider.get();
-        homeViewModel2.userRepository = this.userRepositoryProvider.get();
+        homeViewModel2.webRepository = this.userRepositoryProvider.get();
         homeViewModel2.userSessionManager = this.userSessionManagerProvider.get();
         homeViewModel2.settingRepository = this.settingRepositoryProvider.get();
         // The provider is still invoked, so its creation cost is paid, but the UploadManager is

@@ -26,6 +26,6 @@ public final class LoginItemConsumer<T> implements Consumer {
         }
         LoginItem.Companion companion = LoginItem.Companion;
         // Posting EMPTY clears the remembered credentials so they are not replayed.
-        loginItem.dispatchValue(LoginItem.EMPTY);
+        loginItem.o(LoginItem.EMPTY);
     }
 }

@@ -142,7 +142,7 @@ public final class MainTabFragment extends BaseFragment {
         MainPagerAdapter adapter = pagerAdapter;
         boolean pageHandled;
         if (adapter != null) {
-            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
             TabPage page = adapter.getPage(pager.getCurrentItem());
             // With no adapter or no page, the event counts as handled, so back never exits before
             // the pager is set up.
@@ -159,7 +159,7 @@ public final class MainTabFragment extends BaseFragment {
         }
         MainPagerAdapter adapter2 = pagerAdapter;
         if (adapter2 != null) {
-            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
             TabPage page = adapter2.getPage(pager.getCurrentItem());
             if (page != null) {
                 // On the profile tab, back only resets the mode to NORMAL and never reaches the
@@ -190,7 +190,7 @@ public final class MainTabFragment extends BaseFragment {
      * Caches findViewById results per id. Lookups made before the view exists return null and are
      * not cached, so a later call retries.
      */
-    public View findCachedView(int id) {
+    public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -205,6 +205,12 @@ public final class MainTabFragment extends BaseFragment {
         }
         return view;
     }
+
+    /** The name the tooltip and main-screen consumers call {@link #_$_findCachedViewById} by. */
+    public View findCachedView(int id) {
+        return _$_findCachedViewById(id);
+    }
+
 
     public final LoginViewModel getMainTabViewModel() {
         return mainTabViewModel;
@@ -269,7 +275,7 @@ public final class MainTabFragment extends BaseFragment {
         // Sends the tab-enter analytics event only while the app is in the foreground, matching it
         // to the current pager index.
         if (currentAppState == ForegroundTracker.State.FOREGROUND) {
-            ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+            ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
             int currentItem = pager.getCurrentItem();
             if (currentItem == tabs.indexOf(HomeTab.MY_PROFILE)) {
                 MypageEnterEvent event = new MypageEnterEvent();
@@ -287,13 +293,13 @@ public final class MainTabFragment extends BaseFragment {
         Lifecycle lifecycle = getLifecycle();
         List<HomeTab> tabList = tabs;
         pagerAdapter = new MainPagerAdapter(fragmentManager, lifecycle, tabList);
-        ViewPager2 pager = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+        ViewPager2 pager = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
         pager.setAdapter(pagerAdapter);
-        ViewPager2 pager1 = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+        ViewPager2 pager1 = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
         // Swiping is off, so pages change only through the bottom bar or view-model events.
         pager1.setUserInputEnabled(false);
         ((MainTabBottomView) findCachedView(R.id.fr_main_tab_bottom)).setClickBottomItem(new MainTabSelectionHandler(this));
-        ViewPager2 pager2 = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+        ViewPager2 pager2 = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
         PageChangeListener pageChangeCallback = new PageChangeListener(this);
         pager2.registerOnPageChangeCallback(pageChangeCallback);
         Activity activity = getActivity();
@@ -313,7 +319,7 @@ public final class MainTabFragment extends BaseFragment {
         }
         // pad the pager below the status bar
         Context context = requireContext();
-        View switcher = (ViewPager2) findCachedView(R.id.fr_main_tab_switcher);
+        View switcher = (ViewPager2) _$_findCachedViewById(R.id.fr_main_tab_switcher);
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // The pager is padded by the platform status bar height. When that resource is missing,
         // the existing top padding is kept.

@@ -17,6 +17,6 @@ public final class ReadyRespConsumer<T> implements Consumer {
     public void accept(Object o) {
         ReadyResp readyResp = (ReadyResp) o;
         // The flag is set to true even though a response has arrived.
-        viewModel.viewModel.isLoading.dispatchValue(Boolean.TRUE);
+        viewModel.viewModel.isLoading.o(Boolean.TRUE);
     }
 }

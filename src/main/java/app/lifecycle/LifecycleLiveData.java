@@ -61,6 +61,12 @@ public class LifecycleLiveData<T> extends LiveData<T> {
     return observable;
   }
 
+  /** The first commit's name for {@link #toObservable(LifecycleOwner)} (R8's shrunk name of it). */
+  public final io.reactivex.Observable<T> m(LifecycleOwner owner) {
+    return toObservable(owner);
+  }
+
+
   /** HomeFragment's name for {@link #toObservable(LifecycleOwner)}. */
   public final io.reactivex.Observable<T> observeLifeCycle(LifecycleOwner owner) {
     return toObservable(owner);

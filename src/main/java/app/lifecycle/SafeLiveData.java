@@ -22,7 +22,7 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     dispatchValue(val);
   }
 
-  /** The content page's and its empty page's name for {@link #dispatchValue} (R8's shrunk name of it). */
+  /** The first commit's name for {@link #dispatchValue} (R8's shrunk name of it). */
   public final void o(T val) {
     dispatchValue(val);
   }
@@ -35,6 +35,12 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
   public final void refresh() {
     dispatchValue(getValue());
   }
+
+  /** The first commit's name for {@link #refresh} (R8's shrunk name of it). */
+  public final void n() {
+    refresh();
+  }
+
 
   /** ReplyViewModel's name for {@link #refresh}. */
   public final void notifyChanged() {

@@ -111,24 +111,24 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
                 public void accept(CommunityUserInfoResp communityUserInfoResp) {
                     // Follow counts are published before userInfo, so observers of userInfo can
                     // rely on followInfo being current.
-                    CommunityUserViewModel.this.followInfo.dispatchValue(new FollowInfo(communityUserInfoResp.getCommunityUser().getFollowingCount(), communityUserInfoResp.getCommunityUser().getFollowerCount()));
-                    CommunityUserViewModel.this.userInfo.dispatchValue(communityUserInfoResp);
+                    CommunityUserViewModel.this.followInfo.o(new FollowInfo(communityUserInfoResp.getCommunityUser().getFollowingCount(), communityUserInfoResp.getCommunityUser().getFollowerCount()));
+                    CommunityUserViewModel.this.userInfo.o(communityUserInfoResp);
                 }
             }).doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                 @Override
                 public void accept(io.reactivex.disposables.Disposable disposable) {
-                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).dispatchValue(Boolean.TRUE);
+                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.TRUE);
                 }
             }).doOnEvent(new io.reactivex.functions.BiConsumer<CommunityUserInfoResp, Throwable>() {
                 // Runs on both success and failure, so the progress flag always turns off.
                 @Override
                 public void accept(CommunityUserInfoResp communityUserInfoResp, Throwable th) {
-                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).dispatchValue(Boolean.FALSE);
+                    (refresh ? CommunityUserViewModel.this.refreshing : CommunityUserViewModel.this.loading).o(Boolean.FALSE);
                 }
             }).doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable th) {
-                    CommunityUserViewModel.this.error.dispatchValue(th);
+                    CommunityUserViewModel.this.error.o(th);
                 }
             }).subscribe());
             return;
@@ -167,7 +167,7 @@ public final class CommunityUserViewModel extends androidx.lifecycle.AndroidView
                         index++;
                     }
                     // An unknown code falls back to NONE and is not treated as an error.
-                    blockStatusLive.dispatchValue(match == null ? BlockStatus.NONE : match);
+                    blockStatusLive.o(match == null ? BlockStatus.NONE : match);
                     CommunityUserInfoResp info = CommunityUserViewModel.this.userInfo.getValue();
                     // The unblock event is logged only if profile info was already loaded.
                     // Failures have no error consumer here.

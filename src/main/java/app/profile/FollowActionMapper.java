@@ -61,7 +61,7 @@ public final class FollowActionMapper<T, R> implements Function {
         } else {
             // Publishes an empty login item on nickname to prompt login; true is returned so the
             // chain does not fail.
-            this.owner.nickname.dispatchValue(new LoginItem(null, null, 0L, null, false, 31));
+            this.owner.nickname.o(new LoginItem(null, null, 0L, null, false, 31));
             return Single.just(Boolean.TRUE);
         }
     }

@@ -15,6 +15,6 @@ public final class MyProfileResultConsumer<T> implements io.reactivex.functions.
     @Override
     public void accept(Object obj) {
         UserMyResp userMyResp = (UserMyResp) obj;
-        this.viewModel.viewModel.userMy.dispatchValue(userMyResp);
+        this.viewModel.viewModel.userMy.o(userMyResp);
     }
 }

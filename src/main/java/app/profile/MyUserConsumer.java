@@ -15,6 +15,6 @@ public final class MyUserConsumer<T> implements Consumer<UserMyResp> {
 
     @Override
     public final void accept(UserMyResp userMyResp) {
-        this.owner.myInfo.dispatchValue(userMyResp);
+        this.owner.myInfo.o(userMyResp);
     }
 }

@@ -15,8 +15,8 @@ public final class NicknameUpdateConsumer<T> implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         this.viewModel.getVentiAmplitude().setUserProperty(UserKey2.USER_NICKNAME, this.nickname);
-        this.viewModel.newName.dispatchValue(this.nickname);
-        this.viewModel.saving.dispatchValue(Boolean.TRUE);
+        this.viewModel.newName.o(this.nickname);
+        this.viewModel.saving.o(Boolean.TRUE);
     }
 
     public NicknameUpdateConsumer(UserProfileEditorViewModel userProfileEditorViewModel, String str) {

@@ -87,8 +87,8 @@ public final class ProfileEditSaveConsumer implements Consumer<Object> {
                             // An unchanged nickname makes no network call. The value is only
                             // published and saving is marked done, so the screen can close.
                             if (Intrinsics.areEqual(text, userStore.getNickname())) {
-                                viewModel2.newName.dispatchValue(text);
-                                viewModel2.saving.dispatchValue(Boolean.TRUE);
+                                viewModel2.newName.o(text);
+                                viewModel2.saving.o(Boolean.TRUE);
                                 return;
                             }
                             CompositeDisposable disposables2 = viewModel2.disposables;
@@ -131,8 +131,8 @@ public final class ProfileEditSaveConsumer implements Consumer<Object> {
                         // An unchanged username skips the request in the same way as an unchanged
                         // nickname.
                         if (Intrinsics.areEqual(text, (String) currentUsername)) {
-                            viewModel3.newUsername.dispatchValue(text);
-                            viewModel3.saving.dispatchValue(Boolean.TRUE);
+                            viewModel3.newUsername.o(text);
+                            viewModel3.saving.o(Boolean.TRUE);
                         } else {
                             CompositeDisposable disposables3 = viewModel3.disposables;
                             UserRepository userRepository3 = viewModel3.userRepository;

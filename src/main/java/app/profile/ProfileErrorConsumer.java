@@ -13,6 +13,6 @@ public final class ProfileErrorConsumer<T> implements io.reactivex.functions.Con
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        this.viewModel.viewModel.error.dispatchValue(th);
+        this.viewModel.viewModel.error.o(th);
     }
 }

@@ -22,6 +22,6 @@ public final class ProfileImageUpdateConsumer<T> implements Consumer {
         this.uploader.viewModel.getVentiAmplitude().setUserProperty(UserKey2.HAS_PROFILE_PIC, Boolean.TRUE);
         // Resetting inFlight allows another upload to start.
         this.uploader.viewModel.inFlight.set(false);
-        this.uploader.viewModel.nameMessage.dispatchValue(this.uploadPath);
+        this.uploader.viewModel.nameMessage.o(this.uploadPath);
     }
 }

@@ -12,6 +12,6 @@ public final class ProfileLoadFailureConsumer<T1, T2> implements io.reactivex.fu
 
     @Override
     public void accept(Object obj, Object obj2) {
-        this.viewModel.viewModel.refreshEvent.dispatchValue(Boolean.FALSE);
+        this.viewModel.viewModel.refreshEvent.o(Boolean.FALSE);
     }
 }

@@ -21,6 +21,6 @@ public final class ProfilePicHandler<T> implements Consumer<UserProfileResp> {
         this.owner.getVentiAmplitude().setUserProperty(UserKey2.HAS_PROFILE_PIC, Boolean.FALSE);
         // The image path is pushed into nameMessage; subscribers of that stream receive a path,
         // not a name.
-        this.owner.nameMessage.dispatchValue(userProfileResp.getUserProfileImagePath());
+        this.owner.nameMessage.o(userProfileResp.getUserProfileImagePath());
     }
 }

@@ -12,6 +12,6 @@ public final class ShowRefreshConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.viewModel.refreshEvent.dispatchValue(Boolean.TRUE);
+        this.viewModel.viewModel.refreshEvent.o(Boolean.TRUE);
     }
 }

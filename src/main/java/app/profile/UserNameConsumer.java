@@ -16,7 +16,7 @@ public final class UserNameConsumer<T> implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        this.owner.newEmail.dispatchValue(this.userName);
-        this.owner.saving.dispatchValue(Boolean.TRUE);
+        this.owner.newEmail.o(this.userName);
+        this.owner.saving.o(Boolean.TRUE);
     }
 }

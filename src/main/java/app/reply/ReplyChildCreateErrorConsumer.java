@@ -15,6 +15,6 @@ public final class ReplyChildCreateErrorConsumer<T> implements Consumer<T> {
 
   @Override public void accept(final Object t) {
     final Throwable error = (Throwable) t;
-    viewModel.errorSubject.dispatchValue(error);
+    viewModel.errorSubject.o(error);
   }
 }

@@ -20,7 +20,7 @@ public final class ReplyChildCreateSuccessConsumer<T> implements Consumer<T> {
 
   @Override public void accept(final Object t) {
     final ReplyChildCreateResp response = (ReplyChildCreateResp) t;
-    viewModel.replyIdSubject.dispatchValue(response.getChildReply().getReplyId());
+    viewModel.replyIdSubject.o(response.getChildReply().getReplyId());
     viewModel.replyPairSubject.onNext(new Pair<>(parentItem.meta, response.getChildReply()));
   }
 }

@@ -39,6 +39,6 @@ public final class ReplyChildCreatedConsumer<T> implements Consumer<T> {
     // A missing reply count is treated as 0, so the first reply posts 1.
     ReplyViewModel.postReplyCount(viewModel2,
         (replyCount == null ? Integer.valueOf(0) : replyCount).intValue() + 1);
-    viewModel.replyListSubject.refresh();
+    viewModel.replyListSubject.n();
   }
 }

@@ -13,6 +13,6 @@ public final class ReplyDeleteErrorConsumer<T> implements io.reactivex.functions
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.dispatchValue(error);
+        this.viewModel.errorSubject.o(error);
     }
 }

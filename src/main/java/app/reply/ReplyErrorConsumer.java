@@ -13,6 +13,6 @@ public final class ReplyErrorConsumer<T> implements io.reactivex.functions.Consu
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.dispatchValue(error);
+        this.viewModel.errorSubject.o(error);
     }
 }

@@ -13,6 +13,6 @@ public final class ReplyListErrorConsumer<T> implements io.reactivex.functions.C
     @Override
     public void accept(Object o) {
         Throwable error = (Throwable) o;
-        this.viewModel.errorSubject.dispatchValue(error);
+        this.viewModel.errorSubject.o(error);
     }
 }

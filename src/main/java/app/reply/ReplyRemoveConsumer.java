@@ -62,7 +62,7 @@ public final class ReplyRemoveConsumer<T> implements io.reactivex.functions.Cons
                 Integer count = replyViewModel.replyCountSubject.getValue();
                 ReplyViewModel.postReplyCount(replyViewModel, (count == null ? Integer.valueOf(1) : count).intValue() - 1);
                 // Re-emits the list subject so observers redraw after the in-place change.
-                this.viewModel.replyListSubject.refresh();
+                this.viewModel.replyListSubject.n();
             }
         }
     }

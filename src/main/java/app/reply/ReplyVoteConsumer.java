@@ -30,6 +30,6 @@ public final class ReplyVoteConsumer<T> implements Consumer<T> {
       childItem.meta.setUpvoted(voteResp.getUpvoted());
       childItem.meta.setUpvoteCount(voteResp.getUpvoteCount());
     }
-    viewModel.mentionSubject.dispatchValue(item);
+    viewModel.mentionSubject.o(item);
   }
 }

@@ -14,6 +14,6 @@ public final class ReplyVoteErrorConsumer<T> implements Consumer<T> {
 
   @Override public void accept(final Object t) {
     final Throwable error = (Throwable) t;
-    viewModel.errorSubject.dispatchValue(error);
+    viewModel.errorSubject.o(error);
   }
 }

@@ -14,7 +14,7 @@ public final class ChooserMetaPublisher<T> implements io.reactivex.functions.Con
         Boolean bool = (Boolean) o;
         CommunityChooserState state = new CommunityChooserState(this.$query.$viewModel.getSelectedCommunityItem(),
                 this.$query.$viewModel.getJoinedCommunityItems(), this.$query.$viewModel.getCommunityItems());
-        this.$query.$viewModel.stateLiveData.dispatchValue(state);
+        this.$query.$viewModel.stateLiveData.o(state);
     }
 
     public ChooserMetaPublisher(CommunityChooserLoader communityChooserLoader) {

@@ -21,6 +21,6 @@ public final class CommunityMetaConsumer2<T> implements io.reactivex.functions.C
         // The selected item is read after the pending community is assigned, so the pending one
         // can affect it.
         CommunityChooserState state = new CommunityChooserState(publishViewModel.getSelectedCommunityItem(), this.loader.viewModel.getJoinedCommunityItems(), this.loader.viewModel.getCommunityItems());
-        this.loader.viewModel.stateLiveData.dispatchValue(state);
+        this.loader.viewModel.stateLiveData.o(state);
     }
 }

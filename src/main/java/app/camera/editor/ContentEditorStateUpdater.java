@@ -48,7 +48,7 @@ public final class ContentEditorStateUpdater extends kotlin.jvm.internal.Lambda<
         ((TextView) this.fragment.findCachedView(ResourceIds.fr_content_editor_text_length))
                 .append("/" + ((ContentEditorWriter) this.fragment.findCachedView(ResourceIds.fr_content_editor_writer)).getMAX_LENGTH());
         // The message is pushed last, after the views reflect the new state.
-        this.fragment.getContentEditorViewModel().messageLiveData.dispatchValue(str2);
+        this.fragment.getContentEditorViewModel().messageLiveData.o(str2);
         return kotlin.Unit.INSTANCE;
     }
 }

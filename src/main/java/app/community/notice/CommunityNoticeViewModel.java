@@ -89,7 +89,7 @@ public final class CommunityNoticeViewModel extends androidx.lifecycle.AndroidVi
                         Throwable error = (Throwable) o;
                         // Failures go to errorLiveData only; the list keeps whatever it showed
                         // before.
-                        CommunityNoticeViewModel.this.errorLiveData.dispatchValue(error);
+                        CommunityNoticeViewModel.this.errorLiveData.o(error);
                     }
                 }).doOnSubscribe(new io.reactivex.functions.Consumer() {
 
@@ -155,7 +155,7 @@ public final class CommunityNoticeViewModel extends androidx.lifecycle.AndroidVi
                     noticeItems.add(new CommunityNoticeViewItem(noticeMeta, communityNoticeViewModel.isLeader()));
                 }
                 arrayList.addAll(noticeItems);
-                ((CommunityNoticeViewModel) this.viewModel).noticeListLiveData.dispatchValue(arrayList);
+                ((CommunityNoticeViewModel) this.viewModel).noticeListLiveData.o(arrayList);
             } else if (i == 1) {
                 NoticeListResp resp = (NoticeListResp) o;
                 PagingInfo paging = ((CommunityNoticeViewModel) this.viewModel).pagingState;

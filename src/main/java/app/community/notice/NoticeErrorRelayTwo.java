@@ -14,6 +14,6 @@ public final class NoticeErrorRelayTwo<T> implements Consumer {
     @Override // c.b.x.f
     public void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        this.viewModel.errorLiveData.dispatchValue(error);
+        this.viewModel.errorLiveData.o(error);
     }
 }

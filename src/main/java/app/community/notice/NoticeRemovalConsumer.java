@@ -40,9 +40,9 @@ public final class NoticeRemovalConsumer<T> implements Consumer<Object> {
             }
             remaining = arrayList;
         }
-        this.viewModel.noticeListLiveData.dispatchValue(remaining);
+        this.viewModel.noticeListLiveData.o(remaining);
         // The list is posted before the update notice so observers of the update see the shortened
         // list.
-        this.viewModel.noticeUpdateLiveData.dispatchValue(this.noticeMeta);
+        this.viewModel.noticeUpdateLiveData.o(this.noticeMeta);
     }
 }

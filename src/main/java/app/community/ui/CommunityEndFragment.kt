@@ -128,12 +128,12 @@ class CommunityEndFragment : BaseFragment() {
 
         // Both LiveData streams take this fragment as lifecycle owner; their handlers run on the
         // main thread.
-        communityViewModel.communityLiveData.toObservable(this)
+        communityViewModel.communityLiveData.m(this)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(CommunityMetaObserver<Any>(this))
             .subscribe()
 
-        communityViewModel.writeLiveData.toObservable(this)
+        communityViewModel.writeLiveData.m(this)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(DrawerActionConsumer<Any>(0, this))
             .subscribe()

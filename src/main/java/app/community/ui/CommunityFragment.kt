@@ -80,7 +80,7 @@ class CommunityFragment : BaseFragment(), GuideListener {
 
     override fun onClickEndCommunity() {
       // Emitting on refreshLiveData opens the share dialog with the end type.
-      communityViewModel.refreshLiveData.dispatchValue(CommunityEndType.COMMUNITY_END)
+      communityViewModel.refreshLiveData.o(CommunityEndType.COMMUNITY_END)
     }
 
   }

@@ -200,7 +200,7 @@ class ContentListFragment : BaseFragment() {
         }
 
         // Adapter items are updated at once on every emission.
-        contentFeedViewModel.contents.toObservable(this)
+        contentFeedViewModel.contents.m(this)
                 .doOnNext {
                     contentAdapter.items = it
                 }
@@ -208,7 +208,7 @@ class ContentListFragment : BaseFragment() {
 
         // Hiding the refresher and toggling the empty message is delayed 300 ms on the main
         // thread, so a brief empty list does not flash the empty text.
-        contentFeedViewModel.contents.toObservable(this)
+        contentFeedViewModel.contents.m(this)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -217,7 +217,7 @@ class ContentListFragment : BaseFragment() {
                 }
                 .subscribe()
 
-        contentFeedViewModel.loadingState.toObservable(this)
+        contentFeedViewModel.loadingState.m(this)
                 .doOnNext {
 
                 }

@@ -230,7 +230,7 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
             if (contentBookViewModel2 != null) {
                 CommunityViewModel2 communityViewModel2 = this.contentJoinViewModel;
                 if (communityViewModel2 != null) {
-                    contentBookViewModel2.selectedCommunityId.dispatchValue(Long.valueOf(communityViewModel2.communityId));
+                    contentBookViewModel2.selectedCommunityId.o(Long.valueOf(communityViewModel2.communityId));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("contentJoinViewModel");
                     throw null;

@@ -25,7 +25,7 @@ public final class JoinStatusConsumer<T> implements Consumer {
                     // Mutated in place, so observers are re-notified explicitly just after.
                     current.isJoined = true;
                 }
-                viewModel.contentInfoLiveData.refresh();
+                viewModel.contentInfoLiveData.n();
                 viewModel.joinedLiveData.onNext(Boolean.TRUE);
                 return;
             }
@@ -37,7 +37,7 @@ public final class JoinStatusConsumer<T> implements Consumer {
                 if (current != null) {
                     current.isJoined = false;
                 }
-                viewModel.contentInfoLiveData.refresh();
+                viewModel.contentInfoLiveData.n();
                 viewModel.joinedLiveData.onNext(Boolean.FALSE);
             }
         }

@@ -15,7 +15,7 @@ public final class SaveMetaCallable<V> implements Callable<Object> {
 
     @Override
     public final Unit call() {
-        this.repository.metaSubject.dispatchValue(this.meta);
+        this.repository.metaSubject.o(this.meta);
         return Unit.INSTANCE;
     }
 

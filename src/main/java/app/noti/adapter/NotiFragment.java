@@ -131,7 +131,7 @@ public final class NotiFragment extends BaseFragment {
                         // Dispatch happens first. Then q and the single-row adapter update both
                         // run for the same position, and only when an action resolved.
                         executor.execute( activity, action, referrer );
-                        getNotiViewModel().markRead( position );
+                        getNotiViewModel().q( position );
                         RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         // The adapter is null until n0 builds it, so a click before that skips the
                         // row update.
@@ -172,7 +172,7 @@ public final class NotiFragment extends BaseFragment {
                         ActionDispatcher executor = fragment.actionExecutor;
                         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                         executor.execute( activity, action, referrer );
-                        getNotiViewModel().markRead( position );
+                        getNotiViewModel().q( position );
                         RecyclerView.Adapter notiAdapter = NotiFragment.this.adapter;
                         if ( notiAdapter != null ) {
                             notiAdapter.notifyItemRangeChanged( position, 1, null );

@@ -64,4 +64,10 @@ public final class NotiViewModel extends androidx.lifecycle.AndroidViewModel {
         }
 
     }
+
+    /** NotiFragment's name for {@link #markRead} (R8's shrunk name of it). */
+    public final void q(int i) {
+        markRead(i);
+    }
+
 }

@@ -188,9 +188,9 @@ public final class EditorSearchViewModel extends androidx.lifecycle.AndroidViewM
             List<TypedItem<YoutubeListType>> current = viewModel.results.getValue();
             arrayList2.addAll(current == null ? kotlin.collections.CollectionsKt.emptyList() : current);
             arrayList2.addAll(arrayList);
-            viewModel.results.dispatchValue(arrayList2);
+            viewModel.results.o(arrayList2);
         } else {
-            viewModel.results.dispatchValue(arrayList);
+            viewModel.results.o(arrayList);
         }
         return true;
     }

@@ -26,8 +26,8 @@ data class PushData(
          * A missing or empty entry gives a null field without calling Gson.
          */
         fun parse(rawData:Map<String,String>):PushData = PushData(
-            rawData["metaInfo"]?.let { if(it.isNotEmpty()) GsonConfig.gsonDefault.fromJson(it,MetaInfo::class.java) else null },
-            rawData["aps"]?.let { if(it.isNotEmpty()) GsonConfig.gsonDefault.fromJson(it,Aps::class.java) else null })
+            rawData["metaInfo"]?.let { if(it.isNotEmpty()) GsonConfig.gson.fromJson(it,MetaInfo::class.java) else null },
+            rawData["aps"]?.let { if(it.isNotEmpty()) GsonConfig.gson.fromJson(it,Aps::class.java) else null })
     }
 
     override fun describeContents(): Int = 0

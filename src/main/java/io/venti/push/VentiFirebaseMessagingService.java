@@ -63,7 +63,7 @@ public final class VentiFirebaseMessagingService extends FirebaseMessagingServic
          AppLogger.log("to : " + remoteMessage.getTo());
          AppLogger.log("sentTime : " + remoteMessage.getSentTime());
          AppLogger.log("ttl : " + remoteMessage.getTtl());
-         AppLogger.log("data : " + GsonConfig.gsonDefault.toJson(remoteMessage.getData()));
+         AppLogger.log("data : " + GsonConfig.gson.toJson(remoteMessage.getData()));
          Map<String, String> data = remoteMessage.getData();
          PushData pushData = PushData.Companion.parse(data);
          // Pushes missing either metaInfo or aps are ignored and never reach the stream.

@@ -27,4 +27,9 @@ public final class FileRepository {
     public final String getLegalPageOptions() {
         return this.webApi.baseUrl + "/settings/privacy";
     }
+
+    /** The settings page's name for {@link #getLegalPageOptions}, which the login sheet's guidelines link opens too. */
+    public final String getGuidelinesUrl() {
+        return getLegalPageOptions();
+    }
 }

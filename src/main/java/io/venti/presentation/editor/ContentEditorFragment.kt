@@ -268,7 +268,7 @@ class ContentEditorFragment : BaseFragment() {
 
         // The first handler runs before the switch to the main thread and the second runs after
         // it.
-        contentEditorViewModel.contentLiveData.toObservable(this)
+        contentEditorViewModel.contentLiveData.m(this)
             .doOnNext(ContentEditorHandler(0, this)).observeOn(
                 AndroidSchedulers.mainThread()
             ).doOnNext(ContentEditorHandler(1, this))
@@ -294,7 +294,7 @@ class ContentEditorFragment : BaseFragment() {
         contentEditorViewModel.progressLiveData.toObservable(this).observeOn(
             AndroidSchedulers.mainThread()
         ).doOnNext(ProgressConsumer(this)).subscribe()
-        contentEditorViewModel.fragmentVisibilityLiveData.toObservable(this)
+        contentEditorViewModel.fragmentVisibilityLiveData.m(this)
             .map(ContentEditorFlagMapper(this))
             .filter(NonNullBooleanPredicate.DEFAULT_INSTANCE).doOnNext(ContentEditorEventConsumer(0, this)
         ).subscribe()

@@ -120,7 +120,7 @@ public final class LeaveActivity extends BaseActivity {
                 public final void onClick(View view) {
                     // Toggles the confirmed flag; the observer below redraws the check icon and
                     // button from it.
-                    LeaveActivity.this.getLeaveViewModel().confirmed.dispatchValue(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
+                    LeaveActivity.this.getLeaveViewModel().confirmed.o(!LeaveActivity.this.getLeaveViewModel().isConfirmed());
                 }
             });
             ((TextView) _$_findCachedViewById(ResourceIds.activity_leave_confirm_btn)).setOnClickListener(new View.OnClickListener() {

@@ -201,7 +201,7 @@ class YoutubeEditorFragment : BaseFragment() {
 
         contentEditorViewModel
             .fragmentVisibilityLiveData
-            .toObservable(this)
+            .m(this)
             .map(YoutubeEnabledMapper(this))
             .filter(BooleanFilter.instance)
             .doOnNext(EditorCloseConsumer(this))
