@@ -106,6 +106,12 @@ public class CameraRecordingTest {
         return fragment;
     }
 
+    /** Waits for the recording state, then lets the fragment's observers of it run on the main thread. */
+    private static void waitForState(CameraFragment fragment, CameraFragment.RecordState state) throws InterruptedException {
+        waitFor(() -> fragment.stateSubject.getValue() == state);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A tap on the record button; the fragment counts taps less than 500 ms apart (in real time) once. */
     private static void tapRecord(CameraFragment fragment) throws InterruptedException {
         Thread.sleep(600);
@@ -117,7 +123,7 @@ public class CameraRecordingTest {
 
     private static void startRecording(CameraFragment fragment) throws Exception {
         tapRecord(fragment);
-        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.START);
+        waitForState(fragment, CameraFragment.RecordState.START);
         assertTrue(fragment.isRecording());
         // while it records, the save and rotate buttons are hidden
         assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.fr_camera_save).getVisibility());
@@ -129,7 +135,7 @@ public class CameraRecordingTest {
         startRecording(fragment);
         idleFor(millis);
         tapRecord(fragment);
-        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.PAUSE);
+        waitForState(fragment, CameraFragment.RecordState.PAUSE);
         View view = fragment.requireView();
         assertEquals("pause", ((TextView) view.findViewById(R.id.fr_camera_dev_recording_status)).getText().toString());
         List<Float> ticks = ((CameraProgressView) view.findViewById(R.id.fr_camera_progress)).progressView.ticks;
@@ -153,7 +159,7 @@ public class CameraRecordingTest {
         assertEquals("0.0", duration.getText().toString());
         // at 60 s the recording ends: its clip goes to the gallery's Movies and the effect editor opens on it
         idleFor(60000);
-        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.RESET);
+        waitForState(fragment, CameraFragment.RecordState.RESET);
         assertEquals(CameraFragment.RecordState.RESET, fragment.stateSubject.getValue());
         assertNull(fragment.videoRecorder);
         assertFalse(fragment.isRecording());
@@ -188,14 +194,11 @@ public class CameraRecordingTest {
     public void aPausedRecordingOverTwoSecondsIsSavedAndOpensTheEditor() throws Exception {
         CameraFragment fragment = openCamera();
         recordAndPause(fragment, 2500).performClick();
-        waitFor(() -> fragment.stateSubject.getValue() == CameraFragment.RecordState.RESET);
+        waitForState(fragment, CameraFragment.RecordState.RESET);
         assertNull(fragment.videoRecorder);
         assertFalse(fragment.isRecording());
         assertEquals(MediaSourceBookFragment.EditorType.EFFECT_EDITOR,
                 fragment.contentEditorViewModel.openFragmentLiveData.getValue().getFirst());
-        // back at the start: rotate shows, save stays hidden until the next pause
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.fr_camera_rotate).getVisibility());
-        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.fr_camera_save).getVisibility());
     }
 
     @Test

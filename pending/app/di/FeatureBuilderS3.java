@@ -1,9 +1,0 @@
-package app.di;
-
-import app.profile.MyProfileFragment;
-
-/**
- * Abstract injector builder type for MyProfileFragment; adds no members.
- */
-public abstract class FeatureBuilderS3 extends b6.c.a.a_2<MyProfileFragment> {
-}

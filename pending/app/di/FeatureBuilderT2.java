@@ -1,9 +1,0 @@
-package app.di;
-
-import app.camera.editor.CameraFragment;
-
-/**
- * Abstract injector builder type for CameraFragment; adds no members.
- */
-public abstract class FeatureBuilderT2 extends b6.c.a.a_2<CameraFragment> {
-}

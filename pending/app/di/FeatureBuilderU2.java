@@ -1,9 +1,0 @@
-package app.di;
-
-import app.community.ui.CommunityAboutFragment;
-
-/**
- * Abstract injector builder type for CommunityAboutFragment; adds no members.
- */
-public abstract class FeatureBuilderU2 extends b6.c.a.a_2<CommunityAboutFragment> {
-}

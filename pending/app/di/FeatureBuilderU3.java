@@ -1,9 +1,0 @@
-package app.di;
-
-import app.community.notice.NoticeEditorFragment;
-
-/**
- * Abstract injector builder type for NoticeEditorFragment; adds no members.
- */
-public abstract class FeatureBuilderU3 extends b6.c.a.a_2<NoticeEditorFragment> {
-}

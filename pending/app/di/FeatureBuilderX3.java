@@ -1,9 +1,0 @@
-package app.di;
-
-import app.reply.ReplyFragment;
-
-/**
- * Abstract injector builder type for ReplyFragment; adds no members.
- */
-public abstract class FeatureBuilderX3 extends b6.c.a.a_2<ReplyFragment> {
-}

@@ -1,9 +1,0 @@
-package app.di;
-
-import app.community.ui.CommunityFragment;
-
-/**
- * Abstract injector builder type for CommunityFragment; adds no members.
- */
-public abstract class FeatureBuilderY2 extends b6.c.a.a_2<CommunityFragment> {
-}

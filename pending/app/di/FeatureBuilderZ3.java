@@ -1,9 +1,0 @@
-package app.di;
-
-import app.search.SearchFragment;
-
-/**
- * Abstract injector builder type for SearchFragment; adds no members.
- */
-public abstract class FeatureBuilderZ3 extends b6.c.a.a_2<SearchFragment> {
-}

@@ -1,9 +1,0 @@
-package app.di;
-
-import io.venti.presentation.user.UserProfileActivity;
-
-/**
- * Abstract injector builder type for UserProfileActivity; adds no members.
- */
-public abstract class UserProfileActivityBuilder extends b6.c.a.a_2<UserProfileActivity> {
-}

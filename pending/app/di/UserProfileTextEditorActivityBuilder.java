@@ -1,9 +1,0 @@
-package app.di;
-
-import io.venti.presentation.user.UserProfileTextEditorActivity;
-
-/**
- * Abstract injector builder type for UserProfileTextEditorActivity; adds no members.
- */
-public abstract class UserProfileTextEditorActivityBuilder extends b6.c.a.a_2<UserProfileTextEditorActivity> {
-}

@@ -1,9 +1,0 @@
-package app.di;
-
-import io.venti.presentation.webview.VentiWebViewActivity;
-
-/**
- * Abstract injector builder type for VentiWebViewActivity; adds no members.
- */
-public abstract class VentiWebViewActivityBuilder extends b6.c.a.a_2<VentiWebViewActivity> {
-}

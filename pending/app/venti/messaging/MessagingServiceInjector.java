@@ -1,8 +1,0 @@
-package app.venti.messaging;
-
-import io.venti.push.VentiFirebaseMessagingService;
-
-/**
- * Marker type binding the push messaging service to its injector base; it declares no members.
- */
-public abstract class MessagingServiceInjector extends b6.c.a.a_2<VentiFirebaseMessagingService> {}
