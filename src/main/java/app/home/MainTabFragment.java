@@ -211,7 +211,6 @@ public final class MainTabFragment extends BaseFragment {
         return _$_findCachedViewById(id);
     }
 
-
     public final LoginViewModel getMainTabViewModel() {
         return mainTabViewModel;
     }

@@ -66,7 +66,6 @@ public class LifecycleLiveData<T> extends LiveData<T> {
     return toObservable(owner);
   }
 
-
   /** HomeFragment's name for {@link #toObservable(LifecycleOwner)}. */
   public final io.reactivex.Observable<T> observeLifeCycle(LifecycleOwner owner) {
     return toObservable(owner);

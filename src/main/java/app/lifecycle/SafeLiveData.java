@@ -41,7 +41,6 @@ public class SafeLiveData<T> extends LifecycleLiveData<T> implements Consumer<T>
     refresh();
   }
 
-
   /** ReplyViewModel's name for {@link #refresh}. */
   public final void notifyChanged() {
     refresh();

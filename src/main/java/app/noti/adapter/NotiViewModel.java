@@ -69,5 +69,4 @@ public final class NotiViewModel extends androidx.lifecycle.AndroidViewModel {
     public final void q(int i) {
         markRead(i);
     }
-
 }
