@@ -374,6 +374,18 @@ public class ContentPageFragmentTest {
     }
 
     @Test
+    public void sharingToFacebookHandsItTheContentsLink() throws Exception {
+        signInApp(login("facebook@venti.test"), false);
+        ContentPageFragment page = open();
+        com.facebook.FacebookStandIn.sharedLinks.clear();
+
+        share(page, app.common.ui.ShareTarget.FACEBOOK);
+
+        assertEquals(java.util.Collections.singletonList(page.getContentViewModel().contentMeta.getValue().getShareLinkUrl()),
+                com.facebook.FacebookStandIn.sharedLinks);
+    }
+
+    @Test
     public void sharingToWhatsAppSendsTheDescriptionAndLink() throws Exception {
         signInApp(login("whatsapp@venti.test"), false);
         android.content.pm.PackageInfo whatsApp = new android.content.pm.PackageInfo();

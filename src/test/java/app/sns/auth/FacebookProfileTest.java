@@ -1,54 +1,108 @@
 package app.sns.auth;
 
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.constant.Gender;
-import app.constant.SnsChannel;
+import android.content.Intent;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 
-import io.reactivex.observers.TestObserver;
-import io.reactivex.subjects.PublishSubject;
+import app.ResourceIds;
+import app.account.UserStore;
+import app.constant.LoginType;
+import app.entercode.LoginDialogFragment;
+import app.entercode.LoginDone;
 
-import org.json.JSONObject;
+import com.facebook.FacebookStandIn;
+
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
+import io.venti.presentation.setting.SettingNameActivity;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
- * The app's handling of the Facebook "me" answer after a Facebook login (FacebookLoginCallback):
- * the Graph request itself would go to Facebook's servers, so the test hands it the answer.
+ * Facebook on the login sheet, opened as a guest from the write tab: the Facebook SDK stand-in answers as the
+ * user chooses, the app reads the "me" answer (FacebookLoginCallback) and logs in to the stand-in server with
+ * the Facebook id through UserApi.loginSocial.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class FacebookProfileTest {
-    private final PublishSubject<SnsAuthResult> subject = PublishSubject.create();
-    private final FacebookLoginCallback callback = new FacebookLoginCallback(
-            new FacebookAuthModule.LoginResultCallback(subject) {
-                @Override
-                public void onSuccess(com.facebook.login.LoginResult loginResult) {
-                }
+    private ActivityController<MainActivity> home;
 
-                @Override
-                public void onCancel() {
-                }
+    @Before
+    public void startServer() throws Exception {
+        FacebookStandIn.reset();
+        ApiServer.start();
+    }
 
-                @Override
-                public void onError(com.facebook.FacebookException error) {
-                }
-            });
+    @After
+    public void stopServer() {
+        home.pause().stop().destroy();
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+        FacebookStandIn.reset();
+    }
+
+    /** The login sheet the write tab shows a guest, its Facebook button clicked. */
+    private LoginDialogFragment clickFacebook() throws Exception {
+        home = startToMainTabs();
+        Fragment main = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        main.requireView().findViewById(ResourceIds.main_bottom_write_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginDialogFragment sheet = (LoginDialogFragment) main.getChildFragmentManager().findFragmentByTag("loginFragment");
+        sheet.requireView().findViewById(ResourceIds.fr_login_facebook).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
+    }
+
+    private static UserStore userStore() {
+        return ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
+    }
 
     @Test
-    public void meAnswerBecomesTheFacebookSignInResult() throws Exception {
-        TestObserver<SnsAuthResult> result = subject.firstElement().test();
-        JSONObject me = new JSONObject("{\"id\":\"fb-77\",\"name\":\"Jun\",\"email\":\"jun@example.com\","
-                + "\"gender\":\"female\",\"picture\":{\"data\":{\"url\":\"https://pic.example/77\"}}}");
-        callback.onCompleted(me, null);
+    public void facebookOnTheLoginSheetSignsANewUserIn() throws Exception {
+        FacebookStandIn.userId = "fb-77";
+        FacebookStandIn.name = "Jun";
+        FacebookStandIn.email = "jun@example.com";
+        LoginDialogFragment sheet = clickFacebook();
+        waitFor(() -> sheet.loginViewModel.events.getValue() != null);
 
-        SnsAuthResult auth = result.values().get(0);
-        assertEquals(SnsChannel.FACEBOOK, auth.snsType);
-        assertEquals("fb-77", auth.snsId);
-        assertEquals("jun@example.com", auth.email);
-        assertEquals("Jun", auth.name);
-        assertEquals(Gender.FEMALE, auth.gender);
-        assertEquals("https://pic.example/77", auth.profileUrl);
+        assertEquals(new LoginDone(LoginType.FACEBOOK, true), sheet.loginViewModel.events.getValue());
+        assertTrue(userStore().isLoggedIn());
+        assertEquals(LoginType.FACEBOOK, userStore().getLoginType());
+        // a new user goes on to choose a name
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingNameActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingFacebookLeavesAGuest() throws Exception {
+        FacebookStandIn.choice = FacebookStandIn.Choice.CANCEL;
+        LoginDialogFragment sheet = clickFacebook();
+        // longer than the sign-in's delay before it reports a login
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertNull(sheet.loginViewModel.events.getValue());
+        assertFalse(userStore().isLoggedIn());
+        assertEquals(LoginType.NONE, userStore().getLoginType());
+        assertTrue(sheet.isAdded());
     }
 }

@@ -1,0 +1,16 @@
+// STAND-IN for the Facebook SDK's LoginResult (see com/facebook/FacebookStandIn.java).
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}
