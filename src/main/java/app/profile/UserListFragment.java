@@ -58,7 +58,7 @@ public final class UserListFragment extends BaseFragment {
                 Intrinsics.checkParameterIsNotNull(null, "userItem");
                 throw null;
             }
-            // Sends a login request event instead of following here; the zip with login states
+            // Sends a login request event instead of following here; the latest login state
             // decides what to do.
             UserListFragment.this.getViewModel().changes.onNext(new RequestLoginEvent(UserAction.FOLLOW, userItem, false, 4));
         }
@@ -331,7 +331,7 @@ public final class UserListFragment extends BaseFragment {
             throw null;
         }
         // A login state and a change event must pair up before the follow result mapping runs.
-        disposables.add(Observable.zip(userStore2.observeNotGuest(), userListViewModel2.changes, PairZipper2.INSTANCE).filter(EnabledPairFilter.INSTANCE).flatMapSingle(new FollowResultMapper(userListViewModel2, listType)).subscribe());
+        disposables.add(Observable.combineLatest(userStore2.observeNotGuest(), userListViewModel2.changes, PairZipper2.INSTANCE).filter(EnabledPairFilter.INSTANCE).flatMapSingle(new FollowResultMapper(userListViewModel2, listType)).subscribe());
         UserListViewModel userListViewModel3 = this.userListViewModel;
         if (userListViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");

@@ -284,7 +284,7 @@ public final class UserProfileFragment extends BaseFragment {
         Intrinsics.throwUninitializedPropertyAccessException("userSessionManager");
         throw null;
       }
-      compositeDisposable.add(Observable.zip(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, PairZipper.INSTANCE).filter(NotHandledFilter.INSTANCE).flatMapSingle(new FollowActionMapper<>(communityUserViewModel, userId)).subscribe());
+      compositeDisposable.add(Observable.combineLatest(viewModelSessionManager.observeNotGuest(), communityUserViewModel.navigationEvents, PairZipper.INSTANCE).filter(NotHandledFilter.INSTANCE).flatMapSingle(new FollowActionMapper<>(communityUserViewModel, userId)).subscribe());
       ((AppBarLayout) getViewById(ResourceIds.fr_user_profile_appbar)).addOnOffsetChangedListener(new AppBarOffsetListener2(this));
       Activity activity = getActivity();
       if (activity != null) {
@@ -385,7 +385,7 @@ public final class UserProfileFragment extends BaseFragment {
                           // These subscriptions are not tied to the fragment's lifecycle, so they
                           // are kept in disposables.
                           this.disposables.addAll(relationClicks, followerClicks, followingClicks,
-                              Observable.zip(userProfileChanges, communityUserViewModel12.userInfo.toAlwaysObservable(), CommunityZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread())
+                              Observable.combineLatest(userProfileChanges, communityUserViewModel12.userInfo.toAlwaysObservable(), CommunityZipper.INSTANCE).observeOn(AndroidSchedulers.mainThread())
                                   .doOnNext(new BlockStatusConsumer2<>(this)).subscribe());
                           CommunityUserViewModel communityUserViewModel13 = this.userProfileViewModel;
                           if (communityUserViewModel13 != null) {

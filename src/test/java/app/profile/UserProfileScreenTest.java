@@ -1,5 +1,6 @@
 package app.profile;
 
+import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.post;
@@ -33,8 +34,11 @@ import io.venti.VentiApp;
 import io.venti.presentation.user.UserListActivity;
 import io.venti.presentation.user.UserProfileActivity;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +54,18 @@ import stubs.server.ApiServer;
 /**
  * Jobs 4 and 5 through another user's profile screen (UserProfileActivity, as content and replies open it):
  * its follower count opens UserListActivity with that user's followers, and its options menu blocks the user
- * after the confirm dialog (POST api/v1/community/user/block).
+ * after the confirm dialog (POST api/v1/community/user/block); its relation button and a follower list's row
+ * button follow, unfollow and follow again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class UserProfileScreenTest {
     private long writerId;
+    private String writerToken;
+    private long fanId;
     private String fanNickname;
+    private long myId;
+    private String myToken;
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -71,10 +80,15 @@ public class UserProfileScreenTest {
         ApiServer.start();
         JsonObject writer = login("writer@venti.test");
         writerId = writer.get("userId").getAsLong();
+        writerToken = token(writer);
         JsonObject fan = login("fan@venti.test");
+        fanId = fan.get("userId").getAsLong();
         fanNickname = fan.get("nickname").getAsString();
         post(token(fan), "api/v1/follow", "{\"targetUserId\":" + writerId + "}");
-        signInApp(login("me@venti.test"), true);
+        JsonObject me = login("me@venti.test");
+        myId = me.get("userId").getAsLong();
+        myToken = token(me);
+        signInApp(me, true);
     }
 
     @After
@@ -139,6 +153,51 @@ public class UserProfileScreenTest {
         confirm.findCachedView(ResourceIds.fr_user_block_dialog_yes).performClick();
         waitFor(() -> screen.getUserProfileViewModel().blockStatus.getValue() == BlockStatus.BLOCKING);
         assertEquals(BlockStatus.BLOCKING, screen.getUserProfileViewModel().blockStatus.getValue());
+    }
+
+    @Test
+    public void theProfileShowsFollowBackAndFollowsUnfollowsAndFollowsAgain() throws Exception {
+        post(writerToken, "api/v1/follow", "{\"targetUserId\":" + myId + "}");
+        FragmentActivity profile = openProfile();
+        Supplier<TextView> relation = () -> profile.findViewById(ResourceIds.layout_user_profile_behave_button);
+        waitFor(() -> "Follow back".equals(relation.get().getText().toString()));
+        assertEquals(profile.getString(R.string.common_followback), relation.get().getText().toString());
+        tap(relation, writerId, 3, "Following");
+        tap(relation, writerId, 2, "Follow back");
+        tap(relation, writerId, 3, "Following");
+    }
+
+    @Test
+    public void aFollowerRowFollowsUnfollowsAndFollowsAgain() throws Exception {
+        FragmentActivity profile = openProfile();
+        profile.findViewById(ResourceIds.layout_user_profile_follower_layout).performClick();
+        Activity list = open(UserListActivity.class, shadowOf(profile).getNextStartedActivity());
+        RecyclerView users = list.findViewById(ResourceIds.fr_user_list_rv);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        Supplier<TextView> row = () -> {
+            layout(users);
+            return ((CommunityUserViewHolder) users.findViewHolderForAdapterPosition(0)).rightButton;
+        };
+        assertEquals("Follow", row.get().getText().toString());
+        tap(row, fanId, 1, "Following");
+        tap(row, fanId, 0, "Follow");
+        tap(row, fanId, 1, "Following");
+    }
+
+    /** Taps the button; the server then holds my follow status to the user, and the button shows the label. */
+    private void tap(Supplier<TextView> button, long userId, int status, String label) throws Exception {
+        button.get().performClick();
+        waitFor(() -> myFollowStatus(userId) == status && label.equals(button.get().getText().toString()));
+        assertEquals(status, myFollowStatus(userId));
+        assertEquals(label, button.get().getText().toString());
+    }
+
+    private int myFollowStatus(long userId) {
+        try {
+            return get(myToken, "api/v1/follow/status?targetUserId=" + userId).get("followStatus").getAsInt();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The writer's profile as a content page opens it. */
