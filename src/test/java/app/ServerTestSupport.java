@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
-import app.event.content.ContentEndType;
 import app.home.MainTabFragment;
 import io.venti.R;
 import io.venti.presentation.editor.ContentEditorActivity;
@@ -131,17 +130,20 @@ public final class ServerTestSupport {
     }
 
     /**
-     * A new post's editor (creation mode) opened by a signed-in writer on a community of theirs, as the write
-     * button opens it, with its media source book shown.
+     * A new post's editor (creation mode) as a writer with a community of theirs ("Boats") opens it from the app's
+     * start: signed in once the main tabs show, the write button; its media source book shown.
      */
-    public static ContentEditorActivity openNewPostEditor() throws IOException {
+    public static ContentEditorActivity openNewPostEditor() throws IOException, InterruptedException {
         JsonObject writer = login("writer@example.com");
-        long community = createCommunity(token(writer), "Boats");
+        createCommunity(token(writer), "Boats");
+        ActivityController<MainActivity> home = startToMainTabs();
         signInApp(writer, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
-                .putExtra("creation_mode", true)
-                .putExtra("community_id", community)
-                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
+        MainActivity main = home.get();
+        main.getSupportFragmentManager().findFragmentByTag("mainFragment").requireView()
+                .findViewById(ResourceIds.main_bottom_write_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        home.pause().stop();
         ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

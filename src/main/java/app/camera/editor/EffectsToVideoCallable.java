@@ -12,7 +12,8 @@ import java.util.concurrent.Callable;
 
 /**
  * First step of publishing: renders the view model's applied effects over the source video into
- * the session's mp4 path (sized with the 720 limit), reporting progress to the view model.
+ * the session's mp4 path (sized with the 720 limit), reporting progress to the view model; the effect
+ * editor's mute (the view model's readyLiveData) has the transcoder drop the audio track.
  */
 public final class EffectsToVideoCallable<V> implements Callable<EffectResult> {
     public final PublishViewModel viewModel;
@@ -30,7 +31,8 @@ public final class EffectsToVideoCallable<V> implements Callable<EffectResult> {
         String outputPath = PublishViewModel.mp4Path(viewModel);
         new File(outputPath).getParentFile().mkdirs();
         Size size = PublishViewModel.fitSize(viewModel, source.resizedWidth, source.resizedHeight, 720);
+        boolean muted = Boolean.TRUE.equals(viewModel.readyLiveData.getValue());
         return new VideoTranscoder(source, viewModel.getAppliedEffects(), outputPath, size.getWidth(), size.getHeight(),
-                viewModel.effectProgressListener, false, false, logger).transcode();
+                viewModel.effectProgressListener, false, muted, logger).transcode();
     }
 }

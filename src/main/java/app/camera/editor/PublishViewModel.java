@@ -19,6 +19,7 @@ import app.effect.listener.EffectProgressListener;
 import video.transcode.effect.AppliedEffect;
 import video.transcode.effect.EffectKey;
 import video.transcode.effect.EffectResult;
+import video.transcode.effect.TimeRangeEffect;
 import app.event.content.ContentEndType;
 import app.format.AppLogger;
 import app.lifecycle.SafeLiveData;
@@ -37,6 +38,8 @@ import kotlin.collections.EmptyList;
 import io.venti.data.community.CommunityMeta;
 import io.venti.data.content.ContentEditReq;
 import io.venti.data.content.ContentMeta;
+import io.venti.data.content.YoutubeContentInfo;
+import app.presentation.youtube.YoutubeItem;
 import io.venti.data.upload.UploadFileResult;
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
@@ -482,12 +485,37 @@ public final class PublishViewModel extends AndroidViewModel {
         return Boolean.TRUE.equals(this.isUploading.getValue());
     }
 
+    /** The YouTube video the YouTube editor attached; what a new YouTube post publishes. */
+    public YoutubeItem sourceYoutube;
+
     /**
-     * The content editor's upload button: publishes the written text with the video the editor shows, or,
-     * when editing, sends the new text for the post.
+     * The content editor's upload button: publishes the written text with the video the editor shows (the
+     * attached YouTube video for a YOUTUBE source), or, when editing, sends the new text for the post.
      */
     public final void upload(MediaSource mediaSource) {
+        if (mediaSource == MediaSource.YOUTUBE && this.isNewContent && this.sourceYoutube != null) {
+            publishYoutube(this.messageLiveData.getValue(), this.sourceYoutube);
+            return;
+        }
         publishContent(this.messageLiveData.getValue(), this.sourceVideo, null);
+    }
+
+    /**
+     * Creates a YouTube post: nothing is rendered or uploaded, the post names the video by its id (its cover is
+     * the video's thumbnail) and plays the trim the YouTube editor stored, in whole seconds.
+     */
+    public final void publishYoutube(final String description, final YoutubeItem item) {
+        final TimeRangeEffect trim = (TimeRangeEffect) this.appliedEffects.get(EffectKey.TRIM);
+        final Single<ContentMeta> request = Single.defer(() -> this.contentRepository.createContent(getSelectedCommunityId(), item.thumbnailUrl, null,
+                item.videoId, description, trim.endMillis - trim.startMillis, ContentType.YOUTUBE.value, item.thumbnailWidth, item.thumbnailHeight,
+                item.videoWidth, item.videoHeight, new YoutubeContentInfo(trim.startMillis / 1000, trim.endMillis / 1000)).firstOrError());
+        this.disposables.add(request
+                .doOnSubscribe(new LoadingConsumer<>(0, this))
+                .doOnEvent((content, error) -> this.isUploading.dispatchValue(false))
+                .doOnSuccess(content -> this.contentLiveData.dispatchValue((ContentMeta) content))
+                .doOnError(new ErrorConsumer<>(0, this))
+                .subscribeOn(Schedulers.io())
+                .subscribe());
     }
 
     public final List<CommunityChooserMeta> getCommunityItems() {

@@ -130,6 +130,7 @@ class ContentEditorFragment : BaseFragment() {
         mediaItem = arguments?.getParcelable("media_item")
         // the publish step takes the video the editor shows
         (mediaItem as? VideoSource)?.let { contentEditorViewModel.sourceVideo = it.videoItem }
+        (mediaItem as? YoutubeSource)?.let { contentEditorViewModel.sourceYoutube = it.youtubeItem }
         // A missing or null "media_source" argument falls back to GALLERY, the same as the field's
         // initial value.
         mediaSource = arguments?.getSerializable("media_source") as MediaSource? ?: MediaSource.GALLERY

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.content.Intent;
@@ -39,6 +40,8 @@ import io.venti.presentation.common.widget.TitleBar;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -53,11 +56,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import stubs.server.ApiServer;
+import video.transcode.VideoTranscoder;
 import video.transcode.effect.EffectKey;
+import video.transcode.effect.EffectResult;
 import video.transcode.effect.TimeRangeEffect;
 import video.transcode.effect.VolumeEffect;
 
@@ -65,8 +75,9 @@ import video.transcode.effect.VolumeEffect;
  * Editing the effects of a recorded video, as the editor opens the screens: the source book hands a two-minute
  * video to the effect editor (as the camera does once a recording is saved), the editor reads its duration and
  * offers at most the first 60 s, the writer drags the start thumb and mutes the sound, and save stores the trim, the
- * crop and the mute in the publish view model and opens the content editor with the video. Robolectric has no
- * decoder: the duration comes from the metadata stand-in and the player gets a file it cannot open.
+ * crop and the mute in the publish view model and opens the content editor with the video, whose upload has the
+ * transcoder drop the sound. Robolectric has no decoder: the duration comes from the metadata stand-in and the player
+ * gets a file it cannot open; the transcode is followed as far as the transcoder, which needs the device's codecs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
@@ -93,6 +104,16 @@ public class EffectEditorTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         bar.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Drags the start thumb of a 1000 px wide bar to x (the bar hit-tests against the thumbs it last drew). */
+    static void dragStartThumb(DurationRangeSeekBar bar, float x) {
+        bar.layout(0, 0, 1000, 100);
+        bar.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
+        Rect thumb = bar.startThumb.getBounds();
+        touch(bar, MotionEvent.ACTION_DOWN, thumb.exactCenterX(), thumb.exactCenterY());
+        touch(bar, MotionEvent.ACTION_MOVE, x, thumb.exactCenterY());
+        touch(bar, MotionEvent.ACTION_UP, x, thumb.exactCenterY());
     }
 
     /**
@@ -123,8 +144,29 @@ public class EffectEditorTest {
         return activity;
     }
 
+    /** Notes what the publish step asks of the transcoder, then runs it (it fails here, for want of codecs and GL). */
+    @Implements(value = VideoTranscoder.class, isInAndroidSdk = false)
+    public static class TranscoderSpy {
+        static final List<Boolean> skipAudio = new CopyOnWriteArrayList<>();
+        @RealObject
+        VideoTranscoder transcoder;
+
+        @Implementation
+        protected EffectResult transcode() {
+            skipAudio.add(transcoder.skipAudio);
+            return reflector(Transcode.class, transcoder).transcode();
+        }
+
+        @ForType(VideoTranscoder.class)
+        interface Transcode {
+            @Direct
+            EffectResult transcode();
+        }
+    }
+
     @Test
-    public void aRecordedVideoIsTrimmedMutedAndSavedIntoANewPost() throws Exception {
+    @Config(instrumentedPackages = "video.transcode", shadows = TranscoderSpy.class)
+    public void aRecordedVideoIsTrimmedMutedAndSavedIntoANewPostWhoseUploadDropsTheSound() throws Exception {
         ContentEditorActivity activity = openEffectEditor(publish -> { });
         EffectEditorFragment editor = (EffectEditorFragment) shown(activity);
         PublishViewModel publish = editor.getContentEditorViewModel();
@@ -133,13 +175,8 @@ public class EffectEditorTest {
         assertEquals(0L, bar.getStartTimeMills());
         assertEquals(60000L, bar.getEndTimeMills());
 
-        // drag the start thumb (the bar hit-tests against the thumbs it last drew) to the middle of the bar
-        bar.layout(0, 0, 1000, 100);
-        bar.draw(new Canvas(Bitmap.createBitmap(1000, 100, Bitmap.Config.ARGB_8888)));
-        Rect thumb = bar.startThumb.getBounds();
-        touch(bar, MotionEvent.ACTION_DOWN, thumb.exactCenterX(), thumb.exactCenterY());
-        touch(bar, MotionEvent.ACTION_MOVE, 500f, thumb.exactCenterY());
-        touch(bar, MotionEvent.ACTION_UP, 500f, thumb.exactCenterY());
+        // drag the start thumb to the middle of the bar
+        dragStartThumb(bar, 500f);
         long start = bar.getStartTimeMills();
         long end = bar.getEndTimeMills();
         assertTrue(start > 0L);
@@ -162,6 +199,11 @@ public class EffectEditorTest {
         MediaItemArgs media = contentEditor.requireArguments().getParcelable("media_item");
         assertEquals(uri, media.videoItem.getUri());
         assertTrue(contentEditor.requireArguments().getSerializable("media_source") == MediaSource.CAMERA);
+
+        TranscoderSpy.skipAudio.clear();
+        activity.findViewById(R.id.fr_content_editor_upload).performClick();
+        waitFor(() -> publish.errorLiveData.getValue() != null);
+        assertEquals(java.util.Collections.singletonList(true), TranscoderSpy.skipAudio);
     }
 
     @Test

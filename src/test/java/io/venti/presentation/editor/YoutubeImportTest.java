@@ -2,6 +2,8 @@ package io.venti.presentation.editor;
 
 import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.openNewPostEditor;
 import static app.ServerTestSupport.sourceBook;
@@ -9,6 +11,7 @@ import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
 import app.camera.editor.YoutubeSource;
+import app.content.ContentType;
+import app.contentend.ContentEndMeta;
 import app.event.content.ContentEndType;
 import app.presentation.youtube.PlayerListener;
 import app.presentation.youtube.YoutubeSearchFragment;
@@ -50,11 +55,13 @@ import video.transcode.effect.EffectKey;
 import video.transcode.effect.TimeRangeEffect;
 
 /**
- * Importing a YouTube video into a new post, as the editor opens the screens: the YouTube tab of the source book
- * lists the popular videos (the YouTube stand-in), a tap opens the YouTube editor on that video, and once the
- * player has reported the duration and the video's size has come in, attach stores the trim and opens the content
- * editor with the video as its media item. The player itself is YouTube's WebView page, which does not play here:
- * the test reports the duration in its place.
+ * Importing a YouTube video into a new post, as the writer opens the screens from the app's start (the write
+ * button): the YouTube tab of the source book lists the popular videos (the YouTube stand-in), a tap opens the
+ * YouTube editor on that video, and once the player has reported the duration and the video's size has come in,
+ * attach stores the trim and opens the content editor with the video as its media item; with a community chosen and
+ * a text written, upload creates the YouTube post on the stand-in server (the video by its id and the trim, nothing
+ * transcoded). The player itself is YouTube's WebView page, which does not play here: the test reports the duration
+ * in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
@@ -99,7 +106,7 @@ public class YoutubeImportTest {
     }
 
     @Test
-    public void aPopularVideoIsPickedTrimmedAndAttachedToANewPost() throws Exception {
+    public void aPopularVideoIsPickedTrimmedAttachedAndPublishedWithItsTrim() throws Exception {
         ContentEditorActivity activity = openFirstPopularVideo();
         YoutubeEditorFragment editor = (YoutubeEditorFragment) shown(activity);
         assertEquals("yt-video-1", YoutubeEditorFragment.getYoutubeItem(editor).videoId);
@@ -112,17 +119,54 @@ public class YoutubeImportTest {
         assertEquals(480, YoutubeEditorFragment.getYoutubeItem(editor).videoWidth);
         assertEquals(270, YoutubeEditorFragment.getYoutubeItem(editor).videoHeight);
 
+        // at most the first 60 s; the start thumb dragged to the middle of the bar
+        DurationRangeSeekBar bar = activity.findViewById(R.id.fr_youtube_editor_range_seek_bar);
+        assertEquals(0L, bar.getStartTimeMills());
+        assertEquals(60000L, bar.getEndTimeMills());
+        EffectEditorTest.dragStartThumb(bar, 500f);
+        long start = bar.getStartTimeMills();
+        long end = bar.getEndTimeMills();
+        assertTrue(start >= 1000L);
+
         attach.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ContentEditorFragment contentEditor = (ContentEditorFragment) shown(activity);
         TimeRangeEffect trim = (TimeRangeEffect) contentEditor.getContentEditorViewModel().appliedEffects.get(EffectKey.TRIM);
-        assertEquals(0L, trim.startMillis);
-        assertEquals(60000L, trim.endMillis);
+        assertEquals(start, trim.startMillis);
+        assertEquals(end, trim.endMillis);
         YoutubeSource media = contentEditor.requireArguments().getParcelable("media_item");
         assertEquals("yt-video-1", media.youtubeItem.videoId);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fr_content_editor_preview_youtube).getVisibility());
         assertTrue(contentEditor.requireArguments().getSerializable("media_source") == app.camera.editor.MediaSource.YOUTUBE);
+
+        // the writer's community from the chooser (the "joined" title, then Boats), a text, upload
+        waitFor(() -> contentEditor.getContentEditorViewModel().joinedCommunities != null);
+        activity.findViewById(R.id.fr_content_editor_community_chooser_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Boats", contentEditor.previewController.joinedItems.get(0).communityMeta.getCommunityName());
+        RecyclerView rows = contentEditor.previewController.getDialog().findViewById(ResourceIds.fr_community_chooser_rv);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.vh_community_chooser_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ContentEditorWriter) activity.findViewById(R.id.fr_content_editor_writer)).setText("a cat at the piano");
+        activity.findViewById(R.id.fr_content_editor_upload).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(opened[0]);
+
+        // the post opens; the server holds it as a YouTube post of that video in Boats, with the text and the trim
+        long contentId = ((ContentEndMeta) opened[0].getParcelableExtra("key_content_end_meta")).ids.get(0);
+        JsonObject content = get(token(login("reader@example.com")), "api/v1/content/info?contentId=" + contentId + "&replySize=0")
+                .getAsJsonObject("content");
+        assertEquals(ContentType.YOUTUBE.value, content.get("contentType").getAsInt());
+        assertEquals("yt-video-1", content.get("videoPath").getAsString());
+        assertEquals("a cat at the piano", content.get("description").getAsString());
+        assertEquals(contentEditor.getContentEditorViewModel().getSelectedCommunityId(), content.get("communityId").getAsLong());
+        JsonObject youtube = content.getAsJsonObject("youtubeContentInfo");
+        assertEquals(start / 1000, youtube.get("startSeconds").getAsLong());
+        assertEquals(end / 1000, youtube.get("endSeconds").getAsLong());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
