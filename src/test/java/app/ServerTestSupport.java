@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import app.ResourceIds;
 import app.event.content.ContentEndType;
 import app.home.MainTabFragment;
 import io.venti.R;
@@ -121,6 +122,25 @@ public final class ServerTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return home;
+    }
+
+    /** The settings page as a user opens it from the main tabs: the my tab, then its settings button. */
+    public static app.home.SettingFragment openSettings(ActivityController<MainActivity> home) throws InterruptedException {
+        Fragment tabs = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        tabs.requireView().findViewById(ResourceIds.main_bottom_my_click).performClick();
+        waitFor(() -> shownPage(tabs, app.profile.MyProfileFragment.class) != null);
+        shownPage(tabs, app.profile.MyProfileFragment.class).requireView().findViewById(ResourceIds.fr_my_profile_setting).performClick();
+        waitFor(() -> shownPage(tabs, app.home.SettingFragment.class) != null);
+        return shownPage(tabs, app.home.SettingFragment.class);
+    }
+
+    private static <T extends Fragment> T shownPage(Fragment tabs, Class<T> type) {
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.getView() != null) {
+                return type.cast(page);
+            }
+        }
+        return null;
     }
 
     /** Lays a list out on a 1080 x 1920 screen, so that its rows exist. */

@@ -178,6 +178,7 @@ public final class AppComponent {
             "io.venti.push.VentiFirebaseMessagingService",
             "app.camera.editor.CameraFragment",
             "app.camera.editor.CommunityEditorFragment",
+            "app.camera.editor.MediaPickerFragment",
             "app.common.ui.ShareDialogFragment",
             "app.community.contentbook.ContentBookFragment",
             "app.community.notice.CommunityNoticeFragment",
@@ -303,6 +304,10 @@ public final class AppComponent {
                 (Provider) new c.a.y.search.SearchDaoFactory(new c.a.y.search.SearchModule(), appDatabaseProvider))));
         viewModels.put(app.eldadex.ui.PushSettingViewModel.class, (Provider) new app.eldadex.ui.PushSettingViewModelFactory(applicationProvider,
                 (Provider) new app.setting.SettingApiSourceFactory(userStoreProvider, apiClientBuilderProvider)));
+        // The settings page's view model with the setting API its video-save row saves through.
+        viewModels.put(app.home.HomeViewModel2.class, (Provider) new app.home.HomeViewModelFactory2(applicationProvider, userRepositoryProvider,
+                () -> (FileRepository) bindings.get(FileRepository.class.getName()).get(), userStoreProvider,
+                (Provider) new app.setting.SettingApiSourceFactory(userStoreProvider, apiClientBuilderProvider), uploadManagerProvider));
         Provider<NpsDependencies> npsDependenciesProvider = (Provider) new NpsDependenciesFactory(apiClientBuilderProvider, userStoreProvider);
         viewModels.put(app.nps.NpsViewModel.class, (Provider) new app.nps.NpsViewModelFactory(applicationProvider,
                 (Provider) npsDependenciesProvider, amplitudeLoggerProvider));

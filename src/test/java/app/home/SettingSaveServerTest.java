@@ -1,131 +1,111 @@
 package app.home;
 
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openSettings;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
 
-import app.ApiClientBuilder;
-import app.ApiClientBuilderProvider;
-import app.RetryTransformerProvider;
-import app.account.UserApi;
-import app.account.UserPreferences;
-import app.account.UserRepository;
-import app.account.UserRole;
-import app.account.UserStore;
-import app.setting.SettingApiSourceFactory;
-import app.setting.SettingApiSource;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ResourceIds;
+import app.ServerTestSupport;
+import app.common.ui.CommonDialogFragment;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.venti.data.user.AuthToken;
-import io.venti.data.user.UserKey;
+
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
 
 /**
- * The settings page's video-save toggle: HomeViewModel2 (the settings view model) sends PUT
- * api/v1/setting/content/save and shows the value the server answers; the profile that the page
- * reloads on resume carries the stored flag back.
+ * The settings page's video-save row as a user reaches it (my tab, its settings button): choosing Off, then On,
+ * sends PUT api/v1/setting/content/save through the page's view model (HomeViewModel2, from the app's graph),
+ * the stand-in server stores each, and the row shows the value the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class SettingSaveServerTest {
-    private static ApiServer server;
-
-    private Application app;
-    private UserStore userStore;
-    private ApiClientBuilder api;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop();
-    }
+    private ActivityController<MainActivity> home;
+    private String token;
 
     @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(error -> { throw new AssertionError(error); });
-        app = RuntimeEnvironment.getApplication();
-        userStore = new UserStore();
-        userStore.userPrefs = new UserPreferences(app);
-        api = new ApiClientBuilderProvider(() -> userStore, () -> new app.device.DeviceInfo(app),
-                () -> new RetryTransformerProvider(() -> null, () -> null).get()).get();
+    public void startTheApp() throws Exception {
+        ApiServer.start();
+        JsonObject login = login("settings-save@example.com");
+        token = token(login);
+        home = startToMainTabs();
+        signInApp(login, true);
     }
 
     @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private HomeViewModel2 newViewModel() {
-        UserRepository users = new UserRepository();
-        users.userApi = api.createAuthService(userStore.getAuthToken(), true, UserApi.class);
-        users.userSessionManager = userStore;
-        return (HomeViewModel2) new HomeViewModelFactory2(() -> app, () -> users, () -> null, () -> userStore,
-                () -> (SettingApiSource) new SettingApiSourceFactory(() -> userStore, () -> api).get(), () -> null).get();
-    }
-
-    private void login(String email) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        post(http, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject result = post(http, "api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        JsonObject token = result.getAsJsonObject("authToken");
-        userStore.saveAuthToken(new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()));
-        userStore.userPrefs.getUserKey().set(new UserKey(result.get("userId").getAsLong(), UserRole.USER));
-    }
-
-    private static JsonObject post(OkHttpClient http, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
-    }
-
-    private static void awaitValue(app.lifecycle.SafeLiveData<?> data) throws InterruptedException {
-        for (int i = 0; i < 100 && data.getValue() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+    public void stopServer() {
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
-    public void turningVideoSaveOffIsStoredAndComesBackWithTheProfile() throws Exception {
-        login("settings-save@example.com");
-        HomeViewModel2 settings = newViewModel();
+    public void videoSaveTurnedOffThenOnIsSavedOnTheServer() throws Exception {
+        SettingFragment settings = openSettings(home);
+        TextView status = settings.requireView().findViewById(ResourceIds.layout_setting_save_item_status);
 
-        settings.setAllowSave(false);
-        awaitValue(settings.allowSaveSubject);
-        assertEquals(Boolean.FALSE, settings.allowSaveSubject.getValue());
+        choose(settings, R.string.set_allow_video_download_off);
+        waitFor(() -> !allowSave());
+        assertFalse(allowSave());
+        waitFor(() -> settings.getString(R.string.set_allow_video_download_off).contentEquals(status.getText()));
+        assertEquals(settings.getString(R.string.set_allow_video_download_off), status.getText().toString());
 
-        // a new page loads the profile as SettingFragment.onResume does
-        HomeViewModel2 reopened = newViewModel();
-        reopened.contentRepository.fetchMyProfile().doOnSuccess(new UserMyConsumer<>(reopened))
-                .doOnError(new ErrorRelayConsumer<>(reopened)).subscribe();
-        awaitValue(reopened.allowSaveSubject);
-        assertEquals(Boolean.FALSE, reopened.allowSaveSubject.getValue());
+        choose(settings, R.string.set_allow_video_download_on);
+        waitFor(this::allowSave);
+        assertTrue(allowSave());
+        waitFor(() -> settings.getString(R.string.set_allow_video_download_on).contentEquals(status.getText()));
+        assertEquals(settings.getString(R.string.set_allow_video_download_on), status.getText().toString());
+    }
+
+    /** The video-save row's dialog, and in it the row of this name tapped. */
+    private static void choose(SettingFragment settings, int name) {
+        settings.requireView().findViewById(ResourceIds.fr_setting_save_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonDialogFragment dialog = (CommonDialogFragment) settings.getChildFragmentManager().findFragmentByTag("setting_save_dialog");
+        RecyclerView rows = dialog.requireView().findViewById(ResourceIds.fr_common_dialog_rv);
+        ServerTestSupport.layout(rows);
+        for (int i = 0; i < dialog.items.size(); i++) {
+            if (settings.getString(name).equals(dialog.items.get(i).name)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The flag as the server keeps it (GET api/v2/user/my). */
+    private boolean allowSave() {
+        try {
+            return get(token, "api/v2/user/my").get("contentAllowSave").getAsBoolean();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,64 +1,41 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import app.ApiClientBuilder;
-import app.ApiClientBuilderProvider;
-import app.InMemoryDatabaseProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ResourceIds;
-import app.RetryTransformerProvider;
-import app.account.UserPreferences;
-import app.account.UserRole;
-import app.account.UserStore;
-import app.amplitude.AmplitudeLogger;
-import app.common.ui.ErrorToaster;
-import app.common.ui.ProgressDialogFragment;
-import app.community.CommunityInfoDao;
-import app.community.CommunityInfoDaoProvider;
-import app.community.CommunityMetaDaoProvider;
-import app.community.CommunityRepository;
+import app.common.ui.CommonDialogFragment;
 import app.community.CommunityRepository2;
-import app.community.CommunityRepositoryFactory;
-import app.community.DatabaseModule;
-import app.entercode.InjectingTestApp;
-import app.lifecycle.SingleEventLiveData;
+import app.community.ui.CommunityFragment;
 import app.media.ImageItem;
-import app.paging.TaggedFragmentFactory;
-import app.upload.UploadApi;
-import app.upload.UploadApiProvider;
-import app.upload.UploadManager;
-import app.upload.UploadManagerProvider;
-import app.upload.UploadModule;
-import com.bumptech.glide.Glide;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import io.venti.data.InMemoryDatabase;
+import app.referrer.HomeReferrer;
+import io.venti.VentiApp;
 import io.venti.data.community.CommunityCreateReq;
 import io.venti.data.community.CommunityMeta;
-import io.venti.data.user.AuthToken;
-import io.venti.data.user.UserKey;
+import io.venti.presentation.community.CommunityActivity;
 import io.venti.presentation.editor.CommunityEditTextView;
 import io.venti.presentation.editor.CommunityEditorActivity;
+import io.venti.presentation.editor.MediaPickerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,77 +45,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.server.ApiServer;
 
 /**
- * The community editor: editing a community saves it through PUT api/v1/community on the stand-in
- * server and closes the screen; a picked round logo is uploaded first and saved with it; done stays
- * shut while the name is shorter than three characters.
+ * The community editor as its leader opens it (the community screen's menu, "edit"): editing a community saves
+ * it through PUT api/v1/community on the stand-in server and closes the screen; a round logo picked in the media
+ * picker is uploaded first and saved with it; done stays shut while the name is shorter than three characters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
+@Config(application = VentiApp.class)
 public class CommunityEditorTest {
-    private ApiServer server;
-    private UserStore userStore;
     private CommunityRepository2 repository;
     private CommunityEditorActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        userStore = new UserStore();
-        userStore.userPrefs = new UserPreferences(context);
-        login("owner@example.com");
-        ApiClientBuilder api = new ApiClientBuilderProvider(() -> userStore, () -> new app.device.DeviceInfo(context),
-                () -> new RetryTransformerProvider(() -> null, () -> null).get()).get();
-        InMemoryDatabase db = (InMemoryDatabase) new InMemoryDatabaseProvider(new app.DatabaseModule(), () -> context).get();
-        DatabaseModule module = new DatabaseModule();
-        CommunityInfoDao infoDao = new CommunityInfoDaoProvider(module, () -> db).get();
-        CommunityRepository metaDao = new CommunityMetaDaoProvider(module, () -> db).get();
-        repository = new CommunityRepositoryFactory(() -> api, () -> infoDao, () -> metaDao, () -> userStore).get();
-        UploadApi uploadApi = (UploadApi) new UploadApiProvider(new UploadModule(), () -> api).get();
-        UploadManager uploadManager = (UploadManager) new UploadManagerProvider(() -> uploadApi, () -> userStore).get();
-
-        CommunityEditorViewModel viewModel = new CommunityEditorViewModel(RuntimeEnvironment.getApplication());
-        viewModel.communityRepository = repository;
-        viewModel.uploadRepository = uploadManager;
-        InjectingTestApp.INJECTORS.put(CommunityEditorActivity.class, instance ->
-                ((CommunityEditorActivity) instance).eldaDex = new SingleEventLiveData<>());
-        InjectingTestApp.INJECTORS.put(CommunityEditorFragment.class, instance -> {
-            CommunityEditorFragment fragment = (CommunityEditorFragment) instance;
-            fragment.viewModel = viewModel;
-            fragment.requestManager = Glide.with(context);
-            fragment.dialogFragmentController = new TaggedFragmentFactory("progress", ProgressDialogFragment::new);
-            fragment.errorToaster = new ErrorToaster(context);
-            fragment.amplitudeLogger = new AmplitudeLogger(context);
-            fragment.rxPermissions = new RxPermissions(fragment);
-        });
+        ApiServer.start();
+        signInApp(login("owner@example.com"), true);
+        repository = ((VentiApp) RuntimeEnvironment.getApplication()).component.communityRepositoryProvider.get();
+        // frames one per 16 ms of the looper's clock, as on a device (the community screen's app bar, see CommunityScreenTest)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     @After
     public void tearDown() {
-        InjectingTestApp.INJECTORS.clear();
         ApiServer.stop();
-    }
-
-    private void login(String email) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        post(http, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject result = post(http, "api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        JsonObject token = result.getAsJsonObject("authToken");
-        userStore.saveAuthToken(new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()));
-        userStore.userPrefs.getUserKey().set(new UserKey(result.get("userId").getAsLong(), UserRole.USER));
-    }
-
-    private JsonObject post(OkHttpClient http, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
+        app.format.ForegroundTracker.instance = null;
     }
 
     private CommunityMeta createCommunity(String name, String description) {
@@ -146,22 +82,34 @@ public class CommunityEditorTest {
                 .blockingGet().getResult().getCommunity();
     }
 
-    private void open(CommunityMeta meta) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityEditorActivity.class);
-        intent.putExtra("key_creation_mode", false);
-        intent.putExtra("key_edit_community_meta", meta);
-        activity = Robolectric.buildActivity(CommunityEditorActivity.class, intent).setup().get();
+    /** The community screen's menu, then "edit", as the leader opens the editor. */
+    private void open(CommunityMeta meta) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityActivity.CommunityLauncher.launch(home, meta.getCommunityId(), null, HomeReferrer.SEARCH_END);
+        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CommunityFragment screen = (CommunityFragment) community.getSupportFragmentManager().findFragmentByTag("communityfragment");
+        waitFor(() -> !screen.tabFragments.isEmpty());
+        community.findViewById(io.venti.R.id.fr_community_title_bar_dot_click).performClick();
+        waitFor(() -> menu(screen) != null);
+        RecyclerView items = menu(screen).requireView().findViewById(ResourceIds.fr_common_dialog_rv);
+        layout(items);
+        items.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(community).getNextStartedActivityForResult();
+        activity = Robolectric.buildActivity(CommunityEditorActivity.class, editor.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CommonDialogFragment menu(Fragment screen) {
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommonDialogFragment && f.getView() != null) {
+                return (CommonDialogFragment) f;
+            }
+        }
+        return null;
     }
 
     private CommunityEditTextView field(int id) {
         return (CommunityEditTextView) activity.findViewById(id);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -191,10 +139,12 @@ public class CommunityEditorTest {
             out.write(new byte[] {1, 2, 3, 4});
         }
         ImageItem item = new ImageItem("logo.jpg", Uri.fromFile(picked), picked.getPath(), "image/jpeg", 0L, 4);
-        CommunityEditorFragment fragment = (CommunityEditorFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("communityeditorfragment");
-        // what the media picker hands back for the round logo (request code 1000)
-        fragment.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("key_media_picked_item", item));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(ResourceIds.fr_community_editor_round).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // what the media picker hands back for the round logo
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("key_media_picked_item", item));
 
         activity.findViewById(ResourceIds.fr_community_editor_done).performClick();
         waitFor(activity::isFinishing);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,18 +17,21 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.entercode.InjectingTestApp;
+import app.ResourceIds;
+import app.ServerTestSupport;
+import app.common.ui.CommonDialogFragment;
 import app.media.ImageItem;
 import app.media.VideoItem;
-
-import com.bumptech.glide.Glide;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.venti.R;
+import io.venti.VentiApp;
 import io.venti.presentation.editor.MediaPickerActivity;
+import io.venti.presentation.user.UserProfileEditorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +45,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import stubs.server.ApiServer;
+
 /**
- * The media picker as the profile and community editors open it: MediaPickerActivity over a
- * MediaStore served by a test provider, an item tapped once to pick it and again to return it.
+ * The media picker under the app: MediaPickerActivity as the profile editor's "select photo" opens it (images),
+ * or by its intent for videos (no screen opens a video picker), over a MediaStore served by a test provider,
+ * an item tapped once to pick it and again to return it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
+@Config(application = VentiApp.class)
 public class MediaPickerTest {
 
     /** Rows the test MediaStore returns, in the projection's column order. */
@@ -78,29 +84,20 @@ public class MediaPickerTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private Application app;
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
-        MediaPickerViewModel viewModel = (MediaPickerViewModel) new ApplicationResolverFactory(() -> app, app::getContentResolver).get();
-        InjectingTestApp.INJECTORS.put(MediaPickerActivity.class,
-                instance -> ((MediaPickerActivity) instance).setMediaPickerViewModel(viewModel));
-        InjectingTestApp.INJECTORS.put(MediaPickerFragment.class, instance -> {
-            MediaPickerFragment fragment = (MediaPickerFragment) instance;
-            fragment.setRequestManager(Glide.with(app));
-            fragment.setMediaPickerHelper(new MediaPickerHelper());
-        });
+        ApiServer.start();
     }
 
     @After
     public void tearDown() {
-        InjectingTestApp.INJECTORS.clear();
         IMAGE_ROWS.clear();
         VIDEO_ROWS.clear();
         RxJavaPlugins.reset();
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
     /** _ID, DATA, DISPLAY_NAME, DATE_ADDED, MIME_TYPE, WIDTH, HEIGHT, SIZE */
@@ -111,6 +108,29 @@ public class MediaPickerTest {
     private static Activity open(MediaPickerType type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPickerActivity.class);
         intent.putExtra("key_picker_type", type);
+        return open(intent);
+    }
+
+    /** The picker as a signed-in user opens it: the profile editor's photo, then "select photo". */
+    private static Activity openFromProfileEditor() throws Exception {
+        ServerTestSupport.signInApp(ServerTestSupport.login("me@venti.test"), true);
+        Activity editor = Robolectric.buildActivity(UserProfileEditorActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UserProfileEditorActivity.class).putExtra("key_referrer_channel", app.referrer.ProfileTabReferrer.MYPAGE)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(ResourceIds.fr_user_profile_editor_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = ((UserProfileEditorActivity) editor).getSupportFragmentManager().findFragmentByTag("userProfileEditorFragment");
+        CommonDialogFragment options = (CommonDialogFragment) screen.getChildFragmentManager().findFragmentByTag("setting_save_dialog");
+        RecyclerView rows = options.requireView().findViewById(ResourceIds.fr_common_dialog_rv);
+        ServerTestSupport.layout(rows);
+        rows.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(MediaPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        return open(picker.intent);
+    }
+
+    private static Activity open(Intent intent) {
         ActivityController<MediaPickerActivity> controller = Robolectric.buildActivity(MediaPickerActivity.class, intent);
         Activity activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,11 +150,11 @@ public class MediaPickerTest {
     }
 
     @Test
-    public void pickedImageIsReturnedAndGifsAreNotListed() {
+    public void pickedImageIsReturnedAndGifsAreNotListed() throws Exception {
         IMAGE_ROWS.add(row(3, "new.jpg", "image/jpeg", 300, 1000));
         IMAGE_ROWS.add(row(2, "anim.gif", "image/gif", 200, 1000));
         IMAGE_ROWS.add(row(1, "old.png", "image/png", 100, 2000));
-        Activity activity = open(MediaPickerType.Image);
+        Activity activity = openFromProfileEditor();
 
         assertEquals(2, grid(activity).getAdapter().getItemCount());
         tap(activity, 1);
@@ -149,9 +169,9 @@ public class MediaPickerTest {
     }
 
     @Test
-    public void imageOver5MbIsRefused() {
+    public void imageOver5MbIsRefused() throws Exception {
         IMAGE_ROWS.add(row(1, "big.jpg", "image/jpeg", 100, 5 * 1024 * 1024 + 1));
-        Activity activity = open(MediaPickerType.Image);
+        Activity activity = openFromProfileEditor();
 
         tap(activity, 0);
         tap(activity, 0);

@@ -1,5 +1,12 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.get;
+import static app.ServerTestSupport.layout;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,47 +14,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.ApiClientBuilder;
-import app.ApiClientBuilderProvider;
-import app.InMemoryDatabaseProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ResourceIds;
-import app.ServerTestSupport;
-import app.RetryTransformerProvider;
-import app.account.UserPreferences;
-import app.account.UserRole;
-import app.account.UserStore;
-import app.amplitude.AmplitudeLogger;
-import app.camera.editor.PublishViewModel;
-import app.common.ui.ProgressDialogFragment;
-import app.community.CommunityInfoDao;
-import app.community.CommunityInfoDaoProvider;
-import app.community.CommunityMetaDaoProvider;
-import app.community.CommunityRepository;
-import app.community.CommunityRepository2;
-import app.community.CommunityRepositoryFactory;
-import app.community.DatabaseModule;
-import app.content.ContentRepository;
-import app.entercode.InjectingTestApp;
-import app.event.content.ContentEndType;
-import app.lifecycle.SingleEventLiveData;
-import app.paging.TaggedFragmentFactory;
+import app.common.ui.CommonDialogFragment;
+import app.content.page.ContentListType;
+import app.content.page.ContentPageFragment;
+import app.contentend.ContentEndMeta;
+import app.contentend.ContentEndSource;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.venti.data.InMemoryDatabase;
-import io.venti.data.community.CommunityCreateReq;
-import io.venti.data.community.CommunityMeta;
+import io.venti.R;
+import io.venti.VentiApp;
 import io.venti.data.content.ContentMeta;
-import io.venti.data.user.AuthToken;
-import io.venti.data.user.UserKey;
+import io.venti.presentation.content.end.ContentEndActivity;
 
-import java.io.IOException;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,90 +45,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.ApiServer;
 
 /**
- * Editing a post as the program opens the editor for it: ContentEditorActivity in edit mode routes to the
- * content editor, which shows the post's text; the new text goes to PUT api/v1/content on the stand-in
- * server and the screen closes with the edited post as its result.
+ * Editing a post as its writer does: the post's page in content end, its option menu, "edit"; ContentEditorActivity
+ * in edit mode routes to the content editor, which shows the post's text; the new text goes to PUT api/v1/content on
+ * the stand-in server and the screen closes with the edited post as its result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
+@Config(application = VentiApp.class)
 public class ContentEditorEditTest {
-    private UserStore userStore;
-    private CommunityRepository2 communityRepository;
-    private ContentRepository contentRepository;
 
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        userStore = new UserStore();
-        userStore.userPrefs = new UserPreferences(context);
-        login("writer@example.com");
-        ApiClientBuilder api = new ApiClientBuilderProvider(() -> userStore, () -> new app.device.DeviceInfo(context),
-                () -> new RetryTransformerProvider(() -> null, () -> null).get()).get();
-        InMemoryDatabase db = (InMemoryDatabase) new InMemoryDatabaseProvider(new app.DatabaseModule(), () -> context).get();
-        DatabaseModule module = new DatabaseModule();
-        CommunityInfoDao infoDao = new CommunityInfoDaoProvider(module, () -> db).get();
-        CommunityRepository metaDao = new CommunityMetaDaoProvider(module, () -> db).get();
-        communityRepository = new CommunityRepositoryFactory(() -> api, () -> infoDao, () -> metaDao, () -> userStore).get();
-        contentRepository = new ContentRepository();
-        contentRepository.apiProvider = api;
-        contentRepository.userSessionManager = userStore;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        InjectingTestApp.INJECTORS.put(ContentEditorActivity.class, instance -> {
-            ContentEditorActivity activity = (ContentEditorActivity) instance;
-            PublishViewModel viewModel = new PublishViewModel(RuntimeEnvironment.getApplication());
-            viewModel.contentRepository = contentRepository;
-            viewModel.communityRepository = communityRepository;
-            activity.contentEditorViewModel = viewModel;
-            activity.rxPermissions = new RxPermissions(activity);
-            activity.eldaDex = new SingleEventLiveData<>();
-        });
-        InjectingTestApp.INJECTORS.put(ContentEditorFragment.class, instance -> {
-            ContentEditorFragment fragment = (ContentEditorFragment) instance;
-            fragment.contentEditorViewModel = ((ContentEditorActivity) fragment.requireActivity()).contentEditorViewModel;
-            fragment.requestManager = Glide.with(context);
-            fragment.pendingImageLoader = new TaggedFragmentFactory("progress", ProgressDialogFragment::new);
-            fragment.ventiAmplitude = new AmplitudeLogger(context);
-        });
     }
 
     @After
     public void tearDown() {
-        InjectingTestApp.INJECTORS.clear();
         ApiServer.stop();
-    }
-
-    private void login(String email) throws IOException {
-        JsonObject result = ServerTestSupport.login(email);
-        JsonObject token = result.getAsJsonObject("authToken");
-        userStore.saveAuthToken(new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()));
-        userStore.userPrefs.getUserKey().set(new UserKey(result.get("userId").getAsLong(), UserRole.USER));
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
     public void anEditedPostIsSavedWithPutAndReturnedAsTheResult() throws Exception {
-        CommunityMeta community = communityRepository.getCommunityApi()
-                .createCommunity(new CommunityCreateReq("Cats", 0, "", "", "all cats")).blockingGet().getResult().getCommunity();
-        ContentMeta posted = contentRepository.createContent(community.getCommunityId(), "c/cover.jpg", "c/cover.gif", "v/cat.mp4",
-                "a cat", 4000L, 0, 720, 1280, 720, 1280, null).blockingFirst();
+        JsonObject writer = login("writer@example.com");
+        long community = createCommunity(token(writer), "Cats");
+        long posted = post(token(writer), "api/v1/content", "{\"communityId\":" + community
+                + ",\"videoPath\":\"v/cat.mp4\",\"coverImagePath\":\"c/cover.jpg\",\"gifPath\":\"c/cover.gif\",\"description\":\"a cat\"}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+        signInApp(writer, true);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentEditorActivity.class)
-                .putExtra("creation_mode", false)
-                .putExtra("edit_content_id", posted)
-                .putExtra("community_id", community.getCommunityId())
-                .putExtra("key_referrer_channel", ContentEndType.OTHERS);
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
+        Intent end = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
+                Collections.singletonList(community), ContentListType.COMM_RECENT, Collections.emptyList(), posted, false), 0, "community_end", true);
+        ContentEndActivity host = Robolectric.buildActivity(ContentEndActivity.class, end).setup().get();
+        ContentPageFragment[] page = new ContentPageFragment[1];
+        waitFor(() -> (page[0] = find(host.getSupportFragmentManager(), ContentPageFragment.class)) != null && !page[0].pendingItems.isEmpty());
+        page[0].requireView().findViewById(ResourceIds.fr_content_page_option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        CommonDialogFragment options = (CommonDialogFragment) page[0].getChildFragmentManager().findFragmentByTag("option_dialog");
+        RecyclerView rows = options.requireView().findViewById(ResourceIds.fr_common_dialog_rv);
+        layout(rows);
+        assertEquals(host.getString(R.string.my_edit), options.items.get(0).name);
+        rows.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(host).getNextStartedActivityForResult();
 
-        ContentEditorWriter writer = activity.findViewById(ResourceIds.fr_content_editor_writer);
-        assertEquals("a cat", String.valueOf(writer.getText()));
-        writer.setText("a black cat");
+        // the editor opens once the user has granted what it asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, edit.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContentEditorWriter text = activity.findViewById(ResourceIds.fr_content_editor_writer);
+        assertEquals("a cat", String.valueOf(text.getText()));
+        text.setText("a black cat");
         activity.findViewById(ResourceIds.fr_content_editor_upload).performClick();
         waitFor(activity::isFinishing);
 
@@ -148,7 +107,19 @@ public class ContentEditorEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ContentMeta result = shadowOf(activity).getResultIntent().getParcelableExtra("key_edit_content_meta");
         assertEquals("a black cat", result.getDescription());
-        assertEquals("a black cat", contentRepository.getContentApi().getContentInfo(posted.getContentId(), 0)
-                .blockingFirst().getResult().getContent().getDescription());
+        assertEquals("a black cat", get(token(writer), "api/v1/content/info?contentId=" + posted + "&replySize=0")
+                .getAsJsonObject("content").get("description").getAsString());
+    }
+
+    /** The first shown fragment of this type among the manager's fragments and theirs. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) && fragment.getView() != null ? type.cast(fragment)
+                    : fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

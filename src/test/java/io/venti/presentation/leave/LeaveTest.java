@@ -1,39 +1,30 @@
 package io.venti.presentation.leave;
 
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openSettings;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.ResourceIds;
-import app.account.UserApi;
-import app.account.UserPreferences;
-import app.account.UserRepository;
-import app.account.UserRole;
 import app.account.UserStore;
-import app.amplitude.AmplitudeLogger;
 import app.common.ui.ConfirmDialogFragment;
-import app.confirm.ConfirmViewModel;
-import app.constant.LoginType;
-import app.core.data.web.FileRepository;
-import app.core.data.web.WebApi;
-import app.entercode.InjectingTestApp;
-import app.sns.auth.SnsLoginManagerFactory;
-import io.venti.data.user.AuthToken;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import okhttp3.MediaType;
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.ApiServer;
 
 import org.junit.After;
@@ -42,76 +33,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 6, leave the service: LeaveActivity's checkbox and confirm dialog delete the account on the
- * stand-in server and clear the stored session.
+ * Job 6, leave the service, as a signed-in user reaches it (settings' leave row): LeaveActivity's checkbox and
+ * confirm dialog delete the account on the stand-in server and clear the stored session.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
+@Config(application = VentiApp.class)
 public class LeaveTest {
     private UserStore store;
-    private OkHttpClient client;
     private String userToken;
-    private String serverUrl;
+    private ActivityController<MainActivity> home;
     private LeaveActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        ApiServer server = ApiServer.start();
-        serverUrl = server.url;
-        OkHttpClient plain = new OkHttpClient();
-        plain.newCall(new Request.Builder().url(server.url + "/api/v1/user/login/generate/code")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"bye@example.com\"}")).build()).execute().close();
-        Request login = new Request.Builder().url(server.url + "/api/v1/user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"bye@example.com\",\"loginCode\":\""
-                        + ApiServer.mailedCode("bye@example.com") + "\"}")).build();
-        JsonObject result = JsonParser.parseString(plain.newCall(login).execute().body().string()).getAsJsonObject()
-                .getAsJsonObject("result");
-        Context context = RuntimeEnvironment.getApplication();
-        store = new UserStore();
-        store.userPrefs = new UserPreferences(context);
-        userToken = result.getAsJsonObject("authToken").get("token").getAsString();
-        store.saveLogin(result.get("userId").getAsLong(), new AuthToken(userToken, "refresh"), UserRole.USER.code, true, LoginType.EMAIL);
-        client = plain.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + store.getAuthToken().getToken()).build())).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url + "/").client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        UserRepository repository = new UserRepository();
-        repository.userApi = retrofit.create(UserApi.class);
-        repository.userSessionManager = store;
-        repository.snsTokenVerifierProvider = new SnsLoginManagerFactory(() -> context).get();
-        ConfirmViewModel viewModel = new ConfirmViewModel(RuntimeEnvironment.getApplication());
-        viewModel.preferences = new FileRepository(new WebApi(server.url));
-        viewModel.settings = new app.device.DeviceInfo(context);
-        viewModel.repository = repository;
-        viewModel.session = store;
-        InjectingTestApp.INJECTORS.put(LeaveActivity.class, instance -> {
-            ((LeaveActivity) instance).leaveViewModel = viewModel;
-            ((LeaveActivity) instance).ventiAmplitude = new AmplitudeLogger(RuntimeEnvironment.getApplication());
-        });
-        // the page inside: the leave terms in the app's web view, its links going through the dispatcher
-        InjectingTestApp.INJECTORS.put(app.webview.WebViewFragment.class, instance -> {
-            ((app.webview.WebViewFragment) instance).actionExecutor = new app.deeplink.ActionDispatcher();
-            ((app.webview.WebViewFragment) instance).deviceInfo = new app.device.DeviceInfo(context);
-        });
-        activity = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+        ApiServer.start();
+        JsonObject login = login("bye@example.com");
+        userToken = token(login);
+        home = startToMainTabs();
+        store = signInApp(login, true);
+        openSettings(home).requireView().findViewById(io.venti.R.id.fr_setting_leave).performClick();
+        Intent leave = shadowOf(home.get()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(LeaveActivity.class, leave).setup().get();
     }
 
     @After
     public void tearDown() {
-        InjectingTestApp.INJECTORS.clear();
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         ApiServer.stop();
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        app.format.ForegroundTracker.instance = null;
     }
 
     private ConfirmDialogFragment confirmDialog() {
@@ -136,7 +90,7 @@ public class LeaveTest {
         assertTrue(activity.isFinishing());
         assertFalse(store.isLoggedIn());
         // The left account's token no longer works on the server.
-        String my = new OkHttpClient().newCall(new Request.Builder().url(serverUrl + "/api/v2/user/my")
+        String my = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(ApiServer.HOST_PROPERTY) + "/api/v2/user/my")
                 .header("Authorization", "Bearer " + userToken).build()).execute().body().string();
         assertFalse(my.contains("\"code\":0"));
     }

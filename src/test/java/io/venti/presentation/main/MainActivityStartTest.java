@@ -1,5 +1,11 @@
 package io.venti.presentation.main;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +21,9 @@ import app.home.HomeFragment;
 import app.home.MainTabFragment;
 import app.home.SplashFragment;
 
+import com.google.gson.JsonObject;
+
+import io.venti.R;
 import io.venti.VentiApp;
 import io.venti.push.VentiFirebaseMessagingService;
 
@@ -61,8 +70,26 @@ public class MainActivityStartTest {
             homeShown |= page instanceof HomeFragment && page.isResumed();
         }
         assertTrue(homeShown);
+        // the discover feed's title, shown once the feed is in
+        TextView discover = main.requireView().findViewById(R.id.fr_home_bottom_title);
+        assertEquals(main.getString(R.string.home_discover), discover.getText().toString());
         System.out.println("Screen: " + main.getClass().getSimpleName());
         print(main.requireView(), "  ");
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLeaderWhoJoinedNothingElseSeesTheirCommunityAsTheirOwn() throws Exception {
+        createCommunity(token(login("other@venti.test")), "Boats");
+        JsonObject leader = login("leader@venti.test");
+        createCommunity(token(leader), "Kites");
+        ActivityController<MainActivity> controller = start();
+        // signed in on the main tabs, the home loads again for the leader
+        signInApp(leader, true);
+        TextView title = screen(controller.get()).requireView().findViewById(app.ResourceIds.layout_home_top_title);
+        String mine = controller.get().getString(R.string.home_my);
+        waitFor(() -> mine.contentEquals(title.getText()));
+        assertEquals(mine, title.getText().toString());
         controller.pause().stop().destroy();
     }
 

@@ -70,7 +70,10 @@ final class CommunityRoutes {
             hot.sort(Comparator.comparingInt((Store.Community c) -> c.members.size()).reversed());
             List<Store.Community> shownBrowse = browse.stream().limit(communities).collect(Collectors.toList());
             List<Store.Content> shownContents = discover.stream().limit(contents).collect(Collectors.toList());
-            return map("joinedCommunityList", metas(st, list(st, u, "joined"), u),
+            // the communities the user belongs to: those they lead, then those they joined
+            List<Store.Community> joined = list(st, u, "my");
+            joined.addAll(list(st, u, "joined"));
+            return map("joinedCommunityList", metas(st, joined, u),
                     "browseCommunityList", metas(st, shownBrowse, u), "myCommunityList", metas(st, list(st, u, "my"), u),
                     "hotCommunityList", metas(st, hot.stream().limit(communities).collect(Collectors.toList()), u),
                     "discoverContentList", shownContents.stream().map(c -> st.contentMeta(c, u)).collect(Collectors.toList()),
