@@ -1,14 +1,18 @@
 package app.community;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import app.InMemoryDatabaseProvider;
+import app.ApiException;
+import com.google.gson.JsonObject;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import io.venti.data.InMemoryDatabase;
+import io.venti.VentiApp;
 import io.venti.data.community.CommunityInfo;
 import io.venti.data.community.CommunityMeta;
 
@@ -16,17 +20,26 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
- * The community tables of the in-memory Room database, reached through the app's providers.
+ * The communities a user has joined as the app keeps them (its CommunityRepository2 and the in-memory Room tables
+ * behind it, from the app's component): the newest join first, a second join row not reordering the first, and a
+ * join the server refuses with 647 (banned) dropping the stored join. Joining from the screens is
+ * CommunityJoinTest's, ContentPageFragmentTest's and ContentEditorChooserTest's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class CommunityStoreTest {
+    private CommunityRepository2 repository;
     private CommunityRepository metaDao;
     private CommunityInfoDao infoDao;
 
@@ -40,12 +53,18 @@ public class CommunityStoreTest {
     }
 
     @Before
-    public void setUp() {
-        final Context context = RuntimeEnvironment.getApplication();
-        DatabaseModule module = new DatabaseModule();
-        final InMemoryDatabase db = (InMemoryDatabase) new InMemoryDatabaseProvider(new app.DatabaseModule(), () -> context).get();
-        metaDao = new CommunityMetaDaoProvider(module, () -> db).get();
-        infoDao = new CommunityInfoDaoProvider(module, () -> db).get();
+    public void setUp() throws Exception {
+        // before the app's API client is first built, which reads the hosts once
+        ApiServer.start();
+        repository = ((VentiApp) RuntimeEnvironment.getApplication()).component.communityRepositoryProvider.get();
+        metaDao = repository.getCommunityDao();
+        infoDao = repository.getCommunityInfoDao();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
@@ -77,5 +96,25 @@ public class CommunityStoreTest {
         // INSERT OR IGNORE: a second join row with the same keys keeps the first orderAt (insert gives -1)
         assertTrue(io(() -> infoDao.insert(new CommunityInfo(5, "7_1", JoinStatus.JOINED.key, -10L))) > 0);
         assertEquals(-1L, (long) io(() -> infoDao.insert(new CommunityInfo(5, "7_1", JoinStatus.JOINED.key, -20L))));
+    }
+
+    @Test
+    public void aBannedMemberIsRefused647AndItsJoinRowIsDropped() throws Exception {
+        String owner = token(login("owner@venti.test"));
+        long dogs = createCommunity(owner, "Dogs");
+        JsonObject member = login("barked@venti.test");
+        signInApp(member, false);
+        repository.joinCommunity(dogs).blockingGet();
+        assertEquals(1, repository.selectCommunities(JoinStatus.JOINED).blockingFirst().size());
+        post(owner, "api/v1/community/user/ban", "{\"userId\":" + member.get("userId").getAsLong() + ",\"communityId\":" + dogs + "}");
+
+        try {
+            repository.joinCommunity(dogs).blockingGet();
+            throw new AssertionError("a banned member joined");
+        } catch (RuntimeException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            assertEquals(String.valueOf(e), 647, ApiException.statusCodeOf(cause));
+        }
+        assertTrue(repository.selectCommunities(JoinStatus.JOINED).blockingFirst().isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package app.contentend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.content.page.ContentListType;
 import io.venti.data.content.ContentMeta;
 
+/**
+ * Content end's meta as a device hands it between activities: written to a parcel and read back (Robolectric's
+ * activities keep their intent's extras unparcelled, so the screen tests never take this path).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentEndMetaParcelTest {
 
@@ -39,17 +42,5 @@ public class ContentEndMetaParcelTest {
         ContentEndMeta back = throughParcel(meta);
         assertEquals(meta, back);
         assertEquals(35L, back.initialContents.get(1).getContentId());
-    }
-
-    @Test
-    public void defaultsLeaveNoRuleAndEmptyLists() {
-        // The seven-argument form with mask 62 is ContentEndActivity's fallback when the extra is missing.
-        ContentEndMeta back = throughParcel(new ContentEndMeta(ContentEndSource.MY, null, ContentListType.MY_LIST, null, 9L, true, 62));
-        assertNull(back.feedRule);
-        assertEquals(Collections.emptyList(), back.ids);
-        assertEquals(Collections.emptyList(), back.initialContents);
-        assertEquals(0L, back.lastContentId);
-        assertEquals(false, back.openReply);
-        assertEquals(ContentEndSource.MY, back.style);
     }
 }

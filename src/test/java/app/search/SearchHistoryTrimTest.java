@@ -1,66 +1,81 @@
 package app.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import app.AppDatabaseProvider;
-import app.DatabaseModule;
 import c.a.y.search.SearchCommunityDao;
-import c.a.y.search.SearchDaoFactory;
-import c.a.y.search.SearchDependencies;
-import c.a.y.search.SearchDependenciesFactory;
-import c.a.y.search.SearchModule;
-import io.venti.data.AppDatabase;
+import io.venti.VentiApp;
 import io.venti.data.search.SearchCommunityEntity;
 
 import java.util.List;
+import java.util.function.Predicate;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
- * Recent searches: each opened result is saved with its time and the history is then trimmed.
+ * Recent searches (the search screen's SearchViewModel, from the app's component): each opened result is saved
+ * with its time, one row per community, and the history is then trimmed to the newest fifty. Opening a result and
+ * clearing the history from the screen is SearchScreenTest's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class SearchHistoryTrimTest {
+    private SearchCommunityDao dao;
 
-    @Test
-    public void savingPastFiftyDeletesTheOldestAndKeepsTheNewest() throws InterruptedException {
-        final Application app = RuntimeEnvironment.getApplication();
-        final AppDatabase db = (AppDatabase) new AppDatabaseProvider(new DatabaseModule(), () -> app).get();
-        final SearchCommunityDao dao = (SearchCommunityDao) new SearchDaoFactory(new SearchModule(), () -> db).get();
-        final SearchDependencies deps = (SearchDependencies) new SearchDependenciesFactory(() -> null, () -> dao).get();
-        final SearchViewModel viewModel = (SearchViewModel) new SearchViewModelFactory(() -> app, () -> deps).get();
+    @Before
+    public void startServer() throws Exception {
+        // before the app's API client is first built, which reads the hosts once
+        ApiServer.start();
+    }
 
-        // what the search screen does when a result is opened
-        for (long id = 1; id <= 51; id++) {
-            viewModel.saveCommunity(new SearchCommunityEntity(id, "c" + id, null, null, null, 0, 0L));
-            // one save at a time, so each later save carries a later time
-            final long saved = id;
-            for (int i = 0; i < 300 && dao.observeCommunities().blockingFirst().stream().noneMatch(e -> e.getCommunityId() == saved); i++) {
-                Thread.sleep(5);
-            }
-            Thread.sleep(2);
-        }
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    /** The history once it matches (at most 3 s). */
+    private List<SearchCommunityEntity> rowsOnce(Predicate<List<SearchCommunityEntity>> done) throws InterruptedException {
         List<SearchCommunityEntity> rows = dao.observeCommunities().blockingFirst();
-        for (int i = 0; i < 300 && (rows.size() > 50 || rows.stream().noneMatch(e -> e.getCommunityId() == 51)); i++) {
+        for (int i = 0; i < 300 && !done.test(rows); i++) {
             Thread.sleep(10);
             rows = dao.observeCommunities().blockingFirst();
         }
+        return rows;
+    }
+
+    @Test
+    public void savingPastFiftyDeletesTheOldestAndASavedCommunityKeepsOneRow() throws InterruptedException {
+        SearchViewModel viewModel = (SearchViewModel) ((VentiApp) RuntimeEnvironment.getApplication()).component
+                .viewModels.get(SearchViewModel.class).get();
+        dao = viewModel.getRepository().searchDao;
+
+        // what the search screen does when a result is opened; one save at a time, so each later save carries a later time
+        for (long id = 1; id <= 51; id++) {
+            final long saved = id;
+            viewModel.saveCommunity(new SearchCommunityEntity(id, "c" + id, null, null, null, 0, 0L));
+            rowsOnce(rows -> rows.stream().anyMatch(e -> e.getCommunityId() == saved));
+            Thread.sleep(2);
+        }
+        List<SearchCommunityEntity> rows = rowsOnce(list -> list.size() <= 50 && list.stream().anyMatch(e -> e.getCommunityId() == 51));
         assertTrue(rows.size() <= 50);
         assertTrue(rows.stream().anyMatch(e -> e.getCommunityId() == 51));
         assertTrue(String.valueOf(rows), rows.stream().noneMatch(e -> e.getCommunityId() == 1));
 
-        // the recent-searches header's delete clears the whole history
-        viewModel.removeRecentCommunities();
-        for (int i = 0; i < 300 && !rows.isEmpty(); i++) {
-            Thread.sleep(10);
-            rows = dao.observeCommunities().blockingFirst();
-        }
-        assertTrue(rows.isEmpty());
-        viewModel.onCleared();
+        // opened again: its row is replaced, not added
+        int before = rows.size();
+        viewModel.saveCommunity(new SearchCommunityEntity(30L, "c30 again", null, null, null, 0, 0L));
+        rows = rowsOnce(list -> list.stream().anyMatch(e -> "c30 again".equals(e.getCommunityName())));
+        assertEquals(before, rows.size());
+        assertEquals(1, rows.stream().filter(e -> e.getCommunityId() == 30).count());
+        assertTrue(rows.stream().anyMatch(e -> "c30 again".equals(e.getCommunityName())));
     }
 }

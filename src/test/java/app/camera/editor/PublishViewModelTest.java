@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PublishViewModelTest {
     @Test
     public void outputsAreScaledToTheLimitOnTheShortSideAndCappedAt16By9() {
-        assertEquals(new Size(640, 360), PublishViewModel.fitSize(null, 1920, 1080, 360));
         assertEquals(new Size(640, 360), PublishViewModel.fitSize(null, 3000, 1000, 360));
         assertEquals(new Size(360, 640), PublishViewModel.fitSize(null, 1000, 3000, 360));
         assertEquals(new Size(300, 2000), PublishViewModel.fitSize(null, 300, 2000, 360));

@@ -12,21 +12,40 @@ import app.cache.NotiType;
 import app.timeago.TimeAgoFormatter;
 import com.bumptech.glide.Glide;
 import io.venti.R;
+import io.venti.VentiApp;
 import io.venti.data.noti.Noti;
 import java.util.Arrays;
 import java.util.Collections;
 import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
  * The notification list picks one row holder per notification type: an unknown server type falls
- * back to the generic row, and a type the adapter has no row for is rejected.
+ * back to the generic row, and a type the adapter has no row for is rejected. The list screen itself, with the
+ * notifications replies raise, is NotiScreenTest's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class NotiAdapterTest {
+    @Before
+    public void startServer() throws Exception {
+        // before the app's API client is first built, which reads the hosts once
+        ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
 
     private static Noti noti(long id, int type) {
         return new Noti(id, type, false, "venti://content?contentId=" + id, "body", "footer",
@@ -34,8 +53,10 @@ public class NotiAdapterTest {
     }
 
     private NotiAdapter adapter(Context context) {
-        NotiAdapter adapter = new NotiAdapter(Glide.with(context.getApplicationContext()),
-                new TimeAgoFormatter(context), (position, target) -> Unit.INSTANCE);
+        // the formatter NotiFragment is injected with
+        TimeAgoFormatter formatter = (TimeAgoFormatter) ((VentiApp) RuntimeEnvironment.getApplication()).component
+                .bindings.get(TimeAgoFormatter.class.getName()).get();
+        NotiAdapter adapter = new NotiAdapter(Glide.with(context.getApplicationContext()), formatter, (position, target) -> Unit.INSTANCE);
         adapter.setItems(Arrays.asList(noti(1, 99), noti(2, NotiType.NOTICE.code), noti(3, NotiType.NONE.code)));
         return adapter;
     }

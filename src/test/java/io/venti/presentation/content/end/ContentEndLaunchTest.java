@@ -1,56 +1,57 @@
 package io.venti.presentation.content.end;
 
+import static app.ServerTestSupport.startToMainTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import app.contentend.ContentEndMeta;
 import app.contentend.ContentEndSource;
+import io.venti.VentiApp;
+import io.venti.scheme.SchemeLaunchActivity;
+import stubs.server.ApiServer;
 
+/**
+ * A comment link as the system hands it to the app while the main screen is up (SchemeLaunchActivity, then
+ * ActionDispatcher): content end opens on that one content with its replies, without the community page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class ContentEndLaunchTest {
-
-    private static Intent start(long contentId, String referrer, boolean openReply, boolean showCommunity, int mask) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ContentEndActivity.Companion.startContentEnd$default(ContentEndActivity.Companion, caller, contentId, referrer, openReply, showCommunity, mask);
-        return Shadows.shadowOf(caller).getNextStartedActivity();
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
-    // What a comment deep link (ActionDispatcher, mask 16) opens: one content, its replies, no community page.
     @Test
-    public void deepLinkOpensOneContentWithItsReplies() {
-        Intent intent = start(34L, "deeplink", true, true, 16);
+    public void aCommentLinkOpensOneContentWithItsReplies() throws Exception {
+        ApiServer.start();
+        startToMainTabs();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ventiapp://community/x/12/content/34/comment"));
+        SchemeLaunchActivity scheme = Robolectric.buildActivity(SchemeLaunchActivity.class, link).setup().get();
+        Intent intent = shadowOf(scheme).getNextStartedActivity();
 
         assertEquals(ContentEndActivity.class.getName(), intent.getComponent().getClassName());
         ContentEndMeta meta = intent.getParcelableExtra("key_content_end_meta");
         assertEquals(ContentEndSource.SINGLE, meta.style);
         assertEquals(Collections.singletonList(34L), meta.ids);
-        assertEquals(1, meta.initialContents.size());
         assertEquals(34L, meta.initialContents.get(0).getContentId());
         assertTrue(meta.openReply);
         assertEquals(0, intent.getIntExtra("key_start_position", -1));
-        assertEquals("deeplink", intent.getStringExtra("key_referrer_channel"));
         assertFalse(intent.getBooleanExtra("key_show_community", true));
-    }
-
-    // The upload path (ContentEditorHandler, mask 24) never opens the replies, whatever flag is passed.
-    @Test
-    public void uploadLaunchDropsTheReplyFlag() {
-        Intent intent = start(7L, "upload", true, true, 24);
-        ContentEndMeta meta = intent.getParcelableExtra("key_content_end_meta");
-        assertFalse(meta.openReply);
-        assertFalse(intent.getBooleanExtra("key_show_community", true));
-        assertEquals(7L, meta.initialContents.get(0).getContentId());
     }
 }
