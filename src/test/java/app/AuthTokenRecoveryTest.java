@@ -1,91 +1,80 @@
 package app;
 
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Looper;
 
-import app.account.UserPreferences;
-import app.account.UserRepository;
+import app.account.UserApi;
 import app.account.UserStore;
-import app.auth.AuthApi;
-import app.auth.AuthDependencies;
-import app.auth.AuthDependenciesFactory;
-import app.constant.LoginType;
 import app.setting.SettingApi;
-import io.venti.data.app.AppTokenReq;
-import io.venti.data.app.AppTokenResp;
+
+import com.google.gson.JsonObject;
+
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import io.venti.VentiApp;
 import io.venti.data.user.AuthToken;
+import io.venti.presentation.main.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
 
 /**
- * Job 1 of the session issue: the app token, then the token recovery that AuthErrorHandler runs on
- * every authenticated call -- a new guest token on 601/620/621, a refreshed one on 602 -- against
- * the stand-in server, with the providers the app's component uses.
+ * The recovery that AuthErrorHandler runs on every authenticated call of the app's client (VentiApp's
+ * ApiClientBuilder), against the stand-in server once the start has made its guest session: a refreshed token
+ * on 602, a new guest session on 620 (an unknown token), and on 410 (the account left elsewhere) the session
+ * ended without a retry.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class AuthTokenRecoveryTest {
+    private ActivityController<MainActivity> home;
     private UserStore store;
-    private ApiClientBuilder apiClientBuilder;
+    private ApiClientBuilder api;
+
+    @Before
+    public void startTheApp() throws Exception {
+        ApiServer.start();
+        home = startToMainTabs();
+        app.di.AppComponent component = ((VentiApp) RuntimeEnvironment.getApplication()).component;
+        store = component.userStoreProvider.get();
+        api = component.apiClientBuilderProvider.get();
+    }
+
+    @After
+    public void stopTheApp() {
+        home.pause().stop().destroy();
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
 
     // Preference changes made on OkHttp's threads reach the token stream through the main looper, which
     // the test thread runs while it waits (in the app the main thread is never blocked).
-    private static <T> T await(Single<T> single) {
+    private static <T> TestObserver<T> await(Single<T> single) {
         TestObserver<T> observer = single.test();
         long deadline = System.currentTimeMillis() + 60_000;
         while (!observer.awaitTerminalEvent(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        observer.assertComplete().assertNoErrors();
-        return observer.values().get(0);
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        System.setProperty(ApiServer.HOST_PROPERTY, ApiServer.start().url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop();
-    }
-
-    @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        store = new UserStore();
-        store.userPrefs = new UserPreferences(context);
-        DeviceInfo deviceInfo = new app.device.DeviceInfo(context);
-        UserRepository userRepository = new UserRepository();
-        userRepository.userSessionManager = store;
-        AuthDependencies[] auth = new AuthDependencies[1];
-        AuthErrorHandler handler = new RetryTransformerProvider(() -> userRepository, () -> auth[0]).get();
-        apiClientBuilder = new ApiClientBuilderProvider(() -> store, () -> deviceInfo, () -> handler).get();
-        auth[0] = new AuthDependenciesFactory(() -> store, () -> deviceInfo, () -> apiClientBuilder).get();
-
-        // What the splash screen does on a first start: an app token and the guest session it brings.
-        AppTokenResp app = await(apiClientBuilder.createAuthService(null, false, AuthApi.class)
-                .appToken(new AppTokenReq(String.valueOf(deviceInfo.getVersion()), deviceInfo.getAppVersion(),
-                        deviceInfo.getOsVersion(), deviceInfo.getInstanceId(), deviceInfo.getLocaleTag(),
-                        deviceInfo.getPlatformName(), deviceInfo.getOsVersion(), "", deviceInfo.getCountryCode(),
-                        deviceInfo.getTimeZoneId()))).getResult();
-        store.userPrefs.getAppToken().set(app.getAppToken());
-        store.saveLogin(app.getGuestId(), app.getAuthToken(), app.getUserType(), false, LoginType.NONE);
+        return observer;
     }
 
     @Test
@@ -93,7 +82,7 @@ public class AuthTokenRecoveryTest {
         AuthToken before = store.getAuthToken();
         ApiServer.expireTokens();
 
-        await(apiClientBuilder.createService(SettingApi.class).getPush());
+        await(api.createService(SettingApi.class).getPush()).assertComplete();
 
         assertNotEquals(before.getToken(), store.getAuthToken().getToken());
     }
@@ -102,9 +91,33 @@ public class AuthTokenRecoveryTest {
     public void anUnknownTokenGetsANewGuestSession() {
         store.saveAuthToken(new AuthToken("forged", "forged"));
 
-        await(apiClientBuilder.createService(SettingApi.class).getPush());
+        await(api.createService(SettingApi.class).getPush()).assertComplete();
 
         assertNotEquals("forged", store.getAuthToken().getToken());
-        assertEquals(false, store.isLoggedIn());
+        assertFalse(store.isLoggedIn());
+    }
+
+    @Test
+    public void aCallAfterTheAccountLeftElsewhereEndsTheSession() throws Exception {
+        JsonObject reader = login("reader@venti.test");
+        signInApp(reader, true);
+        assertTrue(store.isLoggedIn());
+        // the home reloads for the signed-in user (after a 300 ms debounce) before the account leaves
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the same account leaves from a second session (another device)
+        JsonObject elsewhere = login("reader@venti.test");
+        ServerTestSupport.call("DELETE", token(elsewhere), "api/v1/user/leave", null);
+
+        TestObserver<?> call = await(api.createService(UserApi.class).getMyInfo());
+
+        call.assertError(e -> ApiException.statusCodeOf(e) == 410);
+        // the user's session is dropped (the running app may already have fetched a guest one)
+        assertNotEquals(token(reader), store.getAuthToken().getToken());
+        assertFalse(store.isLoggedIn());
+        // the push registration survives the ended session
+        assertEquals("fcm-token-1", store.getFcmToken());
     }
 }

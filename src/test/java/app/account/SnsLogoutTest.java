@@ -1,96 +1,101 @@
 package app.account;
 
+import static app.ServerTestSupport.openSettings;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import app.ResourceIds;
+import app.common.ui.ConfirmDialogFragment;
 import app.constant.LoginType;
-import app.constant.SnsChannel;
-import app.sns.auth.SnsLoginManager;
-import app.sns.auth.SnsLoginManagerFactory;
-import io.venti.data.user.AuthToken;
+import app.home.SettingFragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kakao.sdk.KakaoStandIn;
 
-import io.reactivex.observers.TestObserver;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import stubs.server.ApiServer;
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.data.user.AuthToken;
+import io.venti.presentation.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ApiServer;
 
 /**
- * Job 5, log out: UserRepository.logout ends the server session, signs out of the SNS the user
- * logged in with (Kakao here, through SnsLoginManager) and stores the guest session it got back.
+ * Log out of a Kakao account as a user does it (my tab, settings, log out, confirm): UserRepository.logout ends
+ * the server session, signs out of Kakao (the login type's SNS) and keeps the guest session the server gave back,
+ * also when Kakao's own session was already gone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class SnsLogoutTest {
+    private ActivityController<MainActivity> home;
+    private UserStore store;
+
+    @Before
+    public void signInWithKakao() throws Exception {
+        KakaoStandIn.reset();
+        ApiServer.start();
+        home = startToMainTabs();
+        // signed in with Kakao earlier: the SDK holds its token, the app the session of the Kakao account
+        KakaoStandIn.setLoggedIn(true);
+        JsonObject login = post(null, "api/v1/user/login/social", "{\"loginType\":\"K\",\"snsId\":\"1000\"}");
+        store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
+        JsonObject token = login.getAsJsonObject("authToken");
+        store.saveLogin(login.get("userId").getAsLong(), new AuthToken(token.get("token").getAsString(),
+                token.get("refreshToken").getAsString()), UserRole.USER.code, true, LoginType.KAKAO_TALK);
+    }
+
     @After
-    public void tearDown() {
+    public void stopTheApp() {
+        home.pause().stop().destroy();
         ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
     public void logoutSignsOutOfKakaoAndLeavesAGuestSession() throws Exception {
-        KakaoStandIn.reset();
-        ApiServer server = ApiServer.start();
-        Context context = RuntimeEnvironment.getApplication();
-        SnsLoginManager snsLogin = new SnsLoginManagerFactory(() -> context).get();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment host = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
-        TestObserver<app.sns.auth.SnsAuthResult> kakao = snsLogin.selectHandler(SnsChannel.KAKAO).login(host, SnsChannel.KAKAO).test();
-        shadowOf(Looper.getMainLooper()).idle();
-        String snsId = kakao.values().get(0).snsId;
+        logOut();
 
-        OkHttpClient plain = new OkHttpClient();
-        Request social = new Request.Builder().url(server.url + "/api/v1/user/login/social")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"loginType\":\"K\",\"snsId\":\"" + snsId + "\"}")).build();
-        JsonObject result = JsonParser.parseString(plain.newCall(social).execute().body().string()).getAsJsonObject()
-                .getAsJsonObject("result");
-        UserStore store = new UserStore();
-        store.userPrefs = new UserPreferences(context);
-        store.saveLogin(result.get("userId").getAsLong(), new AuthToken(result.getAsJsonObject("authToken").get("token")
-                .getAsString(), "refresh"), UserRole.USER.code, true, LoginType.KAKAO_TALK);
-        OkHttpClient client = plain.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + store.getAuthToken().getToken()).build())).build();
-        UserRepository repository = new UserRepository();
-        repository.userApi = new Retrofit.Builder().baseUrl(server.url + "/").client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(UserApi.class);
-        repository.userSessionManager = store;
-        repository.snsTokenVerifierProvider = snsLogin;
-        assertTrue(store.isLoggedIn());
-
-        TestObserver<Boolean> logout = repository.logout().test();
-        for (int i = 0; i < 50 && logout.valueCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
-        logout.assertValue(true);
         assertFalse(KakaoStandIn.getLoggedIn());
-        assertFalse(store.isLoggedIn());
         assertEquals(UserRole.GUEST, store.getUserKey().getUserType());
+    }
+
+    @Test
+    public void aKakaoSessionAlreadyGoneStillLogsOut() throws Exception {
+        KakaoStandIn.setLoggedIn(false);
+
+        logOut();
+
+        assertEquals(UserRole.GUEST, store.getUserKey().getUserType());
+    }
+
+    /** Settings' log-out row, then yes in its confirm dialog; waits until the session is a guest's. */
+    private void logOut() throws InterruptedException {
+        SettingFragment settings = openSettings(home);
+        settings.requireView().findViewById(R.id.fr_setting_log_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment dialog : settings.getChildFragmentManager().getFragments()) {
+            if (dialog instanceof ConfirmDialogFragment) {
+                dialog.requireView().findViewById(ResourceIds.fr_confirm_dialog_yes).performClick();
+            }
+        }
+        waitFor(() -> !store.isLoggedIn());
+        assertFalse(store.isLoggedIn());
     }
 }

@@ -2,67 +2,39 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.constant.LoginType;
+import io.venti.VentiApp;
 import io.venti.data.user.AuthToken;
 import io.venti.data.user.UserKey;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The session as UserStore keeps it in the rx-preferences file "login".
+ * The app's session store (VentiApp's UserStore): a user type the app does not know is kept as a guest's, so
+ * such a session counts as logged out. (That an ended session keeps the push token is AuthTokenRecoveryTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class UserStoreTest {
-    private UserStore store;
-    private SharedPreferences file;
 
-    @Before
-    public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        store = new UserStore();
-        store.userPrefs = new UserPreferences(context);
-        file = context.getSharedPreferences("login", Context.MODE_PRIVATE);
-    }
-
-    @Test
-    public void guestSessionIsStoredAndReadBack() {
-        store.saveLogin(7L, new AuthToken("guest-token", "guest-refresh"), UserRole.GUEST.code, false, LoginType.NONE);
-
-        assertEquals("guest-token,guest-refresh", file.getString("authToken", null));
-        assertEquals("7,0", file.getString("userKey", null));
-        assertEquals(new AuthToken("guest-token", "guest-refresh"), store.getAuthToken());
-        assertEquals("guest-token", store.observeAuthToken().blockingFirst().getToken());
-        assertFalse(store.isLoggedIn());
+    @After
+    public void resetTracker() {
+        // one foreground tracker per process (see MainActivityStartTest)
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
     public void unknownUserTypeIsStoredAsGuest() {
+        UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
         store.saveLogin(9L, new AuthToken("t", "r"), 42, false, LoginType.EMAIL);
 
         assertEquals(new UserKey(9L, UserRole.GUEST), store.getUserKey());
-        assertEquals(LoginType.EMAIL, store.getLoginType());
-    }
-
-    @Test
-    public void clearSessionDropsTheSessionButKeepsThePushToken() {
-        store.saveLogin(3L, new AuthToken("t", "r"), UserRole.USER.code, false, LoginType.KAKAO_TALK);
-        assertTrue(store.isLoggedIn());
-        file.edit().putString("fcmToken", "push").commit();
-
-        store.clearSession();
-
-        assertFalse(file.contains("authToken"));
-        assertFalse(file.contains("userKey"));
-        assertEquals(AuthToken.EMPTY, store.getAuthToken());
-        assertEquals("push", store.getFcmToken());
+        assertFalse(store.isLoggedIn());
     }
 }

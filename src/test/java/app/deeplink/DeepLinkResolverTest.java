@@ -3,7 +3,10 @@ package app.deeplink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.net.Uri;
+
+import io.venti.R;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,13 +15,20 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/**
+ * What a link stands for, as DeepLinkResolver reads it with the app's own web hosts (the two that
+ * SchemeLaunchActivity hands it): the app scheme, web links on those hosts only, and the login link's rule.
+ * The notice link is SchemeLaunchTest's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkResolverTest {
-    private static final List<String> HOSTS = Arrays.asList("venti.example", "vnt.example");
-
     private static ActionItem resolve(String link) {
-        return new DeepLinkResolver(Uri.parse(link), HOSTS).resolve();
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> hosts = Arrays.asList(context.getString(R.string.domain_host_full_name),
+                context.getString(R.string.domain_host_short_name));
+        return new DeepLinkResolver(Uri.parse(link), hosts).resolve();
     }
 
     @Test
@@ -29,13 +39,13 @@ public class DeepLinkResolverTest {
 
     @Test
     public void webLinkOnOwnHostOpensContent() {
-        ActionItem item = resolve("https://vnt.example/community/12/x/content/34");
+        ActionItem item = resolve("https://sample.example/community/12/x/content/34");
         assertEquals(new ActionItem(ActionType.CONTENT, Collections.singletonList("34"), ActionStyle.DEFAULT), item);
     }
 
     @Test
     public void webLinkOnOtherHostResolvesToNothing() {
-        ActionItem item = resolve("https://venti.example.evil/community/12");
+        ActionItem item = resolve("https://www.sample.example.evil/community/12");
         assertEquals(ActionType.NONE, item.actionType);
         assertNull(item.idList);
     }
@@ -46,7 +56,7 @@ public class DeepLinkResolverTest {
         assertEquals(ActionType.LOGIN, full.actionType);
         assertEquals(Arrays.asList("a@b.c", "123456", "1700000000"), full.idList);
 
-        ActionItem noExpiry = resolve("https://venti.example/user/login?email=a@b.c&loginCode=123456");
+        ActionItem noExpiry = resolve("https://www.sample.example/user/login?email=a@b.c&loginCode=123456");
         assertEquals(ActionType.NONE, noExpiry.actionType);
         assertEquals(Collections.emptyList(), noExpiry.idList);
     }
@@ -56,7 +66,5 @@ public class DeepLinkResolverTest {
         assertEquals(new ActionItem(ActionType.USER_PROFILE, Collections.singletonList("77"), ActionStyle.DEFAULT),
                 resolve("ventiapp://user/profile/77"));
         assertEquals(ActionType.REWARD, resolve("ventiapp://user/my/coin").actionType);
-        assertEquals(new ActionItem(ActionType.COMMUNITY_NOTICE, Arrays.asList("12", "5"), ActionStyle.DEFAULT),
-                resolve("ventiapp://community/x/12/notice/5"));
     }
 }

@@ -1,165 +1,163 @@
 package app.home;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ApiClientBuilder;
-import app.ApiClientBuilderProvider;
-import app.InMemoryDatabaseProvider;
-import app.RetryTransformerProvider;
-import app.account.UserPreferences;
-import app.account.UserRole;
-import app.account.UserStore;
-import app.cache.NotiRepository;
-import app.community.CommunityInfoDao;
-import app.community.CommunityInfoDaoProvider;
-import app.community.CommunityRepository;
-import app.community.CommunityMetaDaoProvider;
-import app.community.CommunityRepository2;
-import app.community.CommunityRepositoryFactory;
-import app.community.DatabaseModule;
-import app.home2.HomeDependencies;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import io.venti.data.InMemoryDatabase;
-import io.venti.data.community.CommunityCreateReq;
+import app.ResourceIds;
+import app.community.MemberRole;
+import app.community.list.CommunityAdapterItem;
+
+import io.venti.R;
+import io.venti.VentiApp;
 import io.venti.data.community.CommunityMeta;
-import io.venti.data.user.AuthToken;
-import io.venti.data.user.UserKey;
+import io.venti.presentation.main.HomeTopView;
+import io.venti.presentation.main.MainActivity;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
+import kotlin.Pair;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
 
 /**
- * The home feed job: HomeViewModel.refresh() asks GET /api/v2/home of the stand-in server and fans the
- * answer out to the screen's live data (hot communities, discover list, refreshing flag).
+ * The home page's feed as a user meets it after the start (VentiApp, MainActivity, the main tabs): pulling the
+ * page down asks GET api/v2/home again and the hot communities show what is new; scrolling the top strip to its
+ * end pages the next communities (HomeLoadConsumer) until the server has no more. Also the top strip's rule
+ * (HomeTopConsumer on the app's HomeViewModel): own communities win over recommendations, leaders' first.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class HomeFeedServerTest {
-    private static ApiServer server;
-
-    private UserStore userStore;
-    private CommunityRepository2 communities;
-    private HomeViewModel viewModel;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ApiServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ApiServer.stop();
-    }
+    private ActivityController<MainActivity> home;
 
     @Before
-    public void setUp() {
-        // the io work runs on the test thread, so the live data is set before refresh() returns
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(error -> { throw new AssertionError(error); });
-        Application app = RuntimeEnvironment.getApplication();
-        userStore = new UserStore();
-        userStore.userPrefs = new UserPreferences(app);
-        ApiClientBuilder api = new ApiClientBuilderProvider(() -> userStore, () -> new app.device.DeviceInfo(app),
-                () -> new RetryTransformerProvider(() -> null, () -> null).get()).get();
-        InMemoryDatabase db = (InMemoryDatabase) new InMemoryDatabaseProvider(new app.DatabaseModule(), () -> app).get();
-        DatabaseModule module = new DatabaseModule();
-        CommunityInfoDao infoDao = new CommunityInfoDaoProvider(module, () -> db).get();
-        CommunityRepository metaDao = new CommunityMetaDaoProvider(module, () -> db).get();
-        communities = new CommunityRepositoryFactory(() -> api, () -> infoDao, () -> metaDao, () -> userStore).get();
-        NotiRepository notiRepository = new NotiRepository();
-        notiRepository.apiProvider = api;
-        notiRepository.userSessionManager = userStore;
-        HomeDependencies deps = new HomeDependencies();
-        deps.userSessionManager = userStore;
-        deps.apiProvider = api;
-        deps.communityRepository = communities;
-        deps.notiRepository = notiRepository;
-        viewModel = new HomeViewModel(app);
-        viewModel.commonRepository = deps;
-        viewModel.notiRepository = notiRepository;
-        viewModel.userSessionManager = userStore;
-        viewModel.communityRepository = communities;
+    public void startServer() throws Exception {
+        ApiServer.start();
     }
 
     @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
-    private void login(String email) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        post(http, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        JsonObject result = post(http, "api/v1/user/login",
-                "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-        JsonObject token = result.getAsJsonObject("authToken");
-        userStore.saveAuthToken(new AuthToken(token.get("token").getAsString(), token.get("refreshToken").getAsString()));
-        userStore.userPrefs.getUserKey().set(new UserKey(result.get("userId").getAsLong(), UserRole.USER));
-    }
-
-    private static JsonObject post(OkHttpClient http, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+    public void stopServer() {
+        if (home != null) {
+            home.pause().stop().destroy();
         }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
-    public void refreshLoadsTheHomeAnswerIntoTheScreensLiveData() throws IOException {
-        login("home-leader@example.com");
-        communities.getCommunityApi().createCommunity(new CommunityCreateReq("Home Cats", 0, "", "", "cats at home"))
-                .blockingGet();
+    public void pullingTheHomeDownShowsANewHotCommunity() throws Exception {
+        home = startToMainTabs();
+        HomeFragment page = homePage();
+        HomeTopView top = page.requireView().findViewById(ResourceIds.fr_home_top_view);
+        SwipeRefreshLayout pull = page.requireView().findViewById(ResourceIds.fr_home_refresh_layout);
+        // the home's first answer is in (no community yet), then someone makes one
+        waitFor(() -> page.homeViewModel.homeResp.getValue() != null && !pull.isRefreshing());
+        createCommunity(token(login("cats@example.com")), "Home Cats");
 
-        viewModel.refresh();
-        // the answer comes back on OkHttp's thread and is posted to the main looper
-        for (int i = 0; i < 100 && viewModel.homeResp.getValue() == null; i++) {
-            sleep(50);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        // the pull: the layout shows its spinner and tells its listener
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> !top.communityAdapter.items.isEmpty() && !pull.isRefreshing());
 
-        List<CommunityMeta> hot = viewModel.hotCommunities.getValue();
-        assertNotNull(hot);
-        boolean found = false;
-        for (CommunityMeta meta : hot) {
-            found |= "Home Cats".equals(meta.getCommunityName());
+        assertEquals("Home Cats", ((CommunityMeta) top.communityAdapter.items.get(0)).getCommunityName());
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void scrollingTheTopStripToItsEndPagesTheNextCommunities() throws Exception {
+        // more communities than the home's first page of 50
+        String leader = token(login("many@example.com"));
+        for (int i = 1; i <= 53; i++) {
+            createCommunity(leader, "Club " + i);
         }
-        assertTrue(found);
-        assertNotNull(viewModel.homeResp.getValue());
-        assertNotNull(viewModel.discoverContent.getValue());
-        // the spinner is switched off again once the answer is in
-        assertEquals(Boolean.FALSE, viewModel.refreshing.getValue());
-        // no banner in the answer: the top view hides it
-        assertFalse(viewModel.bannerData.getValue().visible);
+        home = startToMainTabs();
+        HomeFragment page = homePage();
+        RecyclerView strip = page.requireView().findViewById(R.id.layout_home_top_rv);
+        waitFor(() -> strip.getAdapter().getItemCount() == 50);
+        assertEquals(50, strip.getAdapter().getItemCount());
+
+        strip.scrollToPosition(49);
+        waitFor(() -> strip.getAdapter().getItemCount() == 53);
+
+        assertEquals(53, strip.getAdapter().getItemCount());
+        assertFalse(page.homeViewModel.allowMoreCommunity);
+    }
+
+    @Test
+    public void leadersComeFirstAndOwnCommunitiesWinOverRecommendations() {
+        HomeViewModel viewModel = homeViewModel();
+        int leader = MemberRole.LEADER.value;
+        new HomeTopConsumer(viewModel).accept(new Pair<>(
+                Arrays.asList(meta(1, leader + 1), meta(2, leader), meta(3, leader + 1)),
+                Collections.singletonList(meta(9, 0))));
+
+        Pair<HomeTopView.CommunityTab, List<CommunityAdapterItem>> merged = viewModel.discoverMerged.getValue();
+        assertEquals(HomeTopView.CommunityTab.MY, merged.getFirst());
+        assertEquals(Arrays.asList(2L, 1L, 3L), ids(merged.getSecond()));
+    }
+
+    @Test
+    public void withoutOwnCommunitiesTheRecommendationsAreShown() {
+        HomeViewModel viewModel = homeViewModel();
+        new HomeTopConsumer(viewModel).accept(new Pair<>(Collections.emptyList(),
+                Arrays.asList(meta(5, 0), meta(6, 0))));
+
+        Pair<HomeTopView.CommunityTab, List<CommunityAdapterItem>> merged = viewModel.discoverMerged.getValue();
+        assertEquals(HomeTopView.CommunityTab.RECOMMEND, merged.getFirst());
+        assertEquals(Arrays.asList(5L, 6L), ids(merged.getSecond()));
+    }
+
+    /** The home page the main tabs show. */
+    private HomeFragment homePage() {
+        Fragment tabs = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                return (HomeFragment) page;
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    /** A HomeViewModel as the app's view-model factory makes it. */
+    private static HomeViewModel homeViewModel() {
+        return ((VentiApp) RuntimeEnvironment.getApplication()).component.viewModelFactoryProvider.get()
+                .create(HomeViewModel.class);
+    }
+
+    private static CommunityMeta meta(long id, int level) {
+        return new CommunityMeta(id, "c" + id, level, 0, null, null, true, null, null, null, 0, 0, false, "", 0,
+                false, 0, 0);
+    }
+
+    private static List<Long> ids(List<CommunityAdapterItem> items) {
+        List<Long> out = new ArrayList<>();
+        for (CommunityAdapterItem item : items) {
+            out.add(item.communityMeta.getCommunityId());
+        }
+        return out;
     }
 }

@@ -11,22 +11,26 @@ import android.widget.Toast;
 
 import app.ApiException;
 import io.venti.R;
+import io.venti.VentiApp;
 
 import java.net.UnknownHostException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The error toast every screen shows through ErrorToaster: which message a failure gets, and which
- * look the mask picks.
+ * look the mask picks (the app's own ErrorToaster, from VentiApp's graph).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class ErrorToasterTest {
     private Context context;
     private ErrorToaster toaster;
@@ -34,7 +38,13 @@ public class ErrorToasterTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        toaster = (ErrorToaster) new ErrorToasterFactory(() -> context).get();
+        toaster = ((VentiApp) context).component.errorToasterProvider.get();
+    }
+
+    @After
+    public void resetTracker() {
+        // one foreground tracker per process (see MainActivityStartTest)
+        app.format.ForegroundTracker.instance = null;
     }
 
     private Toast shown() {
