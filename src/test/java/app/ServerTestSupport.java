@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import io.venti.presentation.editor.ContentEditorActivity;
 import io.venti.presentation.editor.MediaSourceBookFragment;
 
 import app.account.UserStore;
+import app.entercode.EmailLoginFragment;
+import app.entercode.LoginDialogFragment;
 import app.constant.LoginType;
 
 import com.google.gson.JsonObject;
@@ -73,6 +76,33 @@ public final class ServerTestSupport {
         return userStore;
     }
 
+    /** The write tab's login sheet, as a guest's tap on the write tab of the main tabs opens it (null if none opened). */
+    public static LoginDialogFragment openLoginSheet(Fragment tabs) {
+        tabs.requireView().findViewById(ResourceIds.main_bottom_write_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (LoginDialogFragment) tabs.getChildFragmentManager().findFragmentByTag("loginFragment");
+    }
+
+    /** The sheet's e-mail page, opened by its e-mail button. */
+    public static EmailLoginFragment emailPage(LoginDialogFragment sheet) {
+        sheet.findCachedView(ResourceIds.fr_login_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EmailLoginFragment) sheet.getChildFragmentManager().findFragmentByTag("loginEmailFragment");
+    }
+
+    /** The address typed into the e-mail page and sent; waits until the page shows the code field. */
+    public static void askCode(EmailLoginFragment page, String email) throws InterruptedException {
+        ((EditText) page.requireView().findViewById(ResourceIds.fr_login_enter_email)).setText(email);
+        page.requireView().findViewById(ResourceIds.fr_login_enter_email_send).performClick();
+        waitFor(() -> page.requireView().findViewById(ResourceIds.fr_login_enter_code_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** The code typed into the e-mail page's code field and sent. */
+    public static void sendCode(EmailLoginFragment page, String code) {
+        ((EditText) page.requireView().findViewById(ResourceIds.fr_login_enter_code)).setText(code);
+        page.requireView().findViewById(ResourceIds.fr_login_enter_code_send).performClick();
+    }
+
     /** A community of this name made by the token's user; returns its id. */
     public static long createCommunity(String token, String name) throws IOException {
         JsonObject result = post(token, "api/v1/community", "{\"communityName\":\"" + name
@@ -103,6 +133,14 @@ public final class ServerTestSupport {
     /** Rx timers (debounce, delay) run in real time; the main looper's clock is moved along with them (at most 5 s). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+    }
+
+    /** A second of the main looper's clock moved along with real time, for answers still on their way. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }

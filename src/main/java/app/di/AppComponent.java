@@ -488,9 +488,12 @@ public final class AppComponent {
             }
             // The content book's pages (content, join and empty pages) each hold their own content or community in
             // their view model (contentId, communityId), so a page's view model is the page's own, not the activity's.
+            // A login sheet and its e-mail page share the sheet's own EnterCodeViewModel: a later sheet must not get the
+            // last one's LoginDone, which would close it at once.
             androidx.lifecycle.ViewModelStoreOwner store = owner instanceof Fragment && (type == app.content.page.CommunityViewModel.class
                     || type == app.content.page.CommunityViewModel2.class || type == app.content.page.ContentPageViewModel.class)
-                    ? (Fragment) owner : scope;
+                    || owner instanceof app.entercode.LoginDialogFragment ? (Fragment) owner
+                    : owner instanceof app.entercode.EmailLoginFragment ? ((Fragment) owner).requireParentFragment() : scope;
             return new ViewModelProvider(store, new ViewModelProvider.Factory() {
                 @Override
                 public <V extends ViewModel> V create(Class<V> modelClass) {

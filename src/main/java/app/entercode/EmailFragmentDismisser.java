@@ -14,7 +14,7 @@ public final class EmailFragmentDismisser extends kotlin.jvm.internal.Lambda<kot
     @Override
     public kotlin.Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
-        this.$fragment.dismiss();
+        this.$fragment.dismissAllowingStateLoss();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.amplitude.AmplitudeLogger;
 import app.cache.NotiRepository;
 import app.common.ui.ErrorToaster;
 import app.di.AppComponent;
+import app.format.AppLogger;
 import app.imageloader.ContextHolder;
 import app.imageloader.PostNotificationTask;
 import app.lifecycle.SingleEventLiveData;
@@ -26,6 +27,7 @@ import io.venti.push.AndroidNotificationMeta;
 import io.venti.push.PushData;
 import io.venti.data.user.UserKey;
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The application: builds the dependency graph, hands out the injector of the activities, fragments and
@@ -40,6 +42,8 @@ public class VentiApp extends Application implements HasAndroidInjector {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Errors no subscriber handles (chains ending in a bare subscribe() after their own doOnError) are logged, not thrown
+        RxJavaPlugins.setErrorHandler(error -> AppLogger.error(String.valueOf(error)));
         component = new AppComponent(this);
         errorToast = component.errorToasterProvider.get();
         Observable<kotlin.Pair<PushData, app.format.ForegroundTracker.State>> pushes = component.pushProvider.get()

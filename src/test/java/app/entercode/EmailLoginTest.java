@@ -1,137 +1,159 @@
 package app.entercode;
 
+import static app.ServerTestSupport.askCode;
+import static app.ServerTestSupport.emailPage;
+import static app.ServerTestSupport.openLoginSheet;
+import static app.ServerTestSupport.sendCode;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
 import app.ResourceIds;
-import app.account.UserApi;
-import app.account.UserPreferences;
-import app.account.UserRepository;
-import app.account.UserRole;
+import app.ServerTestSupport;
 import app.account.UserStore;
-import app.amplitude.AmplitudeLogger;
+import app.common.ui.ConfirmDialogFragment;
 import app.constant.LoginType;
-import io.venti.data.user.AuthToken;
+import app.home.SettingFragment;
+import app.profile.MyProfileFragment;
+import io.venti.R;
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
+import io.venti.presentation.setting.SettingNameActivity;
 
-import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2, log in by e-mail code: the login sheet's e-mail page (EmailLoginFragment) asks the
- * stand-in server to mail a code, shows the code page, and logs in with the mailed code.
+ * Job 2, log in by e-mail code, as a guest does it from the start: the write tab's login sheet, its e-mail page
+ * (EmailLoginFragment) asks the stand-in server to mail a code and shows the code page; a wrong code gets the
+ * server's 649 toast, the mailed one signs the user in and opens the nickname screen for the new user, with no
+ * exception on the way. After a logout in settings the write tab asks for a login again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = InjectingTestApp.class)
+@Config(application = VentiApp.class)
 public class EmailLoginTest {
-    private ApiServer server;
-    private UserStore store;
-    private EnterCodeViewModel viewModel;
-    private EmailLoginFragment fragment;
+    private ActivityController<MainActivity> home;
+    private Fragment tabs;
+    private EmailLoginFragment page;
 
     @Before
     public void setUp() throws Exception {
-        server = ApiServer.start();
-        OkHttpClient plain = new OkHttpClient();
-        Request tokenRequest = new Request.Builder().url(server.url + "/api/v1/app/token")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"deviceId\":\"device-1\",\"pushToken\":\"push-1\"}")).build();
-        String answer = plain.newCall(tokenRequest).execute().body().string();
-        String guestToken = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("result")
-                .getAsJsonObject("authToken").get("token").getAsString();
-        Context context = RuntimeEnvironment.getApplication();
-        store = new UserStore();
-        store.userPrefs = new UserPreferences(context);
-        store.saveLogin(0L, new AuthToken(guestToken, "refresh"), UserRole.GUEST.code, false, LoginType.NONE);
-        OkHttpClient client = plain.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer " + store.getAuthToken().getToken()).build())).build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url + "/").client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
-        UserRepository repository = new UserRepository();
-        repository.userApi = retrofit.create(UserApi.class);
-        repository.userSessionManager = store;
-        viewModel = new EnterCodeViewModel(RuntimeEnvironment.getApplication());
-        viewModel.userRepository = repository;
-        viewModel.amplitude = new AmplitudeLogger(RuntimeEnvironment.getApplication());
-        InjectingTestApp.INJECTORS.put(EmailLoginFragment.class, instance -> {
-            ((EmailLoginFragment) instance).loginViewModel = viewModel;
-            ((EmailLoginFragment) instance).appAmplitude = viewModel.amplitude;
-        });
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new EmailLoginFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "email").commitNow();
+        ApiServer.start();
+        home = ServerTestSupport.startToMainTabs();
+        tabs = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        page = emailPage(openLoginSheet(tabs));
     }
 
     @After
-    public void tearDown() {
-        InjectingTestApp.INJECTORS.clear();
+    public void tearDown() throws InterruptedException {
+        // the my page's calls still in flight answer while the screen is up, not in the next test
+        ServerTestSupport.settle();
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         ApiServer.stop();
-    }
-
-    private View view(int id) {
-        return fragment.requireView().findViewById(id);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        app.format.ForegroundTracker.instance = null;
     }
 
     @Test
-    public void mailedCodeLogsTheUserIn() throws Exception {
-        ((EditText) view(ResourceIds.fr_login_enter_email)).setText("mina@example.com");
-        view(ResourceIds.fr_login_enter_email_send).performClick();
-        waitFor(() -> view(ResourceIds.fr_login_enter_code_layout).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, view(ResourceIds.fr_login_enter_code_layout).getVisibility());
+    public void wrongCodeThenTheMailedOneSignsTheUserIn() throws Exception {
+        UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            askCode(page, "mina@example.com");
+            sendCode(page, "wrong-code");
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("The login code is wrong or has expired.",
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_common_text)).getText().toString());
+            assertFalse(store.isLoggedIn());
 
-        String code = ApiServer.mailedCode("mina@example.com");
-        assertNotNull(code);
-        ((EditText) view(ResourceIds.fr_login_enter_code)).setText(" " + code + " ");
-        view(ResourceIds.fr_login_enter_code_send).performClick();
-        waitFor(() -> viewModel.events.getValue() != null);
-
-        LoginDone done = viewModel.events.getValue();
-        assertNotNull(done);
-        assertEquals(LoginType.EMAIL, done.loginType);
-        assertTrue(done.newUser);
-        assertEquals(LoginType.EMAIL, store.getLoginType());
+            // pasted with spaces, which the code field strips
+            sendCode(page, " " + ApiServer.mailedCode("mina@example.com") + " ");
+            waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("loginFragment") == null);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setErr(err);
+            System.err.print(printed);
+        }
         assertTrue(store.isLoggedIn());
+        assertEquals(LoginType.EMAIL, store.getLoginType());
+        assertNull(tabs.getChildFragmentManager().findFragmentByTag("loginFragment"));
+        assertEquals(SettingNameActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(printed.toString(), printed.toString().contains("OnErrorNotImplementedException"));
+        assertFalse(printed.toString(), printed.toString().contains("IllegalStateException"));
+        // the wrong code's error, which its chain leaves unhandled after the toast, went to the app's log
+        List<String> errors = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Venti")) {
+            if (item.type == Log.ERROR) {
+                errors.add(item.msg);
+            }
+        }
+        assertTrue(errors.toString(), errors.stream().anyMatch(error -> error.contains("app.ApiException")));
+
+        // log out in settings (my tab's settings button, the log-out row, confirmed); the write tab asks again
+        tabs.requireView().findViewById(ResourceIds.main_bottom_my_click).performClick();
+        waitFor(() -> child(tabs, MyProfileFragment.class) != null);
+        child(tabs, MyProfileFragment.class).requireView().findViewById(ResourceIds.fr_my_profile_setting).performClick();
+        waitFor(() -> child(tabs, SettingFragment.class) != null);
+        SettingFragment settings = child(tabs, SettingFragment.class);
+        settings.requireView().findViewById(R.id.fr_setting_log_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        child(settings, ConfirmDialogFragment.class).requireView().findViewById(ResourceIds.fr_confirm_dialog_yes).performClick();
+        waitFor(() -> !store.isLoggedIn());
+        assertFalse(store.isLoggedIn());
+        home.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginDialogFragment sheet = openLoginSheet(tabs);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(sheet);
+        assertSame(sheet, tabs.getChildFragmentManager().findFragmentByTag("loginFragment"));
     }
 
     @Test
     public void malformedEmailSendsNoCode() throws Exception {
-        ((EditText) view(ResourceIds.fr_login_enter_email)).setText("mina@example");
-        view(ResourceIds.fr_login_enter_email_send).performClick();
+        ((EditText) page.requireView().findViewById(ResourceIds.fr_login_enter_email)).setText("mina@example");
+        page.requireView().findViewById(ResourceIds.fr_login_enter_email_send).performClick();
         waitFor(() -> false);
         assertNull(ApiServer.mailedCode("mina@example"));
-        assertEquals(View.INVISIBLE, view(ResourceIds.fr_login_enter_code_layout).getVisibility());
+        assertEquals(View.INVISIBLE, page.requireView().findViewById(ResourceIds.fr_login_enter_code_layout).getVisibility());
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }
