@@ -95,6 +95,8 @@ public final class MyProfileFragment extends BaseFragment implements TabPage {
     public void onDestroyView() {
         // Clears the view cache along with the view so that a recreated view is looked up again.
         super.onDestroyView();
+        // The subscriptions onViewCreated made for this view end with it: a later profile update would find no view.
+        this.disposables.clear();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

@@ -1,5 +1,6 @@
 package app.home;
 
+import static app.ServerTestSupport.call;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.openSettings;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
@@ -23,11 +25,16 @@ import app.common.ui.CommonDialogFragment;
 
 import com.google.gson.JsonObject;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.venti.R;
 import io.venti.VentiApp;
 import io.venti.presentation.main.MainActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +56,14 @@ import stubs.server.ApiServer;
 public class SettingSaveServerTest {
     private ActivityController<MainActivity> home;
     private String token;
+    /** Errors that reached RxJava's handler (a chain without onError); appHandler, the app's own, is put back after. */
+    private final List<Throwable> rxErrors = Collections.synchronizedList(new ArrayList<>());
+    private Consumer<? super Throwable> appHandler;
 
     @Before
     public void startTheApp() throws Exception {
+        appHandler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
         ApiServer.start();
         JsonObject login = login("settings-save@example.com");
         token = token(login);
@@ -65,6 +77,7 @@ public class SettingSaveServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
+        RxJavaPlugins.setErrorHandler(appHandler);
     }
 
     @Test
@@ -83,6 +96,33 @@ public class SettingSaveServerTest {
         assertTrue(allowSave());
         waitFor(() -> settings.getString(R.string.set_allow_video_download_on).contentEquals(status.getText()));
         assertEquals(settings.getString(R.string.set_allow_video_download_on), status.getText().toString());
+    }
+
+    /**
+     * The user leaves the app with the settings page open over the my tab, and comes back after the nickname was
+     * changed elsewhere: the my page shows it, and the page that was closed with the first screen, whose view is
+     * gone, is not updated (it was, and threw on the main thread).
+     */
+    @Test
+    public void aNicknameChangedWhileAwayShowsOnTheMyPageOpenedAgain() throws Exception {
+        openSettings(home);
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        call("PUT", token, "api/v1/user/nickname", "{\"nickname\":\"sailor\"}");
+
+        home = startToMainTabs();
+        openSettings(home);
+        Fragment tabs = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        TextView title = null;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof app.profile.MyProfileFragment) {
+                title = page.requireView().findViewById(ResourceIds.fr_my_profile_title);
+            }
+        }
+        TextView myTitle = title;
+        waitFor(() -> "sailor".contentEquals(myTitle.getText()));
+        assertEquals("sailor", myTitle.getText().toString());
+        assertEquals(Collections.emptyList(), rxErrors);
     }
 
     /** The video-save row's dialog, and in it the row of this name tapped. */

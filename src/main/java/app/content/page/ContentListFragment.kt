@@ -211,6 +211,8 @@ class ContentListFragment : BaseFragment() {
         contentFeedViewModel.contents.m(this)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                // The update may come after the view is gone (the list replaced or closed): nothing to update then.
+                .filter { this@ContentListFragment.view != null }
                 .doOnNext {
                     fr_content_list_refresher.isRefreshing = false
                     fr_content_list_empty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE

@@ -21,9 +21,15 @@ import app.entercode.LoginDone;
 
 import com.facebook.FacebookStandIn;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.venti.VentiApp;
 import io.venti.presentation.main.MainActivity;
 import io.venti.presentation.setting.SettingNameActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,31 +51,55 @@ import stubs.server.ApiServer;
 @Config(application = VentiApp.class)
 public class FacebookProfileTest {
     private ActivityController<MainActivity> home;
+    /** The home's discover list as the guest saw it. */
+    private Fragment guestList;
+    /** Errors that reached RxJava's handler (a chain without onError); appHandler, the app's own, is put back after. */
+    private final List<Throwable> rxErrors = Collections.synchronizedList(new ArrayList<>());
+    private Consumer<? super Throwable> appHandler;
 
     @Before
     public void startServer() throws Exception {
+        appHandler = RxJavaPlugins.getErrorHandler();
+        RxJavaPlugins.setErrorHandler(rxErrors::add);
         FacebookStandIn.reset();
         ApiServer.start();
     }
 
     @After
     public void stopServer() {
-        home.pause().stop().destroy();
+        if (!home.get().isDestroyed()) {
+            home.pause().stop().destroy();
+        }
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
         FacebookStandIn.reset();
+        RxJavaPlugins.setErrorHandler(appHandler);
     }
 
     /** The login sheet the write tab shows a guest, its Facebook button clicked. */
     private LoginDialogFragment clickFacebook() throws Exception {
         home = startToMainTabs();
         Fragment main = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        waitFor(() -> discoverList() != null);
+        guestList = discoverList();
         main.requireView().findViewById(ResourceIds.main_bottom_write_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LoginDialogFragment sheet = (LoginDialogFragment) main.getChildFragmentManager().findFragmentByTag("loginFragment");
         sheet.requireView().findViewById(ResourceIds.fr_login_facebook).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return sheet;
+    }
+
+    /** The home page's discover list (ContentListFragment), once shown. */
+    private Fragment discoverList() {
+        Fragment main = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page instanceof app.home.HomeFragment) {
+                Fragment list = page.getChildFragmentManager().findFragmentByTag("discoverFragment");
+                return list != null && list.getView() != null ? list : null;
+            }
+        }
+        return null;
     }
 
     private static UserStore userStore() {
@@ -90,6 +120,15 @@ public class FacebookProfileTest {
         // a new user goes on to choose a name
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingNameActivity.class.getName(), next.getComponent().getClassName());
+
+        // the home loads again for the user, a new discover list in place of the guest's; the user leaves at once,
+        // before the lists' delayed (debounced) update has run: it finds their views gone and does nothing
+        waitFor(() -> discoverList() != null && discoverList() != guestList);
+        assertTrue(discoverList() != guestList);
+        home.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), rxErrors);
     }
 
     @Test
