@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,7 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.community.contentbook.ContentBookFragment;
+import app.content.page.ContentListAdapter;
+import app.content.page.ContentListFragment;
+import app.content.page.ContentListType;
+import app.content.page.ContentPageFragment;
+import app.contentend.ContentEndFragment;
 import app.event.content.ContentEndType;
+import app.referrer.HomeReferrer;
 import app.home.MainTabFragment;
 import io.venti.R;
 import io.venti.presentation.editor.ContentEditorActivity;
@@ -22,12 +31,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
+import io.venti.data.content.ContentMeta;
 import io.venti.data.user.AuthToken;
+import io.venti.presentation.community.CommunityActivity;
+import io.venti.presentation.content.end.ContentEndActivity;
 import io.venti.presentation.main.MainActivity;
 import io.venti.push.VentiFirebaseMessagingService;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -38,6 +52,7 @@ import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.server.ApiServer;
 
@@ -151,6 +166,91 @@ public final class ServerTestSupport {
     public static Fragment shown(ContentEditorActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_content_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The shown content grid (ContentListFragment) of this rule among the fragments under fm, or null. */
+    public static ContentListFragment grid(FragmentManager fm, ContentListType rule) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof ContentListFragment && f.getView() != null && ((ContentListFragment) f).getFeedRule() == rule) {
+                return (ContentListFragment) f;
+            }
+            ContentListFragment inner = f.isAdded() ? grid(f.getChildFragmentManager(), rule) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A user's tap on card `index` of a content grid, laid out on screen; content end from the intent it started. */
+    public static ActivityController<ContentEndActivity> tapCard(ContentListFragment grid, int index) throws InterruptedException {
+        RecyclerView cards = grid.requireView().findViewById(R.id.fr_content_list_rv);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > index);
+        layout(cards);
+        cards.findViewHolderForAdapterPosition(index).itemView.performClick();
+        return Robolectric.buildActivity(ContentEndActivity.class, shadowOf(grid.requireActivity()).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * The community's screen as its launcher opens it from this activity, and content end from a tap on the card of
+     * this content in the screen's recent grid. While the screen shows, frames come one per 16 ms of the looper's
+     * clock, as on a device: its app bar listener asks for a new layout on every layout while the bar is expanded,
+     * which unpaced frames never finish. Once content end covers it, the screen is closed (a covered activity lays
+     * nothing out on a device; under Robolectric a stopped one still does, with that listener) and frames are unpaced
+     * again.
+     */
+    public static ActivityController<ContentEndActivity> openFromCommunityGrid(Activity from, long communityId, long contentId)
+            throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        CommunityActivity.CommunityLauncher.launch(from, communityId, null, HomeReferrer.HOME_COMMUNITY_LIST);
+        ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        ContentListFragment[] grid = new ContentListFragment[1];
+        waitFor(() -> (grid[0] = grid(community.get().getSupportFragmentManager(), ContentListType.COMM_RECENT)) != null
+                && cardOf(grid[0], contentId) >= 0);
+        ActivityController<ContentEndActivity> end = tapCard(grid[0], cardOf(grid[0], contentId));
+        community.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        return end;
+    }
+
+    /** The position of this content's card in a grid, or -1. */
+    private static int cardOf(ContentListFragment grid, long contentId) {
+        List<? extends ContentMeta> cards = ((ContentListAdapter) ((RecyclerView) grid.requireView().findViewById(R.id.fr_content_list_rv))
+                .getAdapter()).items;
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getContentId() == contentId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The screen content end shows (ContentEndFragment), or null. */
+    public static ContentEndFragment endFragment(ContentEndActivity end) {
+        for (Fragment fragment : end.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ContentEndFragment) {
+                return (ContentEndFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The page of this content in content end's book, once its view is made and its info is in; or null. */
+    public static ContentPageFragment contentPage(ContentEndActivity end, long contentId) {
+        for (Fragment book : endFragment(end) != null ? endFragment(end).getChildFragmentManager().getFragments()
+                : Collections.<Fragment>emptyList()) {
+            for (Fragment page : book instanceof ContentBookFragment ? book.getChildFragmentManager().getFragments()
+                    : Collections.<Fragment>emptyList()) {
+                if (page instanceof ContentPageFragment && page.getView() != null
+                        && ((ContentMeta) page.getArguments().getParcelable("key_content_meta")).getContentId() == contentId
+                        && ((ContentPageFragment) page).getContentViewModel().contentInfo.getValue() != null) {
+                    return (ContentPageFragment) page;
+                }
+            }
+        }
+        return null;
     }
 
     /** The editor's media source book. */

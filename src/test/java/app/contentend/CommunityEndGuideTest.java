@@ -1,45 +1,61 @@
 package app.contentend;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.endFragment;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openFromCommunityGrid;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import java.util.Collections;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import app.counter.CounterPrefs;
-import app.counter.CounterStore;
-import io.venti.data.content.ContentMeta;
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
+import stubs.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = VentiApp.class)
 public class CommunityEndGuideTest {
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+    }
 
-    // The vertical swipe guide is offered until the counter store keeps it as shown (what
-    // ContentEndFragment.showNextGuide writes); every non-empty load counts one view.
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+        app.format.ForegroundTracker.instance = null;
+    }
+
+    // Content end from a card of a community's recent grid offers the vertical swipe guide, which ContentEndFragment
+    // keeps as shown once shown: opened again, it offers none. Each opening with contents counts one view.
     @Test
-    public void verticalGuideIsOfferedOnceAndLoadsAreCounted() {
-        Application app = RuntimeEnvironment.getApplication();
-        CounterStore counter = new CounterStore();
-        counter.countPrefs = new CounterPrefs(app);
-        CommunityEndViewModel viewModel = new CommunityEndViewModel(app);
-        viewModel.countManager = counter;
+    public void verticalGuideIsOfferedOnceAndOpeningsAreCounted() throws Exception {
+        String owner = token(login("owner@venti.test"));
+        long communityId = createCommunity(owner, "Guides");
+        long contentId = post(owner, "api/v1/content", "{\"communityId\":" + communityId
+                + ",\"videoPath\":\"v/1.mp4\",\"coverImagePath\":\"c/1.jpg\",\"description\":\"d\"}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+        MainActivity main = startToMainTabs().get();
 
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.singletonList(new ContentMeta(1L, "", "", 10L)));
-        assertEquals(Collections.singletonList(GuideStep.SWIPE_VERTICAL), viewModel.getItems().getValue());
+        ContentEndFragment first = endFragment(openFromCommunityGrid(main, communityId, contentId).get());
+        waitFor(() -> first.guideStep == GuideStep.SWIPE_VERTICAL);
+        assertEquals(Collections.singletonList(GuideStep.SWIPE_VERTICAL), first.contentEndViewModel.getItems().getValue());
 
-        counter.countPrefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE).set(Boolean.TRUE);
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.singletonList(new ContentMeta(1L, "", "", 11L)));
-        assertTrue(viewModel.getItems().getValue().isEmpty());
-        assertEquals(Integer.valueOf(2), counter.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
-
-        // No contents: no guide and no view counted.
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.emptyList());
-        assertTrue(viewModel.getItems().getValue().isEmpty());
-        assertEquals(Integer.valueOf(2), counter.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
+        ContentEndFragment second = endFragment(openFromCommunityGrid(main, communityId, contentId).get());
+        waitFor(() -> second.guideStep == GuideStep.DONE);
+        assertTrue(second.contentEndViewModel.getItems().getValue().isEmpty());
+        assertEquals(Integer.valueOf(2), second.countManager.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
     }
 }

@@ -1,34 +1,36 @@
 package app.contentend;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.endFragment;
+import static app.ServerTestSupport.grid;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.tapCard;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
-import app.account.UserStore;
-import app.constant.LoginType;
+import app.ResourceIds;
+import app.content.page.ContentListFragment;
+import app.content.page.ContentListType;
 import app.counter.CounterStore;
 import app.di.AppComponent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.venti.VentiApp;
 import io.venti.data.content.ContentMeta;
-import io.venti.data.user.AuthToken;
+import io.venti.presentation.main.MainActivity;
 
-import java.io.IOException;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,20 +43,19 @@ import org.robolectric.annotation.Config;
 import stubs.server.ApiServer;
 
 /**
- * The content end's view models for the feeds other than a community's, as the app's component builds them for
- * ContentEndFragment: the swipe guides are offered until the counter store keeps them as shown, and each load
- * with contents counts one view.
+ * Content end for the feeds other than a community's: the swipe guides are offered until the counter store keeps them
+ * as shown, and each load with contents counts one view. My videos as the user opens them (a card of the my tab's
+ * grid); the feeds with nothing to swipe through the view models the app's component builds for ContentEndFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ContentEndSwipeGuideTest {
-    private ApiServer server;
     private AppComponent component;
     private CounterStore counter;
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
+        ApiServer.start();
         component = ((VentiApp) RuntimeEnvironment.getApplication()).component;
         counter = (CounterStore) component.bindings.get(CounterStore.class.getName()).get();
     }
@@ -74,29 +75,34 @@ public class ContentEndSwipeGuideTest {
         return counter.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get();
     }
 
-    // My videos opened with no contents handed in: the first page comes from the server, both guides are offered
-    // (community drawer first); once ContentEndFragment has kept them as shown, none is offered again.
+    // My videos, a card tapped: content end offers both guides (community drawer first), each lift of a finger on the
+    // guide shows the next until none is left, and ContentEndFragment keeps them as shown: opened again from the card,
+    // it offers none. Each opening with contents counts one view.
     @Test
-    public void myVideosLoadFromTheServerAndOfferTheGuidesOnce() throws Exception {
+    public void myVideosOfferTheGuidesOnce() throws Exception {
         JsonObject me = login("me@venti.test");
-        long communityId = post(token(me), "api/v1/community", "{\"communityName\":\"Mine\",\"communityType\":0,\"description\":\"\"}")
-                .getAsJsonObject("community").get("communityId").getAsLong();
+        long communityId = createCommunity(token(me), "Mine");
         for (int i = 0; i < 2; i++) {
-            post(token(me), "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/" + i + ".mp4\",\"description\":\"d\"}");
+            post(token(me), "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/" + i + ".mp4\",\"coverImagePath\":\"c/" + i + ".jpg\",\"description\":\"d\"}");
         }
-        signInApp(me);
+        MainActivity main = startToMainTabs().get();
+        signInApp(me, true);
+        main.getSupportFragmentManager().findFragmentByTag("mainFragment").requireView().findViewById(ResourceIds.main_bottom_my_click).performClick();
+        ContentListFragment[] grid = new ContentListFragment[1];
+        waitFor(() -> (grid[0] = grid(main.getSupportFragmentManager(), ContentListType.MY_LIST)) != null);
 
-        UserEndViewModel first = model(UserEndViewModel.class);
-        first.load(new ContentEndMeta(ContentEndSource.MY, Collections.emptyList(), null, Collections.emptyList(), 0L, false));
-        waitFor(() -> first.getItems().getValue() != null);
-        assertEquals(2, first.getViewMeta().getValue().contents.size());
-        assertEquals(Arrays.asList(GuideStep.SWIPE_HORIZONTAL, GuideStep.SWIPE_VERTICAL), first.getItems().getValue());
+        ContentEndFragment first = endFragment(tapCard(grid[0], 0).get());
+        waitFor(() -> first.guideStep == GuideStep.SWIPE_HORIZONTAL);
+        assertEquals(Arrays.asList(GuideStep.SWIPE_HORIZONTAL, GuideStep.SWIPE_VERTICAL), first.contentEndViewModel.getItems().getValue());
+        View guide = first.requireView().findViewById(ResourceIds.fr_content_end_guide_layout);
+        guide.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        assertEquals(GuideStep.SWIPE_VERTICAL, first.guideStep);
+        guide.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 10f, 0));
+        assertEquals(GuideStep.DONE, first.guideStep);
 
-        counter.countPrefs.rxPreferences.getBoolean("swipeDrawerGuideAppeared", Boolean.FALSE).set(Boolean.TRUE);
-        counter.countPrefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE).set(Boolean.TRUE);
-        UserEndViewModel second = model(UserEndViewModel.class);
-        second.load(new ContentEndMeta(ContentEndSource.MY, Collections.emptyList(), null, first.getViewMeta().getValue().contents, 0L, false));
-        assertTrue(second.getItems().getValue().isEmpty());
+        ContentEndFragment second = endFragment(tapCard(grid[0], 0).get());
+        waitFor(() -> second.guideStep == GuideStep.DONE);
+        assertTrue(second.contentEndViewModel.getItems().getValue().isEmpty());
         assertEquals(2, viewCount());
     }
 
@@ -121,39 +127,5 @@ public class ContentEndSwipeGuideTest {
         assertEquals(34L, single.getViewMeta().getValue().lastContentId);
         assertTrue(single.getItems().getValue().isEmpty());
         assertEquals(1, viewCount());
-    }
-
-    private void signInApp(JsonObject login) {
-        UserStore userStore = component.userStoreProvider.get();
-        JsonObject authToken = login.getAsJsonObject("authToken");
-        userStore.saveLogin(login.get("userId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
-                authToken.get("refreshToken").getAsString()), login.get("userType").getAsInt(), false, LoginType.EMAIL);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-    }
-
-    private static String token(JsonObject login) {
-        return login.getAsJsonObject("authToken").get("token").getAsString();
-    }
-
-    private JsonObject login(String email) throws IOException {
-        post(null, "api/v1/user/login/generate/code", "{\"email\":\"" + email + "\"}");
-        return post(null, "api/v1/user/login", "{\"email\":\"" + email + "\",\"loginCode\":\"" + ApiServer.mailedCode(email) + "\"}");
-    }
-
-    private JsonObject post(String token, String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.url + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -1,10 +1,13 @@
 package app.reply;
 
+import static app.ServerTestSupport.contentPage;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openFromCommunityGrid;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,37 +17,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
+import app.content.page.ContentPageFragment;
 
 import com.google.gson.JsonObject;
 
 import io.venti.VentiApp;
-import io.venti.data.content.ContentMeta;
+import io.venti.presentation.content.ContentPageActionView;
+import io.venti.presentation.content.end.ContentEndActivity;
+import io.venti.presentation.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
 
 /**
- * The reply sheet as the content page opens it (ContentActionConsumer: ReplyFragment.newInstance(...).show(fm,
- * "replyFragment")), injected by the app's component, against the stand-in server.
+ * The reply sheet as the content page's reply button opens it (ContentActionConsumer: ReplyFragment.newInstance(...)
+ * .show(fm, "replyFragment")), injected by the app's component, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ReplyFragmentTest {
+    private MainActivity main;
+
     @Before
-    public void startServer() throws Exception {
+    public void startTheApp() throws Exception {
         ApiServer.start();
+        main = startToMainTabs().get();
     }
 
     @After
@@ -58,14 +67,13 @@ public class ReplyFragmentTest {
         JsonObject owner = login("owner@venti.test");
         String ownerToken = token(owner);
         long communityId = createCommunity(ownerToken, "Replies");
-        long contentId = post(ownerToken, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"description\":\"first\"}")
-                .getAsJsonObject("content").get("contentId").getAsLong();
+        long contentId = postContent(ownerToken, communityId);
         for (int i = 1; i <= 52; i++) {
             post(ownerToken, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"reply " + i + "\"}");
         }
         signInApp(login("reader@venti.test"), false);
 
-        ReplyFragment sheet = open(contentId);
+        ReplyFragment sheet = open(communityId, contentId);
         ReplyViewModel viewModel = sheet.getReplyViewModel();
         waitFor(() -> viewModel.replyList != null);
         assertEquals(50, viewModel.replyList.size());
@@ -95,8 +103,7 @@ public class ReplyFragmentTest {
     public void childRepliesLoadThreeAtATimeUnderTheirParent() throws Exception {
         String owner = token(login("owner@venti.test"));
         long communityId = createCommunity(owner, "Threads");
-        long contentId = post(owner, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"description\":\"d\"}")
-                .getAsJsonObject("content").get("contentId").getAsLong();
+        long contentId = postContent(owner, communityId);
         long parentId = post(owner, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
                 .getAsJsonObject("reply").get("replyId").getAsLong();
         for (int i = 1; i <= 5; i++) {
@@ -104,7 +111,7 @@ public class ReplyFragmentTest {
         }
         signInApp(login("reader@venti.test"), false);
 
-        ReplyFragment sheet = open(contentId);
+        ReplyFragment sheet = open(communityId, contentId);
         ReplyViewModel viewModel = sheet.getReplyViewModel();
         waitFor(() -> viewModel.replyList != null);
         ReplyParentItem parent = viewModel.replyList.get(0);
@@ -123,13 +130,64 @@ public class ReplyFragmentTest {
         assertTrue(sheet.replyAdapter.items.get(5) instanceof ReplyChildViewItem);
     }
 
-    /** What ContentActionConsumer does on the reply button: the sheet over the content page, writer shown. */
-    private ReplyFragment open(long contentId) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReplyFragment.Companion.newInstance(ReplyFragment.Companion, contentId, new ContentMeta(0L, "", "", contentId),
-                0L, true, false, 4).show(host.getSupportFragmentManager(), "replyFragment");
+    // The content's author long-presses another user's reply: the option sheet shows the reply and offers delete, which
+    // removes the reply on the server.
+    @Test
+    public void aLongPressOnAReplyOffersItsOptionsAndDeleteRemovesIt() throws Exception {
+        JsonObject owner = login("owner@venti.test");
+        long communityId = createCommunity(token(owner), "Manners");
+        long contentId = postContent(token(owner), communityId);
+        post(token(login("rude@venti.test")), "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"rude words\"}");
+        signInApp(owner, false);
+
+        ReplyFragment sheet = open(communityId, contentId);
+        waitFor(() -> sheet.getReplyViewModel().replyList != null);
+        RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("optiondialog") != null
+                && sheet.getChildFragmentManager().findFragmentByTag("optiondialog").getView() != null);
+        View options = sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
+        assertEquals("rude words", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
+        RecyclerView rows = options.findViewById(ResourceIds.fr_common_dialog_rv);
+        layout(rows);
+        View delete = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (sheet.getString(io.venti.R.string.my_delete).contentEquals(((TextView) rows.getChildAt(i).findViewById(ResourceIds.vh_common_dialog_name)).getText())) {
+                delete = rows.getChildAt(i);
+            }
+        }
+        delete.performClick();
+        waitFor(() -> replies(token(owner), contentId) == 0);
+
+        assertEquals(0, replies(token(owner), contentId));
+    }
+
+    private static long postContent(String token, long communityId) throws Exception {
+        return post(token, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"coverImagePath\":\"c/1.jpg\",\"description\":\"first\"}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+    }
+
+    private static int replies(String token, long contentId) {
+        try {
+            return get(token, "api/v1/reply/list?contentId=" + contentId + "&fromSeq=0&replySize=100").getAsJsonArray("replyList").size();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The sheet as the user opens it: from the app's start, the content's card in its community's recent grid, then the
+     * content page's reply button (ContentActionConsumer shows the sheet as "replyFragment").
+     */
+    private ReplyFragment open(long communityId, long contentId) throws Exception {
+        ActivityController<ContentEndActivity> end = openFromCommunityGrid(main, communityId, contentId);
+        ContentPageFragment[] page = new ContentPageFragment[1];
+        waitFor(() -> (page[0] = contentPage(end.get(), contentId)) != null && page[0].getContentViewModel().replyViewMeta.getValue() != null);
+        ((ContentPageActionView) page[0].findViewCached(ResourceIds.fr_content_page_action_view)).findCachedView(ResourceIds.content_page_reply_layout).performClick();
+        waitFor(() -> page[0].getChildFragmentManager().findFragmentByTag("replyFragment") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        return (ReplyFragment) host.getSupportFragmentManager().findFragmentByTag("replyFragment");
+        return (ReplyFragment) page[0].getChildFragmentManager().findFragmentByTag("replyFragment");
     }
 
     private static void layout(RecyclerView list) {

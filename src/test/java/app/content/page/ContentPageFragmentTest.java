@@ -1,10 +1,13 @@
 package app.content.page;
 
+import static app.ServerTestSupport.contentPage;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openFromCommunityGrid;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.signInApp;
+import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,17 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import app.ResourceIds;
 import app.community.contentbook.ContentBookFragment;
 import app.contentend.ContentEndFragment;
-import app.contentend.ContentEndMeta;
-import app.contentend.ContentEndSource;
-import app.account.UserStore;
-import app.constant.LoginType;
 import app.common.ui.CommonDialogItem;
 import app.common.ui.ConfirmDialogFragment;
 import app.entercode.LoginDialogFragment;
@@ -36,10 +34,10 @@ import com.google.gson.JsonObject;
 
 import io.venti.VentiApp;
 import io.venti.data.content.ContentMeta;
-import io.venti.data.user.AuthToken;
 import io.venti.presentation.content.ContentPageActionView;
 import io.venti.presentation.content.ContentPageVideoView;
 import io.venti.presentation.content.end.ContentEndActivity;
+import io.venti.presentation.main.MainActivity;
 
 import java.util.Collections;
 
@@ -47,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,14 +53,15 @@ import org.robolectric.annotation.Config;
 import stubs.server.ApiServer;
 
 /**
- * The content page (ContentPageFragment) as the program reaches it: content end (ContentEndActivity, opened for the
- * content's community) shows the content book, whose adapter makes the page of the content; injected by the app's
- * component, against the stand-in server.
+ * The content page (ContentPageFragment) as the program reaches it: from the app's start, a tap on the content's card in
+ * its community's recent grid opens content end (ContentEndActivity), whose content book's adapter makes the page of
+ * the content; injected by the app's component, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ContentPageFragmentTest {
     private ActivityController<ContentEndActivity> host;
+    private MainActivity main;
     private String authorToken;
     private long contentId;
 
@@ -75,6 +73,7 @@ public class ContentPageFragmentTest {
         contentId = post(authorToken, "api/v1/content", "{\"communityId\":" + communityId
                 + ",\"videoPath\":\"v/kite.mp4\",\"coverImagePath\":\"c/kite.jpg\",\"gifPath\":\"g/kite.gif\",\"description\":\"kites at dawn\"}")
                 .getAsJsonObject("content").get("contentId").getAsLong();
+        main = startToMainTabs().get();
     }
 
     @After
@@ -83,35 +82,15 @@ public class ContentPageFragmentTest {
         app.format.ForegroundTracker.instance = null;
     }
 
-    // Content end for the content's community, starting at the content: the book's page of it, once its info is in.
+    // Content end from a tap on the content's card in its community's recent grid: the book's page of it, once its
+    // info is in.
     private ContentPageFragment open() throws Exception {
         long communityId = info(authorToken).getAsJsonObject("content").get("communityId").getAsLong();
-        Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
-                Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), contentId, false), 0, "community_end", true);
-        host = Robolectric.buildActivity(ContentEndActivity.class, intent).setup();
+        host = openFromCommunityGrid(main, communityId, contentId);
         ContentPageFragment[] page = new ContentPageFragment[1];
-        waitFor(() -> (page[0] = page()) != null && page[0].getView() != null
-                && page[0].getContentViewModel().contentInfo.getValue() != null);
+        waitFor(() -> (page[0] = contentPage(host.get(), contentId)) != null);
         shadowOf(Looper.getMainLooper()).idle();
         return page[0];
-    }
-
-    private ContentPageFragment page() {
-        for (Fragment end : host.get().getSupportFragmentManager().getFragments()) {
-            if (end instanceof ContentEndFragment) {
-                for (Fragment book : end.getChildFragmentManager().getFragments()) {
-                    if (book instanceof ContentBookFragment) {
-                        for (Fragment page : book.getChildFragmentManager().getFragments()) {
-                            if (page instanceof ContentPageFragment && page.getArguments() != null
-                                    && ((ContentMeta) page.getArguments().getParcelable("key_content_meta")).getContentId() == contentId) {
-                                return (ContentPageFragment) page;
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     private JsonObject info(String token) throws Exception {
@@ -150,15 +129,44 @@ public class ContentPageFragmentTest {
         assertTrue(info(viewer).get("upvoted").getAsBoolean());
     }
 
+    // Two taps on the video within 300 ms: the heart (double_heart.json) plays where the second tap landed, and the
+    // content is upvoted.
+    @Test
+    public void aDoubleTapShowsTheHeartAndUpvotes() throws Exception {
+        String viewer = token(login("tapper@venti.test"));
+        signInApp(login("tapper@venti.test"), false);
+        ContentPageFragment page = open();
+        android.view.View video = page.findViewCached(ResourceIds.fr_content_page_click_layout);
+        android.view.ViewGroup hearts = (android.view.ViewGroup) page.findViewCached(ResourceIds.fr_content_page_animation_layout);
+        java.util.List<com.airbnb.lottie.LottieAnimationView> shown = new java.util.ArrayList<>();
+        hearts.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(android.view.View parent, android.view.View child) {
+                shown.add((com.airbnb.lottie.LottieAnimationView) child);
+            }
+
+            @Override
+            public void onChildViewRemoved(android.view.View parent, android.view.View child) {
+            }
+        });
+
+        for (int tap = 0; tap < 2; tap++) {
+            long at = android.os.SystemClock.uptimeMillis();
+            video.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 300, 400, 0));
+            video.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 300, 400, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        waitFor(() -> shown.size() == 1 && shown.get(0).getComposition() != null);
+        assertNotNull(shown.get(0).getComposition());
+        waitFor(() -> page.getContentViewModel().contentMeta.getValue().getUpvoted());
+
+        assertTrue(page.getContentViewModel().contentMeta.getValue().getUpvoted());
+        assertTrue(info(viewer).get("upvoted").getAsBoolean());
+    }
+
+    // The start's guest session (an app token and the guest it brings, made by the splash).
     @Test
     public void aGuestsUpvoteOpensTheLoginSheet() throws Exception {
-        // What the splash does on a first start: an app token and the guest session it brings.
-        JsonObject guest = post(null, "api/v1/app/token", "{\"deviceId\":\"device-1\",\"pushToken\":\"\"}");
-        UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();
-        store.userPrefs.getAppToken().set(guest.get("appToken").getAsString());
-        JsonObject authToken = guest.getAsJsonObject("authToken");
-        store.saveLogin(guest.get("guestId").getAsLong(), new AuthToken(authToken.get("token").getAsString(),
-                authToken.get("refreshToken").getAsString()), guest.get("userType").getAsInt(), false, LoginType.NONE);
         ContentPageFragment page = open();
 
         ((ContentPageActionView) page.findViewCached(ResourceIds.fr_content_page_action_view)).getUpVoteClick().onNext(true);
@@ -476,9 +484,7 @@ public class ContentPageFragmentTest {
         post(authorToken, "api/v1/content", "{\"communityId\":" + communityId
                 + ",\"videoPath\":\"v/kite2.mp4\",\"coverImagePath\":\"c/kite2.jpg\",\"gifPath\":\"g/kite2.gif\",\"description\":\"kites at dusk\"}");
         signInApp(login("viewer@venti.test"), false);
-        Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
-                Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), 0L, false), 0, "community_end", true);
-        host = Robolectric.buildActivity(ContentEndActivity.class, intent).setup();
+        host = openFromCommunityGrid(main, communityId, contentId);
         ContentBookFragment[] book = new ContentBookFragment[1];
         ContentPageFragment[] pages = new ContentPageFragment[2];
         waitFor(() -> (pages[0] = shownPage(book, null)) != null);

@@ -189,9 +189,14 @@ public final class a {
     }
 
     // ContentFeedContract's default setSeqs (an interface default that R8 moved here): the feeds take
-    // their cursors themselves, so the default only checks its argument.
+    // their cursors themselves; the contents the caller already holds (a content book's initial contents,
+    // a grid's), when it passes some, are the feed's contents until it loads its own. An empty list is not
+    // put: to the feed's observers it would say the feed loaded and has none.
     public static void M(app.content.page.ContentFeedContract contract, long[] seqs, app.content.page.ContentListArgs args) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(seqs, "seqs");
+        if (args != null && !args.contents.isEmpty()) {
+            contract.getContents().dispatchValue(args.contents);
+        }
     }
 
     // ContentFeedContract's default selectContent: nothing to do unless a feed overrides it.
