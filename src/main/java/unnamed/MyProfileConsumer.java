@@ -55,6 +55,8 @@ public final class MyProfileConsumer<T> implements Consumer {
                     constraintLayout.setVisibility(0);
                 }
             } else if (i == 2) {
+                // A refresh answered within the delay after the page closed has no dialog to show or hide.
+                if (!((MyProfileFragment) this.target).isAdded()) return;
                 Boolean it = (Boolean) obj;
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it.booleanValue()) {
