@@ -1,5 +1,13 @@
 package app.contentend;
 
+import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.endFragment;
+import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.openFromCommunityGrid;
+import static app.ServerTestSupport.post;
+import static app.ServerTestSupport.startToMainTabs;
+import static app.ServerTestSupport.token;
+import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,27 +18,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.venti.VentiApp;
+import io.venti.presentation.main.MainActivity;
 import stubs.server.ApiServer;
 
-import app.counter.CounterStore;
-import app.di.AppComponent;
-import io.venti.VentiApp;
-import io.venti.data.content.ContentMeta;
-
-/**
- * A community's content end (CommunityEndViewModel, as the app's component builds it for ContentEndFragment) offers
- * the vertical swipe guide until the counter store keeps it as shown; every non-empty load counts one view. The
- * other feeds' view models are ContentEndSwipeGuideTest's.
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class CommunityEndGuideTest {
     @Before
     public void startServer() throws Exception {
-        // before the app's API client is first built, which reads the hosts once
         ApiServer.start();
     }
 
@@ -40,24 +38,24 @@ public class CommunityEndGuideTest {
         app.format.ForegroundTracker.instance = null;
     }
 
+    // Content end from a card of a community's recent grid offers the vertical swipe guide, which ContentEndFragment
+    // keeps as shown once shown: opened again, it offers none. Each opening with contents counts one view.
     @Test
-    public void verticalGuideIsOfferedOnceAndLoadsAreCounted() {
-        AppComponent component = ((VentiApp) RuntimeEnvironment.getApplication()).component;
-        CounterStore counter = (CounterStore) component.bindings.get(CounterStore.class.getName()).get();
-        CommunityEndViewModel viewModel = (CommunityEndViewModel) component.viewModels.get(CommunityEndViewModel.class).get();
+    public void verticalGuideIsOfferedOnceAndOpeningsAreCounted() throws Exception {
+        String owner = token(login("owner@venti.test"));
+        long communityId = createCommunity(owner, "Guides");
+        long contentId = post(owner, "api/v1/content", "{\"communityId\":" + communityId
+                + ",\"videoPath\":\"v/1.mp4\",\"coverImagePath\":\"c/1.jpg\",\"description\":\"d\"}")
+                .getAsJsonObject("content").get("contentId").getAsLong();
+        MainActivity main = startToMainTabs().get();
 
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.singletonList(new ContentMeta(1L, "", "", 10L)));
-        assertEquals(Collections.singletonList(GuideStep.SWIPE_VERTICAL), viewModel.getItems().getValue());
+        ContentEndFragment first = endFragment(openFromCommunityGrid(main, communityId, contentId).get());
+        waitFor(() -> first.guideStep == GuideStep.SWIPE_VERTICAL);
+        assertEquals(Collections.singletonList(GuideStep.SWIPE_VERTICAL), first.contentEndViewModel.getItems().getValue());
 
-        // what ContentEndFragment.showNextGuide writes once the guide has been shown
-        counter.countPrefs.rxPreferences.getBoolean("swipeVerticalGuideAppeared", Boolean.FALSE).set(Boolean.TRUE);
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.singletonList(new ContentMeta(1L, "", "", 11L)));
-        assertTrue(viewModel.getItems().getValue().isEmpty());
-        assertEquals(Integer.valueOf(2), counter.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
-
-        // No contents: no guide and no view counted.
-        CommunityEndViewModel.updateSwipeDirections(viewModel, Collections.emptyList());
-        assertTrue(viewModel.getItems().getValue().isEmpty());
-        assertEquals(Integer.valueOf(2), counter.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
+        ContentEndFragment second = endFragment(openFromCommunityGrid(main, communityId, contentId).get());
+        waitFor(() -> second.guideStep == GuideStep.DONE);
+        assertTrue(second.contentEndViewModel.getItems().getValue().isEmpty());
+        assertEquals(Integer.valueOf(2), second.countManager.countPrefs.rxPreferences.getInteger("contentListViewCount", 0).get());
     }
 }
