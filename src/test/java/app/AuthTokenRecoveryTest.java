@@ -1,5 +1,6 @@
 package app;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.startToMainTabs;
@@ -61,7 +62,7 @@ public class AuthTokenRecoveryTest {
 
     @After
     public void stopTheApp() {
-        home.pause().stop().destroy();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

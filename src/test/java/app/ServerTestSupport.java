@@ -44,6 +44,7 @@ import io.venti.push.VentiFirebaseMessagingService;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,7 +67,28 @@ import stubs.server.ApiServer;
  * user, the start up to the main tabs, and a wait that moves the main looper's clock along with real time.
  */
 public final class ServerTestSupport {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private ServerTestSupport() {
+    }
+
+    /** An activity built and set up as the system starts it from this intent (null: its launch intent), kept for closeOpened(). */
+    public static <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /**
+     * Closes what the test opened that is still open (pause, stop, destroy), the newest first: each test's @After calls it
+     * before the server stops, so that no live screen lays out, or takes a late answer, in the next test.
+     */
+    public static void closeOpened() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in on the stand-in server with the code it "mailed" to this address; returns the login result. */
@@ -168,7 +190,7 @@ public final class ServerTestSupport {
      */
     public static ActivityController<MainActivity> startToMainTabs() throws InterruptedException {
         Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = open(MainActivity.class, null);
         MainActivity main = home.get();
         for (int i = 0; i < 200 && !(main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment); i++) {
             Thread.sleep(50);
@@ -218,7 +240,7 @@ public final class ServerTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         home.pause().stop();
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, intent).setup().get();
+        ContentEditorActivity activity = open(ContentEditorActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -249,7 +271,7 @@ public final class ServerTestSupport {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > index);
         layout(cards);
         cards.findViewHolderForAdapterPosition(index).itemView.performClick();
-        return Robolectric.buildActivity(ContentEndActivity.class, shadowOf(grid.requireActivity()).getNextStartedActivity()).setup();
+        return open(ContentEndActivity.class, shadowOf(grid.requireActivity()).getNextStartedActivity());
     }
 
     /**
@@ -265,8 +287,7 @@ public final class ServerTestSupport {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         CommunityActivity.CommunityLauncher.launch(from, communityId, null, HomeReferrer.HOME_COMMUNITY_LIST);
-        ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup();
+        ActivityController<CommunityActivity> community = open(CommunityActivity.class, shadowOf(from).getNextStartedActivity());
         ContentListFragment[] grid = new ContentListFragment[1];
         waitFor(() -> (grid[0] = grid(community.get().getSupportFragmentManager(), ContentListType.COMM_RECENT)) != null
                 && cardOf(grid[0], contentId) >= 0);

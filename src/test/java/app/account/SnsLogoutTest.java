@@ -1,5 +1,6 @@
 package app.account;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.openSettings;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.startToMainTabs;
@@ -63,7 +64,7 @@ public class SnsLogoutTest {
 
     @After
     public void stopTheApp() {
-        home.pause().stop().destroy();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,6 @@
 package app.contentend;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.endFragment;
 import static app.ServerTestSupport.login;
@@ -34,6 +35,7 @@ public class CommunityEndGuideTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

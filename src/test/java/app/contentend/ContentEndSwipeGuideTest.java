@@ -1,5 +1,6 @@
 package app.contentend;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.endFragment;
 import static app.ServerTestSupport.grid;
@@ -11,6 +12,7 @@ import static app.ServerTestSupport.tapCard;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,8 @@ import app.content.page.ContentListType;
 import app.counter.CounterStore;
 import app.di.AppComponent;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.model.KeyPath;
 import com.google.gson.JsonObject;
 
 import io.venti.VentiApp;
@@ -62,6 +66,7 @@ public class ContentEndSwipeGuideTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -94,9 +99,11 @@ public class ContentEndSwipeGuideTest {
         ContentEndFragment first = endFragment(tapCard(grid[0], 0).get());
         waitFor(() -> first.guideStep == GuideStep.SWIPE_HORIZONTAL);
         assertEquals(Arrays.asList(GuideStep.SWIPE_HORIZONTAL, GuideStep.SWIPE_VERTICAL), first.contentEndViewModel.getItems().getValue());
+        assertGuidePlays(first, "swipe_horizontal");
         View guide = first.requireView().findViewById(ResourceIds.fr_content_end_guide_layout);
         guide.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 10f, 0));
         assertEquals(GuideStep.SWIPE_VERTICAL, first.guideStep);
+        assertGuidePlays(first, "swipe_vertical");
         guide.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 10f, 0));
         assertEquals(GuideStep.DONE, first.guideStep);
 
@@ -104,6 +111,16 @@ public class ContentEndSwipeGuideTest {
         waitFor(() -> second.guideStep == GuideStep.DONE);
         assertTrue(second.contentEndViewModel.getItems().getValue().isEmpty());
         assertEquals(2, viewCount());
+    }
+
+    // The guide's Lottie has the step's composition (loaded off the main thread), whose layer holds a filled shape, and
+    // plays it.
+    private static void assertGuidePlays(ContentEndFragment end, String layer) throws InterruptedException {
+        LottieAnimationView lottie = end.requireView().findViewById(ResourceIds.fr_content_end_guide_lottie);
+        KeyPath fill = new KeyPath(layer, "finger", "fill");
+        waitFor(() -> !lottie.resolveKeyPath(fill).isEmpty() && lottie.getProgress() > 0f);
+        assertFalse(lottie.resolveKeyPath(fill).isEmpty());
+        assertTrue(lottie.getProgress() > 0f);
     }
 
     // With nothing to swipe, discover still publishes its (empty) contents, a user's profile publishes nothing;

@@ -1,6 +1,7 @@
 package app.entercode;
 
 import static app.ServerTestSupport.askCode;
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.emailPage;
 import static app.ServerTestSupport.openLoginSheet;
 import static app.ServerTestSupport.sendCode;
@@ -76,8 +77,7 @@ public class EmailLoginTest {
     public void tearDown() throws InterruptedException {
         // the my page's calls still in flight answer while the screen is up, not in the next test
         ServerTestSupport.settle();
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

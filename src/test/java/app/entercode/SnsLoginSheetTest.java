@@ -1,5 +1,6 @@
 package app.entercode;
 
+import static app.ServerTestSupport.closeOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +58,7 @@ public class SnsLoginSheetTest {
 
     @After
     public void tearDown() {
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.startToMainTabs;
@@ -59,9 +60,7 @@ public class HomeFeedServerTest {
 
     @After
     public void stopServer() {
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

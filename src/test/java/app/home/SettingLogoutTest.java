@@ -1,5 +1,6 @@
 package app.home;
 
+import static app.ServerTestSupport.closeOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,8 +61,7 @@ public class SettingLogoutTest {
     public void tearDown() throws InterruptedException {
         // the my page's calls still in flight answer while the screen is up, not in the next test
         ServerTestSupport.settle();
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,6 +1,7 @@
 package app.home;
 
 import static app.ServerTestSupport.call;
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.openSettings;
@@ -73,8 +74,7 @@ public class SettingSaveServerTest {
 
     @After
     public void stopServer() {
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
         RxJavaPlugins.setErrorHandler(appHandler);

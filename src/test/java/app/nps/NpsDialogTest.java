@@ -1,5 +1,7 @@
 package app.nps;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +58,7 @@ public class NpsDialogTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         // the foreground tracker is one per process, registered on its Application; Robolectric makes a new
         // Application for each test in this process, so the next one starts with none, as a new process would
@@ -64,7 +67,7 @@ public class NpsDialogTest {
 
     @Test
     public void scoreAndReasonAreSubmittedAndTheDialogCloses() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = open(FragmentActivity.class, null).get();
         NpsDialogFragment dialog = new NpsDialogFragment();
         dialog.show(activity.getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,7 @@
 package app.profile;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,10 +69,7 @@ public class MyPageContentsTest {
 
     @After
     public void stopServer() {
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -88,7 +87,7 @@ public class MyPageContentsTest {
 
         // the start signs the app in as a guest; the user signs in once the main tabs show
         Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home = open(MainActivity.class, null);
         MainActivity main = home.get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("mainFragment") instanceof MainTabFragment);
         UserStore store = ((VentiApp) RuntimeEnvironment.getApplication()).component.userStoreProvider.get();

@@ -1,5 +1,6 @@
 package app.profile;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.signInApp;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.account.UserStore;
 import app.common.ui.CommonDialogFragment;
 import app.media.ImageItem;
@@ -38,17 +40,13 @@ import io.venti.presentation.user.UserProfileTextEditorActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -66,12 +64,8 @@ public class ProfileEditorTest {
     private UserStore store;
     private String token;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return ServerTestSupport.open(type, intent).get();
     }
 
     @Before
@@ -84,11 +78,7 @@ public class ProfileEditorTest {
 
     @After
     public void stopServer() {
-        // screens go before the server, so that answers still in flight find them destroyed
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -241,7 +231,7 @@ public class ProfileEditorTest {
      * whose view model (ContentListViewModel) is still in pending/.
      */
     private Activity openEditorFromMyPage() {
-        Activity myPage = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity myPage = open(Activity.class, null);
         UserProfileEditorActivity.start(myPage, app.referrer.ProfileTabReferrer.MYPAGE);
         Intent intent = shadowOf(myPage).getNextStartedActivity();
         assertEquals(UserProfileEditorActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package app.profile;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
@@ -26,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.referrer.ContentReferrer;
 
 import com.google.gson.JsonObject;
@@ -40,14 +42,11 @@ import io.venti.scheme.SchemeLaunchActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +62,6 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VentiApp.class)
 public class ProfileScreensTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private JsonObject me;
 
     @Before
@@ -74,24 +72,17 @@ public class ProfileScreensTest {
 
     @After
     public void stopServer() {
-        // screens go before the server, so that answers still in flight find them destroyed
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
 
     private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return ServerTestSupport.open(type, intent).get();
     }
 
     private ActivityController<MainActivity> start() throws Exception {
         ActivityController<MainActivity> home = startToMainTabs();
-        opened.add(home);
         signInApp(me, true);
         return home;
     }

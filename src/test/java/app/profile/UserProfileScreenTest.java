@@ -1,5 +1,6 @@
 package app.profile;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.account.BlockStatus;
 import app.common.ui.CommonDialogFragment;
 import app.referrer.ContentReferrer;
@@ -36,17 +38,13 @@ import io.venti.presentation.user.UserProfileActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubs.server.ApiServer;
@@ -67,12 +65,8 @@ public class UserProfileScreenTest {
     private long myId;
     private String myToken;
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return ServerTestSupport.open(type, intent).get();
     }
 
     @Before
@@ -93,11 +87,7 @@ public class UserProfileScreenTest {
 
     @After
     public void stopServer() {
-        // screens go before the server, so that answers still in flight find them destroyed
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -202,7 +192,7 @@ public class UserProfileScreenTest {
 
     /** The writer's profile as a content page opens it. */
     private FragmentActivity openProfile() throws Exception {
-        Activity content = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity content = open(Activity.class, null);
         UserProfileActivity.start(content, writerId, null, ContentReferrer.CONTENT_END);
         Intent intent = shadowOf(content).getNextStartedActivity();
         FragmentActivity profile = open(UserProfileActivity.class, intent);

@@ -1,5 +1,6 @@
 package app.reply;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.contentPage;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
@@ -58,6 +59,7 @@ public class ReplyFragmentTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -130,25 +132,29 @@ public class ReplyFragmentTest {
         assertTrue(sheet.replyAdapter.items.get(5) instanceof ReplyChildViewItem);
     }
 
-    // The content's author long-presses another user's reply: the option sheet shows the reply and offers delete, which
-    // removes the reply on the server.
+    // A member writes a reply, long-presses it: the option sheet shows the reply and offers delete, which removes the
+    // reply on the server.
     @Test
-    public void aLongPressOnAReplyOffersItsOptionsAndDeleteRemovesIt() throws Exception {
-        JsonObject owner = login("owner@venti.test");
-        long communityId = createCommunity(token(owner), "Manners");
-        long contentId = postContent(token(owner), communityId);
-        post(token(login("rude@venti.test")), "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"rude words\"}");
-        signInApp(owner, false);
+    public void aWriterLongPressesTheirOwnReplyAndDeletesIt() throws Exception {
+        String owner = token(login("owner@venti.test"));
+        long communityId = createCommunity(owner, "Manners");
+        long contentId = postContent(owner, communityId);
+        JsonObject member = login("member@venti.test");
+        post(token(member), "api/v1/community/join", "{\"communityId\":" + communityId + "}");
+        signInApp(member, false);
 
         ReplyFragment sheet = open(communityId, contentId);
         waitFor(() -> sheet.getReplyViewModel().replyList != null);
+        ((EditText) sheet.requireView().findViewById(ResourceIds.layout_reply_writer_edit)).setText("my words");
+        sheet.requireView().findViewById(ResourceIds.layout_reply_writer_send).performClick();
+        waitFor(() -> sheet.getReplyViewModel().replyList.size() == 1);
         RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("optiondialog") != null
                 && sheet.getChildFragmentManager().findFragmentByTag("optiondialog").getView() != null);
         View options = sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
-        assertEquals("rude words", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
+        assertEquals("my words", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
         RecyclerView rows = options.findViewById(ResourceIds.fr_common_dialog_rv);
         layout(rows);
         View delete = null;
@@ -158,9 +164,9 @@ public class ReplyFragmentTest {
             }
         }
         delete.performClick();
-        waitFor(() -> replies(token(owner), contentId) == 0);
+        waitFor(() -> replies(owner, contentId) == 0);
 
-        assertEquals(0, replies(token(owner), contentId));
+        assertEquals(0, replies(owner, contentId));
     }
 
     private static long postContent(String token, long communityId) throws Exception {

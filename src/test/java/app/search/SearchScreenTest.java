@@ -1,8 +1,10 @@
 package app.search;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
@@ -30,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -52,6 +53,7 @@ public class SearchScreenTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -102,7 +104,7 @@ public class SearchScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         home.pause().stop();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity search = open(SearchActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         return search;
     }

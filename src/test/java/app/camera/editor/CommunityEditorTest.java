@@ -1,5 +1,6 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
 import static app.ServerTestSupport.signInApp;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.common.ui.CommonDialogFragment;
 import app.community.CommunityRepository2;
 import app.community.ui.CommunityFragment;
@@ -41,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -73,6 +74,7 @@ public class CommunityEditorTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -84,9 +86,9 @@ public class CommunityEditorTest {
 
     /** The community screen's menu, then "edit", as the leader opens the editor. */
     private void open(CommunityMeta meta) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = ServerTestSupport.open(Activity.class, null).get();
         CommunityActivity.CommunityLauncher.launch(home, meta.getCommunityId(), null, HomeReferrer.SEARCH_END);
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CommunityActivity community = ServerTestSupport.open(CommunityActivity.class, shadowOf(home).getNextStartedActivity()).get();
         CommunityFragment screen = (CommunityFragment) community.getSupportFragmentManager().findFragmentByTag("communityfragment");
         waitFor(() -> !screen.tabFragments.isEmpty());
         community.findViewById(io.venti.R.id.fr_community_title_bar_dot_click).performClick();
@@ -95,7 +97,7 @@ public class CommunityEditorTest {
         layout(items);
         items.getChildAt(0).performClick();
         ShadowActivity.IntentForResult editor = shadowOf(community).getNextStartedActivityForResult();
-        activity = Robolectric.buildActivity(CommunityEditorActivity.class, editor.intent).setup().get();
+        activity = ServerTestSupport.open(CommunityEditorActivity.class, editor.intent).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,6 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.openNewPostEditor;
 import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.waitFor;
@@ -65,6 +66,7 @@ public class EncodingErrorReportTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,6 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.layout;
@@ -66,6 +67,7 @@ public class GalleryPickerTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         MediaPickerTest.VIDEO_ROWS.clear();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;

@@ -1,5 +1,6 @@
 package app.camera.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -93,6 +93,7 @@ public class MediaPickerTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         IMAGE_ROWS.clear();
         VIDEO_ROWS.clear();
         RxJavaPlugins.reset();
@@ -114,8 +115,7 @@ public class MediaPickerTest {
     /** The picker as a signed-in user opens it: the profile editor's photo, then "select photo". */
     private static Activity openFromProfileEditor() throws Exception {
         ServerTestSupport.signInApp(ServerTestSupport.login("me@venti.test"), true);
-        Activity editor = Robolectric.buildActivity(UserProfileEditorActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                UserProfileEditorActivity.class).putExtra("key_referrer_channel", app.referrer.ProfileTabReferrer.MYPAGE)).setup().get();
+        Activity editor = ServerTestSupport.open(UserProfileEditorActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserProfileEditorActivity.class).putExtra("key_referrer_channel", app.referrer.ProfileTabReferrer.MYPAGE)).get();
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(ResourceIds.fr_user_profile_editor_profile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,8 +131,7 @@ public class MediaPickerTest {
     }
 
     private static Activity open(Intent intent) {
-        ActivityController<MediaPickerActivity> controller = Robolectric.buildActivity(MediaPickerActivity.class, intent);
-        Activity activity = controller.setup().get();
+        Activity activity = ServerTestSupport.open(MediaPickerActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,5 +1,6 @@
 package app.community.contentbook;
 
+import static app.ServerTestSupport.closeOpened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.content.page.ContentListFragment;
 import app.content.page.ContentListType;
 import app.content.page.ContentPageContentItem;
@@ -40,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,6 +64,7 @@ public class ContentBookTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -114,8 +116,7 @@ public class ContentBookTest {
         MainActivity main = startToMainTabs().get();
         signInApp(login("visitor@venti.test"), false);
         UserProfileActivity.start(main, author.get("userId").getAsLong(), communityId, ContentReferrer.REPLY_END);
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        UserProfileActivity profile = ServerTestSupport.open(UserProfileActivity.class, shadowOf(main).getNextStartedActivity()).get();
         ContentListFragment[] grid = new ContentListFragment[1];
         waitFor(() -> (grid[0] = grid(profile.getSupportFragmentManager(), ContentListType.USER_PROFILE)) != null);
 
@@ -199,7 +200,7 @@ public class ContentBookTest {
     private static ContentEndActivity open(long communityId) {
         Intent intent = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
                 Collections.singletonList(communityId), ContentListType.COMM_RECENT, Collections.emptyList(), 0L, false), 0, "community_end", true);
-        return Robolectric.buildActivity(ContentEndActivity.class, intent).setup().get();
+        return ServerTestSupport.open(ContentEndActivity.class, intent).get();
     }
 
     private static ContentBookFragment book(ContentEndActivity activity) {

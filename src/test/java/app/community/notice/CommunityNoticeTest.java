@@ -1,6 +1,8 @@
 package app.community.notice;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.open;
 import static app.community.ui.CommunityJoinTest.openCommunity;
 import static app.community.ui.CommunityJoinTest.startForCommunityScreens;
 import static app.ServerTestSupport.get;
@@ -42,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -76,6 +77,7 @@ public class CommunityNoticeTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -175,7 +177,7 @@ public class CommunityNoticeTest {
     private void save(String was, String text) throws Exception {
         Intent intent = shadowOf(community).getNextStartedActivity();
         assertEquals(NoticeEditorActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<NoticeEditorActivity> controller = Robolectric.buildActivity(NoticeEditorActivity.class, intent).setup();
+        ActivityController<NoticeEditorActivity> controller = open(NoticeEditorActivity.class, intent);
         NoticeEditorActivity editor = controller.get();
         EditText field = editor.findViewById(ResourceIds.fr_notice_editor_editor);
         // the keyboard shows once the editor is laid out; then the user types

@@ -1,9 +1,11 @@
 package app.community.ui;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.token;
@@ -39,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -82,7 +83,7 @@ public class CommunityJoinTest {
     public static ActivityController<CommunityActivity> openCommunity(MainActivity main, long communityId, String name) throws Exception {
         CommunityActivity.CommunityLauncher.launch(main, communityId, null, HomeReferrer.SEARCH_END);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<CommunityActivity> community = Robolectric.buildActivity(CommunityActivity.class, intent).setup();
+        ActivityController<CommunityActivity> community = open(CommunityActivity.class, intent);
         TextView title = community.get().findViewById(ResourceIds.layout_community_name);
         waitFor(() -> name.contentEquals(title.getText()));
         assertEquals(name, title.getText().toString());
@@ -91,6 +92,7 @@ public class CommunityJoinTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

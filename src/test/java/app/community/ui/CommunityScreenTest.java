@@ -1,5 +1,6 @@
 package app.community.ui;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ResourceIds;
+import app.ServerTestSupport;
 import app.common.ui.ShareDialogFragment;
 import app.home.MainTabFragment;
 import app.profile.ProfileListType;
@@ -46,7 +48,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -82,6 +83,7 @@ public class CommunityScreenTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -107,7 +109,7 @@ public class CommunityScreenTest {
         assertEquals(ProfileListType.COMMUNITY_MEMBER, arg.type);
 
         // the list it opens: GET api/v1/community/member/list, the leader and the member who joined
-        UserListActivity memberList = Robolectric.buildActivity(UserListActivity.class, list).setup().get();
+        UserListActivity memberList = ServerTestSupport.open(UserListActivity.class, list).get();
         RecyclerView rows = memberList.findViewById(ResourceIds.fr_user_list_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -128,14 +130,14 @@ public class CommunityScreenTest {
         waitFor(() -> avatars.getAdapter() != null && avatars.getAdapter().getItemCount() > 0);
         layout(avatars);
         avatars.getChildAt(0).performClick();
-        UserListActivity memberList = Robolectric.buildActivity(UserListActivity.class, shadowOf(community).getNextStartedActivity()).setup().get();
+        UserListActivity memberList = ServerTestSupport.open(UserListActivity.class, shadowOf(community).getNextStartedActivity()).get();
         RecyclerView rows = memberList.findViewById(ResourceIds.fr_user_list_rv);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         layout(rows);
         // newest member first
         rows.getChildAt(0).performClick();
         Intent profileIntent = shadowOf(memberList).getNextStartedActivity();
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, profileIntent).setup().get();
+        UserProfileActivity profile = ServerTestSupport.open(UserProfileActivity.class, profileIntent).get();
         UserProfileFragment page = (UserProfileFragment) profile.getSupportFragmentManager().findFragmentByTag("userprofilefragment");
         String ban = profile.getString(io.venti.R.string.community_ban);
         waitFor(() -> page.menuItems.stream().anyMatch(item -> ban.equals(item.name)));
@@ -178,7 +180,7 @@ public class CommunityScreenTest {
     private CommunityActivity open(long communityId) throws Exception {
         CommunityActivity.CommunityLauncher.launch(main, communityId, null, HomeReferrer.SEARCH_END);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class, intent).setup().get();
+        CommunityActivity community = ServerTestSupport.open(CommunityActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         return community;
     }

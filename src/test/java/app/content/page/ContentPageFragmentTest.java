@@ -1,5 +1,6 @@
 package app.content.page;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.contentPage;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
@@ -78,6 +79,7 @@ public class ContentPageFragmentTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

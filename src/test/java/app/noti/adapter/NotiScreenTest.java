@@ -1,9 +1,11 @@
 package app.noti.adapter;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
@@ -38,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,6 +60,7 @@ public class NotiScreenTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -76,8 +78,7 @@ public class NotiScreenTest {
         UserStore userStore = signInApp(owner, false);
         userStore.setSettingThree(23);
 
-        NotiActivity activity = Robolectric.buildActivity(NotiActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotiActivity.class))
-                .setup().get();
+        NotiActivity activity = open(NotiActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotiActivity.class)).get();
         NotiFragment fragment = fragment(activity);
         NotiViewModel viewModel = fragment.getNotiViewModel();
         waitFor(() -> viewModel.notiList.getValue() != null);

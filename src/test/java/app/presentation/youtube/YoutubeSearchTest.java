@@ -1,5 +1,6 @@
 package app.presentation.youtube;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.openNewPostEditor;
 import static app.ServerTestSupport.sourceBook;
 import static app.ServerTestSupport.waitFor;
@@ -47,6 +48,7 @@ public class YoutubeSearchTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,7 @@
 package app.profile.nickname;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,13 +58,12 @@ public class SettingNameTest {
         ServerTestSupport.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("loginFragment") == null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingNameActivity.class.getName(), started.getComponent().getClassName());
-        activity = Robolectric.buildActivity(SettingNameActivity.class, started).setup().get();
+        activity = open(SettingNameActivity.class, started).get();
     }
 
     @After
     public void tearDown() {
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

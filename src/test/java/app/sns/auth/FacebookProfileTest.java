@@ -1,5 +1,6 @@
 package app.sns.auth;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,9 +68,7 @@ public class FacebookProfileTest {
 
     @After
     public void stopServer() {
-        if (!home.get().isDestroyed()) {
-            home.pause().stop().destroy();
-        }
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
         FacebookStandIn.reset();

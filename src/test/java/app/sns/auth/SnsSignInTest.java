@@ -1,5 +1,6 @@
 package app.sns.auth;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.startToMainTabs;
 import static app.ServerTestSupport.waitFor;
@@ -77,7 +78,7 @@ public class SnsSignInTest {
 
     @After
     public void stopTheApp() {
-        home.pause().stop().destroy();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,7 @@
 package io.venti.push;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +55,7 @@ public class PushReceiveTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -61,7 +64,7 @@ public class PushReceiveTest {
     public void inTheForegroundThePushShowsTheInAppDialog() throws Exception {
         // the splash waits for the install's FCM token before it registers the app
         service.onNewToken("fcm-token-1");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = open(MainActivity.class, null);
         Fragment main = null;
         for (int i = 0; i < 200 && !(main instanceof MainTabFragment); i++) {
             Thread.sleep(50);

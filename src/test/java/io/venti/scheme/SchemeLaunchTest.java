@@ -1,5 +1,7 @@
 package io.venti.scheme;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import io.venti.presentation.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,13 +31,14 @@ public class SchemeLaunchTest {
 
     @After
     public void resetTracker() {
+        closeOpened();
         // one foreground tracker per process (see MainActivityStartTest)
         app.format.ForegroundTracker.instance = null;
     }
 
     private Intent launch(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        SchemeLaunchActivity activity = Robolectric.buildActivity(SchemeLaunchActivity.class, intent).setup().get();
+        SchemeLaunchActivity activity = open(SchemeLaunchActivity.class, intent).get();
         return shadowOf(activity).getNextStartedActivity();
     }
 

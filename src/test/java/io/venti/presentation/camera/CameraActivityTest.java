@@ -1,5 +1,7 @@
 package io.venti.presentation.camera;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,7 +20,6 @@ import io.venti.VentiApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,6 +35,7 @@ public class CameraActivityTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         app.format.ForegroundTracker.instance = null;
     }
 
@@ -41,7 +43,7 @@ public class CameraActivityTest {
     public void grantedPermissionsOpenTheCameraFragment() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraActivity activity = open(CameraActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("cameraFragment");
@@ -55,7 +57,7 @@ public class CameraActivityTest {
     public void aRefusedPermissionShowsTheDialogAndNoCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraActivity activity = open(CameraActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("cameraFragment"));

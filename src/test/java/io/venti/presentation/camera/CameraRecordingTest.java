@@ -1,5 +1,7 @@
 package io.venti.presentation.camera;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +65,7 @@ public class CameraRecordingTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         app.format.ForegroundTracker.instance = null;
     }
 
@@ -91,7 +94,7 @@ public class CameraRecordingTest {
         for (int i = 0; i < more.length; i++) {
             shadowOf(manager).addCamera(String.valueOf(i + 1), more[i]);
         }
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        CameraActivity activity = open(CameraActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
         // frames come one per 16 ms of the looper's clock, as on a device (unpaced, a frame moves the clock on by the
         // time the test has taken so far, which the recording's timer would count)

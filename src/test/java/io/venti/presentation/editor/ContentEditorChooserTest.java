@@ -1,6 +1,8 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
+import static app.ServerTestSupport.open;
 import static app.community.ui.CommunityJoinTest.openCommunity;
 import static app.community.ui.CommunityJoinTest.startForCommunityScreens;
 import static app.ServerTestSupport.get;
@@ -45,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -73,6 +74,7 @@ public class ContentEditorChooserTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -94,7 +96,7 @@ public class ContentEditorChooserTest {
         waitFor(() -> (started[0] = shadowOf(community).getNextStartedActivity()) != null);
         assertEquals(ContentEditorActivity.class.getName(), started[0].getComponent().getClassName());
         screen.pause().stop();
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, started[0]).setup().get();
+        ContentEditorActivity activity = open(ContentEditorActivity.class, started[0]).get();
         shadowOf(Looper.getMainLooper()).idle();
         ContentEditorFragment editor = attachFirstPopularVideo(activity);
         waitFor(() -> editor.getContentEditorViewModel().pendingCommunity != null && editor.getContentEditorViewModel().joinedCommunities != null);

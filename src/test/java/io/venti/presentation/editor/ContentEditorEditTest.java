@@ -1,9 +1,11 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.layout;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.post;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
@@ -41,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -65,6 +66,7 @@ public class ContentEditorEditTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -80,7 +82,7 @@ public class ContentEditorEditTest {
 
         Intent end = ContentEndActivity.createIntent(RuntimeEnvironment.getApplication(), new ContentEndMeta(ContentEndSource.COMMUNITY,
                 Collections.singletonList(community), ContentListType.COMM_RECENT, Collections.emptyList(), posted, false), 0, "community_end", true);
-        ContentEndActivity host = Robolectric.buildActivity(ContentEndActivity.class, end).setup().get();
+        ContentEndActivity host = open(ContentEndActivity.class, end).get();
         ContentPageFragment[] page = new ContentPageFragment[1];
         waitFor(() -> (page[0] = find(host.getSupportFragmentManager(), ContentPageFragment.class)) != null && !page[0].pendingItems.isEmpty());
         page[0].requireView().findViewById(ResourceIds.fr_content_page_option).performClick();
@@ -95,7 +97,7 @@ public class ContentEditorEditTest {
         // the editor opens once the user has granted what it asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ContentEditorActivity activity = Robolectric.buildActivity(ContentEditorActivity.class, edit.intent).setup().get();
+        ContentEditorActivity activity = open(ContentEditorActivity.class, edit.intent).get();
         shadowOf(Looper.getMainLooper()).idle();
         ContentEditorWriter text = activity.findViewById(ResourceIds.fr_content_editor_writer);
         assertEquals("a cat", String.valueOf(text.getText()));

@@ -1,5 +1,6 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.openNewPostEditor;
 import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.waitFor;
@@ -95,6 +96,7 @@ public class EffectEditorTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,5 +1,6 @@
 package io.venti.presentation.editor;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.shown;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.get;
@@ -45,7 +46,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -75,6 +75,7 @@ public class YoutubeImportTest {
 
     @After
     public void tearDown() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

@@ -1,6 +1,8 @@
 package io.venti.presentation.leave;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.openSettings;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.startToMainTabs;
@@ -31,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -57,13 +58,12 @@ public class LeaveTest {
         store = signInApp(login, true);
         openSettings(home).requireView().findViewById(io.venti.R.id.fr_setting_leave).performClick();
         Intent leave = shadowOf(home.get()).getNextStartedActivity();
-        activity = Robolectric.buildActivity(LeaveActivity.class, leave).setup().get();
+        activity = open(LeaveActivity.class, leave).get();
     }
 
     @After
     public void tearDown() {
-        home.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }

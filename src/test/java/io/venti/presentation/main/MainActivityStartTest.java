@@ -1,7 +1,9 @@
 package io.venti.presentation.main;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.createCommunity;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
@@ -55,6 +57,7 @@ public class MainActivityStartTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         // the foreground tracker is one per process, registered on its Application; Robolectric makes a new
         // Application for each test in this process, so the next one starts with none, as a new process would
@@ -120,7 +123,7 @@ public class MainActivityStartTest {
     private ActivityController<MainActivity> start() throws Exception {
         // FCM hands a new install its token, as the messaging service receives it
         Robolectric.setupService(VentiFirebaseMessagingService.class).onNewToken("fcm-token-1");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = open(MainActivity.class, null);
         MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen(activity) instanceof SplashFragment);

@@ -1,7 +1,9 @@
 package io.venti.presentation.push;
 
+import static app.ServerTestSupport.closeOpened;
 import static app.ServerTestSupport.get;
 import static app.ServerTestSupport.login;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.signInApp;
 import static app.ServerTestSupport.token;
 import static app.ServerTestSupport.waitFor;
@@ -22,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,14 +50,14 @@ public class PushSettingScreenTest {
 
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
 
     @Test
     public void turningOneSwitchOffSavesItAndTheOthersStay() throws Exception {
-        ActivityController<PushSettingActivity> controller = Robolectric.buildActivity(PushSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PushSettingActivity.class)).setup();
+        ActivityController<PushSettingActivity> controller = open(PushSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), PushSettingActivity.class));
         PushSettingItemView newFollower = controller.get().findViewById(ResourceIds.fr_push_setting_new_follower);
         waitFor(newFollower::getCurrentSwitchValue);
         assertTrue(newFollower.getCurrentSwitchValue());

@@ -295,7 +295,7 @@ public final class Store {
         Community community = communities.get(content.communityId);
         User owner = users.get(r.userId);
         boolean mine = viewer != null && viewer.userId == r.userId;
-        int rights = viewer == null ? 0 : mine ? 3 : viewer.userId == content.userId || role(community, viewer) == LEADER ? 1 : 0;
+        int rights = viewer != null && (mine || viewer.userId == content.userId || role(community, viewer) == LEADER) ? 1 : 0;
         Map<String, Object> m = map("replyId", r.replyId, "contentId", r.contentId, "userId", r.userId,
                 "userProfileImagePath", owner.profileImagePath, "nickname", owner.nickname, "username", owner.username,
                 "talk", r.talk, "isContentOwner", r.userId == content.userId, "isReplyOwner", mine,

@@ -1,5 +1,7 @@
 package io.venti.presentation.content.end;
 
+import static app.ServerTestSupport.closeOpened;
+import static app.ServerTestSupport.open;
 import static app.ServerTestSupport.startToMainTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +16,6 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,6 +34,7 @@ import stubs.server.ApiServer;
 public class ContentEndLaunchTest {
     @After
     public void stopServer() {
+        closeOpened();
         ApiServer.stop();
         app.format.ForegroundTracker.instance = null;
     }
@@ -42,7 +44,7 @@ public class ContentEndLaunchTest {
         ApiServer.start();
         startToMainTabs();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ventiapp://community/x/12/content/34/comment"));
-        SchemeLaunchActivity scheme = Robolectric.buildActivity(SchemeLaunchActivity.class, link).setup().get();
+        SchemeLaunchActivity scheme = open(SchemeLaunchActivity.class, link).get();
         Intent intent = shadowOf(scheme).getNextStartedActivity();
 
         assertEquals(ContentEndActivity.class.getName(), intent.getComponent().getClassName());
