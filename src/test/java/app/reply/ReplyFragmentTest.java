@@ -147,7 +147,8 @@ public class ReplyFragmentTest {
         waitFor(() -> sheet.getReplyViewModel().replyList != null);
         ((EditText) sheet.requireView().findViewById(ResourceIds.layout_reply_writer_edit)).setText("my words");
         sheet.requireView().findViewById(ResourceIds.layout_reply_writer_send).performClick();
-        waitFor(() -> sheet.getReplyViewModel().replyList.size() == 1);
+        // the posted reply in the sheet's list (the adapter takes it after the view model)
+        waitFor(() -> !sheet.replyAdapter.items.isEmpty() && sheet.replyAdapter.items.get(0) instanceof ReplyParentViewItem);
         RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
