@@ -199,14 +199,26 @@ public final class ServerTestSupport {
         return home;
     }
 
-    /** The settings page as a user opens it from the main tabs: the my tab, then its settings button. */
+    /** The settings page as a user opens it from the main tabs (the my tab, then its settings button), its loads answered. */
     public static app.home.SettingFragment openSettings(ActivityController<MainActivity> home) throws InterruptedException {
         Fragment tabs = home.get().getSupportFragmentManager().findFragmentByTag("mainFragment");
         tabs.requireView().findViewById(ResourceIds.main_bottom_my_click).performClick();
         waitFor(() -> shownPage(tabs, app.profile.MyProfileFragment.class) != null);
         shownPage(tabs, app.profile.MyProfileFragment.class).requireView().findViewById(ResourceIds.fr_my_profile_setting).performClick();
         waitFor(() -> shownPage(tabs, app.home.SettingFragment.class) != null);
+        awaitAppCalls();
         return shownPage(tabs, app.home.SettingFragment.class);
+    }
+
+    /**
+     * Waits until the app's API client (AppComponent's ApiClientBuilder) has no call queued or running, then runs what
+     * their answers posted to the main looper: the screen's own loads have answered, as a user sees before tapping.
+     */
+    public static void awaitAppCalls() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((OkHttpClient) ((VentiApp) RuntimeEnvironment.getApplication()).component
+                .apiClientBuilderProvider.get().retrofitApi.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T shownPage(Fragment tabs, Class<T> type) {

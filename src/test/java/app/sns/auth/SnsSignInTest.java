@@ -87,7 +87,7 @@ public class SnsSignInTest {
     public void kakaoWithAnotherAccountLogsInAsThatKakaoAccount() throws Exception {
         KakaoStandIn.setUserId(4242L);
         kakaoChooser(ResourceIds.fragment_kakao_login_other_login);
-        waitFor(store::isLoggedIn);
+        waitFor(() -> sheet.loginViewModel.events.getValue() != null);
 
         assertEquals(LoginType.KAKAO_TALK, store.getLoginType());
         // the server knows the signed-in user by the Kakao account's id
@@ -110,7 +110,7 @@ public class SnsSignInTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "google-id-token-1", "mina@example.com",
                 "Mina", "Mina", null, null, Long.MAX_VALUE / 1000, "g-1", new HashSet<>());
         google(Activity.RESULT_OK, account, Status.RESULT_SUCCESS);
-        waitFor(store::isLoggedIn);
+        waitFor(() -> sheet.loginViewModel.events.getValue() != null);
 
         assertEquals(LoginType.GOOGLE, store.getLoginType());
     }
