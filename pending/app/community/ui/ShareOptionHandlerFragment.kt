@@ -82,7 +82,7 @@ class ShareOptionHandlerFragment(
             }
           }
           ShareTarget.FACEBOOK -> {
-            val facebookCallback = ShareResultCallback(this, option)
+            val facebookCallback = ShareResultCallback(communityFragment, option)
             // Unlike CommunityFragment's handler, this uses the share dialog's child manager.
             communityFragment.dialogFragmentController.newTransaction(
                     fragment.childFragmentManager)
