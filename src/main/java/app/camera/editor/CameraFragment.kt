@@ -546,8 +546,8 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
                 chooseBigEnoughSize(map.getOutputSizes(SurfaceTexture::class.java), width, height, videoSize)
 
             configureTransform(width, height)
-            // A null handler makes camera2 deliver the callbacks on the calling thread's looper.
-            manager.openCamera(cameraId, cameraStateCallback, null)
+            // Callbacks are delivered on the background handler, so the main thread can wait on the lock.
+            manager.openCamera(cameraId, cameraStateCallback, backgroundHandler)
 
         } catch (e: CameraAccessException) {
             Toast.makeText(activity, "Cannot access the camera.", Toast.LENGTH_SHORT).show()
@@ -608,6 +608,7 @@ class CameraFragment : BaseFragment(), CountDownHelper.Listener {
 
             val thread = HandlerThread("CameraPreview")
             thread.start()
+            thread.quitSafely()
             captureSession?.setRepeatingRequest(previewRequestBuilder.build(), null, backgroundHandler)
         } catch (e: CameraAccessException) {
             AppLogger.error(e.toString())
