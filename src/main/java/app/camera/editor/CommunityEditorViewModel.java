@@ -39,6 +39,12 @@ public final class CommunityEditorViewModel extends AndroidViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * Keys for the uploaded images, used to map upload results to their role.
      */
