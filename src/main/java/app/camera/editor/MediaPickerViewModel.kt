@@ -34,6 +34,8 @@ class MediaPickerViewModel(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     internal fun reloadMedia(pickType: MediaPickerType, update: Boolean = false) {
+        lastDateAdded = Long.MAX_VALUE
+        hasMore = true
         disposables.add(
             (when(pickType){
                 MediaPickerType.Image -> queryImages()
@@ -73,6 +75,7 @@ class MediaPickerViewModel(
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnSubscribe { loading.set(true) }
                     .doOnEvent { _, _ -> loading.set(false) }
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { list ->
                         // Only append media that is not already in the list.
                         val newItems = list.map {
