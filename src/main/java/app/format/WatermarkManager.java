@@ -71,10 +71,11 @@ public final class WatermarkManager {
                 Uri insert = watermarkManager.context.getContentResolver().insert(contentUri, contentValues);
                 ContentResolver contentResolver = watermarkManager.context.getContentResolver();
                 if (insert != null) {
-                    // The output stream is not closed here unless the helper closes it.
+                    // The helper leaves the output stream open, so it is closed here before publishing.
                     OutputStream openOutputStream = contentResolver.openOutputStream(insert, "w");
                     try {
                         org.apache.commons.io.FileUtils.copyFile(file, openOutputStream);
+                        openOutputStream.close();
                         contentValues.put("is_pending", false);
                         watermarkManager.context.getContentResolver().update(insert, contentValues, (String) null, (String[]) null);
                         return true;

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.apache.commons.io.FileUtils
 import java.io.File
 import java.io.IOException
@@ -91,6 +92,8 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 tempFile.delete()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                            } finally {
+                                outputStream.close()
                             }
                             // Reusing the same values with IS_PENDING false publishes the finished
                             // file.
@@ -124,6 +127,8 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 tempFile.delete()
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                            } finally {
+                                outputStream?.close()
                             }
                             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                             intent.data = fragment.outputUri ?: throw NullPointerException()
@@ -180,6 +185,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 }
                             } else null
                             if (item != null) {
+                            withContext(Dispatchers.Main) {
                                 val bundle = Bundle()
                                 bundle.putParcelable("media_item", item)
                                 bundle.putSerializable("media_source", MediaSource.CAMERA)
@@ -206,6 +212,7 @@ class RecordingSessionCallback(private val fragment: CameraFragment) : CameraCap
                                 // RESET is published last, after the editor has been opened with
                                 // the bundle.
                                 fragment.stateSubject.onNext(RecordState.RESET)
+                            }
                             }
                         }
                     } else if (fragment.stateSubject.value == RecordState.RESET || fragment.stateSubject.value == RecordState.EXIT) {
