@@ -98,6 +98,9 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                     Iterable<Integer> times = new IntProgression(first, last, signedStep);
                     Collection collection = new ArrayList<>(k3.k.b.c.f.d.a.o(times, 10));
                     Iterator<Integer> iterator = times.iterator();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     while (iterator.hasNext()) {
                         int timeMs = ((IntIterator) iterator).nextInt();
                         // The retriever expects microseconds.
@@ -115,13 +118,24 @@ public final class TimeLineInitCoroutine extends SuspendLambda implements Functi
                         }
                         collection.add(bitmap);
                     }
+                    timeLine.post(new Runnable() {
+                        @Override
+                        public void run() {
                     TimeLineView timeLineView = (TimeLineView) fragment.findCachedView(ResourceIds.fr_effect_editor_time_line);
                     if (timeLineView != null) {
                         timeLineView.setBitmaps(kotlin.collections.CollectionsKt.filterNotNull(collection));
                     }
+                        }
+                    });
                     // The retriever is released only after all thumbnails are read, because every
                     // frame comes from it.
+                    try {
                     mediaMetadataRetriever.release();
+                    } catch (Throwable thrown) {
+                        throw sneakyThrow(thrown);
+                    }
+                        }
+                    }).start();
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
