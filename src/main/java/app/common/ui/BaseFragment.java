@@ -23,7 +23,9 @@ public class BaseFragment extends dagger.android.support.DaggerFragment {
     public void onDestroy() {
         // Clears the view model store when this fragment is torn down.
         super.onDestroy();
-        getViewModelStore().clear();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            getViewModelStore().clear();
+        }
     }
 
     @Override
