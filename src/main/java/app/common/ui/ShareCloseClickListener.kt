@@ -19,6 +19,7 @@ class ShareCloseClickListener(private val shareDialog: ShareDialogFragment) : Vi
             // The 300 ms wait lets slide_share_down play before dismissing; it behaves the same as
             // ShareOptionClickListener, so the delay must cover the animation length.
             delay(300)
+            if (!shareDialog.isAdded || shareDialog.isStateSaved) return@launch
             shareDialog.dismiss()
         }
     }

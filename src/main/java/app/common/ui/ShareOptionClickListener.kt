@@ -19,6 +19,7 @@ class ShareOptionClickListener(private val shareDialog: ShareDialogFragment) : V
             // 300 ms gives the slide-down animation time to play before the dialog is dismissed;
             // the delay must cover the length of slide_share_down.
             delay(300)
+            if (!shareDialog.isAdded || shareDialog.isStateSaved) return@launch
             shareDialog.dismiss()
         }
     }
