@@ -294,6 +294,7 @@ class ContentBookFragment : BaseFragment(), GuideListener {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ContentOrCommunityRemover(1, this))
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(ContentBookPageHandler(1, this))
             .subscribe()
 
