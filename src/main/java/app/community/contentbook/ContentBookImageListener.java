@@ -34,6 +34,10 @@ public final class ContentBookImageListener<R> implements RequestListener<R> {
 
   @Override
   public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    FragmentActivity activity = this.contentBookFragment.getActivity();
+    if (activity != null) {
+      activity.supportStartPostponedEnterTransition();
+    }
     // Returning true tells Glide the failure is handled, so the target receives no error callback.
     return true;
   }
