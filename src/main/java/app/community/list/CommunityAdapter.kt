@@ -48,12 +48,13 @@ class CommunityAdapter(
                 // ClassCastException.
                 val communityMeta = (items[position] as CommunityAdapterItem).communityMeta
                 // With no round logo path no load is started, so a recycled holder keeps whatever
-                // image it showed before.
+                // image it showed before unless it is cleared.
                 communityMeta.roundLogoImagePath?.let {
                     requestManager
                         .load(ApiUrls.urlHelper.toUrlWithType(it, ImageFilter.RESIZE_326_326))
                         .into(holder.coverImage)
                 }
+                    ?: requestManager.clear(holder.coverImage)
                 holder.nameText.text = communityMeta.communityName
                 // Both badges are set on every bind so a recycled holder never keeps a stale
                 // badge; INVISIBLE keeps the layout space.

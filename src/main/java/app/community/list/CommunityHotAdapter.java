@@ -77,13 +77,15 @@ public final class CommunityHotAdapter extends GenericListAdapter {
                 throw null;
             }
             String roundLogoImagePath = communityMeta.getRoundLogoImagePath();
-            // Missing image paths or texts skip the update, so a recycled holder may keep the
+            // Missing image paths or texts clear the view, so a recycled holder does not keep the
             // previous card's image or text.
             if (roundLogoImagePath != null) {
                 String url = ApiUrls.urlHelper.toUrl(roundLogoImagePath);
                 com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
                 request = request.load(url);
                 request.into(holder.profileImage.getImageView());
+            } else {
+                requestManager.clear(holder.profileImage.getImageView());
             }
             String backgroundImagePath = communityMeta.getBackgroundImagePath();
             if (backgroundImagePath != null) {
@@ -91,18 +93,24 @@ public final class CommunityHotAdapter extends GenericListAdapter {
                 com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
                 request = request.load(url);
                 request.into(holder.coverImage);
+            } else {
+                requestManager.clear(holder.coverImage);
             }
             String communityName = communityMeta.getCommunityName();
             if (communityName != null) {
                 TextView nameView = holder.nameView;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
                 nameView.setText(communityName);
+            } else {
+                holder.nameView.setText("");
             }
             String description = communityMeta.getDescription();
             if (description != null) {
                 TextView descView = holder.descView;
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(descView, "tvDesc");
                 descView.setText(description);
+            } else {
+                holder.descView.setText("");
             }
             // A new member adapter is created on every bind, so members from a recycled card never
             // carry over.
