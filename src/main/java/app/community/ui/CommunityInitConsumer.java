@@ -92,6 +92,6 @@ public final class CommunityInitConsumer<T> implements Consumer {
         }
         // Zips community data, engage content and the selected page, waits 500 ms, then selects a
         // tab on the main thread; the subscription is held in the fragment's disposables.
-        disposables.add(Observable.zip(communityObservable, engageObservable, communityPagerAdapter.fragmentCreated, CommunityZipCombiner.INSTANCE).debounce(500L, TimeUnit.MILLISECONDS).doOnNext(new CommunityTabSelector<>(this)).observeOn(AndroidSchedulers.mainThread()).subscribe());
+        disposables.add(Observable.zip(communityObservable, engageObservable, communityPagerAdapter.fragmentCreated, CommunityZipCombiner.INSTANCE).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CommunityTabSelector<>(this)).subscribe());
     }
 }
