@@ -57,6 +57,8 @@ public final class FollowActionMapper<T, R> implements Function {
                 single = Single.just(Boolean.TRUE);
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(true)");
             }
+            // A failed request is logged and answered with false, so later requests still run.
+            single = single.doOnError(app.venti.ThrowableLogger.INSTANCE).onErrorReturnItem(Boolean.FALSE);
             return single;
         } else {
             // Publishes an empty login item on nickname to prompt login; true is returned so the

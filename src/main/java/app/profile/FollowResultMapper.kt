@@ -27,6 +27,8 @@ class FollowResultMapper(@JvmField val viewModel: UserListViewModel, @JvmField v
                                 .doOnSuccess(UserListUpdater<Any>(0, this, b))
                                 .doOnSuccess(UserListUpdater<Any>(1, this, b))
                                 .flatMap(ListReloadMapper<Any, Single<Boolean>>(this))
+                                // A failed follow is logged and answered with false, so later follows still run.
+                                .doOnError(app.venti.ThrowableLogger.INSTANCE).onErrorReturnItem(false)
                     UserAction.JOIN -> return Single.just(true)
                     else -> return Single.error(IllegalLoginRequestProvider.INSTANCE)
                 }

@@ -303,6 +303,8 @@ public final class CommunityViewModel extends AndroidViewModel {
                 }
                 Intrinsics.checkExpressionValueIsNotNull(result, "if (info.second.event !=\u2026ue)\n                    }");
             }
+            // A failed request is reported and answered with false, so later requests still run.
+            result = result.doOnError(new LoginErrorConsumer()).onErrorReturnItem(Boolean.FALSE);
             return result;
         }
     }
@@ -386,7 +388,7 @@ public final class CommunityViewModel extends AndroidViewModel {
         UserStore userStore = this.userSessionManager;
         if (userStore != null) {
             // A missing user store throws instead of subscribing.
-            Disposable subscription = this.loginDisposable = userStore.observeUserKey().skip(1L).filter(UserLoggedInPredicate.INSTANCE).debounce(500L, TimeUnit.MILLISECONDS).flatMapSingle(new Function() {
+            Disposable subscription = this.loginDisposable = userStore.observeUserKey().skip(1L).filter(UserLoggedInPredicate.INSTANCE).debounce(500L, TimeUnit.MILLISECONDS).flatMapMaybe(new Function() {
                 @Override
                 public Object apply(Object o) {
                     if (o == null) {
@@ -394,7 +396,7 @@ public final class CommunityViewModel extends AndroidViewModel {
                         throw null;
                     }
                     return getCommunityRepository().getCommunityInfo(id).doOnSuccess(new CommunityInfoHandler<>(0, CommunityViewModel.this)).doOnSuccess(new CommunityInfoHandler<>(1, CommunityViewModel.this))
-                            .doOnSubscribe(new ShowLoadingConsumer()).doOnEvent(new HideLoadingConsumer());
+                            .doOnSubscribe(new ShowLoadingConsumer()).doOnEvent(new HideLoadingConsumer()).doOnError(new LoginErrorConsumer()).toMaybe().onErrorComplete();
                 }
             }).subscribe();
             this.disposables.add(subscription);

@@ -43,6 +43,8 @@ public final class SearchRequestLoader<T, R> implements io.reactivex.functions.F
                             // handle failure and publish the page with this request's time.
                             io.reactivex.Single popularSingle = youtubeApi.fetchVideos("snippet,statistics,contentDetails", apiKey, sb.toString(), pageToken, deviceInfo.getCountryCode(), "mostPopular").doOnSubscribe(new RequestDoneHandler<>(viewModel, nextPage, popularRequest)).doOnEvent(new PopularLoadCallback<>(viewModel, nextPage, popularRequest)).doOnSuccess(new PopularPageConsumer<>(viewModel, popularRequest, requestTime, nextPage));
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(popularSingle, "youtubeRepository.mostPo\u2026          }\n            }");
+                            // A failed page is logged and answered with false, so later requests still load.
+                            popularSingle = popularSingle.doOnError(app.venti.ThrowableLogger.INSTANCE).onErrorReturnItem(Boolean.FALSE);
                             return popularSingle;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
@@ -77,6 +79,8 @@ public final class SearchRequestLoader<T, R> implements io.reactivex.functions.F
                             // chain as the popular branch.
                             io.reactivex.Single searchSingle = youtubeApi.searchVideos("snippet", query, apiKey, sb.toString(), pageToken, deviceInfo.getCountryCode(), "video").doOnSubscribe(new LoadingStateConsumer<>(viewModel, nextPage, searchRequest)).doOnEvent(new SearchLoadCallback<>(viewModel, nextPage, searchRequest)).doOnSuccess(new SearchPageConsumer<>(viewModel, searchRequest, requestTime, nextPage));
                             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(searchSingle, "youtubeRepository.search\u2026          }\n            }");
+                            // A failed page is logged and answered with false, so later requests still load.
+                            searchSingle = searchSingle.doOnError(app.venti.ThrowableLogger.INSTANCE).onErrorReturnItem(Boolean.FALSE);
                             return searchSingle;
                         }
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceInfo");
