@@ -257,6 +257,8 @@ class ContentListFragment : BaseFragment() {
                                 p.x.toInt() + fr_content_list_rv.computeHorizontalScrollOffset(),
                                 p.y.toInt() + fr_content_list_rv.computeVerticalScrollOffset()
                         )
+                        // RecyclerView ignores an absolute scrollTo, so the list also jumps to the item.
+                        fr_content_list_rv.scrollToPosition(target)
                     } else {
                         fr_content_list_rv.scrollToPosition(target)
                     }
