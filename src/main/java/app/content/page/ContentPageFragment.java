@@ -534,6 +534,7 @@ public final class ContentPageFragment extends BaseFragment
       }
     }
 
+    this.disposables.clear();
     super.onDestroyView();
     // The cache is cleared after super.Y, so no view from the old hierarchy is returned once a new
     // one is inflated.
