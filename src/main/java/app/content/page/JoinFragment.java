@@ -294,6 +294,9 @@ public final class JoinFragment extends BaseFragment implements ContentPageListe
                 Uri parse = Uri.parse(companion.createVideoUrl(mediaPath));
                 Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(VentiHost.createVideoUrl(it))");
                 // The player caches under cacheName, the directory that X() deletes.
+                if (this.videoPlayer != null) {
+                    this.videoPlayer.release();
+                }
                 this.videoPlayer = new WatermarkPlayer(context, parse, this.cacheName);
                 PlayerView playerView = (PlayerView) findCachedView(ResourceIds.fr_content_join_page_player);
                 Intrinsics.checkExpressionValueIsNotNull(playerView, "fr_content_join_page_player");
