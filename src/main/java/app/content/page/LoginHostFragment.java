@@ -106,6 +106,7 @@ public final class LoginHostFragment extends BaseFragment implements ContentPage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.disposables.clear();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
