@@ -176,6 +176,7 @@ public final class ContentEndFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		disposables.clear();
 		HashMap viewCache = this.viewCache;
 		if (viewCache != null) {
 			viewCache.clear();
@@ -269,7 +270,7 @@ public final class ContentEndFragment extends BaseFragment {
 				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
 				throw null;
 			}
-			communityViewModel.joinEvent.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndCommunityConsumer<>(this)).subscribe();
+			disposables.add(communityViewModel.joinEvent.observeOn(AndroidSchedulers.mainThread()).doOnNext(new ContentEndCommunityConsumer<>(this)).subscribe());
 			CommunityViewModel communityViewModel2 = this.communityViewModel;
 			if (communityViewModel2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("communityViewModel");
