@@ -30,7 +30,9 @@ public final class AppUriResolver implements UriResolver {
                 case "user":
                     // LOGIN is set only when email, loginCode and expireAt are all present.
                     // Otherwise the type stays NONE.
-                    if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "login", false)) {
+                    if (uri.getPathSegments().isEmpty()) {
+                        // No path segment: the type stays NONE.
+                    } else if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "login", false)) {
                         String email = uri.getQueryParameter("email");
                         String code = uri.getQueryParameter("loginCode");
                         String expiredAt = uri.getQueryParameter("expireAt");
@@ -40,7 +42,8 @@ public final class AppUriResolver implements UriResolver {
                             idList.add(code);
                             idList.add(expiredAt);
                         }
-                    } else if (kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "profile", false)) {
+                    } else if (uri.getPathSegments().size() >= 2
+                            && kotlin.text.StringsKt.startsWith(uri.getPathSegments().get(0), "profile", false)) {
                         actionType = ActionType.USER_PROFILE;
                         idList.add(uri.getPathSegments().get(1));
                     } else if (uri.getPathSegments().size() == 2
