@@ -87,6 +87,7 @@ class JoinDialogFragment : DialogFragment() {
             // ends.
             view?.findViewById<ImageView>(ResourceIds.fr_join_button)?.isClickable = false
             delay(1000)
+            if (!isAdded || isStateSaved) return@launch
             if (!joinFinished) {
                 dismiss()
             }

@@ -81,10 +81,12 @@ class EldaDexDialog : DaggerDialogFragment() {
             }
             actionExecutor.execute(requireActivity(), resolver.resolve(), null)
         }
-        // This scope is not tied to the fragment's lifecycle, so dismiss() runs 3000 ms later even
+        // This scope is not tied to the fragment's lifecycle, so the wait runs out 3000 ms later even
         // if the dialog was closed earlier.
         CoroutineScope(Dispatchers.Main).launch {
             delay(3000)
+            // A closed dialog, or one whose state is saved, cannot be dismissed.
+            if (!isAdded || isStateSaved) return@launch
             dismiss()
         }
     }
