@@ -147,8 +147,8 @@ public final class EmailLoginFragment extends dagger.android.support.DaggerDialo
 
     public EmailLoginFragment() {
         // A letter or digit, optionally separated by single -, _ or . characters, then @, a domain
-        // in the same form, and a final 2–3 letter suffix.
-        this.emailRegex = "[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*@[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*\\.[a-zA-Z]{2,3}$";     this.emailWatcher = (TextWatcher)(new TextWatcher() {
+        // in the same form, and a final suffix of two or more letters.
+        this.emailRegex = "[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*@[0-9a-zA-Z]([-_.]?[0-9a-zA-Z])*\\.[a-zA-Z]{2,}$";     this.emailWatcher = (TextWatcher)(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
