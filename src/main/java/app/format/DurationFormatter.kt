@@ -32,6 +32,7 @@ object DurationFormatter {
             // forceMinutes turns "PT45S" into "00:45" instead of "45".
             if (isHourExists || forceMinutes) {
                 result.add("00")
+                isHourExists = true
             }
         }
 
