@@ -199,6 +199,12 @@ public final class WatermarkPlayer {
         }
         // The player is released even if abandoning audio focus failed.
         this.player.release();
+        synchronized (this.cacheFactory) {
+            if (this.cacheFactory.cache != null) {
+                this.cacheFactory.cache.release();
+                this.cacheFactory.cache = null;
+            }
+        }
     }
 
     /**
@@ -234,7 +240,7 @@ public final class WatermarkPlayer {
     }
 
     /**
-     * Each call to a() builds a new cache over the same folder, with LRU eviction bounded by
+     * The cache over the folder is built once, on first use, with LRU eviction bounded by
      * maxCacheBytes.
      */
     public static final class CacheDataSourceFactory implements DataSource.Factory {
@@ -243,6 +249,7 @@ public final class WatermarkPlayer {
         public final long maxCacheBytes;
         public final long maxFileSize;
         public final String cacheFolderName;
+        private SimpleCache cache;
 
         public CacheDataSourceFactory(Context context, DataSource.Factory upstreamFactory, long maxCacheBytes, long maxFileSize, String str) {
             if (context == null) {
@@ -257,9 +264,12 @@ public final class WatermarkPlayer {
         }
 
         @Override
-        public DataSource createDataSource() {
-            LeastRecentlyUsedCacheEvictor hVar = new LeastRecentlyUsedCacheEvictor(this.maxCacheBytes);
-            SimpleCache jVar = new SimpleCache(new File(this.context.getCacheDir(), this.cacheFolderName), hVar);
+        public synchronized DataSource createDataSource() {
+            if (this.cache == null) {
+                LeastRecentlyUsedCacheEvictor hVar = new LeastRecentlyUsedCacheEvictor(this.maxCacheBytes);
+                this.cache = new SimpleCache(new File(this.context.getCacheDir(), this.cacheFolderName), hVar);
+            }
+            SimpleCache jVar = this.cache;
             // The flag value 3 is passed through to the cache data source as it stands.
             return new CacheDataSource(jVar, this.upstreamFactory.createDataSource(), new FileDataSource(), new CacheDataSink(jVar, this.maxFileSize), 3, null);
         }
