@@ -310,10 +310,12 @@ class HomeFragment : BaseFragment(),
             .doOnNext(HotCommunitiesConsumer(this@HomeFragment))
             .subscribe()
 
+        disposables.add(
         homeViewModel.npsPopupSignal
             .filter(TrueValueFilter.INSTANCE)
             .doOnNext(HomeLoadConsumer<Any>(0, this@HomeFragment))
             .subscribe()
+        )
 
         k3.i.a.d.e.o.r.x0(view.fr_home_refresh_layout)
             .doOnNext(HomeRefreshConsumer(this@HomeFragment))
