@@ -262,6 +262,7 @@ public final class MainTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         HashMap cache = viewCache;
         if (cache != null) {
             cache.clear();
