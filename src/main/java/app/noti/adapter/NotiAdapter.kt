@@ -250,6 +250,8 @@ class NotiAdapter(
                         // The item span starts one character after the tag, skipping the separator
                         // that follows it, and runs to the end of the body. For "Ann liked it"
                         // with tag "Ann", it covers 4 to 12.
+                        // A tag that ends the body leaves it nothing to cover.
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             PublishItemSpan(
                                 start,
@@ -344,6 +346,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             NotiLikeItemSpan(
                                 start,
@@ -436,6 +439,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             ReplyItemSpan(
                                 start,
@@ -526,6 +530,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             SubReplyItemSpan(
                                 start,
@@ -616,6 +621,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             ReplyLikeItemSpan(
                                 start,
@@ -712,6 +718,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             NoticeItemSpan(
                                 start,
@@ -795,6 +802,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             NewFollowerItemSpan(
                                 start,
@@ -885,6 +893,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             NotiUpvoteReachItemSpan(
                                 start,
@@ -971,6 +980,7 @@ class NotiAdapter(
                             0
                         )
 
+                        if (start + tag.length < item.bodyMessage.length)
                         sp.setSpan(
                             FollowerContentItemSpan(
                                 start,
