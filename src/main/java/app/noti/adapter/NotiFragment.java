@@ -66,6 +66,8 @@ public final class NotiFragment extends BaseFragment {
      */
     public HashMap viewCache;
 
+    private io.reactivex.disposables.Disposable notGuestDisposable;
+
     /**
      * Built once in the constructor and handed to the adapter in n0. It takes the clicked row
      * position and the click target.
@@ -196,7 +198,7 @@ public final class NotiFragment extends BaseFragment {
         if ( existing != null ) {
             androidx.fragment.app.FragmentTransaction removal = fragmentManager.beginTransaction();
             removal.remove( existing );
-            removal.commit();
+            removal.commitNow();
         }
         androidx.fragment.app.FragmentManager childManager = fragment.getChildFragmentManager();
         Bundle bundle = new Bundle();
@@ -264,6 +266,10 @@ public final class NotiFragment extends BaseFragment {
         // later.
         super.onDestroyView();
         clearFindViewByIdCache();
+        if ( this.notGuestDisposable != null ) {
+            this.notiViewModel.disposables.remove( this.notGuestDisposable );
+            this.notGuestDisposable = null;
+        }
     }
 
     @Override
@@ -334,13 +340,14 @@ public final class NotiFragment extends BaseFragment {
         io.reactivex.disposables.CompositeDisposable disposables = viewModel4.disposables;
         UserStore userStore = viewModel4.userSessionManager;
         // This subscription goes into the view model's disposables, not the fragment's, and each
-        // n0 call adds one more. Every value updates busyState, and only true values start
+        // n0 call adds one, which onDestroyView removes. Every value updates busyState, and only true values start
         // NotiListLoader.
-        disposables.add( userStore.observeNotGuest()
+        this.notGuestDisposable = userStore.observeNotGuest()
                 .doOnNext( new LoadingStateConsumer<>( viewModel4 ) )
                 .filter( TrueFilter.INSTANCE )
                 .switchMapSingle( new NotiListLoader<>( viewModel4 ) )
-                .subscribe() );
+                .subscribe();
+        disposables.add( this.notGuestDisposable );
 
         NotiRepository notiRepository = viewModel4.notiRepository;
         // The unread count is zeroed on every view creation, whatever the load result.
