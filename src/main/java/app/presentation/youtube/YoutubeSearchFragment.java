@@ -20,6 +20,8 @@ import app.camera.editor.PublishViewModel;
 import app.format.CountryDetector;
 import com.bumptech.glide.RequestManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,6 +48,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     public CountryDetector countryHelper;
     public YoutubeAdapter adapter;
     public HashMap viewCache;
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
 
     public final EditorSearchViewModel getYoutubeSearchViewModel() {
         EditorSearchViewModel viewModel = this.youtubeSearchViewModel;
@@ -82,6 +85,7 @@ public final class YoutubeSearchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.viewDisposables.clear();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -171,23 +175,25 @@ public final class YoutubeSearchFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("youtubeSearchViewModel");
                 throw null;
             }
-            searchViewModel.loadingSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoadingStateConsumer2<>(this)).subscribe();
+            this.viewDisposables.add(searchViewModel.loadingSubject.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).doOnNext(new LoadingStateConsumer2<>(this)).subscribe());
             // Requests that pass this filter are handled immediately, without the one-second wait.
-            this.searchRequests.filter(NonEmptyFilter.DRAFT_FILTER).filter(new UserMismatchPredicate<>(0, this)).doOnNext(new SearchTextConsumer<>(0, this)).subscribe();
+            this.viewDisposables.add(this.searchRequests.filter(NonEmptyFilter.DRAFT_FILTER).filter(new UserMismatchPredicate<>(0, this)).doOnNext(new SearchTextConsumer<>(0, this)).subscribe());
             // These requests wait 1000 ms before handling, so fast typing settles before one is
             // acted on.
-            this.searchRequests.filter(NonEmptyFilter.UNHIDDEN_FILTER).debounce(1000L, TimeUnit.MILLISECONDS).filter(new UserMismatchPredicate<>(1, this)).doOnNext(new SearchTextConsumer<>(1, this)).subscribe();
+            this.viewDisposables.add(this.searchRequests.filter(NonEmptyFilter.UNHIDDEN_FILTER).debounce(1000L, TimeUnit.MILLISECONDS).filter(new UserMismatchPredicate<>(1, this)).doOnNext(new SearchTextConsumer<>(1, this)).subscribe());
             // Every request also reaches this consumer on the main thread, whichever filter it
             // passes.
-            this.searchRequests.observeOn(AndroidSchedulers.mainThread()).doOnNext(new SearchTextConsumer<>(2, this)).subscribe();
+            this.viewDisposables.add(this.searchRequests.observeOn(AndroidSchedulers.mainThread()).doOnNext(new SearchTextConsumer<>(2, this)).subscribe());
             searchViewModel = this.youtubeSearchViewModel;
             if (searchViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("youtubeSearchViewModel");
                 throw null;
             }
             // The loader subscription is added to the view model's disposables, so its lifetime
-            // follows the view model rather than this view.
-            searchViewModel.disposables.add(searchViewModel.requestSubject.flatMapSingle(new SearchRequestLoader<>(searchViewModel)).subscribe());
+            // is capped by the view model; viewDisposables also ends it with this view.
+            Disposable requestLoader = searchViewModel.requestSubject.flatMapSingle(new SearchRequestLoader<>(searchViewModel)).subscribe();
+            searchViewModel.disposables.add(requestLoader);
+            this.viewDisposables.add(requestLoader);
             PublishSubject<EditorSearchViewModel.TimedRequest> requestSubject = searchViewModel.requestSubject;
             EditorSearchViewModel.PopularRequest popularRequest = searchViewModel.emptyRequest;
             if (popularRequest == null) {
