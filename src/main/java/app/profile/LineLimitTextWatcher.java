@@ -55,6 +55,7 @@ public final class LineLimitTextWatcher implements TextWatcher {
             // before it. For "a\nb\nc\nd\ne\nf" the cut falls at 9 and keeps "a\nb\nc\nd\ne".
             if (newlineCount == 5) {
               cutIndex = position;
+              break;
             }
             position = nextPosition;
           }
