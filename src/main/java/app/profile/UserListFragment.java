@@ -27,6 +27,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -146,6 +147,7 @@ public final class UserListFragment extends BaseFragment {
     };
     public RequestManager requestManager;
     public UserListViewModel userListViewModel;
+    private Disposable followDisposable;
 
     /**
      * Returns the adapter, throwing if it is read before onViewCreated creates it.
@@ -235,6 +237,10 @@ public final class UserListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.followDisposable != null && this.userListViewModel != null) {
+            this.userListViewModel.disposables.remove(this.followDisposable);
+            this.followDisposable = null;
+        }
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -331,7 +337,8 @@ public final class UserListFragment extends BaseFragment {
             throw null;
         }
         // A login state and a change event must pair up before the follow result mapping runs.
-        disposables.add(Observable.combineLatest(userStore2.observeNotGuest(), userListViewModel2.changes, PairZipper2.INSTANCE).filter(EnabledPairFilter.INSTANCE).flatMapSingle(new FollowResultMapper(userListViewModel2, listType)).subscribe());
+        this.followDisposable = Observable.combineLatest(userStore2.observeNotGuest(), userListViewModel2.changes, PairZipper2.INSTANCE).filter(EnabledPairFilter.INSTANCE).flatMapSingle(new FollowResultMapper(userListViewModel2, listType)).subscribe();
+        disposables.add(this.followDisposable);
         UserListViewModel userListViewModel3 = this.userListViewModel;
         if (userListViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("userListViewModel");
