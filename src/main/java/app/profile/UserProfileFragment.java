@@ -238,6 +238,7 @@ public final class UserProfileFragment extends BaseFragment {
 
   @Override
   public void onDestroyView() {
+    this.disposables.clear();
     super.onDestroyView();
     HashMap hashMap = this.viewCache;
     if (hashMap != null) {
@@ -336,7 +337,7 @@ public final class UserProfileFragment extends BaseFragment {
                 communityUserViewModel6.loading.toObservable(this).delay(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new RefreshConsumer<>(1, this)).subscribe();
                 CommunityUserViewModel communityUserViewModel7 = this.userProfileViewModel;
                 if (communityUserViewModel7 != null) {
-                  communityUserViewModel7.communityMemberSubject.observeOn(AndroidSchedulers.mainThread()).doOnNext(new BanToastConsumer<>(this)).doOnNext(new MemberActionConsumer<>(this)).subscribe();
+                  this.disposables.add(communityUserViewModel7.communityMemberSubject.observeOn(AndroidSchedulers.mainThread()).doOnNext(new BanToastConsumer<>(this)).doOnNext(new MemberActionConsumer<>(this)).subscribe());
                   CommunityUserViewModel communityUserViewModel8 = this.userProfileViewModel;
                   if (communityUserViewModel8 != null) {
                     communityUserViewModel8.blockStatus.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new BlockStatusConsumer<>(0, this)).doOnNext(new BlockStatusConsumer<>(1, this)).doOnNext(new BlockStatusConsumer3<>(this)).subscribe();
@@ -345,8 +346,8 @@ public final class UserProfileFragment extends BaseFragment {
                       communityUserViewModel9.error.toObservable(this).doOnNext(new ErrorToastConsumer2<>(this)).subscribe();
                       UserFeedViewModel userFeedViewModel = this.contentFeedViewModel;
                       if (userFeedViewModel != null) {
-                        userFeedViewModel.pageRequests.observeOn(AndroidSchedulers.mainThread())
-                            .map(IntValueMapper.INSTANCE).doOnNext(new ScrollYConsumer<>(this)).subscribe();
+                        this.disposables.add(userFeedViewModel.pageRequests.observeOn(AndroidSchedulers.mainThread())
+                            .map(IntValueMapper.INSTANCE).doOnNext(new ScrollYConsumer<>(this)).subscribe());
                         CommunityUserViewModel communityUserViewModel10 = this.userProfileViewModel;
                         if (communityUserViewModel10 != null) {
                           communityUserViewModel10.nickname.toObservable(this).observeOn(AndroidSchedulers.mainThread())
