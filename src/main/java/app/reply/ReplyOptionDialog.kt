@@ -10,6 +10,7 @@ import app.ResourceIds
 import app.common.ui.CommonDialogFragment
 import io.venti.R
 import java.util.HashMap
+import java.util.IllegalFormatException
 
 class ReplyOptionDialog : CommonDialogFragment() {
     var replyItem: ReplyItem? = null
@@ -28,10 +29,13 @@ class ReplyOptionDialog : CommonDialogFragment() {
                     (findCachedView(ResourceIds.fr_reply_option_dialog_talk) as TextView).text = it.avatar
                 }
                 is ReplyChildItem -> {
-                    (findCachedView(ResourceIds.fr_reply_option_dialog_talk) as TextView).text =
+                    (findCachedView(ResourceIds.fr_reply_option_dialog_talk) as TextView).text = try {
                         String.format(it.avatar, *it.meta.replyReferrerList.map { it2 ->
                             it2.nickname
                         }.toTypedArray())
+                    } catch (e: IllegalFormatException) {
+                        it.avatar
+                    }
                 }
             }
         }
