@@ -13,6 +13,7 @@ internal class EditorFocusCoroutine(
         // Waits half a second, giving the view time to attach before focus and the keyboard are
         // requested.
         delay(500)
+        if (fragment.view == null) return
         val editor = fragment.requireView().findViewById<EditText>(ResourceIds.fr_user_profile_text_editor_editor)
         editor.requestFocus()
         val inputMethodManager = editor.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -165,6 +165,7 @@ class SearchFragment : BaseFragment() {
         // Focus and the soft keyboard are requested after 300 ms instead of immediately.
         CoroutineScope(Dispatchers.Main).launch {
             delay(300)
+            if (this@SearchFragment.view == null) return@launch
             requireView().findViewById<EditText>(ResourceIds.fr_search_editor).run {
                 requestFocus()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

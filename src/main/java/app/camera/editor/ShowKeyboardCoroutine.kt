@@ -23,6 +23,7 @@ class ShowKeyboardCoroutine(private val fragment: ContentEditorFragment, @Suppre
         // The short delay gives the view time to be attached and focusable, which showSoftInput
         // needs.
         delay(100)
+        if (fragment.view == null) return
         fragment.requireView().findViewById<ContentEditorWriter>(R.id.fr_content_editor_writer)
             .apply {
                 requestFocus()
