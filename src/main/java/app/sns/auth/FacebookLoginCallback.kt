@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 internal class FacebookLoginCallback(private val callback: FacebookAuthModule.LoginResultCallback) : GraphRequest.GraphJSONObjectCallback {
-    override fun onCompleted(user: JSONObject, response: GraphResponse?) {
+    override fun onCompleted(user: JSONObject?, response: GraphResponse?) {
         // A non-null error field on the response is treated as login failure; an absent response
         // counts as success.
         if (response?.error != null) {
@@ -18,6 +18,7 @@ internal class FacebookLoginCallback(private val callback: FacebookAuthModule.Lo
             if (callback.subject.hasObservers()) callback.subject.onError(SnsAuthException(SnsChannel.FACEBOOK, response.error.errorMessage))
         } else {
             // 로그인 성공
+            val user = user!!
             var id: String? = null
             var name: String? = null
             var email: String? = null
