@@ -58,9 +58,16 @@ public final class ProgressRequestBody extends RequestBody {
         } catch (Exception e) {
             // a failed transfer ends the upload and is reported to the listener
             listener.onComplete();
+            // and passed on to the caller, so OkHttp does not send a cut-off body as complete
+            ProgressRequestBody.<RuntimeException>rethrow(e);
         } finally {
             // The source is closed on success and on failure, including when opening it failed.
             okhttp3.internal.Util.closeQuietly(source);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
