@@ -2,6 +2,7 @@ package app.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +100,11 @@ public final class WebViewFragment extends BaseWebViewFragment {
             if (!ActionDispatcher.execute(actionDispatcher, fragmentActivity, resolve, null, 4)) {
                 Intent data = new Intent("android.intent.action.VIEW").setData(parse);
                 Intrinsics.checkExpressionValueIsNotNull(data, "Intent(Intent.ACTION_VIEW).setData(uri)");
+                try {
                 fragmentActivity.startActivity(data);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can view this link, so it is not opened.
+                }
             }
             // This is always true, even for own-host pages. A link no action takes leaves the
             // WebView on its current page.
