@@ -50,10 +50,13 @@ public class VentiSwipeRefreshLayout extends SwipeRefreshLayout {
                int position = manager.findFirstCompletelyVisibleItemPosition();
 
                // The position is -1 when no item is fully visible, for example an empty list or a
-               // first item taller than the list. That also counts as scrolled.
+               // first item taller than the list. Then the list counts as scrolled only while it can scroll up.
                if (position != 0) {
                   listScrolled = 1;
                } else {
+                  listScrolled = 0;
+               }
+               if (position < 0 && !view.canScrollVertically(-1)) {
                   listScrolled = 0;
                }
             } else {
