@@ -52,11 +52,14 @@ public final class SearchActivity extends BaseActivity {
         }
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+        // A recreated activity keeps the restored search fragment, with what was typed in it.
+        if (bundle == null) {
         SearchFragment searchFragment = new SearchFragment();
         FragmentTransaction backStackTransaction = supportFragmentManager.beginTransaction();
         backStackTransaction.replace(16908290, searchFragment, "searchfragment");
         backStackTransaction.setPrimaryNavigationFragment(searchFragment);
         backStackTransaction.commit();
+        }
         // eldaDex must be injected before onCreate; a null value throws.
         LifecycleLiveData eldaDex = this.eldaDex;
         if (eldaDex == null) {

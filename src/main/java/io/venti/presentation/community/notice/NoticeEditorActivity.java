@@ -104,6 +104,8 @@ public final class NoticeEditorActivity extends BaseActivity {
 
         // The fragment gets the same three keys and values as the intent, so key names must match
         // on both sides.
+        // A recreated activity keeps the restored editor fragment, with what was typed in it.
+        if (savedInstanceState == null) {
         Fragment fragment = new NoticeEditorFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("key_community_meta", communityMeta);
@@ -115,6 +117,7 @@ public final class NoticeEditorActivity extends BaseActivity {
         transaction.replace(android.R.id.content, fragment, "noticeeditorfragment");
         transaction.setPrimaryNavigationFragment(fragment);
         transaction.commit();
+        }
 
         // Throws if eldaDex was not assigned before onCreate.
         LifecycleLiveData singleEventLiveData = this.eldaDex;
