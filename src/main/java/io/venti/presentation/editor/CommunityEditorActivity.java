@@ -70,10 +70,12 @@ public final class CommunityEditorActivity extends BaseActivity {
         bundle2.putBoolean("key_creation_mode", booleanExtra);
         bundle2.putParcelable("key_edit_community_meta", parcelableExtra);
         communityEditorFragment.setArguments(bundle2);
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(android.R.id.content, communityEditorFragment, "communityeditorfragment");
-        transaction.setPrimaryNavigationFragment(communityEditorFragment);
-        transaction.commit();
+        if (bundle == null) {
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(android.R.id.content, communityEditorFragment, "communityeditorfragment");
+            transaction.setPrimaryNavigationFragment(communityEditorFragment);
+            transaction.commit();
+        }
         SingleEventLiveData<PushData> singleEventLiveData = this.eldaDex;
         // Shows an in-app push dialog unless one is already on screen.
         singleEventLiveData.toObservable(this).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<PushData>() {
