@@ -310,6 +310,7 @@ class ContentEditorFragment : BaseFragment() {
             AndroidSchedulers.mainThread()
         ).debounce(100L,
             TimeUnit.MILLISECONDS
+        ).observeOn(AndroidSchedulers.mainThread()
         ).filter(NonNullBooleanPredicate.ALT_INSTANCE).doOnNext(ContentEditorEventConsumer(2, this)).subscribe(), contentEditorViewModel.communitySubject.doOnNext(
             CommunityChooserConsumer(0, this)
         ).subscribe())
