@@ -149,6 +149,8 @@ public final class DurationRangeSeekBar extends View {
         // Moving forward is capped by the position that maps to the right edge of the drawing
         // area. Moving back keeps at least minDurationMills after the start.
         endPosition = forward ? Math.min(endPosition + ((int) ((1000.0f / totalDurationMills) * maxProgress)), (int) ((maxProgress * (((float) getWidth() - getPaddingLeft()) - getThumbWidth())) / getAvailableWidth())) : Math.max(endPosition - ((int) ((1000.0f / totalDurationMills) * maxProgress)), startPosition + ((int) ((((float) minDurationMills) / totalDurationMills) * maxProgress)));
+        // That edge lies past maxProgress, as the thumbs take part of the width, so the end is held at maxProgress.
+        endPosition = Math.min(endPosition, maxProgress);
         // Pushes the start thumb along so the range never exceeds maxDurationMills.
         startPosition = Math.max(startPosition, endPosition - getMaxThumbWidth());
         notifyListeners(endPosition, endThumb, false);
