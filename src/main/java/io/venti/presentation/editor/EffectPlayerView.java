@@ -73,6 +73,9 @@ public final class EffectPlayerView extends PlayerView {
                 } else {
                     savedTranslateY = translateY;
                 }
+                // A drag moves both axes, so both offsets are kept.
+                savedTranslateX = translateX;
+                savedTranslateY = translateY;
             }
             // Always returns true so the view keeps receiving the rest of the gesture, even when
             // gestures are disabled.
