@@ -36,6 +36,7 @@ import app.presentation.youtube.YoutubeSearchFragment;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -55,6 +56,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
     public PublishViewModel contentEditorViewModel;
     public CommunityViewModel cameraViewModel;
     public MediaSourcePagerAdapter pagerAdapter;
+    private Disposable tabDimDisposable;
 
     public enum SourceType {
         GALLERY, CAMERA, YOUTUBE
@@ -126,7 +128,7 @@ public final class MediaSourceBookFragment extends BaseFragment {
         PublishViewModel publishViewModel = this.contentEditorViewModel;
         publishViewModel.openFragmentLiveData.toObservable(this).filter(MediaSourceFilter.instance).doOnNext(new MediaSourceSelectionHandler<>(this)).subscribe();
         CommunityViewModel communityViewModel = this.cameraViewModel;
-        Observable.combineLatest(communityViewModel.visibleSubject, tabSelectedSubject, CompletePairFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TabDimConsumer<>(this)).subscribe();
+        tabDimDisposable = Observable.combineLatest(communityViewModel.visibleSubject, tabSelectedSubject, CompletePairFunction.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnNext(new TabDimConsumer<>(this)).subscribe();
     }
 
     @Override
@@ -164,6 +166,10 @@ public final class MediaSourceBookFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (tabDimDisposable != null) {
+            tabDimDisposable.dispose();
+            tabDimDisposable = null;
+        }
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
