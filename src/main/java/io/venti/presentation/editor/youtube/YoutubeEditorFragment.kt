@@ -29,6 +29,7 @@ import app.presentation.youtube.YoutubeEnabledMapper
 import app.presentation.youtube.YoutubeItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.venti.R
 import io.venti.VentiApp
@@ -43,6 +44,7 @@ class YoutubeEditorFragment : BaseFragment() {
     private lateinit var youtubeSearchViewModel: EditorSearchViewModel
     lateinit var contentEditorViewModel: PublishViewModel
     private lateinit var youtubeItem: YoutubeItem
+    private val viewDisposables = CompositeDisposable()
 
     @JvmField var seekController: f? = null
 
@@ -129,6 +131,7 @@ class YoutubeEditorFragment : BaseFragment() {
     val tooltipMoveSubject = PublishSubject.create<TooltipMove>()
 
     override fun onDestroyView() {
+        viewDisposables.clear()
         super.onDestroyView()
     }
 
@@ -199,34 +202,35 @@ class YoutubeEditorFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.fr_youtube_editor_tooltip_left_click)
             .setOnClickListener(TooltipClickListener(1, this))
 
+        viewDisposables.add(
         contentEditorViewModel
             .fragmentVisibilityLiveData
             .m(this)
             .map(YoutubeEnabledMapper(this))
             .filter(BooleanFilter.instance)
             .doOnNext(EditorCloseConsumer(this))
-            .subscribe()
+            .subscribe())
 
         // Hides the tooltip once no new position arrived for two seconds
-        tooltipAutoHideSubject.observeOn(AndroidSchedulers.mainThread())
-            .debounce(2, TimeUnit.SECONDS)
+        viewDisposables.add(tooltipAutoHideSubject.debounce(2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(TooltipVisibilityConsumer(this))
-            .subscribe()
+            .subscribe())
 
-        tooltipMoveSubject.observeOn(AndroidSchedulers.mainThread())
+        viewDisposables.add(tooltipMoveSubject.observeOn(AndroidSchedulers.mainThread())
             .doOnNext(SeekEventConsumer(this))
-            .subscribe()
+            .subscribe())
 
         // Combines the size stream with seek events, and the combined result is delivered on the
         // main thread.
-        io.reactivex.Observable.combineLatest(
+        viewDisposables.add(io.reactivex.Observable.combineLatest(
             youtubeSearchViewModel.sizeSubject,
             seekSubject,
             SizeReadyCombiner.instance
         )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(VideoSizeConsumer(this))
-            .subscribe()
+            .subscribe())
 
         val youtubeRepository = youtubeSearchViewModel.youtubeRepository
         val disposables = youtubeSearchViewModel.disposables
