@@ -220,6 +220,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        this.disposables.clear();
         AtomicBoolean atomicBoolean = this.mainCreated;
         if (atomicBoolean != null) {
             atomicBoolean.set(false);
