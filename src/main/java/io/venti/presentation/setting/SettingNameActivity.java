@@ -17,7 +17,9 @@ public final class SettingNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
-        // A new SettingNameFragment is built on every onCreate call and passed to one transaction,
+        // A recreated activity keeps its restored fragment.
+        if (savedInstanceState != null) return;
+        // Otherwise a new SettingNameFragment is built and passed to one transaction,
         // which carries the tag "settingnamefragment".
         SettingNameFragment fragment = new SettingNameFragment();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
