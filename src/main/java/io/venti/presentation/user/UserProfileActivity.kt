@@ -60,8 +60,9 @@ class UserProfileActivity : BaseActivity() {
         }
         bundle.putSerializable(KEY_REFERRER_CHANNEL, referrerChannel)
         fragment.arguments = bundle
-        // Added on every onCreate, including recreation, where the restored fragment is already
+        // Added on first creation only: on recreation the restored fragment is already
         // present under this tag.
+        if (savedInstanceState != null) return
         fragmentManager.beginTransaction()
             .add(android.R.id.content, fragment, "userprofilefragment")
             .setPrimaryNavigationFragment(fragment)
