@@ -38,8 +38,9 @@ class UserProfileEditorActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putSerializable(KEY_REFERRER_CHANNEL, referrerChannel)
         fragment.arguments = bundle
-        // Runs even when savedInstanceState is non-null, so a recreated activity adds a second
+        // Skipped when savedInstanceState is non-null, else a recreated activity would add a second
         // fragment over the restored one.
+        if (savedInstanceState != null) return
         fragmentManager.beginTransaction()
             .add(android.R.id.content, fragment, "userProfileEditorFragment")
             .setPrimaryNavigationFragment(fragment)

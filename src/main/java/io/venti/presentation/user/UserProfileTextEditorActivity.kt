@@ -78,6 +78,8 @@ class UserProfileTextEditorActivity : BaseActivity() {
         fragment.arguments = bundle
 
         // Uses the same tag as UserProfileEditorActivity, so the two cannot be told apart by tag.
+        // A recreated activity keeps its restored fragment.
+        if (savedInstanceState != null) return
         fragmentManager.beginTransaction()
             .add(android.R.id.content, fragment, "userProfileEditorFragment")
             .setPrimaryNavigationFragment(fragment)
