@@ -116,7 +116,7 @@ public final class ContentListUpdater<T> implements io.reactivex.functions.Consu
                     }
                 }
                 ArrayList staleItems = new ArrayList<>();
-                // Removal looks only at content items, so existing join or empty pages stay in the
+                // Removal looks at content items here and at empty pages below; join pages stay in the
                 // adapter.
                 for (Object next : shownContentItems) {
                     ContentPageContentItem contentItem = (ContentPageContentItem) next;
@@ -135,6 +135,12 @@ public final class ContentListUpdater<T> implements io.reactivex.functions.Consu
                     }
                     if (!kept) {
                         staleItems.add(next);
+                    }
+                }
+                // An empty page is replaced by what comes in, even by another empty page.
+                for (Object item : contentPagerAdapter.items) {
+                    if (item instanceof ContentPageEmptyItem) {
+                        staleItems.add(item);
                     }
                 }
                 List removedItems = kotlin.collections.CollectionsKt.toList(staleItems);
@@ -162,11 +168,16 @@ public final class ContentListUpdater<T> implements io.reactivex.functions.Consu
                 }
                 int start = i >= 0 ? i : size0;
                 // Removal runs before appending, so new items always go to the end of the list.
-                contentPagerAdapter.items.removeAll(removedItems);
+                for (Object removed : removedItems) {
+                    int index = contentPagerAdapter.items.indexOf(removed);
+                    contentPagerAdapter.items.remove(index);
+                    contentPagerAdapter.notifyItemRemoved(index);
+                }
+                int insertStart = contentPagerAdapter.items.size();
                 contentPagerAdapter.items.addAll(newItems);
-                // Notifies from start through the new size, covering both removed and appended
+                // Removals are notified one by one above and appends here, together covering removed and appended
                 // positions.
-                contentPagerAdapter.notifyItemRangeChanged(start, contentPagerAdapter.items.size(), null);
+                contentPagerAdapter.notifyItemRangeInserted(insertStart, newItems.size());
                 return;
             default:
                 throw null;
