@@ -29,12 +29,12 @@ public final class LoginFragmentConsumer<T> implements Consumer<LoginItem> {
                 Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
                 // Drop the previous login fragment before adding a new one.
                 Fragment previous = fragmentManager.findFragmentByTag("loginFragment");
-                // The removal commits asynchronously via f(), so the lookup below can still find
+                // Were the removal committed asynchronously, the lookup below could still find
                 // the old fragment and skip the add.
                 if (previous != null) {
                     FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
                     removeTransaction.remove(previous);
-                    removeTransaction.commit();
+                    removeTransaction.commitNow();
                 }
                 FragmentManager addManager = ((LoginHostFragment) this.target).getChildFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(addManager, "childFragmentManager");
