@@ -251,13 +251,16 @@ public final class VideoPipeline {
             throw null;
           }
         } else if (getEndTimeUs(VideoPipeline.this) < timeUs2) {
-          reachedEnd = true;
+          VideoPipeline.this.onEndOfStream.invoke();
         }
         return Unit.INSTANCE;
       }
     };
     this.onEndOfStream = new Function0<Unit>() {
       public Unit invoke() {
+        // The end time or the decoder's end of stream, whichever comes first, ends the encoder's input once.
+        if (reachedEnd) return Unit.INSTANCE;
+        reachedEnd = true;
         VideoEncoder encoder = videoEncoder;
         if (encoder == null) {
           Intrinsics.throwUninitializedPropertyAccessException("videoEncoder");
@@ -298,8 +301,8 @@ public final class VideoPipeline {
   public final boolean isComplete() {
     VideoEncoder videoEncoderInner = videoEncoder;
     if (videoEncoderInner != null) {
-      // Complete once the encoder has drained or a frame beyond the end time was seen.
-      return videoEncoderInner.finished || reachedEnd;
+      // Complete once the encoder has drained; a frame beyond the end time ends its input.
+      return videoEncoderInner.finished;
     }
     Intrinsics.throwUninitializedPropertyAccessException("videoEncoder");
     throw null;
