@@ -148,6 +148,12 @@ public class EmailLoginTest {
         assertEquals(View.INVISIBLE, page.requireView().findViewById(ResourceIds.fr_login_enter_code_layout).getVisibility());
     }
 
+    @Test
+    public void anAddressWithALongerSuffixGetsACode() throws Exception {
+        askCode(page, "mina@example.info");
+        assertNotNull(ApiServer.mailedCode("mina@example.info"));
+    }
+
     private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {

@@ -168,6 +168,9 @@ public class ProfileEditorTest {
         // a fifth line break is taken back at once
         editor.append("\n");
         assertEquals("a\nb\nc\nd\ne", editor.getText().toString());
+        // and a pasted sixth line is cut off at that break
+        editor.setText("a\nb\nc\nd\ne\nfg");
+        assertEquals("a\nb\nc\nd\ne", editor.getText().toString());
         // a bio needs no server check: done turns on once typing pauses
         waitFor(done::isClickable);
         done.performClick();

@@ -170,6 +170,30 @@ public class ReplyFragmentTest {
         assertEquals(0, replies(owner, contentId));
     }
 
+    // A child reply written with a percent sign: its option sheet shows it as written.
+    @Test
+    public void aChildReplyWithAPercentSignOpensItsOptions() throws Exception {
+        String owner = token(login("owner@venti.test"));
+        long communityId = createCommunity(owner, "Scores");
+        long contentId = postContent(owner, communityId);
+        long parentId = post(owner, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
+                .getAsJsonObject("reply").get("replyId").getAsLong();
+        post(owner, "api/v1/reply/child", "{\"replyId\":" + parentId + ",\"talk\":\"100%\",\"replyReferrerList\":[]}");
+        signInApp(login("reader@venti.test"), false);
+
+        ReplyFragment sheet = open(communityId, contentId);
+        waitFor(() -> sheet.getReplyViewModel().replyList != null);
+        sheet.replyClickListener.onReplyClicked(sheet.getReplyViewModel().replyList.get(0));
+        waitFor(() -> sheet.replyAdapter.items.size() == 2 && sheet.replyAdapter.items.get(1) instanceof ReplyChildViewItem);
+        RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
+        layout(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("optiondialog") != null
+                && sheet.getChildFragmentManager().findFragmentByTag("optiondialog").getView() != null);
+        View options = sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
+        assertEquals("100%", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
+    }
+
     private static long postContent(String token, long communityId) throws Exception {
         return post(token, "api/v1/content", "{\"communityId\":" + communityId + ",\"videoPath\":\"v/1.mp4\",\"coverImagePath\":\"c/1.jpg\",\"description\":\"first\"}")
                 .getAsJsonObject("content").get("contentId").getAsLong();

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 public class SettingNameTest {
     private ActivityController<MainActivity> home;
     private UserStore store;
+    private ActivityController<SettingNameActivity> screen;
     private SettingNameActivity activity;
 
     @Before
@@ -58,7 +59,8 @@ public class SettingNameTest {
         ServerTestSupport.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("loginFragment") == null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingNameActivity.class.getName(), started.getComponent().getClassName());
-        activity = open(SettingNameActivity.class, started).get();
+        screen = open(SettingNameActivity.class, started);
+        activity = screen.get();
     }
 
     @After
@@ -98,5 +100,14 @@ public class SettingNameTest {
         waitFor(() -> ((TextView) view(ResourceIds.fr_setting_name_edit_validity)).length() > 0);
         assertFalse(view(ResourceIds.fr_setting_name_edit_done).isClickable());
         assertFalse(activity.isFinishing());
+    }
+
+    // Turning the screen rebuilds it around the name page it restores, not around a second one.
+    @Test
+    public void aRecreatedScreenKeepsOneNamePage() {
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "settingnamefragment".equals(f.getTag())).count());
     }
 }
