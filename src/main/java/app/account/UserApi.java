@@ -28,7 +28,7 @@ import io.venti.data.user.WithdrawReq;
 public interface UserApi {
 
     /**
-     * Leaves the account; uses the same annotation as getProfile, so both share one request style.
+     * Leaves the account; uses the same annotation as deleteProfile, so both share one request style.
      */
     @DELETE("api/v1/user/leave")
     Single<Response<LeaveResp>> leaveAccount();
@@ -49,7 +49,7 @@ public interface UserApi {
     Single<Response<UserMyResp>> getMyInfo();
 
     @DELETE("api/v1/user/profile")
-    Single<Response<UserProfileResp>> getProfile();
+    Single<Response<UserProfileResp>> deleteProfile();
 
     /**
      * Password login and social login both return LoginResp, so callers can share handling.

@@ -89,7 +89,7 @@ public final class AvatarOptionsConsumer<T> implements Consumer<Object> {
                                 // Deletes the profile photo, extracts the user profile from the
                                 // response, and updates the stored image path before the view
                                 // model handler runs.
-                                Single single = userApi.getProfile().map(UserProfileExtractor.INSTANCE).doOnSuccess(new ProfileImageUpdater2(userRepository));
+                                Single single = userApi.deleteProfile().map(UserProfileExtractor.INSTANCE).doOnSuccess(new ProfileImageUpdater2(userRepository));
                                 Intrinsics.checkExpressionValueIsNotNull(single, "userApi.deleteProfile()\n…t.userProfileImagePath) }");
                                 disposables.add(single.doOnSuccess(new ProfilePicHandler(editorViewModel)).doOnError(new SaveErrorRelay<>(editorViewModel)).subscribe());
                                 return Unit.INSTANCE;
