@@ -20,13 +20,13 @@ public final class ReplyClickListener implements ReplyItemListener {
     }
 
     @Override
-    public void onUpvoteClicked(ReplyItem replyItem) {
+    public void onMentionReplyClicked(ReplyItem replyItem) {
         if (replyItem == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
         }
 
-        // An upvote click sends a mention reply for the item.
+        // A click on the row sends a mention reply for the item.
         this.fragment.getReplyViewModel().sendMentionReply(replyItem);
     }
 
@@ -46,7 +46,7 @@ public final class ReplyClickListener implements ReplyItemListener {
     }
 
     @Override
-    public void onMenuClicked(ReplyItem replyItem) {
+    public void onUpvoteClicked(ReplyItem replyItem) {
         if (replyItem == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
@@ -59,7 +59,7 @@ public final class ReplyClickListener implements ReplyItemListener {
     }
 
     @Override
-    public void onLookClicked(ReplyItem replyItem) {
+    public void onProfileClicked(ReplyItem replyItem) {
         if (replyItem == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;
@@ -74,7 +74,7 @@ public final class ReplyClickListener implements ReplyItemListener {
     }
 
     @Override
-    public void onChildMoreClicked(ReplyItem item) {
+    public void onLongClicked(ReplyItem item) {
         if (item == null) {
             kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, "replyItem");
             throw null;

@@ -8,9 +8,8 @@ import io.venti.R
 
 /*
  * The bind step of each reply row, which ReplyAdapter calls as holder.set(...) and which the build
- * left out. The listener's callbacks keep their (misleading) first-commit names: onLookClicked opens
- * the author's profile, onUpvoteClicked starts a reply to the row, onMenuClicked upvotes,
- * onChildMoreClicked opens the long-press menu, onReplyClicked/onMoreClicked load child replies.
+ * left out. The author's photo and name open the profile, a tap on the row starts a mention reply,
+ * the heart upvotes, a long press opens the menu, and the look and more rows load child replies.
  */
 
 fun ReplyDefaultViewHolder.set(
@@ -31,12 +30,12 @@ fun ReplyDefaultViewHolder.set(
     upvoteCount.text = meta.upvoteCount.toString()
     upvote.progress = if (meta.upvoted) 1f else 0f
     profile.loadProfile(requestManager, meta.userProfileImagePath, thumbnailType = ImageFilter.RESIZE_180_180)
-    profile.setOnClickListener { listener.onLookClicked(reply) }
-    author.setOnClickListener { listener.onLookClicked(reply) }
-    upvote.setOnClickListener { listener.onMenuClicked(reply) }
-    itemView.setOnClickListener { listener.onUpvoteClicked(reply) }
+    profile.setOnClickListener { listener.onProfileClicked(reply) }
+    author.setOnClickListener { listener.onProfileClicked(reply) }
+    upvote.setOnClickListener { listener.onUpvoteClicked(reply) }
+    itemView.setOnClickListener { listener.onMentionReplyClicked(reply) }
     itemView.setOnLongClickListener {
-        listener.onChildMoreClicked(reply)
+        listener.onLongClicked(reply)
         true
     }
 }
@@ -59,12 +58,12 @@ fun ReplyChildViewHolder.set(
     upvoteCountView.text = meta.upvoteCount.toString()
     upvoteAnimation.progress = if (meta.upvoted) 1f else 0f
     profileImageView.loadProfile(requestManager, meta.userProfileImagePath, thumbnailType = ImageFilter.RESIZE_180_180)
-    profileImageView.setOnClickListener { listener.onLookClicked(reply) }
-    authorView.setOnClickListener { listener.onLookClicked(reply) }
-    upvoteAnimation.setOnClickListener { listener.onMenuClicked(reply) }
-    itemView.setOnClickListener { listener.onUpvoteClicked(reply) }
+    profileImageView.setOnClickListener { listener.onProfileClicked(reply) }
+    authorView.setOnClickListener { listener.onProfileClicked(reply) }
+    upvoteAnimation.setOnClickListener { listener.onUpvoteClicked(reply) }
+    itemView.setOnClickListener { listener.onMentionReplyClicked(reply) }
     itemView.setOnLongClickListener {
-        listener.onChildMoreClicked(reply)
+        listener.onLongClicked(reply)
         true
     }
 }
