@@ -106,11 +106,7 @@ public class ReplyFragmentTest {
         String owner = token(login("owner@venti.test"));
         long communityId = createCommunity(owner, "Threads");
         long contentId = postContent(owner, communityId);
-        long parentId = post(owner, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
-                .getAsJsonObject("reply").get("replyId").getAsLong();
-        for (int i = 1; i <= 5; i++) {
-            post(owner, "api/v1/reply/child", "{\"replyId\":" + parentId + ",\"talk\":\"child " + i + "\",\"replyReferrerList\":[]}");
-        }
+        postThread(owner, contentId, "child 1", "child 2", "child 3", "child 4", "child 5");
         signInApp(login("reader@venti.test"), false);
 
         ReplyFragment sheet = open(communityId, contentId);
@@ -149,12 +145,7 @@ public class ReplyFragmentTest {
         sheet.requireView().findViewById(ResourceIds.layout_reply_writer_send).performClick();
         // the posted reply in the sheet's list (the adapter takes it after the view model)
         waitFor(() -> !sheet.replyAdapter.items.isEmpty() && sheet.replyAdapter.items.get(0) instanceof ReplyParentViewItem);
-        RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
-        layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("optiondialog") != null
-                && sheet.getChildFragmentManager().findFragmentByTag("optiondialog").getView() != null);
-        View options = sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
+        View options = longPress(sheet, 0);
         assertEquals("my words", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
         RecyclerView rows = options.findViewById(ResourceIds.fr_common_dialog_rv);
         layout(rows);
@@ -176,22 +167,34 @@ public class ReplyFragmentTest {
         String owner = token(login("owner@venti.test"));
         long communityId = createCommunity(owner, "Scores");
         long contentId = postContent(owner, communityId);
-        long parentId = post(owner, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
-                .getAsJsonObject("reply").get("replyId").getAsLong();
-        post(owner, "api/v1/reply/child", "{\"replyId\":" + parentId + ",\"talk\":\"100%\",\"replyReferrerList\":[]}");
+        postThread(owner, contentId, "100%");
         signInApp(login("reader@venti.test"), false);
 
         ReplyFragment sheet = open(communityId, contentId);
         waitFor(() -> sheet.getReplyViewModel().replyList != null);
         sheet.replyClickListener.onReplyClicked(sheet.getReplyViewModel().replyList.get(0));
         waitFor(() -> sheet.replyAdapter.items.size() == 2 && sheet.replyAdapter.items.get(1) instanceof ReplyChildViewItem);
+        View options = longPress(sheet, 1);
+        assertEquals("100%", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
+    }
+
+    /** A parent reply on the content with these child replies under it, all written by the token's user. */
+    private static void postThread(String token, long contentId, String... children) throws Exception {
+        long parentId = post(token, "api/v1/reply", "{\"contentId\":" + contentId + ",\"talk\":\"parent\"}")
+                .getAsJsonObject("reply").get("replyId").getAsLong();
+        for (String talk : children) {
+            post(token, "api/v1/reply/child", "{\"replyId\":" + parentId + ",\"talk\":\"" + talk + "\",\"replyReferrerList\":[]}");
+        }
+    }
+
+    /** Long-presses the sheet's row at this position and returns the option sheet it opens, once shown. */
+    private static View longPress(ReplyFragment sheet, int position) throws InterruptedException {
         RecyclerView list = sheet.requireView().findViewById(ResourceIds.fr_reply_rv);
         layout(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
         waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag("optiondialog") != null
                 && sheet.getChildFragmentManager().findFragmentByTag("optiondialog").getView() != null);
-        View options = sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
-        assertEquals("100%", ((TextView) options.findViewById(ResourceIds.fr_reply_option_dialog_talk)).getText().toString());
+        return sheet.getChildFragmentManager().findFragmentByTag("optiondialog").requireView();
     }
 
     private static long postContent(String token, long communityId) throws Exception {
