@@ -16,7 +16,7 @@ import com.kakao.sdk.user.UserApiClient
 import io.venti.R
 
 internal class KakaoAuthManager(private val context: Context) : SnsAuthModule {
-    @JvmField val snsLoginResultSubject = PublishSubject.create<SnsAuthResult>()
+    @JvmField var snsLoginResultSubject = PublishSubject.create<SnsAuthResult>()
     /**
      * On error a toast is shown and nothing is pushed to the result subject, so the Maybe from
      * login() never completes.
@@ -53,6 +53,9 @@ internal class KakaoAuthManager(private val context: Context) : SnsAuthModule {
      * emits.
      */
     override fun login(fragment: Fragment, snsType: SnsChannel): Maybe<SnsAuthResult> {
+        // Each login gets its own subject: one that a failed login ended answers every later
+        // login with that error at once.
+        snsLoginResultSubject = PublishSubject.create()
         if (snsType == SnsChannel.KAKAO) {
             LoginClient.instance.loginWithKakaoTalk(fragment.requireContext(), callback = tokenHandler)
         } else if (snsType == SnsChannel.KAKAO_OTHER) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -103,6 +104,20 @@ public class SnsSignInTest {
 
         assertEquals(sheet.getString(R.string.error_login_kakao_login), ShadowToast.getTextOfLatestToast());
         assertFalse(store.isLoggedIn());
+    }
+
+    @Test
+    public void aKakaoSignInWhoseAccountLookupFailedLeavesTheNextOneWorking() throws Exception {
+        kakaoChooser(ResourceIds.fragment_kakao_login_easy_login);
+        // the token is gone before the app asks Kakao for its account, so that lookup fails
+        new Handler(Looper.getMainLooper()).post(() -> KakaoStandIn.setLoggedIn(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(store.isLoggedIn());
+
+        Thread.sleep(350);
+        kakaoChooser(ResourceIds.fragment_kakao_login_easy_login);
+        waitFor(() -> sheet.loginViewModel.events.getValue() != null);
+        assertEquals(LoginType.KAKAO_TALK, store.getLoginType());
     }
 
     @Test
