@@ -22,8 +22,13 @@ public final class PopularPageConsumer<T> implements io.reactivex.functions.Cons
         RequestKind requestKind = RequestKind.POPULAR;
         EditorSearchViewModel.PopularRequest popularRequest = this.pageState;
         String nextPageToken = popularYoutubeResp.getNextPageToken();
-        // A response with no next-page token throws, so the last page must still carry a non-null
+        // A response with no next-page token, the last page's, keeps the current
         // token.
+        if (nextPageToken == null) {
+            // The request stays unfinished, so no further page is asked for.
+            popularRequest.finished = false;
+            nextPageToken = popularRequest.pageToken;
+        }
         if (nextPageToken == null) {
             Intrinsics.checkParameterIsNotNull(null, "<set-?>");
             throw null;

@@ -22,7 +22,12 @@ public final class SearchPageConsumer<T> implements io.reactivex.functions.Consu
         RequestKind requestKind = RequestKind.SEARCH;
         EditorSearchViewModel.SearchRequest searchRequest = this.pageState;
         String nextPageToken = searchYoutubeResp.getNextPageToken();
-        // A null next-page token throws, so even the final page must provide a token.
+        // A null next-page token, the last page's, keeps the current token.
+        if (nextPageToken == null) {
+            // The request stays unfinished, so no further page is asked for.
+            searchRequest.finished = false;
+            nextPageToken = searchRequest.pageToken;
+        }
         if (nextPageToken == null) {
             Intrinsics.checkParameterIsNotNull(null, "<set-?>");
             throw null;

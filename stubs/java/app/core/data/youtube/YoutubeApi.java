@@ -11,7 +11,7 @@ import io.venti.data.youtube.SingleYoutubeResp;
  * STAND-IN for the YouTube Data API v3 (videos and search), which cannot be reached from here.
  * It answers the three calls the app makes with a fixed catalogue in the API's own JSON shape,
  * read through Gson as the app's models; search matches the query against the titles. Paging:
- * every answer is one page with an empty next page token.
+ * every answer is one page, the last, so like the API's last page it has no next page token.
  */
 public class YoutubeApi {
     private static final String[][] VIDEOS = {
@@ -35,7 +35,7 @@ public class YoutubeApi {
 
     private static String page(StringBuilder items, int count) {
         return "{\"pageInfo\":{\"totalResults\":\"" + count + "\",\"resultsPerPage\":\"20\"},\"items\":[" + items
-                + "],\"prevPageToken\":\"\",\"nextPageToken\":\"\"}";
+                + "],\"prevPageToken\":\"\"}";
     }
 
     public Single<PopularYoutubeResp> fetchVideos(String part, String apiKey, String maxResults, String pageToken, String regionCode, String chart) {
