@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Shows the empty-state layout when the media list is empty and greys out the title bar's right
  * action. It then hands the list to the adapter.
- * The event form (the first commit's MediaPickEmptyConsumer, whose `.2` piece this was) closes the activity only
- * when at least one item is selected; with no selection the event is ignored.
+ * The event form, finishIfSelected (the first commit's MediaPickEmptyConsumer, whose `.2` piece this was),
+ * closes the activity only when at least one item is selected; with no selection the event is ignored.
  */
 public final class MediaPickEmptyConsumer<T> implements Consumer<List> {
     public final MediaPickerFragment fragment;
@@ -29,8 +29,7 @@ public final class MediaPickEmptyConsumer<T> implements Consumer<List> {
         this.fragment = fragment;
     }
 
-    @Override
-    public final void f(Object obj) {
+    public final void finishIfSelected(Object obj) {
         if (!this.fragment.getViewModel().getSelectedItems().isEmpty()) {
             Activity activity = this.fragment.r();
             if (activity != null) {
